@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies brightness for the block at x, y, z with its data value under the given rule.
+ */
+public abstract interface BlockBrightnessGetter
+{
+  public abstract float getBrightness(WorldRule rule, IBlockAccess blockAccess, int x, int y, int z, int data);
+}

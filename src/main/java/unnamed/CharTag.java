@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+
+public class CharTag extends PoolValue
+{
+	/**
+	 * Holds a constant-pool index, not the character.
+	 */
+	int value;
+
+	/**
+	 * v is taken as an existing pool index and is not added to the pool.
+	 */
+	public CharTag(int v, ConstantPool cp)
+	{
+		super('C', cp);
+		value = v;
+	}
+
+	public CharTag(char v, ConstantPool cp)
+	{
+		super('C', cp);
+		setValue(v);
+	}
+
+	public CharTag(ConstantPool cp)
+	{
+		super('C', cp);
+		setValue('\0');
+	}
+
+	@Override
+	Object toObject(ClassLoader cl, ClassRepository generics, Method method)
+	{
+		return new Character(getValue());
+	}
+
+	@Override
+	Class getClassType(ClassLoader cl)
+	{
+		return char.class;
+	}
+
+	public char getValue()
+	{
+		return (char) constPool.getIntValue(value);
+	}
+
+	/**
+	 * Each call adds v to the pool and keeps the returned index.
+	 */
+	public void setValue(char v)
+	{
+		value = constPool.addIntValue(v);
+	}
+
+
+	public String toString()
+	{
+		return Character.toString(getValue());
+	}
+
+	@Override
+	public void write(ValueWriter writer) throws IOException
+	{
+		writer.writeChar(getValue());
+	}
+
+	@Override
+	public void accept(ValueVisitor visitor)
+	{
+		visitor.handleFifth(this);
+	}
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ComponentMessage implements Packet {
+    private ITextComponent component;
+
+    private byte mode;
+
+    /**
+     * Empty instance for reading. Mode stays 0, which isValid rejects until readPacketData runs.
+     */
+    public ComponentMessage() {
+    }
+
+    public ComponentMessage(ITextComponent component) {
+        // Mode defaults to 1.
+        this(component, (byte) 1);
+    }
+
+    public ComponentMessage(ITextComponent component, byte mode) {
+        this.component = component;
+        this.mode = mode;
+    }
+
+    @Override
+    public void readPacketData(PacketBuffer data) throws IOException {
+        // Read order must mirror writePacketData: the component first, then one mode byte.
+        this.component = data.readTextComponent();
+        this.mode = data.readByte();
+    }
+
+    @Override
+    public void writePacketData(PacketBuffer data) throws IOException {
+        data.writeTextComponent(component);
+        data.writeByte(mode);
+    }
+
+    public void dispatch(ItemVisitor handler) {
+        handler.visit(this);
+    }
+
+    public ITextComponent getComponent() {
+        return component;
+    }
+
+    public boolean isValid() {
+        return mode == 1 || mode == 2;
+    }
+    public byte getMode() {
+        return mode;
+    }
+
+    @Override
+    public void processPacket(INetHandler handler) {
+        // The handler must be an ItemVisitor, or the cast throws ClassCastException.
+        dispatch((ItemVisitor) handler);
+    }
+}

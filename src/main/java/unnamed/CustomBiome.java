@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A custom biome with sand as top and filler block
+ *
+ *
+ */
+public class CustomBiome extends Biome {
+
+	/**
+	 * Clears the spawnable list, makes both surface layers sand, and sets the decorator values to
+	 * zero or -999.
+	 */
+	public CustomBiome(int id) {
+		super(id);
+		this.spawnableList.clear();
+		this.topBlock = Blocks.SAND.getDefaultState();
+		this.fillerBlock = Blocks.SAND.getDefaultState();
+		this.decorator.minHeight = -999;
+		this.decorator.count = 0;
+		this.decorator.extra = 0;
+		this.decorator.sampleRate = 0;
+	}
+	
+}

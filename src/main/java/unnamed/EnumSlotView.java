@@ -1,0 +1,28 @@
+package unnamed;
+
+public class EnumSlotView extends ChunkRenderer
+{
+    private final int slotCount;
+
+    public EnumSlotView(World worldIn, Block2 blockIn, BlockPos blockPosIn, int renderChunkPosIn)
+    {
+        super(worldIn, blockIn, blockPosIn, renderChunkPosIn);
+        // slotCount is the base of a range with one index per render layer; the same range size is
+        // passed to release in deleteBuffers.
+        this.slotCount = SlotHelper.allocate(BlockRenderLayer.values().length);
+    }
+
+    public int slotIndexFor(BlockRenderLayer layerIn, ChunkVisibility visibility)
+    {
+        // Returns -1 when visibility lets the layer pass; otherwise returns the base plus the
+        // layer ordinal.
+        return !visibility.canPass(layerIn) ? this.slotCount + layerIn.ordinal() : -1;
+    }
+
+    @Override
+    public void deleteBuffers()
+    {
+        super.deleteBuffers();
+        SlotHelper.release(this.slotCount, BlockRenderLayer.values().length);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class FoliageColorLoader implements EntityListener {
+    private static final ResourceLocation foliageTexture = new ResourceLocation("textures/colormap/foliage.png");
+
+    @Override
+    public void onResourceReload(EntityBase entityBase) {
+        // If the image cannot be read, the exception is swallowed and the previous foliage texture
+        // stays set.
+        try {
+            BlockConstants.setFoliageTexture(TextureUtils.loadImage(entityBase, foliageTexture));
+        } catch (IOException e) {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.w3c.dom.Element;
+
+public class GroupElementParser implements ElementParser {
+   public boolean canHandle(Element element) {
+      return element.getNodeName().equals("g");
+   }
+
+   // the group's own transform is combined with the inherited one before its children are loaded
+   public void parseElement(DocumentLoader loader, Element element, Diagram diagram, Transform t) throws ParseException {
+      Transform transform = TransformParser.getTransform(element);
+      transform = new Transform(t, transform);
+      loader.load(element, transform);
+   }
+}

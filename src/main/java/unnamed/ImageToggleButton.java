@@ -1,0 +1,235 @@
+package unnamed;
+
+/**
+ * A button that shows an image, or fills its shape when there is no image. It switches image and
+ * tint between normal, hover and pressed, and notifies listeners on a press.
+ */
+public class ImageToggleButton extends FocusableWidget {
+    /**
+     * updateState compares against the literals 1, 2 and 3, so these values must not change.
+     */
+    private static final int STATE_IDLE = 1;
+    private static final int STATE_PRESSED = 2;
+    private static final int STATE_HOVERED = 3;
+    private Texture normalImage;
+    private Texture hoverImage;
+    private Texture pressedImage;
+    private Color2 normalColor = Color2.WHITE;
+    private Color2 hoverColor = Color2.WHITE;
+    private Color2 pressedColor = Color2.WHITE;
+    private Sound hoverSound;
+    private Sound pressSound;
+    private Shape shape;
+    private Texture currentImage;
+    private Color2 currentColor;
+    private boolean mouseOver;
+    private boolean mouseDown;
+    private int state = 1;
+    private boolean pendingClick;
+
+    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, PacketHandler listener) {
+        this(container, image, x, y, image.getWidth(), image.getHeight());
+        this.addListener(listener);
+    }
+
+    public ImageToggleButton(WindowHandle container, Texture image, int x, int y) {
+        this(container, image, x, y, image.getWidth(), image.getHeight());
+    }
+
+    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, int width, int height, PacketHandler listener) {
+        this(container, image, x, y, width, height);
+        this.addListener(listener);
+    }
+
+    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, int width, int height) {
+        this(container, image, new Rectangle2(x, y, width, height));
+    }
+
+    /**
+     * Hover and pressed start as the same image. The initial mouse state is read from the input,
+     * so the button is correct even if the cursor is already over it.
+     */
+    public ImageToggleButton(WindowHandle container, Texture image, Shape shape) {
+        super(container);
+        this.shape = shape;
+        this.normalImage = image;
+        this.currentImage = image;
+        this.hoverImage = image;
+        this.pressedImage = image;
+        this.currentColor = this.normalColor;
+        this.state = 1;
+        KeyboardInput input = container.getInput();
+        this.mouseOver = this.shape.contains(input.getMouseX(), input.getMouseY());
+        this.mouseDown = input.isMouseButtonDown(0);
+        this.updateState();
+    }
+
+    public void setShapeLocation(float x, float y) {
+        if(this.shape != null) {
+            this.shape.setX(x);
+            this.shape.setY(y);
+        }
+
+    }
+
+    public void setX(float x) {
+        this.shape.setX(x);
+    }
+
+    public void setY(float y) {
+        this.shape.setY(y);
+    }
+
+    @Override
+    public int getX() {
+        return (int)this.shape.getMinX();
+    }
+
+    @Override
+    public int getY() {
+        return (int)this.shape.getMinY();
+    }
+
+    public void setNormalColor(Color2 color) {
+        this.normalColor = color;
+    }
+
+    public void setHoverColor(Color2 color) {
+        this.hoverColor = color;
+    }
+
+    public void setPressedColor(Color2 color) {
+        this.pressedColor = color;
+    }
+
+    public void setNormalImage(Texture image) {
+        this.normalImage = image;
+    }
+
+    public void setHoverImage(Texture image) {
+        this.hoverImage = image;
+    }
+
+    public void setPressedImage(Texture image) {
+        this.pressedImage = image;
+    }
+
+    @Override
+    public void setup(WindowHandle container, Graphics2 g) {
+        if(this.currentImage != null) {
+            // Centres the image inside the shape. A 100-wide shape with a 60-wide image draws at
+            // offset 20.
+            int xp = (int)(this.shape.getMinX() + (this.getWidth() - this.currentImage.getWidth()) / 2);
+            int yp = (int)(this.shape.getMinY() + (this.getHeight() - this.currentImage.getHeight()) / 2);
+            this.currentImage.draw(xp, yp, this.currentColor);
+        } else {
+            g.setColor(this.currentColor);
+            g.fill(this.shape);
+        }
+
+        // State is updated after drawing, so a change shows on the next frame.
+        this.updateState();
+    }
+
+    /**
+     * A press fires only after an earlier update saw the cursor over the button with the button
+     * released. Dragging in while the button is held does nothing, and each press fires once
+     * because pendingClick is then cleared.
+     */
+    private void updateState() {
+        // Leaving the button resets it and drops any pending click.
+        if(!this.mouseOver) {
+            this.currentImage = this.normalImage;
+            this.currentColor = this.normalColor;
+            this.state = 1;
+            this.pendingClick = false;
+        } else {
+            if(this.mouseDown) {
+                if(this.state != 2 && this.pendingClick) {
+                    if(this.pressSound != null) {
+                        this.pressSound.play();
+                    }
+
+                    this.currentImage = this.pressedImage;
+                    this.currentColor = this.pressedColor;
+                    this.state = 2;
+                    this.notifyListeners();
+                    this.pendingClick = false;
+                }
+
+                // Returning here keeps mouseDown set for as long as the button is held.
+                return;
+            }
+
+            this.pendingClick = true;
+            if(this.state != 3) {
+                if(this.hoverSound != null) {
+                    this.hoverSound.play();
+                }
+
+                this.currentImage = this.hoverImage;
+                this.currentColor = this.hoverColor;
+                this.state = 3;
+            }
+        }
+
+        this.mouseDown = false;
+        this.state = 1;
+    }
+
+    public void setHoverSound(Sound sound) {
+        this.hoverSound = sound;
+    }
+
+    public void setPressSound(Sound sound) {
+        this.pressSound = sound;
+    }
+
+    @Override
+    public void onMouseMoved(int oldx, int oldy, int newx, int newy) {
+        this.mouseOver = this.shape.contains(newx, newy);
+    }
+
+    @Override
+    public void onMouseDragged(int oldx, int oldy, int newx, int newy) {
+        this.onMouseMoved(oldx, oldy, newx, newy);
+    }
+
+    @Override
+    public void onMouseDown(int button, int mx, int my) {
+        this.mouseOver = this.shape.contains(mx, my);
+        // Only button 0 counts as a press.
+        if(button == 0) {
+            this.mouseDown = true;
+        }
+
+    }
+
+    @Override
+    public void onMouseUp(int button, int mx, int my) {
+        this.mouseOver = this.shape.contains(mx, my);
+        if(button == 0) {
+            this.mouseDown = false;
+        }
+
+    }
+
+    @Override
+    public int getHeight() {
+        return (int)(this.shape.getMaxY() - this.shape.getMinY());
+    }
+
+    @Override
+    public int getWidth() {
+        return (int)(this.shape.getMaxX() - this.shape.getMinX());
+    }
+
+    public boolean isMouseOver() {
+        return this.mouseOver;
+    }
+
+    @Override
+    public void setBounds(int x, int y) {
+        this.setShapeLocation((float)x, (float)y);
+    }
+}

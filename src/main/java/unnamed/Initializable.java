@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers put their setup in init, which takes no arguments and returns nothing.
+ */
+public interface Initializable {
+    void init();
+}

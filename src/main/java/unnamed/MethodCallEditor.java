@@ -1,0 +1,164 @@
+package unnamed;
+
+/**
+ * Edits the single method-call instruction at currentPos, reading its operands from the constant
+ * pool.
+ */
+public class MethodCallEditor extends CodeSite {
+    protected MethodCallEditor(int pos, BytecodeIterator i, NamedDescriptor declaring, MethodInfo m) {
+        super(pos, i, declaring, m);
+    }
+
+    // 185 is invokeinterface; every other call opcode uses a plain method reference
+    private int getNameAndType(ConstantPool cp) {
+        int pos = this.currentPos;
+        int opcode = this.iterator.byteAt(pos);
+        // The two bytes after the opcode are the constant pool index of the method reference.
+        int index = this.iterator.u16bitAt(pos + 1);
+        return opcode == 185 ? cp.getInterfaceMethodrefNameAndType(index) : cp.getMethodrefNameAndType(index);
+    }
+
+    @Override
+    public Behavior findMatchingMethod() {
+        return super.findMatchingMethod();
+    }
+
+    @Override
+    public int getMaxStackSize() {
+        return super.getMaxStackSize();
+    }
+
+    @Override
+    public String getCastType() {
+        return super.getCastType();
+    }
+
+    protected NamedDescriptor resolveOwnerType() throws LoadException2 {
+        return this.thisClass.getClassPool().get(this.getOwnerName());
+    }
+
+    public String getOwnerName() {
+        ConstantPool cp = this.getConstPool();
+        int pos = this.currentPos;
+        int opcode = this.iterator.byteAt(pos);
+        int index = this.iterator.u16bitAt(pos + 1);
+        String className = opcode == 185 ? cp.getInterfaceMethodrefClassName(index) : cp.getMethodrefClassName(index);
+        // An array owner is stored as a descriptor starting with '[' and is turned into a class
+        // name here.
+        if (className.charAt(0) == '[') {
+            className = Descriptor.toClassName(className);
+        }
+
+        return className;
+    }
+
+    public String getMethodName() {
+        ConstantPool cp = this.getConstPool();
+        int nameAndType = this.getNameAndType(cp);
+        return cp.getUtf8Info(cp.getNameAndTypeName(nameAndType));
+    }
+
+    public ClassMethod resolveMethod() throws LoadException2 {
+        return this.resolveOwnerType().getMethod(this.getMethodName(), this.getDescriptor());
+    }
+
+    public String getDescriptor() {
+        ConstantPool cp = this.getConstPool();
+        int nameAndType = this.getNameAndType(cp);
+        return cp.getUtf8Info(cp.getNameAndTypeDescriptor(nameAndType));
+    }
+
+    @Override
+    public NamedDescriptor[] getCatchTypes() {
+        return super.getCatchTypes();
+    }
+
+    public boolean isSuperCall() {
+        // Opcode 183 is invokespecial. It counts as a super call only when the method found by
+        // findMatchingMethod is declared in a class other than the owner named in the instruction.
+        return this.iterator.byteAt(this.currentPos) == 183 && !this.findMatchingMethod().getDeclaringClass().getName().equals(this.getOwnerName());
+    }
+
+    @Override
+    public void compileStatement(String statement) throws CompileException {
+        // Fails before any bytecode is built if the class may not be modified.
+        this.thisClass.checkModify();
+        ConstantPool constPool = this.getConstPool();
+        int index = this.iterator.u16bitAt(this.currentPos + 1);
+        int opcode = this.iterator.byteAt(this.currentPos);
+        int opcodeSize;
+        String className;
+        String methodName;
+        String signature;
+        // invokeinterface takes 5 bytes (opcode, index, argument count, zero byte); the other call
+        // opcodes take 3. That size is how much code gets replaced.
+        if (opcode == 185) {
+            opcodeSize = 5;
+            className = constPool.getInterfaceMethodrefClassName(index);
+            methodName = constPool.getInterfaceMethodrefName(index);
+            signature = constPool.getInterfaceMethodrefType(index);
+        } else {
+            // Only 182, 183 and 184 (invokevirtual, invokespecial, invokestatic) are accepted
+            // besides 185.
+            if (opcode != 184 && opcode != 183 && opcode != 182) {
+                throw new CompileException("not method invocation");
+            }
+
+            opcodeSize = 3;
+            className = constPool.getMethodrefClassName(index);
+            methodName = constPool.getMethodrefName(index);
+            signature = constPool.getMethodrefType(index);
+        }
+
+        SourceCompiler compiler = new SourceCompiler(this.thisClass);
+        ClassPool classPool = this.thisClass.getClassPool();
+        CodeAttribute codeAttribute = this.iterator.getCodeAttribute();
+
+        try {
+            NamedDescriptor[] params = Descriptor.getParameterTypes(signature, classPool);
+            NamedDescriptor returnType = Descriptor.getReturnType(signature, classPool);
+            // Arguments go into new locals starting at the current max locals, so existing locals
+            // are not overwritten.
+            int paramVar = codeAttribute.getMaxLocals();
+            compiler.recordParams(className, params, true, paramVar, this.isStatic());
+            int returnVar = compiler.recordReturnType(returnType, true);
+            // The proceed form follows the kind of call being replaced: static by class name,
+            // special through $0 with its signature, otherwise a call on $0.
+            if (opcode == 184) {
+                compiler.recordStaticProceed(className, methodName);
+            } else if (opcode == 183) {
+                compiler.recordSpecialProceed("$0", className, methodName, signature);
+            } else {
+                compiler.recordProceed("$0", methodName);
+            }
+
+            this.checkStoreResult(returnType, statement);
+            Bytecode bytecode = compiler.getBytecode();
+            // A static call has no receiver, which is why opcode 184 is passed to compileArgs.
+            this.compileArgs(params, opcode == 184, paramVar, bytecode);
+            compiler.recordLocalVariables(codeAttribute, this.currentPos);
+            // The result local starts at zero so it holds a value of the right type even if the
+            // statement never assigns it.
+            if (returnType != NamedDescriptor.voidType) {
+                bytecode.addConstZero(returnType);
+                bytecode.addStore(returnVar, returnType);
+            }
+
+            compiler.compileStatement(statement);
+            // Pushes the result back onto the stack where the replaced call would have left its
+            // return value.
+            if (returnType != NamedDescriptor.voidType) {
+                bytecode.addLoad(returnVar, returnType);
+            }
+
+            // Overwrites opcodeSize bytes at currentPos with the new code.
+            this.replaceCode(this.currentPos, bytecode, opcodeSize);
+        } catch (ExpressionException e) {
+            throw new CompileException(e);
+        } catch (LoadException2 e) {
+            throw new CompileException(e);
+        } catch (BadBytecodeException e) {
+            throw new CompileException("broken method");
+        }
+    }
+}

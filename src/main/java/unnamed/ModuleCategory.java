@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum ModuleCategory {
+    COMBAT,
+    MOVEMENT,
+    RENDER,
+    PLAYER,
+    WORLD,
+    OTHER;
+    
+}

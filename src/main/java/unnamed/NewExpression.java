@@ -1,0 +1,68 @@
+package unnamed;
+
+public class NewExpression extends ExprList implements Visitable {
+
+	protected boolean arrayCreation;
+	protected int opcode;
+
+	public NewExpression(ExprList className, ExprList args) {
+		super(className, new ExprList(args));
+		arrayCreation = false;
+		opcode = 307;
+	}
+
+	public NewExpression(int type, ExprList arraySize, ArrayInitializer init) {
+		super(null, new ExprList(arraySize));
+		arrayCreation = true;
+		opcode = type;
+		if (init != null)
+			append((ExprList) this, (ExprNode) init);
+	}
+
+	public static NewExpression create(ExprList className, ExprList arraySize, ArrayInitializer init) {
+		NewExpression node = new NewExpression(className, arraySize);
+		node.arrayCreation = true;
+		if (init != null)
+			append((ExprList) node, (ExprNode) init);
+
+		return node;
+	}
+
+	public boolean isArrayCreation() {
+		return arrayCreation;
+	}
+
+	public int getOpcode() {
+		return opcode;
+	}
+
+	public ExprList getClassName() {
+		return (ExprList) getContent();
+	}
+
+	public ExprList getArraySize() {
+		return (ExprList) getHead().getContent();
+	}
+
+	public ExprList getDimension() {
+		return getArraySize();
+	}
+
+	/** Returns the initializer of this expression, or null if it has none. */
+	public ArrayInitializer getInitializer() {
+		ExprNode node = getHead().getHead();
+		if (node == null)
+			return null;
+		return (ArrayInitializer) node.getContent();
+	}
+
+	@Override
+	public void accept(NodeVisitor v) throws ExpressionException {
+		v.visitNewExpression(this);
+	}
+
+	@Override
+	protected String getOperatorName() {
+		return arrayCreation ? "new[]" : "new";
+	}
+}

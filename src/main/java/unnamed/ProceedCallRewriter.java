@@ -1,0 +1,117 @@
+package unnamed;
+
+public class ProceedCallRewriter extends CodeSite
+{
+
+	protected ProceedCallRewriter(int pos, InstructionIterator code, NamedDescriptor declaring, MethodData method) {
+		super(pos, code, declaring, method);
+	}
+	
+	@Override
+	public Behavior findMatchingMethod()
+	{
+		return super.findMatchingMethod();
+	}
+	
+	@Override
+	public int getMaxStackSize()
+	{
+		return super.getMaxStackSize();
+	}
+	
+	@Override
+	public String getCastType()
+	{
+		return super.getCastType();
+	}
+
+	public NamedDescriptor resolveInvokedMethod() throws LoadException2 
+	{
+		ConstantPool cp = getConstPool();
+		int pos = position;
+		int index = codeIterator.readUnsignedShort(pos + 1);
+		String name = cp.getClassNameAt(index);
+		return declaringClass.getClassSource().resolveClass(name);
+	}
+	
+	@Override
+	public NamedDescriptor[] getCatchTypes()
+	{
+		return super.getCatchTypes();
+	}
+	
+	@Override
+	public void compileStatement(String statement) throws CompileException
+	{
+		declaringClass.getClassFile();
+		getConstPool();
+		int pos = position;
+		int index = codeIterator.readUnsignedShort(pos + 1);
+		StatementCompiler ccompiler = new StatementCompiler(declaringClass);
+		ClassSource cs = declaringClass.getClassSource();
+		CodeAttribute codeAttribute = codeIterator.getCodeAttribute();
+		try
+		{
+			NamedDescriptor[] argTypes = new NamedDescriptor[] {cs.findClass("java.lang.Object")};
+			NamedDescriptor retType = NamedDescriptor.booleanType;
+			int paramVar = codeAttribute.getMaxLocals();
+			ccompiler.recordParams("java.lang.Object", argTypes, true, paramVar, this.isStatic());
+			int retVar = ccompiler.recordReturnType(retType, true);
+			ccompiler.setProceedHandler(new InstanceOfHandler(index));
+			ccompiler.recordType(resolveInvokedMethod());
+			checkStoreResult(retType, statement);
+			BytecodeBuilder bytecode = ccompiler.getBytecode();
+			compileArgs(argTypes, true, paramVar, bytecode);
+			ccompiler.recordLocalVariables(codeAttribute, pos);
+			bytecode.pushDefault(retType);
+			bytecode.addStore(retVar, retType);
+			ccompiler.compile(statement);
+			bytecode.addLoad(retVar, retType);
+			replaceCode(pos, bytecode, 3);
+		} catch (ExpressionException e)
+		{
+			throw new CompileException(e);
+		} catch (LoadException2 e)
+		{
+			throw new CompileException(e);
+		}
+		catch (BadBytecodeException e)
+		{
+			throw new CompileException("broken method");
+		}
+	}
+	
+	static class InstanceOfHandler implements InstructionVisitor
+	{
+		int index;
+
+		InstanceOfHandler(int index)
+		{
+			this.index = index;
+		}
+
+		@Override
+		public void visitInstruction(CodeGenerator gen, BytecodeBuilder bytecode, ArgumentList args) throws ExpressionException
+		{
+			if (gen.countArgs(args) != 1)
+			{
+				throw new ExpressionException("$proceed() cannot take more than one parameter for instanceof");
+			}
+			else
+			{
+				gen.emitArguments(args, new int[1], new int[1], new String[1]);
+				// 193 is the instanceof opcode
+				bytecode.addOpcode(193);
+				bytecode.addIndex(index);
+				gen.setResultType(NamedDescriptor.booleanType);
+			}
+		}
+
+		@Override
+		public void visitBlock(TypeChecker c, ArgumentList args) throws ExpressionException
+		{
+			c.checkArguments(args, new int[1], new int[1], new String[1]);
+			c.setExprType(NamedDescriptor.booleanType);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies a colour and a 2D vector computed from a given shape.
+ */
+public interface RayTraceProvider {
+    Color2 getRayTrace(Shape photonAABB, float bounceCount, float iterationNum);
+
+    Vector2f getRayTraceBox(Shape bBox, float material, float equipmentSlot);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface ReadableResource
+{
+    void read() throws IOException;
+
+    String getPath();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ScrollPanel extends ScreenRect {
+    public ArrayList<MenuButton> entries = new ArrayList<>();
+
+    public float scrollOffset;
+
+    public ScrollPanel(float x, float y, float width, float height) {
+        super(x, y, width, height);
+        this.scrollOffset = 0.0F;
+    }
+
+    public void setBounds(float x, float y, float width, float height) {
+        // Width and height are stored in right and bottom as given, not added to x and y.
+        this.bottom = height;
+        this.right = width;
+        this.left = x;
+        this.top = y;
+    }
+
+    public void drawBackground(float x, float y, float mouseX, float mouseY) {
+        // The left edge sits 100 to the right of x, minus scrollOffset.
+        RenderUtils.drawBorderedRect(x + 100.0F - this.scrollOffset, y, mouseX, mouseY, 1.0F, -13091516, -16777203);
+    }
+}

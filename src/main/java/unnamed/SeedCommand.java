@@ -1,0 +1,33 @@
+package unnamed;
+
+public class SeedCommand extends CommandBase {
+    @Override
+    public boolean canCommandSenderUseCommand(ICommandSender sender) {
+        // Always allowed in single-player. Elsewhere the normal permission check applies, at level
+        // 2.
+        return !MinecraftServer.getServer().isSinglePlayer() && !super.canCommandSenderUseCommand(sender) ? false : true;
+    }
+
+    @Override
+    public String getCommandName() {
+        return "seed";
+    }
+
+    @Override
+    public int getRequiredPermissionLevel() {
+        return 2;
+    }
+
+    @Override
+    public String getCommandUsage(ICommandSender sender) {
+        return "commands.seed.usage";
+    }
+
+    @Override
+    public void processCommand(ICommandSender sender, String[] args) throws CommandException {
+        // Players get their own world's seed, and any other sender gets world 0.
+        World2 world = sender instanceof EntityPlayer ? ((EntityPlayer) sender).world : MinecraftServer.getServer().getWorld(0);
+        sender.addChatMessage(new TextComponentTranslation("commands.seed.success",
+                new Object[]{Long.valueOf(world.getSeed())}));
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import com.google.common.collect.Iterables;
+import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+import com.mojang.authlib.properties.Property;
+
+public class SkullBlockEntity extends TileEntity {
+    private int skullType;
+    private int rotation;
+    private GameProfile profile = null;
+
+    @Override
+    public void writeToNBT(NBTTagCompound compound) {
+        super.writeToNBT(compound);
+        compound.setByte("SkullType", (byte) (skullType & 0xFF));
+        compound.setByte("Rot", (byte) (rotation & 0xFF));
+        if (profile != null) {
+            NBTTagCompound nbttagcompound = new NBTTagCompound();
+            NbtUtils.writeGameProfile(nbttagcompound, profile);
+            compound.setTag("Owner", nbttagcompound);
+        }
+
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound compound) {
+        super.readFromNBT(compound);
+        skullType = compound.getByte("SkullType");
+        rotation = compound.getByte("Rot");
+        if (skullType == 3) {
+            if (compound.hasKey("Owner", 10)) {
+                profile = NbtUtils.readGameProfile(compound.getCompoundTag("Owner"));
+            } else if (compound.hasKey("ExtraType", 8)) {
+                String s = compound.getString("ExtraType");
+                if (!FormattingUtil.isEmpty(s)) {
+                    profile = new GameProfile(null, s);
+                    updateProfile();
+                }
+            }
+        }
+
+    }
+
+    public GameProfile getProfile() {
+        return profile;
+    }
+
+    @Override
+    public Packet getDescriptionPacket() {
+        NBTTagCompound nbttagcompound = new NBTTagCompound();
+        writeToNBT(nbttagcompound);
+        return new TileEntityUpdatePacket(pos, 4, nbttagcompound);
+    }
+
+    public void setSkullType(int type) {
+        skullType = type;
+        profile = null;
+    }
+
+    public void setProfile(GameProfile playerProfile) {
+        skullType = 3;
+        profile = playerProfile;
+        updateProfile();
+    }
+
+    private void updateProfile() {
+        profile = fillProfile(profile);
+        markDirty();
+    }
+
+    // Looks the name up in the server's profile cache and fetches the textures if they are missing.
+    public static GameProfile fillProfile(GameProfile input) {
+        if (input != null && !FormattingUtil.isEmpty(input.getName())) {
+            if (input.isComplete() && input.getProperties().containsKey("textures")) {
+                return input;
+            } else if (MinecraftServer.getServer() == null) {
+                return input;
+            } else {
+                GameProfile gameprofile = MinecraftServer.getServer().getPlayerProfileCache().getProfileByName(input.getName());
+                GameProfile gameprofile1 = gameprofile;
+                GameProfile gameprofile2 = gameprofile;
+                if (gameprofile == null) {
+                    return input;
+                } else {
+                    gameprofile = gameprofile1;
+                    gameprofile1 = gameprofile2;
+                    Property property = (Property) Iterables.getFirst(gameprofile2.getProperties().get("textures"), null);
+                    if (property == null) {
+                        MinecraftSessionService minecraftsessionservice = MinecraftServer.getServer().getSessionService();
+                        GameProfile pendingProfile = gameprofile1;
+                        GameProfile pendingProfileCopy = gameprofile1;
+                        gameprofile = minecraftsessionservice.fillProfileProperties(gameprofile1, true);
+                    }
+
+                    gameprofile1 = gameprofile;
+                    gameprofile2 = gameprofile;
+                    return gameprofile;
+                }
+            }
+        } else {
+            return input;
+        }
+    }
+
+    public int getSkullType() {
+        return skullType;
+    }
+
+    public int getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
+    }
+}

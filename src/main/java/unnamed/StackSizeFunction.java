@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Random;
+
+public class StackSizeFunction extends WeightedRandom.LootFunction
+{
+    private final ItemStack stack;
+    private float countRatio;
+    private boolean enchant;
+
+    public StackSizeFunction(ItemStack stack, int priority)
+    {
+        super(priority);
+        this.stack = stack;
+    }
+
+    public ItemStack rollStack(Random random)
+    {
+        ItemStack result = this.stack.copy();
+
+        if (this.countRatio > 0.0F)
+        {
+            int maxCount = (int)(this.countRatio * this.stack.getCount());
+            int toRemove = result.getCount() - random.nextInt(random.nextInt(maxCount) + 1);
+
+            if (toRemove > maxCount)
+            {
+                toRemove = maxCount;
+            }
+
+            if (toRemove < 1)
+            {
+                toRemove = 1;
+            }
+
+            result.setDamage(toRemove);
+        }
+
+        if (enchant)
+        {
+            EnchantmentHelper.buildEnchantedItem(random, result, 30);
+        }
+
+        return result;
+    }
+
+    public StackSizeFunction setCountRatio(float countRatio)
+    {
+        this.countRatio = countRatio;
+        return this;
+    }
+
+    public StackSizeFunction enableEnchant()
+    {
+        enchant = true;
+        return this;
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.Random;
+
+public class SwampBiome extends Biome
+{
+	protected SwampBiome(int biomeId)
+	{
+		super(biomeId);
+		this.decorator.treesPerChunk = 2;
+		this.decorator.deadBushesPerChunk = 1;
+		this.decorator.flowersPerChunk = 1;
+		this.decorator.mushroomsPerChunk = 8;
+		this.decorator.reedsPerChunk = 10;
+		this.decorator.clayPerChunk = 1;
+		this.decorator.waterlilyPerChunk = 4;
+		this.decorator.sandPerChunk = 0;
+		this.decorator.sandClayPerChunk = 0;
+		this.decorator.grassPerChunk = 5;
+		this.color = 14745518;
+		this.spawnList.add(new Biome.SpawnListEntry(EntityWitch.class, 1, 1, 1));
+	}
+
+	@Override
+	public PlantBlockBase getTopBlock(Random random)
+	{
+		return topBlock;
+	}
+
+	@Override
+	public int getGrassColorAt(BlockPos pos)
+	{
+		// Sampling at 0.0225 per block means x=100 reads noise at 2.25. Values below -0.1 pick the
+		// first colour.
+		double d0 = biomeNoise.noiseAt((double)pos.getX() * 0.0225D, (double)pos.getZ() * 0.0225D);
+		return d0 < -0.1D ? 5011004 : 6975545;
+	}
+
+	@Override
+	public int getFoliageColorAt(BlockPos pos)
+	{
+		return 6975545;
+	}
+
+	/**
+	 * Returns the flower type for this biome.
+	 */
+	@Override
+	public BlockFlower.Type getPlantType(Random random, BlockPos pos)
+	{
+		return BlockFlower.Type.BLUE_ORCHID;
+	}
+
+	@Override
+	public void buildSurface(World worldIn, Random rand, BlockStorage storage, int z, int x, double noiseVal)
+	{
+		// Noise is sampled at a quarter of the block coordinate; only positive values can flood
+		// the column.
+		double d0 = biomeNoise.noiseAt((double)(z * 0.25D), (double)(x * 0.25D));
+
+		if (d0 > 0.0D)
+		{
+			// Low four bits give the column inside a 16x16 chunk, e.g. 37 & 15 = 5.
+			int j = z & 15;
+			int k = x & 15;
+
+			// Scans down to the first non-air block only. The block is replaced with water just
+			// when that block sits at y 62, and a lily is added above it when the noise is below
+			// 0.12.
+			for (int l = 255; l >= 0; --l)
+			{
+				if (storage.getState(k, l, j).getBlock().getMaterial() != Material.AIR)
+				{
+					if (l == 62 && storage.getState(k, l, j).getBlock() != Blocks.WATER)
+					{
+						storage.setState(k, l, j, Blocks.WATER.getDefaultState());
+
+						if (d0 < 0.12D)
+						{
+							storage.setState(k, l + 1, j, Blocks.WATERLILY.getDefaultState());
+						}
+					}
+
+					break;
+				}
+			}
+		}
+
+		// The default surface pass always runs afterwards, whether or not the column was flooded.
+		this.buildSurfaceDefault(worldIn, rand, storage, z, x, noiseVal);
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.Color;
+
+public class TerrainModule extends Module2{
+	public BooleanSetting ladderSetting = new BooleanSetting("ladder", true);
+	public BooleanSetting iceSetting = new BooleanSetting("ice", true);
+    public TerrainModule()
+    {
+        super(new ModuleInfo("Terrain", 0, new Color(0, 0, 0)), ModuleCategory.PLAYER);
+        this.addSetting(ladderSetting);
+        this.addSetting(iceSetting);
+    }
+    
+	@Override
+    public void onUpdate()
+    {
+		Blocks.ice.slipperiness = 0.89F;
+		Blocks.PACKED_ICE.slipperiness = 0.89F;
+
+    }
+	
+    @MethodAnnotation
+    public void onPreMotion(PositionHolder e)
+    {
+    	e.getType();
+    	if (e.getType() == EntityType.PRE)
+        {
+    		if(ladderSetting.getValue() == Boolean.TRUE) {
+        	if (!Minecraft2.player.isCollidedHorizontally()
+    			|| !this.mc.gameSettings.keyBindForward.pressed) {
+            } else Minecraft2.player.motionY = 0.24D;
+			}
+			if (iceSetting.getValue() == Boolean.TRUE) {
+			Blocks.ice.slipperiness = 0.4F;
+			Blocks.PACKED_ICE.slipperiness = 0.4F;
+			} else if (iceSetting.getValue() == Boolean.FALSE) {
+			Blocks.ice.slipperiness = 0.89F;
+			Blocks.PACKED_ICE.slipperiness = 0.89F;
+			}
+        }
+    }
+}

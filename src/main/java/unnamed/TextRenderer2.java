@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.Color;
+
+public class TextRenderer2 extends ObjectRenderer {
+
+	public TextRenderer2() {
+		super(TextWidget.class);
+	}
+
+	public void renderText(TextWidget object) {
+		TextRenderer theme = (TextRenderer) getRenderItem();
+
+		if (theme.getSettings().getAlignment() == TextAlignment.Type.CENTER) {
+			// The value is turned into text by concatenation, so null prints as "null". Example:
+			// parent width 120 and text width 30 give x 45.
+			theme.getFontRenderer().drawString(object.getContent().getValue() + "",
+					object.getParent().getWidth()/2 - theme.getFontRenderer().getStringWidth(object.getContent().getValue() + "")/2, 2, Color.WHITE.getRGB());
+		} else {
+			theme.getFontRenderer().drawString(object.getContent().getValue() + "",
+					object.getParent().getWidth()/2 - theme.getFontRenderer().getStringWidth(object.getContent().getValue() + "")/2, 2, Color.WHITE.getRGB());
+		}
+
+	}
+
+	@Override
+	public void render(Object o) {
+		renderText((TextWidget) o);
+	}
+
+}

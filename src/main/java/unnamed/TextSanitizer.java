@@ -1,0 +1,33 @@
+package unnamed;
+
+public class TextSanitizer
+{
+    public static final char[] INVALID_FILE_CHARS = new char[] {'/', '\n', '\r', '\t', '\u0000', '\f', '`', '?', '*', '\\', '<', '>', '|', '\"', ':'};
+
+    public static boolean isValidChar(char par0)
+    {
+        return par0 != 167 && par0 >= 32 && par0 != 127;
+    }
+
+    /**
+     * Removes all invalid characters from the given string
+     */
+    public static String stripInvalidChars(String par1)
+    {
+        StringBuilder stringbuilder = new StringBuilder();
+        char[] achar = par1.toCharArray();
+        int i = achar.length;
+
+        for (int j = 0; j < i; ++j)
+        {
+            char c0 = achar[j];
+
+            if (isValidChar(c0))
+            {
+                stringbuilder.append(c0);
+            }
+        }
+
+        return stringbuilder.toString();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import org.lwjgl.input.Cursor;
+
+public interface WindowHandle {
+	
+	BaseScreen getCurrentScreen();
+
+	long getStartTime();
+
+	int getWidth();
+	int getHeight();
+	
+	int getMouseX();
+	int getMouseY();
+	
+	TextRenderer getMouseHelper();
+
+	/**
+	 * Each setter also takes version and cps, and may fail with ConfigException.
+	 */
+	void setTitle(String title, int version, int cps) throws ConfigException;
+
+	void setIcon(WindowIcon icons, int version, int cps) throws ConfigException;
+
+	void setCursor(Cursor cursor, int version, int cps) throws ConfigException;
+
+	void updateDisplay();
+
+}
