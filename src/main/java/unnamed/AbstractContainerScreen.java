@@ -8,11 +8,11 @@ import java.util.Set;
 
 import org.lwjgl.input.Keyboard;
 
-public abstract class AbstractContainerScreen extends GuiScreen {
+public abstract class AbstractContainerScreen extends ScreenBase {
     protected static final ResourceLocation inventoryBackground = new ResourceLocation("textures/gui/container/inventory.png");
     protected int xSize = 176;
     protected int ySize = 166;
-    public Container container;
+    public Container2 container;
     protected int guiLeft;
     protected int guiTop;
     private Slot hoveredSlot;
@@ -38,7 +38,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
     private boolean doubleClick;
     private ItemStack shiftClickItem;
 
-    public AbstractContainerScreen(Container containerIn) {
+    public AbstractContainerScreen(Container2 containerIn) {
         this.container = containerIn;
         // Starts true so the release of the click that opened this screen is ignored.
         this.ignoreMouseUp = true;
@@ -50,7 +50,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
     @Override
     public void initGui() {
         super.initGui();
-        Minecraft.player.openContainer = this.container;
+        Minecraft2.player.openContainer = this.container;
         // Centres the panel with integer division. A width of 427 gives (427 - 176) / 2 = 125.
         this.guiLeft = (this.width - this.xSize) / 2;
         this.guiTop = (this.height - this.ySize) / 2;
@@ -65,46 +65,46 @@ public abstract class AbstractContainerScreen extends GuiScreen {
         int leftPos = this.guiLeft;
         int topPos = this.guiTop;
         this.drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY);
-        GlStateManager.disableRescaleNormal();
+        GlStateCache.disableRescaleNormal();
         RenderHelper.restoreTextureState();
-        GlStateManager.disableLighting();
-        GlStateManager.disableDepth();
+        GlStateCache.disableLighting();
+        GlStateCache.disableDepth();
         super.drawScreen(mouseX, mouseY, partialTicks);
         RenderHelper.setupGuiLighting();
-        GlStateManager.pushMatrix();
-        GlStateManager.translate(leftPos, topPos, 0.0F);
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        GlStateManager.enableRescaleNormal();
+        GlStateCache.pushMatrix();
+        GlStateCache.translate(leftPos, topPos, 0.0F);
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateCache.enableRescaleNormal();
         // Cleared every frame, so the hovered slot and the key shortcuts only follow slots drawn
         // this frame.
         this.hoveredSlot = null;
         short lightmapX = 240;
         short lightmapY = 240;
-        LightmapUtil.setLightmapCoords(LightmapUtil.lightmapTextureUnit, (float) lightmapX, (float) lightmapY);
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit, (float) lightmapX, (float) lightmapY);
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
 
         for (int slotCopy1 = 0; slotCopy1 < this.container.inventorySlots.size(); ++slotCopy1) {
             final Slot slot = (Slot) this.container.inventorySlots.get(slotCopy1);
             this.drawSlot(slot);
             if (this.isMouseOverSlot(slot, mouseX, mouseY) && slot.isEnabled()) {
                 this.hoveredSlot = slot;
-                GlStateManager.disableLighting();
-                GlStateManager.disableDepth();
+                GlStateCache.disableLighting();
+                GlStateCache.disableDepth();
                 int slotX = slot.xPos;
                 int slotY = slot.yPos;
                 // Masking alpha keeps the highlight from changing the framebuffer's alpha.
-                GlStateManager.colorMask(true, true, true, false);
+                GlStateCache.colorMask(true, true, true, false);
                 this.drawGradientRect(slotX, slotY, slotX + 16, slotY + 16, -2130706433, -2130706433);
-                GlStateManager.colorMask(true, true, true, true);
-                GlStateManager.enableLighting();
-                GlStateManager.enableDepth();
+                GlStateCache.colorMask(true, true, true, true);
+                GlStateCache.enableLighting();
+                GlStateCache.enableDepth();
             }
         }
 
         RenderHelper.restoreTextureState();
         this.drawGuiContainerForegroundLayer(mouseX, mouseY);
         RenderHelper.setupGuiLighting();
-        InventoryPlayer playerInventory = Minecraft.player.inventory;
+        InventoryPlayer playerInventory = Minecraft2.player.inventory;
         ItemStack stack = this.dragSplittingStack == null ? playerInventory.getItemStack() : this.dragSplittingStack;
         if (stack != null) {
             int offsetX = 8;
@@ -116,12 +116,12 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                 stack = stack.copy();
                 // The touch right-drag preview at the cursor shows the half rounded up. With 5
                 // items the cursor shows 3, while drawSlot shows 5 / 2 = 2 left in the source.
-                stack.stackSize = MathHelper.ceilFloatToInt(stack.stackSize / 2.0F);
+                stack.stackSize = MathHelper.ceil(stack.stackSize / 2.0F);
             } else if (this.isDragSplitting && this.dragSplittingSlots.size() > 1) {
                 stack = stack.copy();
                 stack.stackSize = this.dragSplittingRemnant;
                 if (stack.stackSize == 0) {
-                    altText = TextFormatting.YELLOW + "0";
+                    altText = ChatColor.YELLOW + "0";
                 }
             }
 
@@ -131,7 +131,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
         if (this.returningStack != null) {
             // The return animation lasts 100 ms. After 50 ms, progress is 0.5 and the stack is
             // drawn halfway between the touch-up point and its slot.
-            float progress = (Minecraft.getSystemTime() - this.touchUpTime) / 100.0F;
+            float progress = (Minecraft2.getSystemTime() - this.touchUpTime) / 100.0F;
             if (progress >= 1.0F) {
                 progress = 1.0F;
                 this.returningStack = null;
@@ -144,22 +144,22 @@ public abstract class AbstractContainerScreen extends GuiScreen {
             this.drawItemStack(this.returningStack, drawX, drawY, null);
         }
 
-        GlStateManager.popMatrix();
+        GlStateCache.popMatrix();
         // Tooltips appear only while the cursor holds nothing.
         if (playerInventory.getItemStack() == null && this.hoveredSlot != null && this.hoveredSlot.getHasStack()) {
             ItemStack hovered = this.hoveredSlot.getStack();
             this.renderItemToolTip(hovered, mouseX, mouseY);
         }
 
-        GlStateManager.enableLighting();
-        GlStateManager.enableDepth();
+        GlStateCache.enableLighting();
+        GlStateCache.enableDepth();
         RenderHelper.enableLighting();
     }
 
     private void drawItemStack(ItemStack stack, int x, int y, String altText) {
         // This translation is not undone here; it lasts until popMatrix in drawScreen. So each
         // later call draws further in front.
-        GlStateManager.translate(0.0F, 0.0F, 32.0F);
+        GlStateCache.translate(0.0F, 0.0F, 32.0F);
         this.zLevel = 200.0F;
         this.itemRenderer.zLevel = 200.0F;
         this.itemRenderer.renderItemIntoGUI(stack, x, y);
@@ -188,7 +188,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
         boolean drawHighlight = false;
         // The touch-drag source slot hides its item while the item follows the pointer.
         boolean isDragPreview = slotIn == this.clickedSlot && this.dragSplittingStack != null && !this.isRightMouseClick;
-        ItemStack playerHeld = Minecraft.player.inventory.getItemStack();
+        ItemStack playerHeld = Minecraft2.player.inventory.getItemStack();
         String altText = null;
         if (slotIn == this.clickedSlot && this.dragSplittingStack != null && this.isRightMouseClick && stack != null) {
             stack = stack.copy();
@@ -199,19 +199,19 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                 return;
             }
 
-            if (Container.canAddItemToSlot(slotIn, playerHeld, true) && this.container.canDragIntoSlot(slotIn)) {
+            if (Container2.canAddItemToSlot(slotIn, playerHeld, true) && this.container.canDragIntoSlot(slotIn)) {
                 stack = playerHeld.copy();
                 drawHighlight = true;
-                Container.calcStackSize(this.dragSplittingSlots, this.dragSplittingLimit, stack, slotIn.getStack() == null ? 0 : slotIn.getStack().stackSize);
+                Container2.calcStackSize(this.dragSplittingSlots, this.dragSplittingLimit, stack, slotIn.getStack() == null ? 0 : slotIn.getStack().stackSize);
                 // Clamps first to the item's own stack limit and then to the slot's limit. The
                 // yellow text shows the capped count.
                 if (stack.stackSize > stack.getMaxStackSize()) {
-                    altText = TextFormatting.YELLOW + String.valueOf(stack.getMaxStackSize());
+                    altText = ChatColor.YELLOW + String.valueOf(stack.getMaxStackSize());
                     stack.stackSize = stack.getMaxStackSize();
                 }
 
                 if (stack.stackSize > slotIn.getItemStackLimit(stack)) {
-                    altText = TextFormatting.YELLOW + String.valueOf(slotIn.getItemStackLimit(stack));
+                    altText = ChatColor.YELLOW + String.valueOf(slotIn.getItemStackLimit(stack));
                     stack.stackSize = slotIn.getItemStackLimit(stack);
                 }
             } else {
@@ -225,11 +225,11 @@ public abstract class AbstractContainerScreen extends GuiScreen {
         if (stack == null) {
             String backgroundLocation = slotIn.getBackgroundLocation();
             if (backgroundLocation != null) {
-                Path sprite = this.minecraft.getTextureMapBlocks().getAtlasSprite(backgroundLocation);
-                GlStateManager.disableLighting();
+                Path sprite = this.minecraft.getTextureMap().getAtlasSprite(backgroundLocation);
+                GlStateCache.disableLighting();
                 this.minecraft.getTextureManager().bindTexture(TextureMap.locationBlocksTexture);
                 this.drawSprite(xPos, yPos, sprite, 16, 16);
-                GlStateManager.enableLighting();
+                GlStateCache.enableLighting();
                 // Setting this flag skips item rendering once the empty-slot background has been
                 // drawn.
                 isDragPreview = true;
@@ -241,7 +241,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                 drawRect(xPos, yPos, xPos + 16, yPos + 16, -2130706433);
             }
 
-            GlStateManager.enableDepth();
+            GlStateCache.enableDepth();
             this.itemRenderer.renderItemIntoGUI(stack, xPos, yPos);
             this.itemRenderer.renderItemOverlayIntoGUI(this.fontRenderer, stack, xPos, yPos, altText);
         }
@@ -255,7 +255,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
      * drag set. Does nothing unless a drag split is active and the cursor holds a stack.
      */
     private void updateSplitStacks() {
-        ItemStack heldStack = Minecraft.player.inventory.getItemStack();
+        ItemStack heldStack = Minecraft2.player.inventory.getItemStack();
         if (heldStack != null && this.isDragSplitting) {
             this.dragSplittingRemnant = heldStack.stackSize;
 
@@ -264,7 +264,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                 final Slot slot = (Slot) iterator.next();
                 ItemStack stack = heldStack.copy();
                 int stackSize = slot.getStack() == null ? 0 : slot.getStack().stackSize;
-                Container.calcStackSize(this.dragSplittingSlots, this.dragSplittingLimit, stack, stackSize);
+                Container2.calcStackSize(this.dragSplittingSlots, this.dragSplittingLimit, stack, stackSize);
                 if (stack.stackSize > stack.getMaxStackSize()) {
                     stack.stackSize = stack.getMaxStackSize();
                 }
@@ -306,7 +306,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
         // button index.
         boolean isPickBlock = mouseButton == this.minecraft.gameSettings.keyBindPickBlock.getKeyCode() + 100;
         Slot slot = this.getSlotAtPosition(mouseX, mouseY);
-        long time = Minecraft.getSystemTime();
+        long time = Minecraft2.getSystemTime();
         // The double click is decided on press and consumed on release. It needs the same slot and
         // the same button within 250 ms.
         this.doubleClick = this.lastClickedSlot == slot && time - this.lastClickTime < 250L && this.lastClickButton == mouseButton;
@@ -327,8 +327,8 @@ public abstract class AbstractContainerScreen extends GuiScreen {
             }
 
             // On touchscreens, tapping outside with an empty cursor closes the screen.
-            if (this.minecraft.gameSettings.touchscreen && outside && Minecraft.player.inventory.getItemStack() == null) {
-                this.minecraft.displayGuiScreen(null);
+            if (this.minecraft.gameSettings.touchscreen && outside && Minecraft2.player.inventory.getItemStack() == null) {
+                this.minecraft.displayScreen(null);
                 return;
             }
 
@@ -342,7 +342,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                         this.clickedSlot = null;
                     }
                 } else if (!this.isDragSplitting) {
-                    if (Minecraft.player.inventory.getItemStack() == null) {
+                    if (Minecraft2.player.inventory.getItemStack() == null) {
                         if (mouseButton == this.minecraft.gameSettings.keyBindPickBlock.getKeyCode() + 100) {
                             this.handleMouseClick(slot, slotId, mouseButton, 3);
                         } else {
@@ -391,15 +391,15 @@ public abstract class AbstractContainerScreen extends GuiScreen {
     @Override
     protected void mouseClickMove(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) {
         Slot slot = this.getSlotAtPosition(mouseX, mouseY);
-        ItemStack heldStack = Minecraft.player.inventory.getItemStack();
+        ItemStack heldStack = Minecraft2.player.inventory.getItemStack();
         if (this.clickedSlot != null && this.minecraft.gameSettings.touchscreen) {
             if (clickedMouseButton == 0 || clickedMouseButton == 1) {
                 if (this.dragSplittingStack == null) {
                     if (slot != this.clickedSlot) {
                         this.dragSplittingStack = this.clickedSlot.getStack().copy();
                     }
-                } else if (this.dragSplittingStack.stackSize > 1 && slot != null && Container.canAddItemToSlot(slot, this.dragSplittingStack, false)) {
-                    long time = Minecraft.getSystemTime();
+                } else if (this.dragSplittingStack.stackSize > 1 && slot != null && Container2.canAddItemToSlot(slot, this.dragSplittingStack, false)) {
+                    long time = Minecraft2.getSystemTime();
                     if (this.prevClickedSlot == slot) {
                         // Moves one item every time the pointer rests on the same target for over
                         // 500 ms. Pushing prevClickTime 750 ms ahead means the next move waits at
@@ -419,7 +419,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                     }
                 }
             }
-        } else if (this.isDragSplitting && slot != null && heldStack != null && heldStack.stackSize > this.dragSplittingSlots.size() && Container.canAddItemToSlot(slot, heldStack, true) && slot.isItemValid(heldStack) && (this.container).canDragIntoSlot(slot)) {
+        } else if (this.isDragSplitting && slot != null && heldStack != null && heldStack.stackSize > this.dragSplittingSlots.size() && Container2.canAddItemToSlot(slot, heldStack, true) && slot.isItemValid(heldStack) && (this.container).canDragIntoSlot(slot)) {
             this.dragSplittingSlots.add(slot);
             this.updateSplitStacks();
         }
@@ -452,7 +452,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                         final Slot otherSlot = (Slot) iterator.next();
                         // Shift double-click shift-clicks every takeable, non-empty slot of the
                         // same inventory that could accept the first shift-clicked item.
-                        if (otherSlot != null && otherSlot.canTakeStack(Minecraft.player) && otherSlot.getHasStack() && otherSlot.inventory == slot.inventory && Container.canAddItemToSlot(otherSlot, this.shiftClickItem, true)) {
+                        if (otherSlot != null && otherSlot.canTakeStack(Minecraft2.player) && otherSlot.getHasStack() && otherSlot.inventory == slot.inventory && Container2.canAddItemToSlot(otherSlot, this.shiftClickItem, true)) {
                             this.handleMouseClick(otherSlot, otherSlot.slotNumber, state, 1);
                         }
                     }
@@ -486,20 +486,20 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                         this.dragSplittingStack = this.clickedSlot.getStack();
                     }
 
-                    boolean validDrop = Container.canAddItemToSlot(slot, this.dragSplittingStack, false);
+                    boolean validDrop = Container2.canAddItemToSlot(slot, this.dragSplittingStack, false);
                     if (slotId != -1 && this.dragSplittingStack != null && validDrop) {
                         // Touch drop: pick up the source, place on the target with button 0, and
                         // if anything is still held put it back into the source and animate its
                         // return.
                         this.handleMouseClick(this.clickedSlot, this.clickedSlot.slotNumber, state, 0);
                         this.handleMouseClick(slot, slotId, 0, 0);
-                        if (Minecraft.player.inventory.getItemStack() != null) {
+                        if (Minecraft2.player.inventory.getItemStack() != null) {
                             this.handleMouseClick(this.clickedSlot, this.clickedSlot.slotNumber, state, 0);
                             this.touchUpX = mouseX - left;
                             this.touchUpY = mouseY - top;
                             this.returningSlot = this.clickedSlot;
                             this.returningStack = this.dragSplittingStack;
-                            this.touchUpTime = Minecraft.getSystemTime();
+                            this.touchUpTime = Minecraft2.getSystemTime();
                         } else {
                             this.returningStack = null;
                         }
@@ -508,7 +508,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                         this.touchUpY = mouseY - top;
                         this.returningSlot = this.clickedSlot;
                         this.returningStack = this.dragSplittingStack;
-                        this.touchUpTime = Minecraft.getSystemTime();
+                        this.touchUpTime = Minecraft2.getSystemTime();
                     }
 
                     this.dragSplittingStack = null;
@@ -518,16 +518,16 @@ public abstract class AbstractContainerScreen extends GuiScreen {
                 // The quick-craft clicks must go out in this order: one start mask (stage 0), one
                 // per dragged slot (stage 1), then one end mask (stage 2). All of them are sent
                 // only on release.
-                this.handleMouseClick(null, -999, Container.makeQuickcraftMask(0, this.dragSplittingLimit), 5);
+                this.handleMouseClick(null, -999, Container2.getQuickcraftMask(0, this.dragSplittingLimit), 5);
 
                 Iterator iterator = this.dragSplittingSlots.iterator();
                 while (iterator.hasNext()) {
                     final Slot dragSlot = (Slot) iterator.next();
-                    this.handleMouseClick(dragSlot, dragSlot.slotNumber, Container.makeQuickcraftMask(1, this.dragSplittingLimit), 5);
+                    this.handleMouseClick(dragSlot, dragSlot.slotNumber, Container2.getQuickcraftMask(1, this.dragSplittingLimit), 5);
                 }
 
-                this.handleMouseClick(null, -999, Container.makeQuickcraftMask(2, this.dragSplittingLimit), 5);
-            } else if (Minecraft.player.inventory.getItemStack() != null) {
+                this.handleMouseClick(null, -999, Container2.getQuickcraftMask(2, this.dragSplittingLimit), 5);
+            } else if (Minecraft2.player.inventory.getItemStack() != null) {
                 if (state == this.minecraft.gameSettings.keyBindPickBlock.getKeyCode() + 100) {
                     this.handleMouseClick(slot, slotId, state, 3);
                 } else {
@@ -542,7 +542,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
         }
 
         // With an empty cursor the double-click timer is cleared.
-        if (Minecraft.player.inventory.getItemStack() == null) {
+        if (Minecraft2.player.inventory.getItemStack() == null) {
             this.lastClickTime = 0L;
         }
 
@@ -573,7 +573,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
             slotId = slotIn.slotNumber;
         }
 
-        this.minecraft.playerController.windowClick(this.container.windowId, slotId, clickedButton, clickType, Minecraft.player);
+        this.minecraft.playerController.windowClick(this.container.windowId, slotId, clickedButton, clickType, Minecraft2.player);
     }
 
     /**
@@ -582,7 +582,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
     @Override
     protected void keyTyped(char typedChar, int keyCode) throws IOException {
         if (keyCode == 1 || keyCode == this.minecraft.gameSettings.keyBindInventory.getKeyCode()) {
-            Minecraft.player.closeScreen();
+            Minecraft2.player.closeScreen();
         }
 
         this.checkHotbarKeyPressed(keyCode);
@@ -602,7 +602,7 @@ public abstract class AbstractContainerScreen extends GuiScreen {
      * Swaps the hovered slot with a hotbar slot when one of the hotbar keys is pressed.
      */
     protected boolean checkHotbarKeyPressed(int keyCode) {
-        if (Minecraft.player.inventory.getItemStack() == null && this.hoveredSlot != null) {
+        if (Minecraft2.player.inventory.getItemStack() == null && this.hoveredSlot != null) {
             // Only the first nine hotbar bindings are checked. The binding index is sent as the
             // button.
             for (int i = 0; i < 9; ++i) {
@@ -621,8 +621,8 @@ public abstract class AbstractContainerScreen extends GuiScreen {
      */
     @Override
     public void onGuiClosed() {
-        if (Minecraft.player != null) {
-            this.container.onContainerClosed(Minecraft.player);
+        if (Minecraft2.player != null) {
+            this.container.onContainerClosed(Minecraft2.player);
         }
 
     }
@@ -642,8 +642,8 @@ public abstract class AbstractContainerScreen extends GuiScreen {
     public void updateScreen() {
         super.updateScreen();
         // The screen closes once the player is no longer alive.
-        if (!Minecraft.player.isEntityAlive() || Minecraft.player.isDead) {
-            Minecraft.player.closeScreen();
+        if (!Minecraft2.player.isEntityAlive() || Minecraft2.player.isDead) {
+            Minecraft2.player.closeScreen();
         }
 
     }

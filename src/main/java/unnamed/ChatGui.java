@@ -77,7 +77,7 @@ public class ChatGui extends Gui
                                 final int j3 = -l * 9;
                                 String string2 = chatline.getComponent().getFormattedText();
                                 // Listeners may replace the displayed line
-                                final ChatEvent event = (ChatEvent)EventBus.post(new ChatEvent(string2));
+                                final ChatEvent event = EventBus.callEvent(new ChatEvent(string2));
                                 string2 = event.getMessage();
                                 // Background uses half the text alpha, shifted into the top byte.
                                 this.drawRect(b0, j3 - 9, b0 + k + 4, j3, j2 / 2 << 24);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 
-public class CheckBoxRenderer extends ThemedRenderer<CheckBox> {
+public class CheckBoxRenderer extends ComponentRenderer<CheckBox> {
 
 	public CheckBoxRenderer(Theme theme) {
 		super(theme, CheckBox.class);
@@ -10,7 +10,7 @@ public class CheckBoxRenderer extends ThemedRenderer<CheckBox> {
 
 	@Override
 	public void render(CheckBox checkBox, int mouseX, int mouseY) {
-		FontLoader font = getGame().getFontLoader();
+		FontLoader font = getTheme().getFontRenderer();
 		DrawUtils.drawRect(0.0f, 0.0f, checkBox.getWidth(), checkBox.getHeight(), new Color(26, 26, 26));
 		if (checkBox.isChecked()) {
 			DrawUtils.drawRect(6.5f, 6.5f, checkBox.getHeight() - 5.5f, checkBox.getHeight() - 5.5f, new Color(22, 225, 240).darker());
@@ -29,7 +29,7 @@ public class CheckBoxRenderer extends ThemedRenderer<CheckBox> {
 				DrawUtils.drawRect(6.0f, 6.0f, checkBox.getHeight() - 6, checkBox.getHeight() - 6, new Color(255, 228, 110));
 			}
 		}
-		DrawUtils.setColor(Color.white);
+		ColorHelper.setColor(Color.white);
 		font.drawString(checkBox.getText(), checkBox.getHeight(), GuiMath.center(0, checkBox.getHeight()) - font.getFontHeight() / 2, Color.white.getRGB());
 	}
 

@@ -42,7 +42,7 @@ public class ChestContainer extends Container2 {
    public ItemStack transferStackInSlot(EntityPlayer playerIn, int index) {
       ItemStack result = null;
       Slot slot = (Slot)this.inventorySlots.get(index);
-      if(slot != null && slot.hasStack()) {
+      if(slot != null && slot.getHasStack()) {
          ItemStack stack = slot.getStack();
          result = stack.copy();
          // Chest slots come first (index < rowCount * 9). Shift-click moves them into player

@@ -25,16 +25,16 @@ public class ChestScreen extends AbstractContainerScreen
 	@Override
 	protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY)
 	{
-		TextUtil.drawString(this.chestInventory.getDisplayName().getText(), 8.0F, 6.0F, 4210752);
+		this.fontRenderer.drawString(this.chestInventory.getResource().getUnformattedText(), 8.0F, 6.0F, 4210752);
 		// The player label sits 96 pixels above the bottom, plus 2.
-		TextUtil.drawString(this.playerInventory.getDisplayName().getText(), 8.0F, this.ySize - 96 + 2, 4210752);
+		this.fontRenderer.drawString(this.playerInventory.getResource().getUnformattedText(), 8.0F, this.ySize - 96 + 2, 4210752);
 	}
 
 	@Override
 	protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
 	{
 		GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
-		GameClient.getTextureManager().bindTexture(CHEST_GUI_TEXTURE);
+		this.minecraft.getTextureManager().bindTexture(CHEST_GUI_TEXTURE);
 		int left = (this.width - this.xSize) / 2;
 		int top = (this.height - this.ySize) / 2;
 		// The top part is cut to rows*18+17 to fit the row count. The 96-pixel player inventory is

@@ -31,7 +31,7 @@ public class ChunkDataPacket implements Packet {
    }
 
    @Override
-   public void readPacketData(PacketBuffer data) throws IOException {
+   public void read(PacketBuffer data) throws IOException {
       this.hasSkyLight = data.readBoolean();
       int size = data.readVarInt();
       if (size < 0) {
@@ -69,7 +69,7 @@ public class ChunkDataPacket implements Packet {
    }
 
    @Override
-   public void writePacketData(PacketBuffer data) throws IOException {
+   public void write(PacketBuffer data) throws IOException {
       data.writeBoolean(this.hasSkyLight);
       data.writeVarInt(this.chunks.length);
 

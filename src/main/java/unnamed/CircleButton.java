@@ -7,7 +7,7 @@ public class CircleButton extends GuiWidget {
 	public static class HoverUpdater extends GuiRenderer<CircleButton> {
 
 		@Override
-		public void updateHover(CircleButton hoverable, int curX, int curY) {
+		public void render(CircleButton hoverable, int curX, int curY) {
 			if (hoverable.contains(curX, curY)) {
 				if (hoverable.hoverCount <= 230) {
 					hoverable.radius++;

@@ -10,10 +10,18 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
+import javassist.bytecode.AnnotationsAttribute;
+import javassist.bytecode.ClassFile;
+import javassist.bytecode.Descriptor;
+import javassist.bytecode.FieldInfo;
+import javassist.bytecode.MethodInfo;
+import javassist.bytecode.ParameterAnnotationsAttribute;
+import javassist.bytecode.annotation.Annotation;
+
 /*
  * Class inspector that reads compiled class files.
  */
-public class ClassFileInspector implements ClassInspector<ClassFile, FieldInfo, MethodInfo> {
+public class ClassFileInspector implements MetadataAdapter<ClassFile, FieldInfo, MethodInfo> {
 	
 	/**
 	 * Static, so it affects every instance. It covers class, field and method annotations;
@@ -121,14 +129,14 @@ public class ClassFileInspector implements ClassInspector<ClassFile, FieldInfo, 
 		
 		try {
 			
-			inputStream = file.open();
+			inputStream = file.openStream();
 			DataInputStream dis = new DataInputStream(new BufferedInputStream(inputStream));
 			return new ClassFile(dis);
 			
 		}
 		catch (IOException e) {
 			// An IOException is rethrown with the file name attached.
-			throw new CursorOutOfBoundsException("could not create class file from " + file.getName(), e);
+			throw new GameRuntimeException("could not create class file from " + file.getName(), e);
 		}
 		finally {
 			StringUtils2.closeQuietly(inputStream);
@@ -166,15 +174,15 @@ public class ClassFileInspector implements ClassInspector<ClassFile, FieldInfo, 
 	}
 
 	public String getClassName(ClassFile cls) {
-		return cls.getClassName();
+		return cls.getName();
 	}
 
 	public String getSuperClassName(ClassFile cls) {
-		return cls.getSuperClassName();
+		return cls.getSuperclass();
 	}
 
 	public List<String> getInterfaces(ClassFile cls) {
-		return Arrays.asList(cls.getInterfaceNames());
+		return Arrays.asList(cls.getInterfaces());
 	}
 
 	/**
@@ -225,10 +233,10 @@ public class ClassFileInspector implements ClassInspector<ClassFile, FieldInfo, 
 		
 		List<Integer> indices = Lists.newArrayList();
 
-		TypeDescriptors.TypeCursor iterator = new TypeDescriptors.TypeCursor(descriptors);
+		Descriptor.Iterator iterator = new Descriptor.Iterator(descriptors);
 
 		while (iterator.hasNext())
-			indices.add(iterator.nextIndex());
+			indices.add(iterator.next());
 
 		// The end index acts as a sentinel so each type ends where the next one starts: "IJ" gives
 		// 0, 1, 2, which becomes "I" and "J".
@@ -238,7 +246,7 @@ public class ClassFileInspector implements ClassInspector<ClassFile, FieldInfo, 
 			
 			int start = indices.get(i);
 			String type = descriptors.substring(start, indices.get(i + 1));
-			String name = TypeDescriptors.toTypeName(type);
+			String name = Descriptor.toClassName(type);
 			result.add(name);
 		
 		}

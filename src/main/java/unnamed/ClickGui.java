@@ -39,12 +39,12 @@ public class ClickGui extends PanelScreen {
             ScrollableContainer frame = new ScrollableContainer(categoryName, x, y, 82, 130);
 
             // Every module is scanned once per category, and only matching ones are added.
-            for (Module2 module : ClientMain.getModuleManager().getModuleRegistry().getEntries()) {
+            for (Module2 module : ClientMain.getModuleManager().getModules().getItems()) {
                 if(module.getCategory() != type)
                     continue;
 
                 CollapsiblePanel button = new CollapsiblePanel(module.getName(),frame,0,0,80, 100, 16);
-                button.setSelected(module.isActive());
+                button.setSelected(module.isEnabled());
 
                 final CheckBox visibleButton = new CheckBox("Visible",frame,0,0,80,16);
                 // The Visible checkbox tracks the config enabled flag, not whether the module is
@@ -75,7 +75,7 @@ public class ClickGui extends PanelScreen {
                         modes.add(modeOption.getName());
                     }
 
-                    SelectionBox modeSelectionBox = new SelectionBox("Mode", themeFrame, 0, 0,0,16, module.getMode().getName(), modes);
+                    SelectionBox modeSelectionBox = new SelectionBox("Mode", frame, 0, 0,80,16, module.getMode().getName(), modes);
                     modeSelectionBox.addSelectionListener(new SelectionListener<SelectionBox>() {
 
                         @Override
@@ -153,17 +153,17 @@ public class ClickGui extends PanelScreen {
                             module.toggle();
                             GameHolder.getMinecraft().getSoundHandler().playSound(AttenuatedSound.withPitch(new ResourceLocation("gui.button.press"), 1.0F));
 
-                            cButton.setSelected(module.isActive());
+                            cButton.setSelected(module.isEnabled());
                         }
                     }
 
                 });
 
-                button.addExpandListener(new ExpandListener<CollapsiblePanel>() {
-                    public void onExpand(CollapsiblePanel complexButton) {
+                button.addExpandListener(new ComponentCallback<CollapsiblePanel>() {
+                    public void accept(CollapsiblePanel complexButton) {
                         // Re-reads the module state on expand so the panel matches changes made
                         // while it was collapsed.
-                        complexButton.setSelected(module.isActive());
+                        complexButton.setSelected(module.isEnabled());
                     }
                 });
                 button.addChild(visibleButton);
@@ -240,7 +240,7 @@ public class ClickGui extends PanelScreen {
                 frame.renderChildren(MouseHelper.position[0], MouseHelper.position[1]);
         }
 
-        RenderUtil.setColor(Color.WHITE);
+        ColorHelper.setColor(Color.WHITE);
         GlStateCache.popMatrix();
     }
 
@@ -261,7 +261,7 @@ public class ClickGui extends PanelScreen {
                 }
 
                 frame.mouseClicked(x, y, button);
-                getTheme().getRenderer(frame).mouseClicked(frame, x, y, button);
+                getTheme().getRenderer(frame).handleClick(frame, x, y, button);
 
                 break;
             }
@@ -314,7 +314,7 @@ public class ClickGui extends PanelScreen {
         if(dragging && this.selectedFrame != null)
         {
             // Window states are rebuilt from all frames and saved on each drag event.
-            ClientMain.getModuleManager().getWindowManager().getEntries().clear();
+            ClientMain.getModuleManager().getWindowManager().getItems().clear();
 
             for(ScrollableContainer frame : frames) {
                 ClientMain.getModuleManager().getWindowManager().add(WindowState.fromFrame(frame));

@@ -21,13 +21,13 @@ public class ClickGuiScreen extends ScreenBase {
     public static FontLoader titleFont = FontLoader.create(FontLoader.FontType.CFONT, new Font("Comfortaa", 0, 22));
     private int scrollOffset = 0;
     private List<NavigatorTile> tiles = new ArrayList<>();
-    private Animation scrollAnimation;
+    private Transition scrollAnimation;
 
     public ClickGuiScreen() {
         // Replaces the shared static font, which NavigatorTile also draws with, each time a screen
         // is created.
         this.font = FontLoader.create(FontLoader.FontType.CFONT, new Font("Comfortaa", 0, 14));
-        for (Module2 module : ClientInstance.getModuleManager().getModuleRegistry().getAll()) {
+        for (Module2 module : ClientMain.getModuleManager().getModules().getItems()) {
             ModuleTile tile = new ModuleTile(module, 0, 0, 0, 0);
             tile.addClickListener(new ValueCallback() {
                 @Override
@@ -41,7 +41,7 @@ public class ClickGuiScreen extends ScreenBase {
             tiles.add(tile);
         }
         Collections.sort(tiles, (t1, t2) -> t1.getText().compareTo(t2.getText()));
-        scrollAnimation = new Animation(150) {
+        scrollAnimation = new Transition(150) {
             @Override
             public long compute(long delta) {
                 return (long) Math.pow(delta, 1.1);
@@ -66,8 +66,8 @@ public class ClickGuiScreen extends ScreenBase {
 
     @Override
     public void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
-        int x = ScaledScreen.getWidth();
-        int y = ScaledScreen.getHeight();
+        int x = ScreenSize.getScaledWidth();
+        int y = ScreenSize.getScaledHeight();
         y -= 240;
         x = 270;
         // Clicks left of x 270 or above the panel top are ignored. Hits use positions from the
@@ -77,7 +77,7 @@ public class ClickGuiScreen extends ScreenBase {
                 for (NavigatorTile tile : tiles) {
                     int thingY = tile.getY();
                     if (mouseX >= tile.getX() && mouseY >= thingY && mouseX <= tile.getX() + tile.getWidth() && mouseY <= thingY + tile.getHeight()) {
-                        Minecraft2.getInstance().getSoundManager().play(UiSounds.withPitch(new ResourceLocation("gui.button.press"), 1.0F));
+                        Minecraft2.getInstance().getSoundHandler().playSound(AttenuatedSound.withPitch(new ResourceLocation("gui.button.press"), 1.0F));
 
                         for (ValueCallback listener : tile.getClickListeners()) {
                             listener.accept(tile, mouseButton);
@@ -122,14 +122,14 @@ public class ClickGuiScreen extends ScreenBase {
         // Adding scrollOffset back gives the unscrolled bottom of the last tile. The result is its
         // distance to 4 pixels above the screen bottom, never negative.
         int y = last.getY() + last.getHeight() + scrollOffset;
-        int distance = Math.abs(ScaledScreen.getHeight() - 4 - y);
+        int distance = Math.abs(ScreenSize.getScaledHeight() - 4 - y);
         return distance;
     }
 
     @Override
-    public void drawScreen() {
-        int x = ScaledScreen.getWidth();
-        int y = ScaledScreen.getHeight();
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        int x = ScreenSize.getScaledWidth();
+        int y = ScreenSize.getScaledHeight();
         y -= 240;
         x = 270;
         // The first layout measures the maximum scroll; the second applies the clamped offset.
@@ -148,9 +148,9 @@ public class ClickGuiScreen extends ScreenBase {
 
         GlStateCache.translate(0, offset, 0);
 
-        titleFont.renderString("§cNavigator", x + 40, y - 30, -1);
+        titleFont.drawString("§cNavigator", x + 40, y - 30, -1);
 
-        RenderUtils.drawBorderedGradientRect(x + 140, y - 15, x - 5, y + 200,
+        DrawUtils.drawBorderedGradientRect(x + 140, y - 15, x - 5, y + 200,
                 2.0F, -65536, -1,
                 -1);
 
@@ -162,7 +162,7 @@ public class ClickGuiScreen extends ScreenBase {
         GL11.glScissor((x + 4) * 2, (Display.getHeight() + 100) - (y + 8 + 236) * 2, 500, 404);
 
         for (NavigatorTile tile : tiles) {
-            tile.playPressSound();
+            tile.render(mouseX, mouseY);
         }
 
         float height = 5, maxHeight = 0;
@@ -181,7 +181,7 @@ public class ClickGuiScreen extends ScreenBase {
         // pixels down.
         sY *= (float) scrollOffset / getMaxScroll();
         sY += 8;
-        RenderUtils.drawThinBorderedGradientRect(x + 125, y + sY, x + 130,
+        DrawUtils.drawThinBorderedGradientRect(x + 125, y + sY, x + 130,
                 y + (sY + barHeight), -1654, -1,
                 -1);
         GL11.glDisable(GL11.GL_SCISSOR_TEST);

@@ -4,7 +4,7 @@ package unnamed;
  * Local player on the client: copies input into movement each tick and reports sprint, sneak,
  * position and look changes over the connection.
  */
-public class ClientPlayer extends PlayerEntity {
+public class ClientPlayer extends EntityPlayer {
     public final NetHandlerPlayClient connection;
     private final StatFileWriter statFileWriter;
     /**
@@ -86,7 +86,7 @@ public class ClientPlayer extends PlayerEntity {
             // reporting is skipped.
             if (this.isRiding()) {
                 this.connection.sendPacket(new C03PacketPlayer.Rotation(this.rotationYaw, this.rotationPitch, this.onGround));
-                this.connection.sendPacket(new PlayerLookPacket(this.moveStrafing, this.moveForward, this.movementInput.jump, this.movementInput.sneak));
+                this.connection.sendPacket(new PlayerLookPacket(this.moveStrafing, this.moveForward, this.movementInput.jumping, this.movementInput.sneaking));
             } else {
                 this.onUpdateWalkingPlayer();
             }
@@ -168,10 +168,10 @@ public class ClientPlayer extends PlayerEntity {
 
     @Override
     public EntityItem dropOneItem(boolean dropAll) {
-        DiggingPacket.Action playerdigging$action = dropAll ? DiggingPacket.Action.DROP_ALL_ITEMS : DiggingPacket.Action.DROP_ITEM;
+        PlayerDiggingPacket.Action playerdigging$action = dropAll ? PlayerDiggingPacket.Action.DROP_ALL_ITEMS : PlayerDiggingPacket.Action.DROP_ITEM;
         // Only the request is sent, with a fixed position and face. Nothing is spawned locally,
         // hence null.
-        this.connection.sendPacket(new DiggingPacket(playerdigging$action, BlockPos.ORIGIN, EnumFacing.DOWN));
+        this.connection.sendPacket(new PlayerDiggingPacket(playerdigging$action, BlockPos.ORIGIN, EnumFacing.DOWN));
         return null;
     }
 
@@ -205,7 +205,7 @@ public class ClientPlayer extends PlayerEntity {
     @Override
     public void closeScreen() {
         // The window id is read before the local close that follows.
-        this.connection.sendPacket(new CloseWindowPacket(openContainer.windowId));
+        this.connection.sendPacket(new CloseWindowRequestPacket(openContainer.windowId));
         this.closeScreenAndDropStack();
     }
 
@@ -502,7 +502,7 @@ public class ClientPlayer extends PlayerEntity {
     @Override
     public boolean isSneaking() {
         // Null input counts as not sneaking, and a sleeping player never counts as sneaking.
-        boolean flag = this.movementInput != null ? this.movementInput.sneak : false;
+        boolean flag = this.movementInput != null ? this.movementInput.sneaking : false;
         return flag && !this.sleeping;
     }
 
@@ -516,7 +516,7 @@ public class ClientPlayer extends PlayerEntity {
         if (this.isCurrentViewEntity()) {
             this.moveStrafing = MovementInput.strafeSpeed;
             this.moveForward = MovementInput.forwardSpeed;
-            this.isJumping = this.movementInput.jump;
+            this.isJumping = this.movementInput.jumping;
             this.prevRenderArmYaw = this.renderArmYaw;
             this.prevRenderArmPitch = this.renderArmPitch;
             // Each tick eases the arm halfway toward the view: with pitch 40 and the arm at 0, the
@@ -589,16 +589,16 @@ public class ClientPlayer extends PlayerEntity {
 
         // Captured before movementInput.update() so presses and releases show up as a change
         // between old and new state.
-        boolean wasJumping = this.movementInput.jump;
-        boolean wasSneaking = this.movementInput.sneak;
+        boolean wasJumping = this.movementInput.jumping;
+        boolean wasSneaking = this.movementInput.sneaking;
         float threshold = 0.8F;
         boolean wasForward = MovementInput.forwardSpeed >= threshold;
 
         //Update MovementInput
-        this.movementInput.update();
+        this.movementInput.reset();
 
         //Call slowdown events
-        CancellableEvent cEvent = EventBus.call(new GenericEvent());
+        CancellableEvent cEvent = EventBus.callEvent(new GenericEvent());
         // Using an item cuts movement to a fifth and drops any pending double-tap sprint, unless
         // riding or the event is cancelled.
         if (this.isUsingItem() && !this.isRiding() && !cEvent.isCancelled()) {
@@ -619,14 +619,14 @@ public class ClientPlayer extends PlayerEntity {
         // Double-tap forward: the first fresh press opens a 7-tick window, and a second press
         // within it starts the sprint. Holding the sprint key skips the window.
         if (this.onGround && !wasSneaking && !wasForward && MovementInput.forwardSpeed >= threshold && !this.isSprinting() && canSprint && !this.isUsingItem() && !this.isPotionActive(Potion.blindness)) {
-            if (this.sprintToggleTimer <= 0 && !this.minecraft.gameSettings.keyBindSprint.isKeyDown()) {
+            if (this.sprintToggleTimer <= 0 && !this.minecraft.gameSettings.keyBindSprint.getIsKeyPressed()) {
                 this.sprintToggleTimer = 7;
             } else {
                 this.setSprinting(true);
             }
         }
 
-        if (!this.isSprinting() && MovementInput.forwardSpeed >= threshold && canSprint && !this.isPotionActive(Potion.blindness) && this.minecraft.gameSettings.keyBindSprint.isKeyDown()) {
+        if (!this.isSprinting() && MovementInput.forwardSpeed >= threshold && canSprint && !this.isPotionActive(Potion.blindness) && this.minecraft.gameSettings.keyBindSprint.getIsKeyPressed()) {
             this.setSprinting(true);
         }
 
@@ -638,12 +638,12 @@ public class ClientPlayer extends PlayerEntity {
 
         if (this.capabilities.allowFlying) {
             // Spectators are always put into flight.
-            if (this.minecraft.playerController.isSpectatorMode()) {
+            if (this.minecraft.playerController.isSpectator()) {
                 if (!this.capabilities.isFlying) {
                     this.capabilities.isFlying = true;
                     this.sendPlayerAbilities();
                 }
-            } else if (!wasJumping && this.movementInput.jump) {
+            } else if (!wasJumping && this.movementInput.jumping) {
                 // Double-tap jump toggles flight: the first press arms flyToggleTimer, and a
                 // second press while it is nonzero switches flight and sends the abilities.
                 if (this.flyToggleTimer == 0) {
@@ -659,11 +659,11 @@ public class ClientPlayer extends PlayerEntity {
 
         //Flying
         if (this.capabilities.isFlying && this.isCurrentViewEntity()) {
-            if (this.movementInput.sneak) {
+            if (this.movementInput.sneaking) {
                 this.motionY -= this.capabilities.getFlySpeed() * 3.0F;
             }
 
-            if (this.movementInput.jump) {
+            if (this.movementInput.jumping) {
                 this.motionY += this.capabilities.getFlySpeed() * 3.0F;
             }
         }
@@ -678,12 +678,12 @@ public class ClientPlayer extends PlayerEntity {
                 }
             }
 
-            if (wasJumping && !this.movementInput.jump) {
+            if (wasJumping && !this.movementInput.jumping) {
                 // After release the power is kept for 10 ticks, counting up from -10, then reset
                 // to 0.
                 this.rideJumpTicks = -10;
                 this.sendHorseJump();
-            } else if (!wasJumping && this.movementInput.jump) {
+            } else if (!wasJumping && this.movementInput.jumping) {
                 this.rideJumpTicks = 0;
                 this.rideJumpPower = 0.0F;
             } else if (wasJumping) {
@@ -705,7 +705,7 @@ public class ClientPlayer extends PlayerEntity {
 
         // Checked after super.onLivingUpdate. Touching ground ends flight except in spectator
         // mode.
-        if (this.onGround && this.capabilities.isFlying && !this.minecraft.playerController.isSpectatorMode()) {
+        if (this.onGround && this.capabilities.isFlying && !this.minecraft.playerController.isSpectator()) {
             this.capabilities.isFlying = false;
             this.sendPlayerAbilities();
         }

@@ -55,7 +55,7 @@ public class CollapsiblePanel extends ComponentContainer
 		}
 		else
 		{
-			setHeight(getButtonHeight());
+			setHeight(getButtonHeight() + 4);
 		}
 		// Listeners run on every update, not only when the expanded state changes.
 		for (ComponentCallback<CollapsiblePanel> listener : this.expandListeners)
@@ -110,17 +110,11 @@ public class CollapsiblePanel extends ComponentContainer
         {
             for (TextWidget child : getChildren())
             {
-                // The child is moved up by twice the panel's y plus scroll offset for the hit
-                // test, then moved back if it misses.
-                int absoluteY = getY() + getParentButtonHeight();
-                child.setY(child.getY() - absoluteY * 2);
                 if (child.contains(x, y) && isMaximized())
                 {
                     child.mouseDragged(x, y);
                     return;
                 }
-                // This must undo the shift made above, or missed children drift on every event.
-                child.setY(child.getY() + absoluteY * 2);
             }
         }
     }
@@ -132,14 +126,11 @@ public class CollapsiblePanel extends ComponentContainer
         {
             for (TextWidget child : getChildren())
             {
-                int absoluteY = getY() + getParentButtonHeight();
-                child.setY(child.getY() - absoluteY * 2);
                 if (child.contains(x, y) && isMaximized())
                 {
                     child.mouseReleased(x, y, button);
                     return;
                 }
-                child.setY(child.getY() + absoluteY * 2);
             }
         }
     }
@@ -153,14 +144,11 @@ public class CollapsiblePanel extends ComponentContainer
         {
             for (TextWidget child : getChildren())
             {
-                int absoluteY = getY() + getParentButtonHeight();
-                child.setY(child.getY() - absoluteY * 2);
                 if (child.contains(x, y) && isMaximized())
                 {
                     child.mouseClicked(x, y, button);
                     return;
                 }
-                child.setY(child.getY() + absoluteY * 2);
             }
         }
         else

@@ -7,11 +7,11 @@ public class ColoredLabelRenderer extends ObjectRenderer {
 	}
 	
 	public void renderColoredLabel(ColoredWidget object) {
-		TextRenderer theme = (TextRenderer) getRenderItem();
+		Theme theme = (Theme) getRenderItem();
 
 		// Uses the highlight colour when the setting's current value is this widget's value
 		// (compared with ==), and a darker shade otherwise.
-		if (theme.getSettings().getAlignment() == TextAlignment.Type.CENTER) {
+		if (theme.getSettings().getAlignment() == ThemeStyle.Alignment.CENTER) {
 			// x is half the parent width minus a fifth of the text width, at y 5. Example: width
 			// 100 and text 50 give x 40.
 			getRenderItem().getFontRenderer().drawString(
@@ -19,12 +19,12 @@ public class ColoredLabelRenderer extends ObjectRenderer {
 					object.getParent().getWidth() / 2
 							- getRenderItem().getFontRenderer().getStringWidth(
 									object.getText()) / 5, 5,
-									object.getSetting().getCurrentValue() == object.getValue() ? theme.getSettings().getHighlightColor().getRGB()
+									object.getSetting().getValue() == object.getValue() ? theme.getSettings().getHighlightColor().getRGB()
 											: theme.getSettings().getHighlightColor().darker()
 													.getRGB());
 		} else {
 			getRenderItem().getFontRenderer().drawString(object.getText(), 2, 2,
-					object.getSetting().getCurrentValue() == object.getValue() ? theme.getSettings().getHighlightColor().getRGB()
+					object.getSetting().getValue() == object.getValue() ? theme.getSettings().getHighlightColor().getRGB()
 							: theme.getSettings().getHighlightColor().darker()
 									.getRGB());
 
@@ -32,7 +32,7 @@ public class ColoredLabelRenderer extends ObjectRenderer {
 	}
 	
 	@Override
-	public void render(Object o) {
+	public void handle(Object o) {
 		renderColoredLabel((ColoredWidget) o);
 	}
 

@@ -8,7 +8,7 @@ public class ComponentMessage implements Packet {
     private byte mode;
 
     /**
-     * Empty instance for reading. Mode stays 0, which isValid rejects until readPacketData runs.
+     * Empty instance for reading. Mode stays 0, which isValid rejects until read runs.
      */
     public ComponentMessage() {
     }
@@ -24,14 +24,14 @@ public class ComponentMessage implements Packet {
     }
 
     @Override
-    public void readPacketData(PacketBuffer data) throws IOException {
-        // Read order must mirror writePacketData: the component first, then one mode byte.
+    public void read(PacketBuffer data) throws IOException {
+        // Read order must mirror write: the component first, then one mode byte.
         this.component = data.readTextComponent();
         this.mode = data.readByte();
     }
 
     @Override
-    public void writePacketData(PacketBuffer data) throws IOException {
+    public void write(PacketBuffer data) throws IOException {
         data.writeTextComponent(component);
         data.writeByte(mode);
     }

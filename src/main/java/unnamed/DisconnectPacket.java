@@ -19,7 +19,7 @@ public class DisconnectPacket implements Packet
      * Reads the raw packet data from the data stream.
      */
     @Override
-    public void readPacketData(PacketBuffer buf) throws IOException
+    public void read(PacketBuffer buf) throws IOException
     {
         this.reason = buf.readTextComponent();
     }
@@ -28,7 +28,7 @@ public class DisconnectPacket implements Packet
      * Writes the raw packet data to the data stream.
      */
     @Override
-    public void writePacketData(PacketBuffer buf) throws IOException
+    public void write(PacketBuffer buf) throws IOException
     {
         buf.writeTextComponent(this.reason);
     }

@@ -18,11 +18,11 @@ public class DispenserScreen extends AbstractContainerScreen
     @Override
     protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY)
     {
-        String s = this.dispenserInventory.getDisplayName().getUnformattedText();
+        String s = this.dispenserInventory.getResource().getUnformattedText();
         // Title is centred horizontally, 6 pixels from the top.
-        TextUtil.drawString(s, (float)(this.xSize / 2 - TextUtil.getStringWidth(s) / 2), 6.0F, 4210752);
+        this.fontRenderer.drawString(s, (float)(this.xSize / 2 - this.fontRenderer.getStringWidth(s) / 2), 6.0F, 4210752);
         // Player inventory label sits 94 pixels above the panel's bottom edge.
-        TextUtil.drawString(this.dispenserTile.getDisplayName().getUnformattedText(), 8.0F, (float)(this.ySize - 96 + 2), 4210752);
+        this.fontRenderer.drawString(this.dispenserTile.getResource().getUnformattedText(), 8.0F, (float)(this.ySize - 96 + 2), 4210752);
     }
 
     @Override

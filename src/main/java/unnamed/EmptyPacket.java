@@ -5,12 +5,12 @@ import java.io.IOException;
 public class EmptyPacket implements Packet {
 
     @Override
-    public void readPacketData(PacketBuffer data) throws IOException {
+    public void read(PacketBuffer data) throws IOException {
 
     }
     
     @Override
-    public void writePacketData(PacketBuffer data) throws IOException {
+    public void write(PacketBuffer data) throws IOException {
 
     }
 

@@ -16,13 +16,13 @@ public class EntityBlockPacket implements Packet {
     }
 
     @Override
-    public void readPacketData(PacketBuffer data) throws IOException {
+    public void read(PacketBuffer data) throws IOException {
         this.entityId = data.readVarInt();
         this.pos = data.readBlockPos();
     }
 
     @Override
-    public void writePacketData(PacketBuffer data) throws IOException {
+    public void write(PacketBuffer data) throws IOException {
         data.writeVarInt(this.entityId);
         data.writeBlockPos(this.pos);
     }

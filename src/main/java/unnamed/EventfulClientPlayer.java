@@ -9,11 +9,11 @@ import org.lwjgl.input.Mouse;
 public class EventfulClientPlayer extends ClientPlayer {
 	
 	private boolean canJump = true;
-	public EventfulClientPlayer(Minecraft2 world, World playerWorld, NetHandlerPlayClient netHandler, StatsManager statFile) {
+	public EventfulClientPlayer(Minecraft2 world, World playerWorld, NetHandlerPlayClient netHandler, StatFileWriter statFile) {
 		super(world, playerWorld, netHandler, statFile);
 		
-		for(final Module2 m: ClientMain.getModuleManager().getModuleList().getValues()) {
-			m.minecraft = Minecraft2.getInstance(); 
+		for(final Module2 m: ClientMain.getModuleManager().getModules().getItems()) {
+			m.mc = Minecraft2.getInstance(); 
 			m.player = this;
 		}
 	}
@@ -26,23 +26,27 @@ public class EventfulClientPlayer extends ClientPlayer {
 		super.setHeldItemSlot(e.getAmount());
 	}
 	
-	public Vec3d getLocation() {
-		return new Vec3d(locX, locY, locZ);
+	public Vec3 getLocation() {
+		return new Vec3(posX, posY, posZ);
+	}
+	
+	public void setLocation(Location location) {
+		super.setPosition(location.getX(), location.getY(), location.getZ());
 	}
 	
 	public void sendPosition(){
-		sendPacket(new PlayerPositionPacket(world, posX, posY, posZ,0,0,0));
+		this.connection.sendPacket(new PlayerPositionPacket(world, posX, posY, posZ,0,0,0));
 	}
 	
 	public void sendFallPackets() {
 		for (int i = 0; i < 116; i++) {
-			Minecraft2.player.connection.sendPacket(new PlayerPacket
-					.C04PacketPlayerPosition(Minecraft2.player.posX,Minecraft2.player.posY+0.049,Minecraft2.player.posZ,false));
-			Minecraft2.player.connection.sendPacket(new PlayerPacket
-					.C04PacketPlayerPosition(Minecraft2.player.posX,Minecraft2.player.posY,Minecraft2.player.posZ,false));
+			Minecraft2.player.connection.sendPacket(new C03PacketPlayer
+					.Position(Minecraft2.player.posX,Minecraft2.player.posY+0.049,Minecraft2.player.posZ,false));
+			Minecraft2.player.connection.sendPacket(new C03PacketPlayer
+					.Position(Minecraft2.player.posX,Minecraft2.player.posY,Minecraft2.player.posZ,false));
 		}
-		Minecraft2.player.connection.sendPacket(new PlayerPacket
-				.C04PacketPlayerPosition(Minecraft2.player.posX,Minecraft2.player.posY,Minecraft2.player.posZ,true));
+		Minecraft2.player.connection.sendPacket(new C03PacketPlayer
+				.Position(Minecraft2.player.posX,Minecraft2.player.posY,Minecraft2.player.posZ,true));
 	}
 	
 	public static boolean isInLiquid() {
@@ -217,22 +221,24 @@ public class EventfulClientPlayer extends ClientPlayer {
     }
 	
 	@Override
-	public void sendMotionUpdates() {
-		final MovementUpdate event = EventBus.callEvent(new MovementUpdate(this.getPosition(), this.onGround,
+	public void onUpdateWalkingPlayer() {
+		final MovementUpdate event = EventBus.callEvent(new MovementUpdate(this.getLocation(), this.onGround,
 				this.rotationYaw, this.rotationPitch, EntityType.PRE));
 		if(event.isCancelled()) return;
-		final Vec3d loc = this.getPosition();
+		final Vec3 loc = this.getLocation();
 		final boolean tGround = this.onGround;
 		final float tYaw = this.rotationYaw;
 		final float tPitch = this.rotationPitch;
 		this.setLocation(event.getLocation());
 		this.onGround = event.isOnGround();
-		super.sendMotionUpdates();
+		this.rotationYaw = event.getYaw();
+		this.rotationPitch = event.getPitch();
+		super.onUpdateWalkingPlayer();
 		this.setLocation(loc);
 		this.onGround = tGround;
 		this.rotationYaw = tYaw;
 		this.rotationPitch = tPitch;
-		EventBus.callEvent(new MovementUpdate(this.getPosition(), this.onGround, this.rotationYaw,
+		EventBus.callEvent(new MovementUpdate(this.getLocation(), this.onGround, this.rotationYaw,
 				this.rotationPitch, EntityType.POST));
 	}
 	
@@ -248,7 +254,7 @@ public class EventfulClientPlayer extends ClientPlayer {
 				args.add(commandUndone[i]);
 			}
 
-			for(final CommandBase command : ClientMain.getModuleManager().getCommandList().getValues()) {
+			for(final CommandBase command : ClientMain.getModuleManager().getCommandList().getItems()) {
 				if(command.getName().equalsIgnoreCase(name)) {
 					if(args.size() < 1) command.execute(new ArrayList<String>());
 					else command.execute(args);
@@ -269,21 +275,21 @@ public class EventfulClientPlayer extends ClientPlayer {
 				return;
 			}
 		}
-		this.connection.sendPacket(new ChatMessage(input));
+		this.connection.sendPacket(new ChatMessagePacket(message));
 	}
 	
 	public void sendPositionPacket(){
-		connection.sendPacket(new PlayerPacket.C06PacketPlayerPosLook(posX, posY, posZ,rotationYaw,rotationPitch,onGround));
+		connection.sendPacket(new C03PacketPlayer.PositionRotation(posX, posY, posZ,rotationYaw,rotationPitch,onGround));
 	}
 	public void sendFallPositionPacket() {
-		connection.sendPacket(new PlayerPacket.C06PacketPlayerPosLook(posX, Double.MAX_VALUE, posZ,rotationYaw,rotationPitch,onGround));
+		connection.sendPacket(new C03PacketPlayer.PositionRotation(posX, Double.MAX_VALUE, posZ,rotationYaw,rotationPitch,onGround));
 	}
 	
 	public int[] findHotbarItemSlot() {
 		int slot = -1;
 		int count = 0;
 		for(int i = 0; i < 45; i++) {
-			if(this.inventoryContainer.getSlot(i).hasStack() && (this.inventoryContainer.getSlot(i).getStack().getItem() instanceof Vehicle) && (this.inventoryContainer.getSlot(i).getStack() != this.getHeldItemStack())) {
+			if(this.inventoryContainer.getSlot(i).getHasStack() && (this.inventoryContainer.getSlot(i).getStack().getItem() instanceof Vehicle) && (this.inventoryContainer.getSlot(i).getStack() != this.getHeldItem())) {
 				slot = i;
 				count++;
 			}

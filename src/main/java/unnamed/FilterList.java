@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.base.Joiner;
 import com.google.common.base.Predicate;
+import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class FilterList implements Predicate<String>
         // A string that is skipped here gives no filters, so the result accepts every name.
         List<Predicate<String>> list = new ArrayList();
 
-        if (!FileUtils.isNullOrEmpty(includeExcludeString))
+        if (!Strings.isNullOrEmpty(includeExcludeString))
         {
             String[] parts = includeExcludeString.split(",");
             int i = parts.length;

@@ -4,10 +4,10 @@ import java.awt.Color;
 
 public class FlyModule extends Module2 {
     public FlyModule() {
-        super(new ModuleInfo("Fly", 22, new Color(40,255,10)), Category.MOVEMENT);
+        super(new FeatureModule("Fly", 22, new Color(40,255,10)), ModuleCategory.MOVEMENT);
     }
 
-    @EventHandler
+    @MethodAnnotation
     public void onUpdate(RenderEvent event) {
         mc.player.onGround = false;
         mc.player.flying = true;

@@ -22,9 +22,9 @@ public class GuiHopper extends AbstractContainerScreen {
 	 */
 	@Override
 	protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-		TextUtil.drawString(this.hopperInventory.getDisplayName().getUnformattedText(), 8.0F, 6.0F,
+		this.fontRenderer.drawString(this.hopperInventory.getResource().getUnformattedText(), 8.0F, 6.0F,
 				4210752);
-		TextUtil.drawString(this.playerInventory.getDisplayName().getUnformattedText(), 8.0F,
+		this.fontRenderer.drawString(this.playerInventory.getResource().getUnformattedText(), 8.0F,
 				(float) (this.ySize - 96 + 2), 4210752);
 	}
 
@@ -35,7 +35,7 @@ public class GuiHopper extends AbstractContainerScreen {
 	protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
 		// Resets tint to white so the texture draws in its own colours.
 		GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
-		this.mc.getTextureManager().bindTexture(HOPPER_GUI_TEXTURE);
+		this.minecraft.getTextureManager().bindTexture(HOPPER_GUI_TEXTURE);
 		// Centres the panel. Example: width 400 with xSize 176 gives x 112.
 		int i = (this.width - this.xSize) / 2;
 		int j = (this.height - this.ySize) / 2;

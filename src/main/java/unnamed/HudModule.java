@@ -19,7 +19,7 @@ public class HudModule extends Module2 {
 
         final ScaledResolution scaledResolution = new ScaledResolution(mc, mc.displayWidth, mc.displayHeight);
         // Effect lines stack upward from the bottom edge, one font height plus 2 pixels apart.
-        int y = (scaledResolution.getScaledHeight() - (mc.fontRendererObj.getFontHeight() + 2));
+        int y = (scaledResolution.getScaledHeight() - (mc.fontRenderer.getFontHeight() + 2));
         if(statusEffect.getValue()) {
 	        for (final Object o : player.getActivePotionEffects()) {
 	            final PotionEffect potionEffect = (PotionEffect) o;
@@ -46,9 +46,9 @@ public class HudModule extends Module2 {
 	            // "\247" followed by 7 forms a formatting code placed before the duration text.
 	            final String string = Translations.translate(name) + level + "\247" + 7 + " " + Potion.getDurationString(potionEffect);
 	            // The text is right-aligned with a 1 pixel margin from the screen edge.
-	            float x = scaledResolution.getScaledWidth() - (mc.fontRendererObj.getStringWidth(string) + 1);
-	            mc.fontRendererObj.drawString(string, x, y + 1, potion.getLiquidColor());
-	            y -= mc.fontRendererObj.getFontHeight() + 2;
+	            float x = scaledResolution.getScaledWidth() - (mc.fontRenderer.getStringWidth(string) + 1);
+	            mc.fontRenderer.drawString(string, x, y + 1, potion.getLiquidColor());
+	            y -= mc.fontRenderer.getFontHeight() + 2;
 	        }
 	      }
 

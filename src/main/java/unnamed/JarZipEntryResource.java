@@ -19,18 +19,18 @@ public class JarZipEntryResource implements FileTree.FileTreeNode
         this.cursorEnd = cursorEnd;
     }
 
-    public String getFileName()
+    public String getName()
     {
         String name = entry.getName();
         return name.substring(name.lastIndexOf("/") + 1);
     }
 
-    public String getPath()
+    public String getRelativePath()
     {
         return entry.getName();
     }
 
-    public InputStream openInputStream() throws IOException
+    public InputStream openStream() throws IOException
     {
         return new InputStream()
         {

@@ -10,8 +10,8 @@ public class JsonListStore<T> {
      * Callers of getItems get this live list, so their changes are what save writes.
      */
     private List<T> items = new ArrayList<T>();
-    private File file;
-    private FileStorage fileHandler = null;
+    private transient File file;
+    private transient FileStorage fileHandler = null;
 
     public List<T> getItems() {
         return this.items;

@@ -14,17 +14,17 @@ public class KeepAlivePacket implements Packet {
     }
 
     @Override
-    public void readPacketData(PacketBuffer data) throws IOException {
+    public void read(PacketBuffer data) throws IOException {
         this.keepAliveId = data.readLong();
     }
 
     @Override
-    public void writePacketData(PacketBuffer data) throws IOException {
+    public void write(PacketBuffer data) throws IOException {
         data.writeLong(this.keepAliveId);
     }
 
-    public void handle(ItemEventListener listener) {
-        listener.onItemEventA(this);
+    public void handle(PacketHandler2 listener) {
+        listener.visit(this);
     }
 
     public long getKeepAliveId() {
@@ -33,6 +33,6 @@ public class KeepAlivePacket implements Packet {
 
     @Override
     public void processPacket(INetHandler handler) {
-        handle((ItemEventListener) handler);
+        handle((PacketHandler2) handler);
     }
 }

@@ -49,12 +49,12 @@ public class KeyBinding implements Comparable {
    }
 
    public static void resetKeyBindingArrayAndHash() {
-      hash.clearMap();
+      hash.clear();
       Iterator iterator = allKeyBindings.iterator();
 
       while(iterator.hasNext()) {
          KeyBinding binding = (KeyBinding)iterator.next();
-         hash.addKey(binding.keyCode, binding);
+         hash.put(binding.keyCode, binding);
       }
 
    }
@@ -69,7 +69,7 @@ public class KeyBinding implements Comparable {
       this.keyCodeDefault = keyCode;
       this.category = category;
       allKeyBindings.add(this);
-      hash.addKey(keyCode, this);
+      hash.put(keyCode, this);
       keybindSet.add(category);
    }
 

@@ -9,11 +9,11 @@ public class LabelRenderer extends ObjectRenderer {
 	}
 	
 	public void renderLabel(SettingsWidget object) {
-		TextRenderer theme = (TextRenderer) getRenderItem();
+		Theme theme = (Theme) getRenderItem();
 
 		// Centred text starts at half the parent width minus half the text width, e.g. width 100
 		// and text 40 give x 30. Otherwise x is 2. y is 2 in both.
-		if (theme.getSettings().getAlignment() == TextAlignment.Type.CENTER) {
+		if (theme.getSettings().getAlignment() == ThemeStyle.Alignment.CENTER) {
 			theme.getFontRenderer().drawString(
 					object.getText(),
 					object.getParent().getWidth() / 2
@@ -28,7 +28,7 @@ public class LabelRenderer extends ObjectRenderer {
 	}
 
 	@Override
-	public void render(Object o) {
+	public void handle(Object o) {
 		renderLabel((SettingsWidget) o);
 	}
 

@@ -24,7 +24,7 @@ public class ModuleConfig extends JsonListStore<FeatureModule>
         setup(new FileStorage()
         {
             @Override
-            public void load(File file) throws IOException
+            public void save(File file) throws IOException
             {
                 // Clearing first keeps repeated calls from appending a second copy of every
                 // module's data.
@@ -40,13 +40,13 @@ public class ModuleConfig extends JsonListStore<FeatureModule>
                     ModuleConfig.this.add(module.getData());
                 }
 
-                String data = gson.toJson(ClientMain.getModuleManager().getModuleConfig());
+                String data = gson.toJson(ClientMain.getModuleManager().getConfigManager());
                 writer.println(data);
                 writer.close();
             }
 
             @Override
-            public void save(File file) throws IOException
+            public void load(File file) throws IOException
             {
                 // Parses the file into a temporary ModuleConfig. Its entries are matched to live
                 // modules by name.
@@ -61,7 +61,7 @@ public class ModuleConfig extends JsonListStore<FeatureModule>
                     // Null entries, and names with no matching module, are skipped without error.
                     if (data != null)
                     {
-                        Module2 module = ClientMain.getModuleManager().getModules().getByName(data.getName());
+                        Module2 module = ClientMain.getModuleManager().getModules().getModuleByName(data.getName());
 
                         if (module != null)
                         {

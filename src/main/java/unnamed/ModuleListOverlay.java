@@ -69,7 +69,7 @@ public class ModuleListOverlay extends NameHolder
         ColorHelper.setColor(Color.WHITE);
         // The sort runs on this copy, so the registry's own collection keeps its order.
         List<Module2> mods = new ArrayList<Module2>();
-        Iterator<Module2> moduleIterator = ClientMain.getModuleManager().getRegistry().getAll().iterator();
+        Iterator<Module2> moduleIterator = ClientMain.getModuleManager().getModules().getItems().iterator();
         while (moduleIterator.hasNext())
         {
             Module2 m = moduleIterator.next();
@@ -84,13 +84,13 @@ public class ModuleListOverlay extends NameHolder
             Module2 module = iterator.next();
             // A module is listed only when it is enabled and its drawn setting is on. Hidden
             // modules take up no row.
-            if ((module.isEnabled()) && (module.getDrawnSetting().isEnabled()))
+            if ((module.isEnabled()) && (module.getConfig().isEnabled()))
             {
                 if (HudModule.arraylistBackground.getValue().booleanValue())
                 {
                     // The backdrop runs from 2px above the text to 10px below its top, with 5px of
                     // padding left of the name.
-                    Gui.drawRect(ScreenBase.displayWidth - GameHolder.getFontRenderer().getStringWidth(module.getDisplayName()) - 5, yPos - 2, ScreenBase.displayWidth, yPos + 10, new Color(0, 0, 0, 170).getRGB());
+                    Gui.drawRect(ScreenSize.getScaledWidth() - GameHolder.getFontRenderer().getStringWidth(module.getDisplayName()) - 5, yPos - 2, ScreenSize.getScaledWidth(), yPos + 10, new Color(0, 0, 0, 170).getRGB());
                 }
                 int width = GameHolder.getFontRenderer().getStringWidth(module.getDisplayName()) + 3;
                 GameHolder.getFontRenderer().drawString(module.getDisplayName(), ScreenSize.getScaledWidth() - width, yPos, getModuleColor(module));

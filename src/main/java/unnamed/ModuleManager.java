@@ -17,7 +17,6 @@ public class ModuleManager extends JsonListStore<Module2> {
      */
     public ModuleManager() {
         loadModules();
-        ClientMain.getModuleManager().getConfig().load();
     }
 
 

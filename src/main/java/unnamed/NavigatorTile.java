@@ -16,9 +16,9 @@ public class NavigatorTile extends GuiWidget {
         super(x, y, width, height, new GuiRenderer<NavigatorTile>() {
             @Override
             public void render(NavigatorTile object, int x, int y) {
-                DrawUtils.drawRect(object.getX(), object.getY(), object.getX() + object.getWidth(), object.getY() + object.getWidth(), ClickGuiScreen.redColor);
+                DrawUtils.drawRect(object.getX(), object.getY(), object.getX() + object.getWidth(), object.getY() + object.getHeight(), ClickGuiScreen.redColor);
                 // The label sits near the bottom edge, font height plus 3 pixels above it.
-                ClickGuiScreen.font.drawString(object.getText(), object.getX(), object.getY() + object.getWidth() - (ClickGuiScreen.font.getFontHeight() + 3), Color.WHITE.getRGB());
+                ClickGuiScreen.font.drawString(object.getText(), object.getX(), object.getY() + object.getHeight() - (ClickGuiScreen.font.getFontHeight() + 3), Color.WHITE.getRGB());
             }
         });
         this.text = text;

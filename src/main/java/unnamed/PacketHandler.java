@@ -4,7 +4,7 @@ package unnamed;
  * One visit overload per packet type handled here. Adding a packet type means adding an overload,
  * and every implementer must then provide it.
  */
-public interface PacketHandler extends NetHandler2
+public interface PacketHandler extends INetHandler
 {
     /**
      * Java picks the overload from the argument's compile-time type, so a caller holding a packet

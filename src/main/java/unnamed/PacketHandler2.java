@@ -4,11 +4,11 @@ package unnamed;
  * A second set of visit overloads over a separate group of packet types. Implementers must handle
  * each one, and adding a type here breaks every implementer until it adds the overload.
  */
-public interface PacketHandler2 extends NetHandler2
+public interface PacketHandler2 extends INetHandler
 {
     public abstract void visit(PacketHeartbeat packet);
 
-    public abstract void visit(ChatMessage packet);
+    public abstract void visit(ChatMessagePacket packet);
 
     public abstract void visit(TabCompleteRequestPacket packet);
 

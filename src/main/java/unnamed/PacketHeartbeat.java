@@ -14,12 +14,12 @@ public class PacketHeartbeat implements Packet {
 	@Override
 	public void read(PacketBuffer buffer) throws IOException {}
 	
-	public void accept(PlayNetHandler handler) {
+	public void accept(PacketHandler2 handler) {
 		handler.visit(this);
 	}
 	
 	@Override
 	public void processPacket(INetHandler handler) {
-		accept((PlayNetHandler)handler);
+		accept((PacketHandler2)handler);
 	}
 }

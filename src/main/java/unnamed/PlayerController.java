@@ -81,7 +81,7 @@ public class PlayerController {
             if (!Minecraft2.player.isAllowEdit())
             {
                 Block block = Minecraft2.world.getBlockState(pos).getBlock();
-                ItemStack itemstack = Minecraft2.player.getCurrentEquippedItem();
+                ItemStack itemstack = Minecraft2.player.getHeldItem();
 
                 if (itemstack == null)
                 {
@@ -101,7 +101,7 @@ public class PlayerController {
         }
         else
         {
-            WorldClient worldclient = Minecraft2.world;
+            World worldclient = Minecraft2.world;
             IBlockState iblockstate = worldclient.getBlockState(pos);
 
             Block block1 = iblockstate.getBlock();
@@ -129,7 +129,7 @@ public class PlayerController {
                 // the hand.
                 if (!this.gameType.isCreative())
                 {
-                    ItemStack itemstack1 = Minecraft2.player.getCurrentEquippedItem();
+                    ItemStack itemstack1 = Minecraft2.player.getHeldItem();
 
                     if (itemstack1 != null)
                     {
@@ -163,7 +163,7 @@ public class PlayerController {
             if (!Minecraft2.player.isAllowEdit())
             {
                 Block block = Minecraft2.world.getBlockState(pos).getBlock();
-                ItemStack itemstack = Minecraft2.player.getCurrentEquippedItem();
+                ItemStack itemstack = Minecraft2.player.getHeldItem();
 
                 if (itemstack == null)
                 {
@@ -187,7 +187,7 @@ public class PlayerController {
             {
                 // Creative breaks at once. blockHitDelay makes continueDestroyBlock skip its next
                 // 5 calls.
-                this.connection.addToSendQueue(new PlayerDiggingPacket(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, pos, side));
+                this.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, pos, side));
                 PlayerController.clickBlock(this.mc, this, pos, side);
                 this.blockHitDelay = 5;
             }
@@ -197,10 +197,10 @@ public class PlayerController {
                 // two digs.
                 if (this.isHittingBlock)
                 {
-                    this.connection.addToSendQueue(new PlayerDiggingPacket(PlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK, this.currentPos, side));
+                    this.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK, this.currentPos, side));
                 }
 
-                this.connection.addToSendQueue(new PlayerDiggingPacket(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, pos, side));
+                this.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, pos, side));
                 Block block1 = Minecraft2.world.getBlockState(pos).getBlock();
                 boolean flag = block1.getMaterial() != Material.air;
 
@@ -211,7 +211,7 @@ public class PlayerController {
                 }
 
                 // Relative hardness of 1 or more per tick means the block breaks on the first hit.
-                if (flag && block1.getPlayerRelativeBlockHardness(Minecraft2.player, Minecraft2.player.worldObj, pos) >= 1.0F)
+                if (flag && block1.getPlayerRelativeBlockHardness(Minecraft2.player, Minecraft2.player.world, pos) >= 1.0F)
                 {
                     this.breakBlock(pos, side);
                 }
@@ -236,7 +236,7 @@ public class PlayerController {
     {
         if (this.isHittingBlock)
         {
-            this.connection.addToSendQueue(new PlayerDiggingPacket(PlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK, this.currentPos, EnumFacing.DOWN));
+            this.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK, this.currentPos, EnumFacing.DOWN));
             this.isHittingBlock = false;
             this.curBlockDamage = 0.0F;
             Minecraft2.world.sendBlockBreakProgress(Minecraft2.player.getEntityId(), this.currentPos, -1);
@@ -260,7 +260,7 @@ public class PlayerController {
         else if (this.gameType.isCreative() && Minecraft2.world.getWorldBorder().contains(pos))
         {
             this.blockHitDelay = 5;
-            this.connection.addToSendQueue(new PlayerDiggingPacket(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, pos, side));
+            this.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, pos, side));
             PlayerController.clickBlock(this.mc, this, pos, side);
             return true;
         }
@@ -277,7 +277,7 @@ public class PlayerController {
             {
                 // Damage builds up by relative hardness per call. At 0.25 per call the block
                 // breaks on the fourth call.
-                this.curBlockDamage += block.getPlayerRelativeBlockHardness(Minecraft2.player, Minecraft2.player.worldObj, pos);
+                this.curBlockDamage += block.getPlayerRelativeBlockHardness(Minecraft2.player, Minecraft2.player.world, pos);
 
                 // The dig sound plays on calls 0, 4, 8 and so on. Volume is (v + 1) / 8 and pitch
                 // is half the step sound's frequency.
@@ -291,7 +291,7 @@ public class PlayerController {
                 if (this.curBlockDamage >= 1.0F)
                 {
                     this.isHittingBlock = false;
-                    this.connection.addToSendQueue(new PlayerDiggingPacket(PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK, pos, side));
+                    this.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK, pos, side));
                     this.breakBlock(pos, side);
                     this.curBlockDamage = 0.0F;
                     this.stepCounter = 0.0F;
@@ -356,11 +356,11 @@ public class PlayerController {
         if (i != this.currentSlot)
         {
             this.currentSlot = i;
-            this.connection.addToSendQueue(new HeldItemChangePacket(this.currentSlot));
+            this.connection.sendPacket(new HeldItemChangePacket(this.currentSlot));
         }
     }
 
-    public boolean rightClickBlock(ClientPlayer playerIn, WorldClient worldIn, ItemStack itemStackIn, BlockPos pos, EnumFacing side, Vec3 hitVec)
+    public boolean rightClickBlock(ClientPlayer playerIn, World worldIn, ItemStack itemStackIn, BlockPos pos, EnumFacing side, Vec3 hitVec)
     {
         this.syncCurrentSlot();
         // Hit offsets are taken from the block's minimum corner. A hit at x 10.25 on block x 10
@@ -399,7 +399,7 @@ public class PlayerController {
             }
 
             // Sent in every mode once pos is inside the border, and before any local item use.
-            this.connection.addToSendQueue(new BlockItemPacket(pos, side.getIndex(), playerIn.inventory.getCurrentItem(), f, f1, f2));
+            this.connection.sendPacket(new BlockItemPacket(pos, side.getIndex(), playerIn.inventory.getCurrentItem(), f, f1, f2));
 
             if (!flag && this.gameType != WorldSettings.GameType.SPECTATOR)
             {
@@ -436,7 +436,7 @@ public class PlayerController {
         else
         {
             this.syncCurrentSlot();
-            this.connection.addToSendQueue(new BlockItemPacket(playerIn.inventory.getCurrentItem()));
+            this.connection.sendPacket(new BlockItemPacket(playerIn.inventory.getCurrentItem()));
             int i = itemStackIn.stackSize;
             ItemStack itemstack = itemStackIn.useItemRightClick(worldIn, playerIn);
 
@@ -476,7 +476,7 @@ public class PlayerController {
         CancellableEvent event = EventBus.callEvent(new EntityTypeEvent(EntityType.PRE, targetEntity));
         if(!event.isCancelled()) {
             this.syncCurrentSlot();
-            this.connection.addToSendQueue(new InteractPacket(targetEntity, InteractPacket.Action.ATTACK));
+            this.connection.sendPacket(new InteractPacket(targetEntity, InteractPacket.Action.ATTACK));
 
             if (this.gameType != WorldSettings.GameType.SPECTATOR) {
                 playerIn.attackTargetEntityWithCurrentItem(targetEntity);
@@ -489,7 +489,7 @@ public class PlayerController {
     public boolean interactWithEntity(EntityPlayer playerIn, Entity targetEntity)
     {
         this.syncCurrentSlot();
-        this.connection.addToSendQueue(new InteractPacket(targetEntity, InteractPacket.Action.INTERACT));
+        this.connection.sendPacket(new InteractPacket(targetEntity, InteractPacket.Action.INTERACT));
         return this.gameType != WorldSettings.GameType.SPECTATOR && playerIn.interactWith(targetEntity);
     }
 
@@ -498,7 +498,7 @@ public class PlayerController {
         this.syncCurrentSlot();
         // The hit point is sent relative to the entity's position, not in world coordinates.
         Vec3 vec3 = new Vec3(hitResult.hitVector.xCoord - targetEntity.posX, hitResult.hitVector.yCoord - targetEntity.posY, hitResult.hitVector.zCoord - targetEntity.posZ);
-        this.connection.addToSendQueue(new InteractPacket(targetEntity, vec3));
+        this.connection.sendPacket(new InteractPacket(targetEntity, vec3));
         return this.gameType != WorldSettings.GameType.SPECTATOR && targetEntity.interactAt(playerIn, vec3);
     }
 
@@ -506,22 +506,22 @@ public class PlayerController {
     {
         // The transaction id is taken before the local click, and the packet carries the locally
         // computed result.
-        short short1 = playerIn.openContainer.getNextTransactionID(playerIn.inventory);
+        short short1 = playerIn.openContainer.getNextTransactionId(playerIn.inventory);
         ItemStack itemstack = playerIn.openContainer.slotClick(slotId, mouseButton, clickType, playerIn);
-        this.connection.addToSendQueue(new ClickWindowPacket(windowId, slotId, mouseButton, clickType, itemstack, short1));
+        this.connection.sendPacket(new ClickWindowPacket(windowId, slotId, mouseButton, clickType, itemstack, short1));
         return itemstack;
     }
 
     public void clickEnchantButton(int windowId, int button)
     {
-        this.connection.addToSendQueue(new BytePositionPacket(windowId, button));
+        this.connection.sendPacket(new BytePositionPacket(windowId, button));
     }
 
     public void sendCreativeSlot(ItemStack itemStackIn, int slotId)
     {
         if (this.gameType.isCreative())
         {
-            this.connection.addToSendQueue(new CreativeInventoryActionPacket(slotId, itemStackIn));
+            this.connection.sendPacket(new CreativeInventoryActionPacket(slotId, itemStackIn));
         }
     }
 
@@ -530,14 +530,14 @@ public class PlayerController {
         if (this.gameType.isCreative() && itemStackIn != null)
         {
             // Slot -1 marks a drop rather than a real inventory slot.
-            this.connection.addToSendQueue(new CreativeInventoryActionPacket(-1, itemStackIn));
+            this.connection.sendPacket(new CreativeInventoryActionPacket(-1, itemStackIn));
         }
     }
 
     public void releaseUsingItem(EntityPlayer playerIn)
     {
         this.syncCurrentSlot();
-        this.connection.addToSendQueue(new PlayerDiggingPacket(PlayerDiggingPacket.Action.RELEASE_USE_ITEM, BlockPos.ORIGIN, EnumFacing.DOWN));
+        this.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.RELEASE_USE_ITEM, BlockPos.ORIGIN, EnumFacing.DOWN));
         playerIn.stopUsingItem();
     }
 
@@ -561,7 +561,7 @@ public class PlayerController {
 
     public boolean isRidingJumpable()
     {
-        return Minecraft2.player.isRiding() && Minecraft2.player.ridingEntity instanceof EntityHorse;
+        return Minecraft2.player.isRiding() && Minecraft2.player.ridingEntity instanceof Horse;
     }
 
     public boolean isSpectatorMode()

@@ -19,7 +19,7 @@ public class PlayerLookPacket implements Packet {
     }
 
     @Override
-    public void readPacketData(PacketBuffer data) throws IOException {
+    public void read(PacketBuffer data) throws IOException {
         this.yaw = data.readFloat();
         this.pitch = data.readFloat();
         byte b0 = data.readByte();
@@ -28,7 +28,7 @@ public class PlayerLookPacket implements Packet {
     }
 
     @Override
-    public void writePacketData(PacketBuffer data) throws IOException {
+    public void write(PacketBuffer data) throws IOException {
         data.writeFloat(yaw);
         data.writeFloat(pitch);
         // Bit 1 carries flying, bit 2 carries sneaking.
@@ -46,11 +46,11 @@ public class PlayerLookPacket implements Packet {
 
     @Override
     public void processPacket(INetHandler handler) {
-        handle((ResultVisitor) handler);
+        handle((PacketHandler2) handler);
     }
 
-    public void handle(ResultVisitor visitor) {
-        visitor.process(this);
+    public void handle(PacketHandler2 visitor) {
+        visitor.visit(this);
     }
 
     public float getYaw() {

@@ -20,7 +20,7 @@ public class PluginMessagePacket implements Packet {
     }
 
     @Override
-    public void readPacketData(PacketBuffer buf) throws IOException {
+    public void read(PacketBuffer buf) throws IOException {
         // Channel names longer than 20 characters are rejected by readString.
         this.channel = buf.readString(20);
         // The payload takes every remaining byte, so it must be the last field in the packet.
@@ -34,13 +34,13 @@ public class PluginMessagePacket implements Packet {
     }
 
     @Override
-    public void writePacketData(PacketBuffer buf) throws IOException {
+    public void write(PacketBuffer buf) throws IOException {
         buf.writeString(this.channel);
         buf.writeBytes(this.payload);
     }
 
-    public void handle(final ResultVisitor handler) {
-        handler.handleCustomPayload(this);
+    public void handle(final PacketHandler2 handler) {
+        handler.visit(this);
     }
 
     public String getChannel() {
@@ -53,7 +53,7 @@ public class PluginMessagePacket implements Packet {
 
     @Override
     public void processPacket( INetHandler handler) {
-        // A handler that is not a ResultVisitor fails here with a ClassCastException.
-        this.handle((ResultVisitor) handler);
+        // A handler that is not a PacketHandler2 fails here with a ClassCastException.
+        this.handle((PacketHandler2) handler);
     }
 }

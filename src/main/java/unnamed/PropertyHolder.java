@@ -6,7 +6,7 @@ import com.google.common.collect.Multimap;
 import javax.annotation.Nullable;
 
 public interface PropertyHolder {
-   void setOwner(PropertyOwner owner);
+   void setOwner(ScanConfiguration owner);
 
    Multimap<String, String> getProperties();
 
@@ -16,7 +16,7 @@ public interface PropertyHolder {
 
    boolean hasProperty(String name);
 
-   Object getValue(PropertyNodes.Node node, @Nullable Object defaultValue);
+   Object getValue(FileTree.FileTreeNode node, @Nullable Object defaultValue);
 
    boolean hasTag(String tag);
 }

@@ -20,7 +20,7 @@ import javax.annotation.Nullable;
  */
 public class ScanConfigBuilder implements ScanConfiguration {
     /**
-     * the scanners to be used, by default {@link DefaultScanner} and {@link DefaultClassScanner}
+     * the scanners to be used, by default {@link TypeAnnotationsScanner} and {@link SubTypesScanner}
      */
     @Nonnull
     private Set<PropertyHolder> scanners;
@@ -59,7 +59,7 @@ public class ScanConfigBuilder implements ScanConfiguration {
      * Defaults to the two built-in scanners and no urls.
      */
     public ScanConfigBuilder() {
-        scanners = Sets.<PropertyHolder>newHashSet(new DefaultScanner(), new DefaultClassScanner());
+        scanners = Sets.<PropertyHolder>newHashSet(new TypeAnnotationsScanner(), new SubTypesScanner());
         urls = Sets.newHashSet();
     }
 

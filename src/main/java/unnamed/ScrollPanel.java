@@ -22,6 +22,6 @@ public class ScrollPanel extends ScreenRect {
 
     public void drawBackground(float x, float y, float mouseX, float mouseY) {
         // The left edge sits 100 to the right of x, minus scrollOffset.
-        RenderUtils.drawBorderedRect(x + 100.0F - this.scrollOffset, y, mouseX, mouseY, 1.0F, -13091516, -16777203);
+        DrawUtils.drawBorderedRect(x + 100.0F - this.scrollOffset, y, mouseX, mouseY, 1.0F, -13091516, -16777203);
     }
 }

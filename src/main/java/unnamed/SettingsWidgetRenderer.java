@@ -13,7 +13,7 @@ public class SettingsWidgetRenderer extends ObjectRenderer {
         Theme theme = (Theme) getRenderItem();
 
         // White text, inset 4 by 3.
-        theme.getFontRenderer().drawString(object.GetText(), 4.0f, 3.0f, Color.WHITE.getRGB());
+        theme.getFontRenderer().drawString(object.getText(), 4.0f, 3.0f, Color.WHITE.getRGB());
     }
 
     @Override

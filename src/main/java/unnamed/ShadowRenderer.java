@@ -20,5 +20,10 @@ public class ShadowRenderer extends ObjectRenderer<TabPanel> {
       GlStateCache.translate(-shadowSize, -shadowSize, 0F);
       DrawUtils.drawRect(0F, 0F, shadowWidth, shadowHeight, new Color(33, 49, 62));
    }
+
+   @Override
+   public void handle(TabPanel object) {
+      renderShadow(object);
+   }
    
 }

@@ -44,7 +44,7 @@ public class StorageContainer extends Container2 {
     public ItemStack transferStackInSlot( EntityPlayer playerIn,  int index) {
         ItemStack result = null;
         final Slot slot = (Slot)this.inventorySlots.get(index);
-        if (slot != null && slot.hasStack()) {
+        if (slot != null && slot.getHasStack()) {
             final ItemStack rstack = slot.getStack();
             result = rstack.copy();
             // Shift-clicking a storage slot moves the stack into the player slots, filling from

@@ -9,22 +9,21 @@ public class TextRenderer2 extends ObjectRenderer {
 	}
 
 	public void renderText(TextWidget object) {
-		TextRenderer theme = (TextRenderer) getRenderItem();
+		Theme theme = (Theme) getRenderItem();
 
-		if (theme.getSettings().getAlignment() == TextAlignment.Type.CENTER) {
+		if (theme.getSettings().getAlignment() == ThemeStyle.Alignment.CENTER) {
 			// The value is turned into text by concatenation, so null prints as "null". Example:
 			// parent width 120 and text width 30 give x 45.
-			theme.getFontRenderer().drawString(object.getContent().getValue() + "",
-					object.getParent().getWidth()/2 - theme.getFontRenderer().getStringWidth(object.getContent().getValue() + "")/2, 2, Color.WHITE.getRGB());
+			theme.getFontRenderer().drawString(object.getText() + "",
+					object.getParent().getWidth()/2 - theme.getFontRenderer().getStringWidth(object.getText() + "")/2, 2, Color.WHITE.getRGB());
 		} else {
-			theme.getFontRenderer().drawString(object.getContent().getValue() + "",
-					object.getParent().getWidth()/2 - theme.getFontRenderer().getStringWidth(object.getContent().getValue() + "")/2, 2, Color.WHITE.getRGB());
+			theme.getFontRenderer().drawString(object.getText() + "", 2, 2, Color.WHITE.getRGB());
 		}
 
 	}
 
 	@Override
-	public void render(Object o) {
+	public void handle(Object o) {
 		renderText((TextWidget) o);
 	}
 

@@ -16,12 +16,12 @@ public class TreeNodeRenderer extends ComponentRenderer<ScrollableContainer> {
     }
 
     @Override
-    public void renderEntry(ScrollableContainer object, int relativeX, int relativeY) {
-        FontLoader font = getTheme().getFont();
+    public void render(ScrollableContainer object, int relativeX, int relativeY) {
+        FontLoader font = getTheme().getFontRenderer();
         int height = object.isMaximized() ? object.getHeight() : getTheme().getHeaderHeight();
 
-        RenderUtil.drawRect(-0.5f, -0.5f, object.getWidth() + 0.5f, height + 0.5f, new Color(15, 15, 15));
-        RenderUtil.drawRect(0.0f, 0.0f, object.getWidth(), height, new Color(20, 20, 20));
+        DrawUtils.drawRect(-0.5f, -0.5f, object.getWidth() + 0.5f, height + 0.5f, new Color(15, 15, 15));
+        DrawUtils.drawRect(0.0f, 0.0f, object.getWidth(), height, new Color(20, 20, 20));
 
         if (object.isMaximized()) {
             float h = 5;
@@ -42,21 +42,21 @@ public class TreeNodeRenderer extends ComponentRenderer<ScrollableContainer> {
 
             y += 22;
             if (f < height) {
-                RenderUtil.drawRect(object.getWidth() - 1, 22.0f, object.getWidth(), height - 4, new Color(0, 0, 0, 80));
-                RenderUtil.drawRect(object.getWidth() - 1, (int) y, object.getWidth(), (int) (y + f), new Color(91, 91, 91));
+                DrawUtils.drawRect(object.getWidth() - 1, 22.0f, object.getWidth(), height - 4, new Color(0, 0, 0, 80));
+                DrawUtils.drawRect(object.getWidth() - 1, (int) y, object.getWidth(), (int) (y + f), new Color(91, 91, 91));
             }
         }
 
-        font.drawString(object.getTitle(), 3.0f, MathUtil.center(0, getTheme().getHeaderHeight()) - font.getHeight() / 2, Color.WHITE.getRGB());
+        font.drawString(object.getTitle(), 3.0f, GuiMath.center(0, getTheme().getHeaderHeight()) - font.getFontHeight() / 2, Color.WHITE.getRGB());
 
         // expand/collapse arrow
-        RenderUtil.setColor(Color.WHITE);
+        ColorHelper.setColor(Color.WHITE);
         if (object.isMaximized()) {
-            RenderUtil.drawLines(object.getWidth() - 18 + 5, 7.0, MathUtil.midpoint(object.getWidth() - 18 + 5.0, object.getWidth() - 5.0), 11.0, object.getWidth() - 5, 7.0, 1.5, Color.WHITE);
+            DrawUtils.drawLines(object.getWidth() - 18 + 5, 7.0, GuiMath.midpoint(object.getWidth() - 18 + 5.0, object.getWidth() - 5.0), 11.0, object.getWidth() - 5, 7.0, 1.5, Color.WHITE);
         } else {
-            RenderUtil.drawLines(object.getWidth() - 18 + 5, 11.0, MathUtil.midpoint(object.getWidth() - 18 + 5.0, object.getWidth() - 5), 7.0, object.getWidth() - 5, 11.0, 1.5, Color.WHITE);
+            DrawUtils.drawLines(object.getWidth() - 18 + 5, 11.0, GuiMath.midpoint(object.getWidth() - 18 + 5.0, object.getWidth() - 5), 7.0, object.getWidth() - 5, 11.0, 1.5, Color.WHITE);
         }
-        RenderUtil.setColor(Color.WHITE);
+        ColorHelper.setColor(Color.WHITE);
 
     }
 

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Indexes methods and constructors under their annotations: annotation name to qualified method
+ * name.
+ */
+public class MethodAnnotationsScanner extends BaseScanner {
+
+    @SuppressWarnings("unchecked")
+    public void scan(Object cls) {
+        for (Object method : getMetadataAdapter().getMethods(cls)) {
+            for (String annotation : (Iterable<String>) getMetadataAdapter().getMethodAnnotations(method)) {
+                if (hasTag(annotation)) {
+                    getProperties().put(annotation, getMetadataAdapter().getQualifiedMethodName(cls, method));
+                }
+            }
+        }
+    }
+}

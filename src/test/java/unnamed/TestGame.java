@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the game stand-in and the client once for all tests, as ClientMain.main does, without
+ * the window, and joins the stand-in world.
+ */
+public class TestGame {
+    static Minecraft2 game;
+    static File dataDir;
+
+    static synchronized Minecraft2 start() throws Exception {
+        if (game == null) {
+            dataDir = Files.createTempDirectory("client-test").toFile();
+            game = new Minecraft2(dataDir);
+            ClientMain.start();
+            game.loadWorld();
+        }
+        return game;
+    }
+
+    static File configFile() {
+        return new File(dataDir, "client/modules.json");
+    }
+
+    /**
+     * The unformatted lines of the game's chat, newest first.
+     */
+    static List<String> chatLines() throws Exception {
+        Field field = ChatGui.class.getDeclaredField("chatHistory");
+        field.setAccessible(true);
+        List<String> lines = new ArrayList<String>();
+        for (Object line : (List<?>) field.get(game.ingameGui.getChatGui())) {
+            lines.add(((ChatLine) line).getComponent().getUnformattedText().replaceAll("\u00a7.", ""));
+        }
+        return lines;
+    }
+
+    /**
+     * A module found by the scan; it counts its enable and disable calls.
+     */
+    public static class CountingModule extends Module2 {
+        int enabled;
+        int disabled;
+
+        public CountingModule() {
+            super(new FeatureModule("Counting", 37, java.awt.Color.WHITE), ModuleCategory.OTHER);
+            addSetting(new NumericSetting<Integer>("Range", 4, 1, 8));
+        }
+
+        @Override
+        public void onEnable() {
+            enabled++;
+        }
+
+        @Override
+        public void onDisable() {
+            disabled++;
+        }
+    }
+
+    /**
+     * A development module: the scan leaves it out unless the client runs in debug mode.
+     */
+    @RuntimeTypeMarker
+    public static class DevModule extends Module2 {
+        public DevModule() {
+            super(new FeatureModule("Dev", 0, java.awt.Color.WHITE), ModuleCategory.OTHER);
+        }
+    }
+}

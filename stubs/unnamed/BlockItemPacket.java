@@ -1,0 +1,63 @@
+// Stand-in for the game's block placement / item use packet.
+package unnamed;
+
+import java.io.IOException;
+
+public class BlockItemPacket implements Packet {
+    private BlockPos position;
+    private int placedBlockDirection;
+    private ItemStack stack;
+    private float facingX;
+    private float facingY;
+    private float facingZ;
+
+    public BlockItemPacket() {
+    }
+
+    public BlockItemPacket(BlockPos position, int placedBlockDirection, ItemStack stack, float facingX, float facingY, float facingZ) {
+        this.position = position;
+        this.placedBlockDirection = placedBlockDirection;
+        this.stack = stack;
+        this.facingX = facingX;
+        this.facingY = facingY;
+        this.facingZ = facingZ;
+    }
+
+    public BlockItemPacket(ItemStack stack) {
+        this(new BlockPos(-1, -1, -1), 255, stack, 0.0F, 0.0F, 0.0F);
+    }
+
+    public BlockPos getPosition() {
+        return this.position;
+    }
+
+    public int getPlacedBlockDirection() {
+        return this.placedBlockDirection;
+    }
+
+    public ItemStack getStack() {
+        return this.stack;
+    }
+
+    public float getFacingX() {
+        return this.facingX;
+    }
+
+    public float getFacingY() {
+        return this.facingY;
+    }
+
+    public float getFacingZ() {
+        return this.facingZ;
+    }
+
+    public void write(PacketBuffer buffer) throws IOException {
+    }
+
+    public void read(PacketBuffer buffer) throws IOException {
+    }
+
+    public void processPacket(INetHandler handler) {
+        ((PacketHandler2) handler).visit(this);
+    }
+}

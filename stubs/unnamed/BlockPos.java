@@ -1,0 +1,73 @@
+// Stand-in for the game's block position: integer coordinates and neighbours.
+package unnamed;
+
+public class BlockPos {
+    public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public BlockPos(double x, double y, double z) {
+        this(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
+    }
+
+    public int getX() {
+        return this.x;
+    }
+
+    public int getY() {
+        return this.y;
+    }
+
+    public int getZ() {
+        return this.z;
+    }
+
+    public BlockPos add(int x, int y, int z) {
+        return new BlockPos(this.x + x, this.y + y, this.z + z);
+    }
+
+    public BlockPos offset(EnumFacing facing) {
+        return this.add(facing.getFrontOffsetX(), facing.getFrontOffsetY(), facing.getFrontOffsetZ());
+    }
+
+    public BlockPos up() {
+        return this.add(0, 1, 0);
+    }
+
+    public BlockPos down() {
+        return this.add(0, -1, 0);
+    }
+
+    public BlockPos north() {
+        return this.add(0, 0, -1);
+    }
+
+    public BlockPos south() {
+        return this.add(0, 0, 1);
+    }
+
+    public BlockPos west() {
+        return this.add(-1, 0, 0);
+    }
+
+    public BlockPos east() {
+        return this.add(1, 0, 0);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlockPos && ((BlockPos) o).x == this.x && ((BlockPos) o).y == this.y && ((BlockPos) o).z == this.z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.y + this.z * 31) * 31 + this.x;
+    }
+}

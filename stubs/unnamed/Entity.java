@@ -1,0 +1,153 @@
+// Stand-in for the game's entity base: position, motion, rotation, a box, and plain movement with block collisions.
+package unnamed;
+
+import java.util.Random;
+
+public class Entity {
+    private static int nextId;
+    private final int entityId = ++nextId;
+    public World world;
+    public double posX;
+    public double posY;
+    public double posZ;
+    public double motionX;
+    public double motionY;
+    public double motionZ;
+    public float rotationYaw;
+    public float rotationPitch;
+    public boolean onGround;
+    public boolean noClip;
+    public boolean isCollidedHorizontally;
+    public boolean inPortal;
+    public boolean isDead;
+    public int timeUntilPortal;
+    public int ticksExisted;
+    public int dimension;
+    public float fallDistance;
+    public float stepHeight = 0.6F;
+    public float width = 0.6F;
+    public float height = 1.8F;
+    public Entity ridingEntity;
+    public AxisAlignedBox boundingBox = new AxisAlignedBox(0, 0, 0, 0, 0, 0);
+    protected Random rand = new Random();
+    private boolean sprinting;
+
+    public Entity(World world) {
+        this.world = world;
+    }
+
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    public AxisAlignedBox getBoundingBox() {
+        return this.boundingBox;
+    }
+
+    public void setPosition(double x, double y, double z) {
+        this.posX = x;
+        this.posY = y;
+        this.posZ = z;
+        float w = this.width / 2.0F;
+        this.boundingBox = new AxisAlignedBox(x - w, y, z - w, x + w, y + this.height, z + w);
+    }
+
+    public BlockPos getPosition() {
+        return new BlockPos(this.posX, this.posY, this.posZ);
+    }
+
+    public void onUpdate() {
+        ++this.ticksExisted;
+    }
+
+    public boolean isEntityAlive() {
+        return !this.isDead;
+    }
+
+    public boolean isRiding() {
+        return this.ridingEntity != null;
+    }
+
+    public void mountEntity(Entity entity) {
+        this.ridingEntity = entity;
+    }
+
+    public boolean interactAt(EntityPlayer player, Vec3 hitVec) {
+        return false;
+    }
+
+    public boolean isSneaking() {
+        return false;
+    }
+
+    public boolean isSprinting() {
+        return this.sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    public boolean isEntityInvulnerable(DamageSource source) {
+        return false;
+    }
+
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        return false;
+    }
+
+    public void playSound(String name, float volume, float pitch) {
+        this.world.playSound(this.posX, this.posY, this.posZ, name, volume, pitch, false);
+    }
+
+    protected boolean pushOutOfBlocks(double x, double y, double z) {
+        return false;
+    }
+
+    public double getDistanceToEntity(Entity other) {
+        double x = this.posX - other.posX;
+        double y = this.posY - other.posY;
+        double z = this.posZ - other.posZ;
+        return Math.sqrt(x * x + y * y + z * z);
+    }
+
+    /**
+     * Moves by the given amounts, stopped by the world's solid blocks one axis at a time.
+     */
+    public void moveEntity(double x, double y, double z) {
+        if (this.noClip) {
+            this.boundingBox = this.boundingBox.offset(x, y, z);
+        } else {
+            double wantedX = x;
+            double wantedY = y;
+            double wantedZ = z;
+            java.util.List<AxisAlignedBox> boxes = this.world.getCollidingBoxes(this.boundingBox.stretch(x, y, z));
+            for (AxisAlignedBox box : boxes) {
+                y = box.calculateYOffset(this.boundingBox, y);
+            }
+            this.boundingBox = this.boundingBox.offset(0, y, 0);
+            for (AxisAlignedBox box : boxes) {
+                x = box.calculateXOffset(this.boundingBox, x);
+            }
+            this.boundingBox = this.boundingBox.offset(x, 0, 0);
+            for (AxisAlignedBox box : boxes) {
+                z = box.calculateZOffset(this.boundingBox, z);
+            }
+            this.boundingBox = this.boundingBox.offset(0, 0, z);
+            this.isCollidedHorizontally = wantedX != x || wantedZ != z;
+            this.onGround = wantedY != y && wantedY < 0.0D;
+            if (wantedX != x) {
+                this.motionX = 0.0D;
+            }
+            if (wantedY != y) {
+                this.motionY = 0.0D;
+            }
+            if (wantedZ != z) {
+                this.motionZ = 0.0D;
+            }
+        }
+        this.posX = (this.boundingBox.minX + this.boundingBox.maxX) / 2.0D;
+        this.posY = this.boundingBox.minY;
+        this.posZ = (this.boundingBox.minZ + this.boundingBox.maxZ) / 2.0D;
+    }
+}

@@ -1,0 +1,108 @@
+// Stand-in for the game's living entity: health, potion effects, and walking, jumping and falling each tick.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+public class EntityLivingBase extends Entity {
+    public float moveStrafing;
+    public float moveForward;
+    public boolean isJumping;
+    public int hurtTime;
+    public int maxHurtTime;
+    public int hurtResistantTime;
+    public int maxHurtResistantTime = 20;
+    public float lastDamage;
+    public float speed = 0.1F;
+    private float health = 20.0F;
+    private final Map<Integer, PotionEffect> effects = new HashMap<Integer, PotionEffect>();
+
+    public EntityLivingBase(World world) {
+        super(world);
+    }
+
+    public float getHealth() {
+        return this.health;
+    }
+
+    public void setHealth(float health) {
+        this.health = health;
+    }
+
+    public void heal(float amount) {
+        this.setHealth(this.getHealth() + amount);
+    }
+
+    protected void damageEntity(DamageSource source, float amount) {
+        this.setHealth(this.getHealth() - amount);
+    }
+
+    public boolean isPotionActive(Potion potion) {
+        return this.effects.containsKey(potion.id);
+    }
+
+    public PotionEffect getActivePotionEffect(Potion potion) {
+        return this.effects.get(potion.id);
+    }
+
+    public Collection<PotionEffect> getActivePotionEffects() {
+        return new ArrayList<PotionEffect>(this.effects.values());
+    }
+
+    public void addPotionEffect(PotionEffect effect) {
+        this.effects.put(effect.getPotionID(), effect);
+    }
+
+    public void swingItem() {
+    }
+
+    public boolean isServerWorld() {
+        return false;
+    }
+
+    protected float getJumpUpwardsMotion() {
+        return 0.42F;
+    }
+
+    protected void jump() {
+        this.motionY = this.getJumpUpwardsMotion();
+    }
+
+    public void updateEntityActionState() {
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.onLivingUpdate();
+    }
+
+    /**
+     * Turns the movement input into motion: walking relative to the yaw, a jump from the ground,
+     * gravity, and friction.
+     */
+    public void onLivingUpdate() {
+        if (this.isServerWorld()) {
+            this.updateEntityActionState();
+        }
+        if (this.isJumping && this.onGround) {
+            this.jump();
+        }
+        float forward = this.moveForward * 0.98F;
+        float strafe = this.moveStrafing * 0.98F;
+        float length = (float) Math.sqrt(forward * forward + strafe * strafe);
+        if (length >= 0.01F) {
+            float scale = (this.onGround ? this.speed : 0.02F) / Math.max(1.0F, length);
+            double yaw = Math.toRadians(this.rotationYaw);
+            this.motionX += (strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * scale;
+            this.motionZ += (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * scale;
+        }
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
+        this.motionY = (this.motionY - 0.08D) * 0.98D;
+        float friction = this.onGround ? 0.546F : 0.91F;
+        this.motionX *= friction;
+        this.motionZ *= friction;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the game's six block faces.
+package unnamed;
+
+public enum EnumFacing {
+    DOWN(0, -1, 0),
+    UP(0, 1, 0),
+    NORTH(0, 0, -1),
+    SOUTH(0, 0, 1),
+    WEST(-1, 0, 0),
+    EAST(1, 0, 0);
+
+    private final int x;
+    private final int y;
+    private final int z;
+
+    EnumFacing(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int getIndex() {
+        return this.ordinal();
+    }
+
+    public int getFrontOffsetX() {
+        return this.x;
+    }
+
+    public int getFrontOffsetY() {
+        return this.y;
+    }
+
+    public int getFrontOffsetZ() {
+        return this.z;
+    }
+}

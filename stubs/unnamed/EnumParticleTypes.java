@@ -1,0 +1,7 @@
+// Stand-in for the game's particle kinds.
+package unnamed;
+
+public enum EnumParticleTypes {
+    CRIT,
+    CRIT_MAGIC
+}

@@ -1,0 +1,33 @@
+// Stand-in for the game's font: draws with an AWT font through the client's text renderer.
+package unnamed;
+
+import java.awt.Font;
+
+public class FontRenderer {
+    public final int fontHeight = 9;
+    private FontLoader font;
+
+    private FontLoader font() {
+        if (this.font == null) {
+            this.font = FontLoader.create(FontLoader.FontType.CFONT, new Font(Font.SANS_SERIF, Font.PLAIN, 18));
+        }
+        return this.font;
+    }
+
+    public int drawString(String text, float x, float y, int color) {
+        this.font().drawString(text, x, y, color);
+        return (int) x + this.getStringWidth(text);
+    }
+
+    public int drawStringWithShadow(String text, float x, float y, int color) {
+        return this.drawString(text, x, y, color);
+    }
+
+    public int getStringWidth(String text) {
+        return text == null ? 0 : this.font().getStringWidth(text);
+    }
+
+    public int getFontHeight() {
+        return this.fontHeight;
+    }
+}

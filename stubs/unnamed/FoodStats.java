@@ -1,0 +1,10 @@
+// Stand-in for the game's hunger level.
+package unnamed;
+
+public class FoodStats {
+    private int foodLevel = 20;
+
+    public int getFoodLevel() {
+        return this.foodLevel;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the game's GUI drawing base: filled rectangles and text.
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class Gui {
+    protected float zLevel;
+
+    public static void drawRect(int left, int top, int right, int bottom, int color) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glVertex2f(left, bottom);
+        GL11.glVertex2f(right, bottom);
+        GL11.glVertex2f(right, top);
+        GL11.glVertex2f(left, top);
+        GL11.glEnd();
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    public void drawString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawStringWithShadow(text, x, y, color);
+    }
+
+    public void drawCenteredString(FontRenderer font, String text, int x, int y, int color) {
+        font.drawStringWithShadow(text, x - font.getStringWidth(text) / 2, y, color);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game's ray hit: the point hit and the face.
+package unnamed;
+
+public class HitResult {
+    public final Vec3 hitVector;
+    public final EnumFacing sideHit;
+
+    public HitResult(Vec3 hitVector, EnumFacing sideHit) {
+        this.hitVector = hitVector;
+        this.sideHit = sideHit;
+    }
+}

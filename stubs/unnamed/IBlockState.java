@@ -1,0 +1,6 @@
+// Stand-in for the game's block state: the block at a position.
+package unnamed;
+
+public interface IBlockState {
+    Block getBlock();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's network handler interface.
+package unnamed;
+
+public interface INetHandler {
+}

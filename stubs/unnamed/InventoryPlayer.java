@@ -1,0 +1,149 @@
+// Stand-in for the game's player inventory: 36 main slots (0-8 the hotbar), 4 armour slots, the selected hotbar slot and the stack held on the cursor.
+package unnamed;
+
+public class InventoryPlayer implements ContainerInventory {
+    public ItemStack[] mainInventory = new ItemStack[36];
+    public ItemStack[] armorInventory = new ItemStack[4];
+    public int currentItem;
+    public EntityPlayer player;
+    private ItemStack itemStack;
+
+    public InventoryPlayer(EntityPlayer player) {
+        this.player = player;
+    }
+
+    public ItemStack getCurrentItem() {
+        return this.currentItem >= 0 && this.currentItem < 9 ? this.mainInventory[this.currentItem] : null;
+    }
+
+    public ItemStack getItemStack() {
+        return this.itemStack;
+    }
+
+    public void setItemStack(ItemStack stack) {
+        this.itemStack = stack;
+    }
+
+    public int getFirstEmptyStack() {
+        for (int i = 0; i < this.mainInventory.length; ++i) {
+            if (this.mainInventory[i] == null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Puts the stack into the first empty main slot.
+     */
+    public boolean addItemStackToInventory(ItemStack stack) {
+        int slot = this.getFirstEmptyStack();
+        if (stack == null || slot < 0) {
+            return false;
+        }
+        this.mainInventory[slot] = stack.copy();
+        stack.stackSize = 0;
+        return true;
+    }
+
+    @Override
+    public int getSize() {
+        return this.mainInventory.length + this.armorInventory.length;
+    }
+
+    @Override
+    public ItemStack getStack(int index) {
+        return index < this.mainInventory.length ? this.mainInventory[index] : this.armorInventory[index - this.mainInventory.length];
+    }
+
+    @Override
+    public ItemStack getStackAt(int index, int count) {
+        ItemStack stack = this.getStack(index);
+        if (stack == null) {
+            return null;
+        }
+        if (stack.stackSize <= count) {
+            this.setStack(index, null);
+            return stack;
+        }
+        return stack.splitStack(count);
+    }
+
+    @Override
+    public ItemStack removeStack(int index) {
+        ItemStack stack = this.getStack(index);
+        this.setStack(index, null);
+        return stack;
+    }
+
+    @Override
+    public void setStack(int index, ItemStack stack) {
+        if (index < this.mainInventory.length) {
+            this.mainInventory[index] = stack;
+        } else {
+            this.armorInventory[index - this.mainInventory.length] = stack;
+        }
+    }
+
+    @Override
+    public int getFreeSlots() {
+        return 64;
+    }
+
+    @Override
+    public void markDirty() {
+    }
+
+    @Override
+    public boolean canUse(EntityPlayer player) {
+        return player == this.player;
+    }
+
+    @Override
+    public void open(EntityPlayer player) {
+    }
+
+    @Override
+    public void close(EntityPlayer player) {
+    }
+
+    @Override
+    public boolean canInsert(int index, ItemStack stack) {
+        return true;
+    }
+
+    @Override
+    public int getMaxStackSize(int id) {
+        return 0;
+    }
+
+    @Override
+    public void setField(int id, int value) {
+    }
+
+    @Override
+    public int getFieldCount() {
+        return 0;
+    }
+
+    @Override
+    public void clear() {
+        java.util.Arrays.fill(this.mainInventory, null);
+        java.util.Arrays.fill(this.armorInventory, null);
+    }
+
+    @Override
+    public String getName() {
+        return "container.inventory";
+    }
+
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public ITextComponent getResource() {
+        return new TextComponent(this.getName());
+    }
+}

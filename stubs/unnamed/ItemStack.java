@@ -1,0 +1,102 @@
+// Stand-in for the game's item stack: an item, a count and a metadata value.
+package unnamed;
+
+public class ItemStack {
+    public int stackSize;
+    private final Item item;
+    private int itemDamage;
+
+    public ItemStack(Item item) {
+        this(item, 1);
+    }
+
+    public ItemStack(Item item, int stackSize) {
+        this(item, stackSize, 0);
+    }
+
+    public ItemStack(Item item, int stackSize, int metadata) {
+        this.item = item;
+        this.stackSize = stackSize;
+        this.itemDamage = metadata;
+    }
+
+    public Item getItem() {
+        return this.item;
+    }
+
+    public int getMetadata() {
+        return this.itemDamage;
+    }
+
+    public void setItemDamage(int metadata) {
+        this.itemDamage = metadata;
+    }
+
+    /**
+     * The stand-in item carries no durability.
+     */
+    public boolean isItemStackDamageable() {
+        return false;
+    }
+
+    /**
+     * The stand-in stack carries no list of blocks it may break.
+     */
+    public boolean canDestroy(Block block) {
+        return false;
+    }
+
+    public void onBlockDestroyed(World world, Block block, BlockPos pos, EntityPlayer player) {
+    }
+
+    /**
+     * The stand-in item does nothing when used on a block.
+     */
+    public boolean onItemUse(EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    /**
+     * The stand-in item does nothing when used in the air.
+     */
+    public ItemStack useItemRightClick(World world, EntityPlayer player) {
+        return this;
+    }
+
+    public int getMaxStackSize() {
+        return this.item.getItemStackLimit();
+    }
+
+    public boolean isStackable() {
+        return this.getMaxStackSize() > 1;
+    }
+
+    public boolean getHasSubtypes() {
+        return this.item.getHasSubtypes();
+    }
+
+    public ItemStack copy() {
+        return new ItemStack(this.item, this.stackSize, this.itemDamage);
+    }
+
+    public ItemStack splitStack(int amount) {
+        ItemStack split = new ItemStack(this.item, amount, this.itemDamage);
+        this.stackSize -= amount;
+        return split;
+    }
+
+    public boolean isItemEqual(ItemStack other) {
+        return other != null && this.item == other.item && this.itemDamage == other.itemDamage;
+    }
+
+    public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
+        return a == null ? b == null : b != null && a.isItemEqual(b) && a.stackSize == b.stackSize;
+    }
+
+    /**
+     * The stand-in stack carries no tags, so two present stacks always match.
+     */
+    public static boolean areItemStackTagsEqual(ItemStack a, ItemStack b) {
+        return a == null ? b == null : b != null;
+    }
+}

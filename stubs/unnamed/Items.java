@@ -1,0 +1,6 @@
+// Stand-in for the game's item constants.
+package unnamed;
+
+public class Items {
+    public static final Item writableBook = new Item();
+}

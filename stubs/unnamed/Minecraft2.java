@@ -1,0 +1,219 @@
+// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.lwjgl.LWJGLException;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+
+import com.mojang.authlib.GameProfile;
+
+public class Minecraft2 {
+    private static Minecraft2 instance;
+    public static EventfulClientPlayer player;
+    public static World world;
+    public final File dataDir;
+    public int displayWidth = 854;
+    public int displayHeight = 480;
+    public GameSettings2 gameSettings = new GameSettings2();
+    public FontRenderer fontRenderer = new FontRenderer();
+    public GuiIngame ingameGui;
+    public PlayerController playerController;
+    public EffectRenderer effectRenderer = new EffectRenderer();
+    public ScreenBase currentScreen;
+    public Timer timer = new Timer();
+    private final SoundHandler soundHandler = new SoundHandler();
+    private final TextureManager textureManager = new TextureManager();
+    private final TextureMap textureMap = new TextureMap();
+    private final ModuleListOverlay overlay = new ModuleListOverlay();
+    private boolean running = true;
+
+    public Minecraft2(File dataDir) {
+        instance = this;
+        this.dataDir = dataDir;
+        new File(dataDir, "client").mkdirs();
+        this.ingameGui = new GuiIngame(this);
+    }
+
+    public static Minecraft2 getInstance() {
+        return instance;
+    }
+
+    public static long getSystemTime() {
+        return System.currentTimeMillis();
+    }
+
+    public TextureManager getTextureManager() {
+        return this.textureManager;
+    }
+
+    public TextureMap getTextureMap() {
+        return this.textureMap;
+    }
+
+    public SoundHandler getSoundHandler() {
+        return this.soundHandler;
+    }
+
+    public Entity getRenderViewEntity() {
+        return player;
+    }
+
+    /**
+     * Joins the stand-in world: a local connection, the player controller, and the client
+     * player standing on the ground.
+     */
+    public void loadWorld() {
+        world = new World();
+        NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
+        this.playerController = new PlayerController(this, connection);
+        player = this.playerController.createPlayer(world, new StatFileWriter());
+        player.movementInput = new KeyboardMovementInput(this.gameSettings);
+        player.setPosition(0.5D, World.GROUND, 0.5D);
+        world.addEntity(player);
+    }
+
+    public void displayScreen(ScreenBase screen) {
+        this.currentScreen = screen;
+        if (screen != null) {
+            ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
+            screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+        }
+    }
+
+    public void shutdown() {
+        this.running = false;
+    }
+
+    /**
+     * One game tick: the player and the client's per-tick listeners.
+     */
+    public void runTick() {
+        this.ingameGui.updateTick();
+        if (player != null) {
+            player.onUpdate();
+        }
+        EventBus.callEvent(new UpdateEvent());
+    }
+
+    /**
+     * A key pressed in the game: passed to the open screen, or else to the key bindings and the
+     * client.
+     */
+    public void onKey(int key, char character, boolean down) {
+        KeyBinding.setKeyBindState(key, down);
+        if (!down) {
+            return;
+        }
+        if (this.currentScreen != null) {
+            try {
+                this.currentScreen.keyTyped(character, key);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        KeyBinding.onTick(key);
+        if (key == this.gameSettings.keyBindChat.getKeyCode()) {
+            this.displayScreen(new ChatScreen());
+            return;
+        }
+        ClientMain.getInstance().onKey(key);
+    }
+
+    /**
+     * One frame: the world from the player's eyes, the render events, then the HUD, chat and
+     * open screen in scaled GUI units.
+     */
+    public void renderFrame(float partialTicks) {
+        GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
+        GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        float aspect = this.displayWidth / (float) this.displayHeight;
+        GL11.glFrustum(-0.05F * aspect, 0.05F * aspect, -0.05F, 0.05F, 0.05F, 256.0F);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        if (player != null) {
+            GL11.glRotatef(player.rotationPitch, 1, 0, 0);
+            GL11.glRotatef(player.rotationYaw + 180.0F, 0, 1, 0);
+            GL11.glTranslated(-player.posX, -(player.posY + 1.62D), -player.posZ);
+            this.drawGround();
+            EventBus.callEvent(new MinecartSpawnerSubtype());
+        }
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0, resolution.getScaledWidth(), resolution.getScaledHeight(), 0, 1000, 3000);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glTranslatef(0, 0, -2000);
+        EventBus.callEvent(new RenderEvent());
+        this.overlay.update();
+        this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
+        if (this.currentScreen != null) {
+            int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
+            int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
+            this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
+        }
+    }
+
+    private void drawGround() {
+        int cx = MathHelper.floor(player.posX);
+        int cz = MathHelper.floor(player.posZ);
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int x = cx - 32; x < cx + 32; x++) {
+            for (int z = cz - 32; z < cz + 32; z++) {
+                float shade = ((x + z) & 1) == 0 ? 0.45F : 0.5F;
+                GL11.glColor3f(shade, shade + 0.15F, shade);
+                GL11.glVertex3f(x, World.GROUND, z);
+                GL11.glVertex3f(x, World.GROUND, z + 1);
+                GL11.glVertex3f(x + 1, World.GROUND, z + 1);
+                GL11.glVertex3f(x + 1, World.GROUND, z);
+            }
+        }
+        GL11.glEnd();
+        GL11.glColor4f(1, 1, 1, 1);
+    }
+
+    /**
+     * Opens the window and runs the loop until the window is closed.
+     */
+    public void run() {
+        try {
+            Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
+            Display.setTitle("Game");
+            Display.create();
+        } catch (LWJGLException e) {
+            throw new IllegalStateException("Cannot open the game window", e);
+        }
+        this.loadWorld();
+        long nextTick = System.currentTimeMillis();
+        while (this.running && !Display.isCloseRequested()) {
+            while (Keyboard.next()) {
+                this.onKey(Keyboard.getEventKey(), Keyboard.getEventCharacter(), Keyboard.getEventKeyState());
+            }
+            while (Mouse.next()) {
+                if (this.currentScreen != null) {
+                    this.currentScreen.handleMouseInput();
+                }
+            }
+            while (System.currentTimeMillis() >= nextTick) {
+                this.runTick();
+                nextTick += 50;
+            }
+            this.renderFrame(this.timer.renderPartialTicks);
+            Display.update();
+            Display.sync(60);
+        }
+        Display.destroy();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the game's client connection: no server is reached; each packet that goes out is kept in the sent list.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.authlib.GameProfile;
+
+public class NetHandlerPlayClient implements INetHandler {
+    private final GameProfile profile;
+    private final NetworkManager networkManager = new NetworkManager();
+    public final List<Packet> sentPackets = new ArrayList<Packet>();
+
+    public NetHandlerPlayClient(GameProfile profile) {
+        this.profile = profile;
+    }
+
+    public NetworkManager getNetworkManager() {
+        return this.networkManager;
+    }
+
+    public GameProfile getGameProfile() {
+        return this.profile;
+    }
+
+    public void sendPacket(Packet packet) {
+        this.sentPackets.add(packet);
+    }
+}

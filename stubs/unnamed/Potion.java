@@ -1,0 +1,35 @@
+// Stand-in for the game's potion types: id, name and colour.
+package unnamed;
+
+public class Potion {
+    public static final Potion[] potionTypes = new Potion[32];
+    public static final Potion moveSpeed = new Potion(1, "potion.moveSpeed", 8171462);
+    public static final Potion blindness = new Potion(15, "potion.blindness", 2039587);
+    public static final Potion nausea = new Potion(9, "potion.confusion", 5578058);
+    public final int id;
+    private final String name;
+    private final int liquidColor;
+
+    public Potion(int id, String name, int liquidColor) {
+        this.id = id;
+        this.name = name;
+        this.liquidColor = liquidColor;
+        potionTypes[id] = this;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public int getLiquidColor() {
+        return this.liquidColor;
+    }
+
+    /**
+     * Duration in minutes and seconds, from ticks.
+     */
+    public static String getDurationString(PotionEffect effect) {
+        int seconds = effect.getDuration() / 20;
+        return String.format("%d:%02d", seconds / 60, seconds % 60);
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for the game's base screen: size, the game it belongs to, draw helpers and the input hooks the game loop calls.
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+
+public class ScreenBase extends Gui {
+    public Minecraft2 minecraft;
+    public int width;
+    public int height;
+    public FontRenderer fontRenderer;
+    protected DefaultTheme itemRenderer = new DefaultTheme();
+    public boolean allowUserInput;
+    protected List buttonList = new ArrayList();
+    private int eventButton = -1;
+    private long lastMouseEvent;
+
+    public void setWorldAndResolution(Minecraft2 minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.fontRenderer = minecraft.fontRenderer;
+        this.width = width;
+        this.height = height;
+        this.buttonList.clear();
+        this.initGui();
+    }
+
+    public void initGui() {
+    }
+
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+    }
+
+    public void drawDefaultBackground() {
+    }
+
+    public void updateScreen() {
+    }
+
+    public void onGuiClosed() {
+    }
+
+    public boolean doesGuiPauseGame() {
+        return true;
+    }
+
+    /**
+     * Escape closes the screen.
+     */
+    protected void keyTyped(char typedChar, int keyCode) throws IOException {
+        if (keyCode == 1) {
+            this.minecraft.displayScreen(null);
+        }
+    }
+
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
+    }
+
+    protected void mouseReleased(int mouseX, int mouseY, int state) {
+    }
+
+    protected void mouseClickMove(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) {
+    }
+
+    public void scroll(int amount) {
+    }
+
+    /**
+     * Hands the current LWJGL mouse event to the press, release, drag and wheel hooks, in screen
+     * units.
+     */
+    public void handleMouseInput() {
+        int x = Mouse.getEventX() * this.width / this.minecraft.displayWidth;
+        int y = this.height - Mouse.getEventY() * this.height / this.minecraft.displayHeight - 1;
+        int button = Mouse.getEventButton();
+        try {
+            if (Mouse.getEventButtonState()) {
+                this.eventButton = button;
+                this.lastMouseEvent = Minecraft2.getSystemTime();
+                this.mouseClicked(x, y, button);
+            } else if (button != -1) {
+                this.eventButton = -1;
+                this.mouseReleased(x, y, button);
+            } else if (this.eventButton != -1 && this.lastMouseEvent > 0L) {
+                this.mouseClickMove(x, y, this.eventButton, Minecraft2.getSystemTime() - this.lastMouseEvent);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        int wheel = Mouse.getEventDWheel();
+        if (wheel != 0) {
+            this.scroll(wheel > 0 ? 1 : -1);
+        }
+    }
+
+    public void drawGradientRect(int left, int top, int right, int bottom, int startColor, int endColor) {
+    }
+
+    public void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
+    }
+
+    public void drawSprite(int x, int y, Path sprite, int width, int height) {
+    }
+
+    protected void renderItemToolTip(ItemStack stack, int x, int y) {
+    }
+
+    public static boolean isShiftKeyDown() {
+        return Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54);
+    }
+
+    public static boolean isCtrlKeyDown() {
+        return Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157);
+    }
+}

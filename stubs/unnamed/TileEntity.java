@@ -1,0 +1,5 @@
+// Stand-in for the game's block entity base.
+package unnamed;
+
+public class TileEntity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's translation table: keys stand for themselves.
+package unnamed;
+
+public class Translations {
+    public static String translate(String key, Object... args) {
+        return key;
+    }
+}

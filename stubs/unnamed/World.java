@@ -1,0 +1,83 @@
+// Stand-in for the game's world: a flat stone ground below y 64, blocks set by position, and the loaded entities.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class World {
+    public static final Block AIR = new BlockAir();
+    public static final Block STONE = new Block(true);
+    public static final int GROUND = 64;
+    public final List<Entity> loadedEntityList = new ArrayList<Entity>();
+    private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
+    private final WorldBorder border = new WorldBorder();
+
+    public IBlockState getBlockState(BlockPos pos) {
+        IBlockState state = this.blocks.get(pos);
+        if (state != null) {
+            return state;
+        }
+        return pos.getY() < GROUND ? STONE : AIR;
+    }
+
+    public boolean setBlockState(BlockPos pos, IBlockState state) {
+        this.blocks.put(pos, state);
+        return true;
+    }
+
+    public boolean setBlockToAir(BlockPos pos) {
+        return this.setBlockState(pos, AIR);
+    }
+
+    public WorldBorder getWorldBorder() {
+        return this.border;
+    }
+
+    public boolean extinguishFire(EntityPlayer player, BlockPos pos, EnumFacing side) {
+        return false;
+    }
+
+    public void sendBlockBreakProgress(int breakerId, BlockPos pos, int progress) {
+    }
+
+    public void playAuxSFX(int type, BlockPos pos, int data) {
+    }
+
+    public boolean isBlockLoaded(BlockPos pos) {
+        return true;
+    }
+
+    public void addEntity(Entity entity) {
+        entity.world = this;
+        this.loadedEntityList.add(entity);
+    }
+
+    public void removeEntityById(int id) {
+        this.loadedEntityList.removeIf(e -> e.getEntityId() == id);
+    }
+
+    public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean delayed) {
+    }
+
+    /**
+     * The collision boxes of the blocks inside the given box.
+     */
+    public List<AxisAlignedBox> getCollidingBoxes(AxisAlignedBox box) {
+        List<AxisAlignedBox> boxes = new ArrayList<AxisAlignedBox>();
+        for (int x = MathHelper.floor(box.minX); x < MathHelper.ceil(box.maxX); x++) {
+            for (int y = MathHelper.floor(box.minY) - 1; y < MathHelper.ceil(box.maxY); y++) {
+                for (int z = MathHelper.floor(box.minZ); z < MathHelper.ceil(box.maxZ); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    IBlockState state = this.getBlockState(pos);
+                    AxisAlignedBox blockBox = state.getBlock().getCollisionBox(this, pos, state);
+                    if (blockBox != null) {
+                        boxes.add(blockBox);
+                    }
+                }
+            }
+        }
+        return boxes;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the game's world settings: the game modes and the abilities each grants.
+package unnamed;
+
+public class WorldSettings {
+    public enum GameType {
+        SURVIVAL,
+        CREATIVE,
+        ADVENTURE,
+        SPECTATOR;
+
+        public boolean isCreative() {
+            return this == CREATIVE;
+        }
+
+        public boolean isSurvivalLike() {
+            return this == SURVIVAL || this == ADVENTURE;
+        }
+
+        public boolean isRestrictedMode() {
+            return this == ADVENTURE || this == SPECTATOR;
+        }
+
+        public void applyAbilities(PlayerCapabilities capabilities) {
+            capabilities.allowFlying = this == CREATIVE || this == SPECTATOR;
+            capabilities.isCreativeMode = this == CREATIVE;
+            capabilities.disableDamage = capabilities.allowFlying;
+            if (!capabilities.allowFlying) {
+                capabilities.isFlying = false;
+            }
+        }
+    }
+}
