@@ -1,4 +1,4 @@
-// Stand-in for the game's client connection: no server is reached; each packet that goes out is kept in the sent list.
+// Stand-in for the game's client connection: no server is reached; each packet that goes out is posted to the client and, unless cancelled, kept in the sent list.
 package unnamed;
 
 import java.util.ArrayList;
@@ -24,6 +24,9 @@ public class NetHandlerPlayClient implements INetHandler {
     }
 
     public void sendPacket(Packet packet) {
-        this.sentPackets.add(packet);
+        PacketEvent event = EventBus.callEvent(new PacketEvent(packet, PacketEvent.Type2.SEND));
+        if (!event.isCancelled()) {
+            this.sentPackets.add(event.getPacket());
+        }
     }
 }
