@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * The client's main class: holds the module registry, its configuration and the client's other
  * stores, and starts the game with the client hooked in.
@@ -18,6 +20,7 @@ public class ClientMain {
     private final ModuleManager modules;
     private final WindowManager windowManager;
     private final TabGui tabGui;
+    private ClickGui clickGui;
     private final JsonListStore<CommandBase> commands = new JsonListStore<CommandBase>();
 
     private ClientMain() {
@@ -85,9 +88,18 @@ public class ClientMain {
     }
 
     /**
-     * A key pressed in the game toggles every module bound to it.
+     * A key pressed in the game: right shift opens the click GUI, right control the navigator,
+     * and any key toggles every module bound to it.
      */
     public void onKey(int key) {
+        if (key == Keyboard.KEY_RSHIFT) {
+            if (this.clickGui == null) {
+                this.clickGui = new ClickGui();
+            }
+            Minecraft2.getInstance().displayScreen(this.clickGui);
+        } else if (key == Keyboard.KEY_RCONTROL) {
+            Minecraft2.getInstance().displayScreen(new ClickGuiScreen());
+        }
         for (Module2 module : this.modules.getItems()) {
             if (key != 0 && module.getKeyCode() == key) {
                 module.toggle();

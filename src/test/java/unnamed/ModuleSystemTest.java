@@ -43,21 +43,25 @@ public class ModuleSystemTest {
     @Test
     public void moduleKeyTogglesAndIsSaved() throws Exception {
         TestGame.CountingModule counting = (TestGame.CountingModule) module("Counting");
+        counting.setEnabled(false);
+        int enabled = counting.enabled;
+        int disabled = counting.disabled;
         TestGame.game.onKey(37, 'k', true);
         assertTrue(counting.isEnabled());
-        assertEquals(1, counting.enabled);
+        assertEquals(enabled + 1, counting.enabled);
         String saved = new String(Files.readAllBytes(TestGame.configFile().toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.replaceAll("\\s", "").contains("\"name\":\"Counting\",\"key\":37,\"enabled\":true,\"active\":true"));
 
         TestGame.game.onKey(37, 'k', true);
         assertFalse(counting.isEnabled());
-        assertEquals(1, counting.disabled);
+        assertEquals(disabled + 1, counting.disabled);
     }
 
     // C3: a restart reads back the enabled state, the key and the settings.
     @Test
     public void configIsReadBackOnRestart() throws Exception {
         Module2 old = module("Counting");
+        old.setEnabled(false);
         old.getConfig().setKey(38);
         NumericSetting.setFromNumber(6.4, (NumericSetting) old.getConfig().getSettings().get(0));
         old.toggle();
@@ -68,6 +72,7 @@ public class ModuleSystemTest {
             assertTrue(reloaded.isEnabled());
             assertEquals(38, reloaded.getKeyCode());
             assertEquals(6, reloaded.getConfig().getSettings().get(0).getValue());
+            reloaded.getConfig().setKey(37);
             reloaded.setEnabled(false);
         } finally {
             old.setEnabled(false);
