@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,24 +15,17 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
-import org.lwjgl.opengl.Display;
-import org.lwjgl.opengl.DisplayMode;
 
 // C4 and C5: the click GUI and the navigator open by their keys, draw, and change the modules.
 public class GuiTest {
     @BeforeClass
     public static void openWindow() throws Exception {
-        String arch = System.getProperty("os.arch");
-        assumeTrue("LWJGL 2 natives exist for x86 only; this machine is " + arch, arch.contains("86") || arch.contains("amd64"));
-        assumeTrue("no X display: run the tests under xvfb-run", System.getenv("DISPLAY") != null);
-        TestGame.start();
-        Display.setDisplayMode(new DisplayMode(TestGame.game.displayWidth, TestGame.game.displayHeight));
-        Display.create();
+        TestGame.openWindow();
     }
 
     @AfterClass
     public static void closeWindow() {
-        Display.destroy();
+        TestGame.closeWindow();
     }
 
     @After

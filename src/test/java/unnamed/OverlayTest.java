@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import java.nio.ByteBuffer;
 
@@ -9,25 +8,18 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
-import org.lwjgl.opengl.Display;
-import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 
 // C2 on screen: the module list overlay lists the enabled modules at the top right of the frame.
 public class OverlayTest {
     @BeforeClass
     public static void openWindow() throws Exception {
-        String arch = System.getProperty("os.arch");
-        assumeTrue("LWJGL 2 natives exist for x86 only; this machine is " + arch, arch.contains("86") || arch.contains("amd64"));
-        assumeTrue("no X display: run the tests under xvfb-run", System.getenv("DISPLAY") != null);
-        TestGame.start();
-        Display.setDisplayMode(new DisplayMode(TestGame.game.displayWidth, TestGame.game.displayHeight));
-        Display.create();
+        TestGame.openWindow();
     }
 
     @AfterClass
     public static void closeWindow() {
-        Display.destroy();
+        TestGame.closeWindow();
     }
 
     /**

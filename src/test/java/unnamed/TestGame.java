@@ -13,6 +13,7 @@ import java.util.List;
 public class TestGame {
     static Minecraft2 game;
     static File dataDir;
+    private static boolean windowOpen;
 
     static synchronized Minecraft2 start() throws Exception {
         if (game == null) {
@@ -22,6 +23,27 @@ public class TestGame {
             game.loadWorld();
         }
         return game;
+    }
+
+    /**
+     * Starts the game and opens its window; skips the calling test class where no window can
+     * open.
+     */
+    static void openWindow() throws Exception {
+        String arch = System.getProperty("os.arch");
+        org.junit.Assume.assumeTrue("LWJGL 2 natives exist for x86 only; this machine is " + arch, arch.contains("86") || arch.contains("amd64"));
+        org.junit.Assume.assumeTrue("no X display: run the tests under xvfb-run", System.getenv("DISPLAY") != null);
+        start();
+        org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(game.displayWidth, game.displayHeight));
+        org.lwjgl.opengl.Display.create();
+        windowOpen = true;
+    }
+
+    static void closeWindow() {
+        if (windowOpen) {
+            org.lwjgl.opengl.Display.destroy();
+            windowOpen = false;
+        }
     }
 
     static File configFile() {
