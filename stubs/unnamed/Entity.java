@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class Entity {
     private static int nextId;
-    private final int entityId = ++nextId;
+    private int entityId = ++nextId;
     public World world;
     public double posX;
     public double posY;
@@ -149,5 +149,29 @@ public class Entity {
         this.posX = (this.boundingBox.minX + this.boundingBox.maxX) / 2.0D;
         this.posY = this.boundingBox.minY;
         this.posZ = (this.boundingBox.minZ + this.boundingBox.maxZ) / 2.0D;
+    }
+
+    public void setEntityId(int id) {
+        this.entityId = id;
+    }
+
+    public Vec3 getPositionVector() {
+        return new Vec3(this.posX, this.posY, this.posZ);
+    }
+
+    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+        this.setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+    }
+
+    private boolean invisible;
+
+    public boolean isInvisible() {
+        return this.invisible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
     }
 }

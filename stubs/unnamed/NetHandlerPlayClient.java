@@ -1,4 +1,4 @@
-// Stand-in for the game's client connection: no server is reached; each packet that goes out is posted to the client and, unless cancelled, kept in the sent list.
+// Stand-in for the game's client connection: no server is reached; each packet that goes out is posted to the client and, unless cancelled, kept in the sent list; a packet received is posted and, unless cancelled, applied to the world.
 package unnamed;
 
 import java.util.ArrayList;
@@ -8,8 +8,8 @@ import com.mojang.authlib.GameProfile;
 
 public class NetHandlerPlayClient implements INetHandler {
     private final GameProfile profile;
-    private final NetworkManager networkManager = new NetworkManager();
-    public final List<Packet> sentPackets = new ArrayList<Packet>();
+    public final NetworkManager networkManager = new NetworkManager();
+    public final List<Packet> sentPackets = this.networkManager.sentPackets;
 
     public NetHandlerPlayClient(GameProfile profile) {
         this.profile = profile;
@@ -28,5 +28,26 @@ public class NetHandlerPlayClient implements INetHandler {
         if (!event.isCancelled()) {
             this.sentPackets.add(event.getPacket());
         }
+    }
+
+    public void receivePacket(Packet packet) {
+        PacketEvent event = EventBus.callEvent(new PacketEvent(packet, PacketEvent.Type2.RECEIVE));
+        if (!event.isCancelled()) {
+            event.getPacket().processPacket(this);
+        }
+    }
+
+    public void visit(PacketEntityVelocity packet) {
+        for (Entity entity : Minecraft2.world.loadedEntityList) {
+            if (entity.getEntityId() == packet.getEntityId()) {
+                entity.motionX = packet.getMotionX() / 8000.0D;
+                entity.motionY = packet.getMotionY() / 8000.0D;
+                entity.motionZ = packet.getMotionZ() / 8000.0D;
+            }
+        }
+    }
+
+    public void visit(PlayerPositionPacket packet) {
+        Minecraft2.player.setPositionAndRotation(packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
     }
 }

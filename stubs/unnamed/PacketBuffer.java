@@ -101,4 +101,13 @@ public class PacketBuffer {
         this.writeBytes(bytes);
         return this;
     }
+
+    public short readShort() {
+        return this.buffer.readShort();
+    }
+
+    public PacketBuffer writeShort(int value) {
+        this.buffer.writeShort(value);
+        return this;
+    }
 }

@@ -7,8 +7,8 @@ public class PlayerPositionPacket implements Packet {
     private double x;
     private double y;
     private double z;
-    private float yaw;
-    private float pitch;
+    public float yaw;
+    public float pitch;
     private int flags;
 
     public PlayerPositionPacket() {
@@ -54,5 +54,6 @@ public class PlayerPositionPacket implements Packet {
     }
 
     public void processPacket(INetHandler handler) {
+        ((NetHandlerPlayClient) handler).visit(this);
     }
 }

@@ -70,7 +70,7 @@ public class PacketEntityVelocity
     buffer.writeShort(motionZ);
   }
   
-  public void handle(ItemVisitor handler)
+  public void handle(NetHandlerPlayClient handler)
   {
     handler.visit(this);
   }
@@ -96,8 +96,8 @@ public class PacketEntityVelocity
   }
   
   @Override
-  public void processPacket(NetHandler handler)
+  public void processPacket(INetHandler handler)
   {
-    handle((ItemVisitor) handler);
+    handle((NetHandlerPlayClient) handler);
   }
 }
