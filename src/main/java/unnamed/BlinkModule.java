@@ -34,7 +34,7 @@ public class BlinkModule extends Module2 {
 	}
 	
 	@Override
-	public void onUpdate() {
+	public void onEnable() {
 		if (player == null)
 		{
 			return;
@@ -68,7 +68,7 @@ public class BlinkModule extends Module2 {
 				}
 				// Hold back the real movement packet and report the saved position instead
 				pendingPackets.add(event.getPacket());
-				event.setPacket(new C03PacketPlayer.C04PacketPlayerPosition(savedX, savedY, savedZ, savedOnGround));
+				event.setPacket(new C03PacketPlayer.Position(savedX, savedY, savedZ, savedOnGround));
 				setDisplayName(getName() + " \u00a77" + pendingPackets.size());
 			}
 		}

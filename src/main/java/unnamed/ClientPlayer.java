@@ -710,4 +710,11 @@ public class ClientPlayer extends EntityPlayer {
             this.sendPlayerAbilities();
         }
     }
+
+    /**
+     * The position last sent to the server.
+     */
+    public Vec3 getLastPosition() {
+        return new Vec3(this.lastSentX, this.lastSentY, this.lastSentZ);
+    }
 }

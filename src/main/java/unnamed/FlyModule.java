@@ -8,7 +8,7 @@ public class FlyModule extends Module2 {
     }
 
     @MethodAnnotation
-    public void onUpdate(RenderEvent event) {
+    public void onUpdate(PositionHolder event) {
         mc.player.onGround = false;
         mc.player.flying = true;
         mc.player.capabilities.allowFlying = false;

@@ -4,15 +4,15 @@ import java.awt.Color;
 
 public class FullbrightModule extends Module2 {
     public FullbrightModule() {
-        super(new ModuleInfo("Fullbright", 48, new Color(66, 174, 212)), ModuleCategory.RENDER);
+        super(new FeatureModule("Fullbright", 48, new Color(66, 174, 212)), ModuleCategory.RENDER);
     }
 
     /**
-     * Gamma is set to 1.0 here, but the first PositionHolder event raises it to 10.0.
+     * Gamma goes back to 1.0 when the module is disabled.
      */
     @Override
-    public void onEnable() {
-        Minecraft.getMinecraft().gameSettings.gammaSetting = 1.0F;
+    public void onDisable() {
+        mc.gameSettings.gammaSetting = 1.0F;
     }
 
     /**
@@ -20,6 +20,6 @@ public class FullbrightModule extends Module2 {
      */
     @MethodAnnotation
     public void onEvent(PositionHolder event) {
-        Minecraft.getMinecraft().gameSettings.gammaSetting = 10.0F;
+        mc.gameSettings.gammaSetting = 10.0F;
     }
 }

@@ -34,8 +34,18 @@ public class Module2 {
         return this.data.getKey();
     }
 
+    /**
+     * The name shown in the module list, brought up to date first.
+     */
     public String getDisplayName() {
+        this.updateDisplayName();
         return this.displayName;
+    }
+
+    /**
+     * Modules that show a setting next to their name set their display name here.
+     */
+    public void updateDisplayName() {
     }
 
     public void setDisplayName(String displayName) {

@@ -5,7 +5,7 @@ import java.awt.Color;
 public class NoRotateModule extends Module2 {
     public NoRotateModule() {
         super(new FeatureModule("NoRotate", 25, new Color(155, 110, 220)), ModuleCategory.OTHER);
-        EventBus.register(new EventListener() {
+        EventBus.register(new EventListener<PacketEvent>() {
             public void handlePacket(PacketEvent event) {
                 // While the module is enabled, incoming position packets get their yaw and pitch
                 // overwritten with the player's current values. Applying the packet then leaves
@@ -24,7 +24,7 @@ public class NoRotateModule extends Module2 {
             }
 
             @Override
-            public void onEvent(Object obj) {
+            public void onEvent(PacketEvent obj) {
                 this.handlePacket((PacketEvent) obj);
             }
         });

@@ -23,7 +23,6 @@ public class SneakModule extends Module2 {
         if(event.getPacket() instanceof EntityActionPacket){
             final EntityActionPacket  packet = (EntityActionPacket) event.getPacket();
 
-            event.setCancelled(true);
 
             if(packet.getAction() == EntityActionPacket.Action.START_SNEAKING || packet.getAction() == EntityActionPacket.Action.STOP_SNEAKING) {
                 event.setCancelled(true);

@@ -18,13 +18,13 @@ public class VelocityModule extends Module2 {
 		setDisplayName(getName() + "§7 " + ((double) percentage.getValue()) + "%");
 	}
 
-	@SubscribeEvent
+	@MethodAnnotation
 	public void onPacketReceive(PacketEvent event) {
-		if (event.getDirection() == PacketEvent.Type2.RECEIVE) {
+		if (event.getType() == PacketEvent.Type2.RECEIVE) {
 			if (event.getPacket() instanceof PacketEntityVelocity) {
 				PacketEntityVelocity packet = (PacketEntityVelocity)event.getPacket();
 				
-				if (packet.entityId != Minecraft.getEntityId())
+				if (packet.entityId != player.getEntityId())
 					return;
 				
 				event.setCancelled(true);
@@ -43,9 +43,9 @@ public class VelocityModule extends Module2 {
 				if (percentage.getValue() == 0)
 					return;
 				
-				Minecraft.motionX = x;
-				Minecraft.motionY = y;
-				Minecraft.motionZ = z;
+				player.motionX = x;
+				player.motionY = y;
+				player.motionZ = z;
 			}
 		}
     }
