@@ -80,4 +80,9 @@ public class World {
         }
         return boxes;
     }
+
+    public void addEntity(int id, Entity entity) {
+        entity.setEntityId(id);
+        this.addEntity(entity);
+    }
 }

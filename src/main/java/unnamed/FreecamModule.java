@@ -5,23 +5,23 @@ import java.util.Objects;
 
 public class FreecamModule extends Module2 {
 	public FreecamModule() {
-		super(new ModuleInfo("Freecam", 0, new Color(155, 110, 220)),
+		super(new FeatureModule("Freecam", 0, new Color(155, 110, 220)),
 				ModuleCategory.PLAYER);
 	}
 
 	double[] savedPos;
 
 	@Override
-	public void onUpdate() {
+	public void onDisable() {
 		Minecraft2.getInstance();
 		if (Objects.isNull(Minecraft2.world)) {
 			return;
 		}
 		Minecraft2.player.setPosition(savedPos[0], savedPos[1], savedPos[2]);
-		Minecraft.connection
-				.sendPacket(new PlayerPacket.C03PacketPlayerPosition(Minecraft.posX,
-						Minecraft.posY + 0.01, Minecraft.posZ,
-						Minecraft.onGround));
+		player.connection
+				.sendPacket(new C03PacketPlayer.Position(player.posX,
+						player.posY + 0.01, player.posZ,
+						player.onGround));
 		Minecraft2.player.capabilities.isFlying = false;
 		Minecraft2.player.noClip = false;
 		// the stand-in player was added under id -1
@@ -34,12 +34,12 @@ public class FreecamModule extends Module2 {
 
 			return;
 		}
-		savedPos = new double[] { Minecraft.posX, Minecraft.posY,
-				Minecraft.posZ };
+		savedPos = new double[] { player.posX, player.posY,
+				player.posZ };
 		final FakePlayer ent = new FakePlayer(Minecraft2.world,
 				Minecraft2.player.getGameProfile());
 		ent.inventory = Minecraft2.player.inventory;
-		ent.abilities = Minecraft2.player.abilities;
+		ent.capabilities = Minecraft2.player.capabilities;
 		ent.setPositionAndRotation(savedPos[0], Minecraft2.player.boundingBox.minY,
 				savedPos[2], Minecraft2.player.rotationYaw,
 				Minecraft2.player.rotationPitch);
@@ -53,7 +53,7 @@ public class FreecamModule extends Module2 {
 	}
 
 	@MethodAnnotation
-	public void onCollisionCheck(CollisionEvent e2) {
+	public void onCollisionCheck(PushOutOfBlocksEvent e2) {
 		e2.setCancelled(true);
 	}
 
@@ -64,11 +64,11 @@ public class FreecamModule extends Module2 {
 		}
 		Minecraft2.player.capabilities.isFlying = true;
 		Minecraft2.player.noClip = true;
-		if (Minecraft.isMoving()) {
-			Minecraft.setSpeed(Minecraft.getSpeed() + 0.03f);
-			Minecraft.setOnGround(true);
+		if (player.isMoving()) {
+			player.setSpeed(player.getHorizontalSpeed() + 0.03f);
+			player.onGround = true;
 		} else {
-			Minecraft.setSpeed(0.0f);
+			player.setSpeed(0.0f);
 		}
 		if (mc.gameSettings.keyBindJump.isPressed()) {
 			Minecraft2.player.motionY = 0.7;

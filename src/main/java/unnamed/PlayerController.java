@@ -483,7 +483,7 @@ public class PlayerController {
             }
         }
 
-        EventBus.callEvent(new EntityTypeEvent(EntityType.PRE, targetEntity));
+        EventBus.callEvent(new EntityTypeEvent(EntityType.POST, targetEntity));
     }
 
     public boolean interactWithEntity(EntityPlayer playerIn, Entity targetEntity)
