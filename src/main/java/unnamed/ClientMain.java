@@ -27,6 +27,7 @@ public class ClientMain {
         for (Module2 module : this.modules.getItems()) {
             System.out.println("Registered module " + module.getName() + " (" + module.getCategory() + ")");
         }
+        this.commands.add(new SuicideCommand());
         this.configManager.load();
         this.windowManager = new WindowManager();
         this.tabGui = new TabGui();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class DelegatingCommand extends Command
+public class DelegatingCommand extends CommandBase
 {
     private CommandListener listener;
 
