@@ -98,8 +98,15 @@ public class GuiTest {
 
         navigator.scroll(-1000);
         TestGame.game.renderFrame(0.0F);
-        navigator.mouseClicked(x, y, 0);
-        assertTrue("a scrolled tile no longer lies under the click", counting().isEnabled() || navigator.getMaxScroll() == 0);
+        int last = names.size() - 1;
+        Module2 lastModule = ClientMain.getModuleManager().getModules().getModuleByName(names.get(last));
+        int lastX = 271 + last % 2 * 51 + 25;
+        int lastY = 1 + last / 2 * 51 + 25 - navigator.getMaxScroll();
+        navigator.mouseClicked(lastX, lastY, 0);
+        assertTrue(lastModule.isEnabled());
+        navigator.mouseClicked(lastX, lastY, 0);
+        assertFalse(lastModule.isEnabled());
+
         navigator.scroll(1000);
         TestGame.game.renderFrame(0.0F);
         navigator.mouseClicked(x, y, 0);
