@@ -57,6 +57,9 @@ public class Entity {
     }
 
     public void onUpdate() {
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
         ++this.ticksExisted;
     }
 
@@ -121,7 +124,7 @@ public class Entity {
             double wantedX = x;
             double wantedY = y;
             double wantedZ = z;
-            java.util.List<AxisAlignedBox> boxes = this.world.getCollidingBoxes(this.boundingBox.stretch(x, y, z));
+            java.util.List<AxisAlignedBox> boxes = this.world.getCollidingBoxes(this, this.boundingBox.stretch(x, y, z));
             for (AxisAlignedBox box : boxes) {
                 y = box.calculateYOffset(this.boundingBox, y);
             }
@@ -149,5 +152,20 @@ public class Entity {
         this.posX = (this.boundingBox.minX + this.boundingBox.maxX) / 2.0D;
         this.posY = this.boundingBox.minY;
         this.posZ = (this.boundingBox.minZ + this.boundingBox.maxZ) / 2.0D;
+    }
+
+    public double prevPosX;
+    public double prevPosY;
+    public double prevPosZ;
+
+    public boolean isInvisible() {
+        return false;
+    }
+
+    public double getDistanceSq(double x, double y, double z) {
+        double dx = this.posX - x;
+        double dy = this.posY - y;
+        double dz = this.posZ - z;
+        return dx * dx + dy * dy + dz * dz;
     }
 }

@@ -180,4 +180,16 @@ public class EntityPlayer extends EntityLivingBase {
             return true;
         }
     }
+
+    public String getName() {
+        return this.gameProfile.getName();
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
+    public ItemStack[] getArmorInventory() {
+        return this.inventory.armorInventory;
+    }
 }

@@ -34,4 +34,8 @@ public enum EnumFacing {
     public int getFrontOffsetZ() {
         return this.z;
     }
+
+    public EnumFacing getOpposite() {
+        return values()[this.ordinal() ^ 1];
+    }
 }

@@ -99,4 +99,15 @@ public class ItemStack {
     public static boolean areItemStackTagsEqual(ItemStack a, ItemStack b) {
         return a == null ? b == null : b != null;
     }
+
+    /**
+     * The stand-in keeps a copy of the stack itself in the tag.
+     */
+    public void writeTo(NBTTagCompound compound) {
+        compound.setTag("Stack", this.copy());
+    }
+
+    public static ItemStack loadFrom(NBTTagCompound compound) {
+        return ((ItemStack) compound.getTag("Stack")).copy();
+    }
 }

@@ -32,6 +32,10 @@ public class Minecraft2 {
     private final TextureMap textureMap = new TextureMap();
     private final ModuleListOverlay overlay = new ModuleListOverlay();
     private boolean running = true;
+    public boolean loadingWorld;
+    public GameRenderer entityRenderer = new GameRenderer(this);
+    private final RenderManager renderManager = new RenderManager();
+    private final DefaultTheme itemRenderer = new DefaultTheme();
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -76,11 +80,32 @@ public class Minecraft2 {
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
         world.addEntity(player);
+        // Something to see near spawn: a chest and another player, in front of the player.
+        world.setTileEntity(new BlockPos(2, World.GROUND, 6), new BlockChest(0), new ChestTileEntity());
+        FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
+        other.setPosition(-1.5D, World.GROUND, 6.5D);
+        world.addEntity(other);
+    }
+
+    public RenderManager getRenderManager() {
+        return this.renderManager;
+    }
+
+    public DefaultTheme getItemRenderer() {
+        return this.itemRenderer;
+    }
+
+    /**
+     * The stand-in draws straight to the window, without a framebuffer object.
+     */
+    public FramebufferObject getFramebuffer() {
+        return null;
     }
 
     public void displayScreen(ScreenBase screen) {
         this.currentScreen = screen;
         if (screen != null) {
+            KeyBinding.unPressAllKeys();
             ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
             screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
         }
@@ -103,10 +128,12 @@ public class Minecraft2 {
 
     /**
      * A key pressed in the game: passed to the open screen, or else to the key bindings and the
-     * client.
+     * client. While a screen is open the key bindings stay released.
      */
     public void onKey(int key, char character, boolean down) {
-        KeyBinding.setKeyBindState(key, down);
+        if (this.currentScreen == null) {
+            KeyBinding.setKeyBindState(key, down);
+        }
         if (!down) {
             return;
         }
@@ -146,6 +173,9 @@ public class Minecraft2 {
             GL11.glRotatef(player.rotationYaw + 180.0F, 0, 1, 0);
             GL11.glTranslated(-player.posX, -(player.posY + 1.62D), -player.posZ);
             this.drawGround();
+            // The client draws relative to the player's feet, as the game's renderers do.
+            GL11.glTranslated(player.posX, player.posY, player.posZ);
+            RenderManager.setRenderPosition(player);
             EventBus.callEvent(new MinecartSpawnerSubtype());
         }
         GL11.glDisable(GL11.GL_DEPTH_TEST);

@@ -29,4 +29,19 @@ public class NetHandlerPlayClient implements INetHandler {
             this.sentPackets.add(event.getPacket());
         }
     }
+
+    /**
+     * A packet from the server: posted to the client and, unless cancelled, handled.
+     */
+    public void receivePacket(Packet packet) {
+        PacketEvent event = EventBus.callEvent(new PacketEvent(packet, PacketEvent.Type2.RECEIVE));
+        if (!event.isCancelled()) {
+            event.getPacket().processPacket(this);
+        }
+    }
+
+    public void handleOpenWindow(WindowPacket packet) {
+        Minecraft2.player.displayChestScreen(packet.getInventory());
+        Minecraft2.player.openContainer.windowId = packet.getWindowId();
+    }
 }

@@ -51,6 +51,9 @@ public class World {
 
     public void addEntity(Entity entity) {
         entity.world = this;
+        entity.prevPosX = entity.posX;
+        entity.prevPosY = entity.posY;
+        entity.prevPosZ = entity.posZ;
         this.loadedEntityList.add(entity);
     }
 
@@ -62,9 +65,10 @@ public class World {
     }
 
     /**
-     * The collision boxes of the blocks inside the given box.
+     * The collision boxes of the blocks inside the given box, each as the client's collision
+     * event leaves it for the moving entity.
      */
-    public List<AxisAlignedBox> getCollidingBoxes(AxisAlignedBox box) {
+    public List<AxisAlignedBox> getCollidingBoxes(Entity entity, AxisAlignedBox box) {
         List<AxisAlignedBox> boxes = new ArrayList<AxisAlignedBox>();
         for (int x = MathHelper.floor(box.minX); x < MathHelper.ceil(box.maxX); x++) {
             for (int y = MathHelper.floor(box.minY) - 1; y < MathHelper.ceil(box.maxY); y++) {
@@ -72,6 +76,7 @@ public class World {
                     BlockPos pos = new BlockPos(x, y, z);
                     IBlockState state = this.getBlockState(pos);
                     AxisAlignedBox blockBox = state.getBlock().getCollisionBox(this, pos, state);
+                    blockBox = EventBus.callEvent(new EntityHitInfo(entity, pos, blockBox, state.getBlock())).getBoundingBox();
                     if (blockBox != null) {
                         boxes.add(blockBox);
                     }
@@ -79,5 +84,48 @@ public class World {
             }
         }
         return boxes;
+    }
+
+    public final boolean isRemote = true;
+    public final java.util.Random rand = new java.util.Random();
+    public final List<TileEntity> loadedTileEntityList = new ArrayList<TileEntity>();
+
+    public TileEntity getTileEntity(BlockPos pos) {
+        for (TileEntity tileEntity : this.loadedTileEntityList) {
+            if (tileEntity.pos.equals(pos)) {
+                return tileEntity;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Places the block and its block entity.
+     */
+    public void setTileEntity(BlockPos pos, Block block, TileEntity tileEntity) {
+        this.setBlockState(pos, block);
+        tileEntity.world = this;
+        tileEntity.pos = pos;
+        this.loadedTileEntityList.add(tileEntity);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<T> type, AxisAlignedBox box) {
+        List<T> found = new ArrayList<T>();
+        for (Entity entity : this.loadedEntityList) {
+            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box)) {
+                found.add((T) entity);
+            }
+        }
+        return found;
+    }
+
+    public void addBlockEvent(BlockPos pos, Block block, int id, int param) {
+    }
+
+    public void notifyNeighborsOfStateChange(BlockPos pos, Block block) {
+    }
+
+    public void playSound(double x, double y, double z, String name, float volume, float pitch) {
     }
 }

@@ -15,15 +15,15 @@ public class ChestEspModule extends Module2{
 
 
     @MethodAnnotation
-    public void onUpdate(EntityUpdateEvent event) {
+    public void onUpdate(UpdateEvent event) {
 
-        if(event.getEntity() instanceof ChestTileEntity && foundTarget==false){
+        if(mc.world.loadedTileEntityList.stream().anyMatch(t -> t instanceof ChestTileEntity) && foundTarget==false){
             foundTarget=true;
         }
 
     }
 
-    @EventListener(priority = Priority.HIGH)
+    @MethodAnnotation(priority = MethodAnnotation.Priority.HIGH)
     public void onRender(MinecartSpawnerSubtype event) {
         if(foundTarget==false){
             return;
@@ -33,8 +33,8 @@ public class ChestEspModule extends Module2{
             GL11.glPushMatrix();
             // Render every target once, shifted 10^5 blocks down
             int i = 0;  while (true) {
-                if (i <= mc.world.loadedEntityList.size() - 1) {
-                    TileEntity entity = (TileEntity) mc.world.loadedEntityList.get(i);
+                if (i <= mc.world.loadedTileEntityList.size() - 1) {
+                    TileEntity entity = (TileEntity) mc.world.loadedTileEntityList.get(i);
                     if (entity instanceof ChestTileEntity
                             || entity instanceof PlayerHeadModel) {
                         GL11.glPushMatrix();
@@ -73,8 +73,8 @@ public class ChestEspModule extends Module2{
                     {
                         GlStateCache.enableLighting();
                         int i2 = 0; while (true) {
-                            if (i2 <= mc.world.loadedEntityList.size() - 1) {
-                                TileEntity entity = (TileEntity) mc.world.loadedEntityList.get(i2);
+                            if (i2 <= mc.world.loadedTileEntityList.size() - 1) {
+                                TileEntity entity = (TileEntity) mc.world.loadedTileEntityList.get(i2);
                                 if (entity instanceof ChestTileEntity
                                         || entity instanceof PlayerHeadModel) {
                                     GL11.glPushMatrix();
@@ -92,9 +92,9 @@ public class ChestEspModule extends Module2{
 
 
                                         if(entity instanceof ChestTileEntity)
-                                            ColorUtil.setColor(new Color(37, 83, 118));
+                                            DrawUtils.setColor(new Color(37, 83, 118));
                                         else
-                                            ColorUtil.setColor(new Color(209, 44, 44));
+                                            DrawUtils.setColor(new Color(209, 44, 44));
 
                                         GL11.glTranslated(entity.getPositionVector().getX() - RenderManager.renderPosX,
                                                 entity.getPositionVector().getY() - RenderManager.renderPosY,
@@ -158,7 +158,7 @@ public class ChestEspModule extends Module2{
             //endregion
             //endregion
 
-            ColorUtil.setColor(Color.WHITE);
+            DrawUtils.setColor(Color.WHITE);
         }
         GlStateCache.popMatrix();
     }

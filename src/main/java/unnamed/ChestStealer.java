@@ -33,7 +33,7 @@ public class ChestStealer extends ModeOption<ChestStealerModule> {
         }
 
         for(int i = 0; i < slotAmount; ++i) {
-            if(container.getSlot(i).hasStack()) {
+            if(container.getSlot(i).getHasStack()) {
                 temp = false;
             }
         }
@@ -46,20 +46,20 @@ public class ChestStealer extends ModeOption<ChestStealerModule> {
         if(event.getType() == EntityType.PRE) {
 
             try {
-                if (!minecraft.loadingWorld && ChestStealerModule.windowPacket != null && minecraft.player.inventoryContainer.windowId == ChestStealerModule.windowPacket.getWindowId() &&
-                        minecraft.currentScreen instanceof ChestScreen) {
-                    if (!isContainerEmpty(minecraft.player.inventoryContainer)) {
-                        int slotId = findFirstFilledSlot(minecraft.player.inventoryContainer);
+                if (!mc.loadingWorld && ChestStealerModule.windowPacket != null && mc.player.openContainer.windowId == ChestStealerModule.windowPacket.getWindowId() &&
+                        mc.currentScreen instanceof ChestScreen) {
+                    if (!isContainerEmpty(mc.player.openContainer)) {
+                        int slotId = findFirstFilledSlot(mc.player.openContainer);
 
                         if (ChestStealerModule.ticks >= 2) {
-                            minecraft.playerController.windowClick(minecraft.player.inventoryContainer.windowId,
-                                    slotId, 0, 1, minecraft.player);
+                            mc.playerController.windowClick(mc.player.openContainer.windowId,
+                                    slotId, 0, 1, mc.player);
                             ChestStealerModule.ticks = 0;
                         }
 
                         ChestStealerModule.ticks++;
                     } else {
-                        minecraft.player.closeScreen();
+                        mc.player.closeScreen();
 
                         ChestStealerModule.windowPacket = null;
                     }

@@ -49,7 +49,7 @@ public class ChestTileEntity extends LockableTileEntity implements ContainerInve
             if (slots[index].stackSize <= count) {
                 ItemStack itemstack = slots[index];
                 this.slots[index] = null;
-                onContentsChanged();
+                markDirty();
                 return itemstack;
             }
             else {
@@ -58,7 +58,7 @@ public class ChestTileEntity extends LockableTileEntity implements ContainerInve
                 if (slots[index].stackSize == 0) {
                     slots[index] = null;
                 }
-                onContentsChanged();
+                markDirty();
                 return itemstack1;
             }
         }
@@ -83,7 +83,7 @@ public class ChestTileEntity extends LockableTileEntity implements ContainerInve
         if (stack != null && stack.stackSize > this.getFreeSlots()) {
             stack.stackSize = this.getFreeSlots();
         }
-        this.onContentsChanged();
+        this.markDirty();
     }
 
     @Override
@@ -426,7 +426,7 @@ public class ChestTileEntity extends LockableTileEntity implements ContainerInve
     }
 
     @Override
-    public void markDirty() {
+    public void clear() {
         for (int i = 0; i < slots.length; ++i) {
             slots[i] = null;
         }

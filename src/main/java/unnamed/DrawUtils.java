@@ -109,6 +109,10 @@ public class DrawUtils {
         GL11.glEnd();
     }
 
+    public static void setColor(Color color) {
+        setColor(color.getRGB());
+    }
+
     private static void setColor(int argb) {
         GL11.glColor4f((argb >> 16 & 255) / 255.0F, (argb >> 8 & 255) / 255.0F, (argb & 255) / 255.0F, (argb >>> 24) / 255.0F);
     }

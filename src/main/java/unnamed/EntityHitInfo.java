@@ -4,10 +4,10 @@ public class EntityHitInfo extends CancellableEvent {
     
     private Entity entity;
     private Block block;
-    private HitLocation location;
+    private BlockPos location;
     private AxisAlignedBox boundingBox;
 
-    public EntityHitInfo(Entity entity, HitLocation location, AxisAlignedBox boundingBox, Block block) {
+    public EntityHitInfo(Entity entity, BlockPos location, AxisAlignedBox boundingBox, Block block) {
         this.entity = entity;
         this.location = location;
         this.boundingBox = boundingBox;
@@ -26,7 +26,7 @@ public class EntityHitInfo extends CancellableEvent {
         return entity;
     }
 
-    public HitLocation getLocation() {
+    public BlockPos getLocation() {
         return location;
     }
 

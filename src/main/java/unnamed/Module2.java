@@ -92,6 +92,12 @@ public class Module2 {
         this.data.getSettings().add(setting);
     }
 
+    public void addSettings(Setting... settings) {
+        for (Setting setting : settings) {
+            this.addSetting(setting);
+        }
+    }
+
     public void addOptions(ModeOption[] options) {
         for (ModeOption option : options) {
             this.modes.add(option);

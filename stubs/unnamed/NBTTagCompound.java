@@ -1,0 +1,53 @@
+// Stand-in for the game's NBT compound tag: named values kept in a map.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NBTTagCompound {
+    private final Map<String, Object> tags = new HashMap<String, Object>();
+
+    public boolean hasKey(String key, int type) {
+        return this.tags.containsKey(key);
+    }
+
+    public NBTTagList getTagList(String key, int type) {
+        Object tag = this.tags.get(key);
+        return tag instanceof NBTTagList ? (NBTTagList) tag : new NBTTagList();
+    }
+
+    public void setTag(String key, Object tag) {
+        this.tags.put(key, tag);
+    }
+
+    public Object getTag(String key) {
+        return this.tags.get(key);
+    }
+
+    public String getString(String key) {
+        Object value = this.tags.get(key);
+        return value instanceof String ? (String) value : "";
+    }
+
+    public void setString(String key, String value) {
+        this.tags.put(key, value);
+    }
+
+    public byte getByte(String key) {
+        Object value = this.tags.get(key);
+        return value instanceof Number ? ((Number) value).byteValue() : 0;
+    }
+
+    public void setByte(String key, byte value) {
+        this.tags.put(key, value);
+    }
+
+    public int getInteger(String key) {
+        Object value = this.tags.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    public void setInteger(String key, int value) {
+        this.tags.put(key, value);
+    }
+}
