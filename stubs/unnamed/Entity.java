@@ -57,9 +57,6 @@ public class Entity {
     }
 
     public void onUpdate() {
-        this.prevPosX = this.posX;
-        this.prevPosY = this.posY;
-        this.prevPosZ = this.posZ;
         ++this.ticksExisted;
     }
 
@@ -152,14 +149,6 @@ public class Entity {
         this.posX = (this.boundingBox.minX + this.boundingBox.maxX) / 2.0D;
         this.posY = this.boundingBox.minY;
         this.posZ = (this.boundingBox.minZ + this.boundingBox.maxZ) / 2.0D;
-    }
-
-    public double prevPosX;
-    public double prevPosY;
-    public double prevPosZ;
-
-    public boolean isInvisible() {
-        return false;
     }
 
     public double getDistanceSq(double x, double y, double z) {

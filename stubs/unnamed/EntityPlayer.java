@@ -181,15 +181,7 @@ public class EntityPlayer extends EntityLivingBase {
         }
     }
 
-    public String getName() {
-        return this.gameProfile.getName();
-    }
-
     public boolean isSpectator() {
         return false;
-    }
-
-    public ItemStack[] getArmorInventory() {
-        return this.inventory.armorInventory;
     }
 }

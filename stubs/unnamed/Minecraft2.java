@@ -34,8 +34,6 @@ public class Minecraft2 {
     private boolean running = true;
     public boolean loadingWorld;
     public GameRenderer entityRenderer = new GameRenderer(this);
-    private final RenderManager renderManager = new RenderManager();
-    private final DefaultTheme itemRenderer = new DefaultTheme();
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -85,14 +83,6 @@ public class Minecraft2 {
         FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
         other.setPosition(-1.5D, World.GROUND, 6.5D);
         world.addEntity(other);
-    }
-
-    public RenderManager getRenderManager() {
-        return this.renderManager;
-    }
-
-    public DefaultTheme getItemRenderer() {
-        return this.itemRenderer;
     }
 
     /**

@@ -1,18 +1,14 @@
-// Stand-in for the game's render manager: where the camera is (the view entity's feet) and how it looks, for drawing relative to it.
+// Stand-in for the game's render manager: where the camera is (the view entity's feet), for drawing relative to it.
 package unnamed;
 
 public class RenderManager {
     public static double renderPosX;
     public static double renderPosY;
     public static double renderPosZ;
-    public static float playerViewX;
-    public static float playerViewY;
 
     public static void setRenderPosition(Entity viewEntity) {
         renderPosX = viewEntity.posX;
         renderPosY = viewEntity.posY;
         renderPosZ = viewEntity.posZ;
-        playerViewX = viewEntity.rotationPitch;
-        playerViewY = viewEntity.rotationYaw;
     }
 }

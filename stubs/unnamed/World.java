@@ -51,9 +51,6 @@ public class World {
 
     public void addEntity(Entity entity) {
         entity.world = this;
-        entity.prevPosX = entity.posX;
-        entity.prevPosY = entity.posY;
-        entity.prevPosZ = entity.posZ;
         this.loadedEntityList.add(entity);
     }
 
