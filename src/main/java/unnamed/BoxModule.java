@@ -22,7 +22,7 @@ public class BoxModule extends ModeOption<EspModule> {
                 this.parent.blueSetting.getValue().byteValue(), this.parent.opacitySetting.getValue().byteValue());
         for (Entity entity : Minecraft2.world.loadedEntityList) {
             if (entity != this.player) {
-                AxisAlignedBox box = entity.getBoundingBox().offset(-RenderManager.renderPosX, -RenderManager.renderPosY, -RenderManager.renderPosZ);
+                AxisAlignedBox box = entity.getBoundingBox().shift(-RenderManager.renderPosX, -RenderManager.renderPosY, -RenderManager.renderPosZ);
                 drawBox(box);
             }
         }

@@ -15,6 +15,7 @@ public class EventfulClientPlayer extends ClientPlayer {
 		for(final Module2 m: ClientMain.getModuleManager().getModules().getItems()) {
 			m.mc = Minecraft2.getInstance(); 
 			m.player = this;
+			if(m.getMode() != null) m.setMode(m.getMode());
 		}
 	}
 	
