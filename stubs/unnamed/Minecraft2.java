@@ -211,7 +211,8 @@ public class Minecraft2 {
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
             Display.setTitle("Game");
-            Display.create();
+            // With a stencil buffer, as StencilUtil gives the game's framebuffer one for the client.
+            Display.create(new org.lwjgl.opengl.PixelFormat().withDepthBits(24).withStencilBits(8));
         } catch (LWJGLException e) {
             throw new IllegalStateException("Cannot open the game window", e);
         }
