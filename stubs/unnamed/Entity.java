@@ -121,7 +121,7 @@ public class Entity {
             double wantedX = x;
             double wantedY = y;
             double wantedZ = z;
-            java.util.List<AxisAlignedBox> boxes = this.world.getCollidingBoxes(this.boundingBox.stretch(x, y, z));
+            java.util.List<AxisAlignedBox> boxes = this.world.getCollidingBoxes(this, this.boundingBox.stretch(x, y, z));
             for (AxisAlignedBox box : boxes) {
                 y = box.calculateYOffset(this.boundingBox, y);
             }
@@ -173,5 +173,12 @@ public class Entity {
 
     public void setInvisible(boolean invisible) {
         this.invisible = invisible;
+    }
+
+    public double getDistanceSq(double x, double y, double z) {
+        double dx = this.posX - x;
+        double dy = this.posY - y;
+        double dz = this.posZ - z;
+        return dx * dx + dy * dy + dz * dz;
     }
 }

@@ -180,4 +180,8 @@ public class EntityPlayer extends EntityLivingBase {
             return true;
         }
     }
+
+    public boolean isSpectator() {
+        return false;
+    }
 }

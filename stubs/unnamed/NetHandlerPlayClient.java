@@ -30,6 +30,9 @@ public class NetHandlerPlayClient implements INetHandler {
         }
     }
 
+    /**
+     * A packet from the server: posted to the client and, unless cancelled, handled.
+     */
     public void receivePacket(Packet packet) {
         PacketEvent event = EventBus.callEvent(new PacketEvent(packet, PacketEvent.Type2.RECEIVE));
         if (!event.isCancelled()) {
@@ -49,5 +52,10 @@ public class NetHandlerPlayClient implements INetHandler {
 
     public void visit(PlayerPositionPacket packet) {
         Minecraft2.player.setPositionAndRotation(packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
+    }
+
+    public void handleOpenWindow(WindowPacket packet) {
+        Minecraft2.player.displayChestScreen(packet.getInventory());
+        Minecraft2.player.openContainer.windowId = packet.getWindowId();
     }
 }

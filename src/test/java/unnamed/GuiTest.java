@@ -59,6 +59,11 @@ public class GuiTest {
                 }
             }
         }
+        ScrollableContainer frame = (ScrollableContainer) panel.getParent();
+        for (int i = 0; i < 50 && !frame.isShown(panel); i++) {
+            frame.scroll(-4);
+            TestGame.game.renderFrame(0.0F);
+        }
         gui.mouseClicked(panel.getX() + 5, panel.getY() + 5, 0);
         assertTrue(counting().isEnabled());
         assertTrue(saved("modules.json").contains("\"name\":\"Counting\",\"key\":37,\"enabled\":true,\"active\":true"));
