@@ -178,7 +178,10 @@ public class Minecraft2 {
         GL11.glTranslatef(0, 0, -2000);
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
+        GL11.glPushMatrix();
+        GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
+        GL11.glPopMatrix();
         if (this.currentScreen != null) {
             int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
