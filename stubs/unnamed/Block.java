@@ -1,25 +1,61 @@
-// Stand-in for the game's block: solidity, slipperiness and a full-cube collision box.
+// Stand-in for the game's block: its material, slipperiness, bounds (the collision box of a solid block), state container and default state, the registry by name, and the hooks that block classes override.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
 public class Block implements IBlockState {
+    public static final SimpleRegistry REGISTRY = new SimpleRegistry();
+    public final Material material;
     public float slipperiness = 0.6F;
     public SoundType stepSound = new SoundType("stone", 1.0F, 1.0F);
-    private final boolean solid;
+    protected boolean fullBlock;
+    protected BlockStateContainer blockState;
+    private IBlockState defaultState;
+    private float minX, minY, minZ, maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
+    protected int lightOpacity;
+    protected boolean needsRandomTick;
+    protected float blockHardness;
+    protected ItemGroup creativeTab;
 
-    public Block(boolean solid) {
-        this.solid = solid;
+    public Block(Material material) {
+        this.material = material;
+        this.fullBlock = material.isSolid();
+        this.blockState = this.createBlockState();
+        this.defaultState = this;
+    }
+
+    /**
+     * For the block classes that nothing here constructs.
+     */
+    protected Block() {
+        this(Material.ROCK);
     }
 
     public static int getStateId(IBlockState state) {
         return System.identityHashCode(state.getBlock());
     }
 
+    /**
+     * The block's place in the order of registration.
+     */
+    public static int getIdFromBlock(Block block) {
+        return new ArrayList<Object>(REGISTRY.registryObjects.values()).indexOf(block);
+    }
+
+    /**
+     * The stand-in world drops no items.
+     */
+    public static void spawnAsEntity(World world, BlockPos pos, ItemStack stack) {
+    }
+
     public Material getMaterial() {
-        return this.solid ? Material.rock : Material.air;
+        return this.material;
     }
 
     public float getPlayerRelativeBlockHardness(EntityPlayer player, World world, BlockPos pos) {
-        return this.solid ? 1.0F / 30.0F : 1.0F;
+        return this.material.isSolid() ? 1.0F / 30.0F : 1.0F;
     }
 
     public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) {
@@ -36,19 +72,172 @@ public class Block implements IBlockState {
         return this;
     }
 
+    public Comparable getValue(ResourceSource property) {
+        return this.blockState.getBaseState().getValue(property);
+    }
+
+    public IBlockState withProperty(ResourceSource property, Comparable value) {
+        return this.blockState.getBaseState().withProperty(property, value);
+    }
+
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this);
+    }
+
     public IBlockState getDefaultState() {
-        return this;
+        return this.defaultState;
+    }
+
+    protected void setDefaultState(IBlockState state) {
+        this.defaultState = state;
+    }
+
+    public IBlockState getStateFromMeta(int meta) {
+        return this.getDefaultState();
+    }
+
+    public int getMetaFromState(IBlockState state) {
+        return 0;
+    }
+
+    /**
+     * The metadata of the block at the position.
+     */
+    public int getMetaFromState(World world, BlockPos pos) {
+        return this.getMetaFromState(world.getBlockState(pos));
+    }
+
+    public IBlockState onBlockPlaced(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+    }
+
+    public void onBlockAdded(World world, BlockPos pos, IBlockState state) {
+    }
+
+    public void breakBlock(World world, BlockPos pos, IBlockState state) {
+    }
+
+    public void neighborChanged(World world, BlockPos pos, IBlockState state, Block neighborBlock) {
+    }
+
+    public void randomTick(World world, BlockPos pos, IBlockState state, Random rand) {
+    }
+
+    public void updateTick(World world, BlockPos pos, IBlockState state, Random rand) {
+    }
+
+    public int tickRate(World world) {
+        return 10;
+    }
+
+    protected void setTickRandomly(boolean ticks) {
+        this.needsRandomTick = ticks;
+    }
+
+    protected void setHardness(float hardness) {
+        this.blockHardness = hardness;
+    }
+
+    protected void setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+    }
+
+    protected void setCreativeTab(ItemGroup tab) {
+        this.creativeTab = tab;
+    }
+
+    public void getSubBlocks(Item item, ItemGroup tab, List list) {
+        list.add(new ItemStack(item, 1, 0));
+    }
+
+    public boolean canPlaceBlockAt(World world, BlockPos pos) {
+        return true;
+    }
+
+    public boolean shouldSideBeRendered(World world, BlockPos pos, EnumFacing side) {
+        return true;
+    }
+
+    public Item getItemDropped(IBlockState state, Random rand, int fortune) {
+        return null;
+    }
+
+    public int quantityDropped(Random random) {
+        return 1;
+    }
+
+    public int damageDropped(IBlockState state) {
+        return 0;
+    }
+
+    protected boolean canSilkHarvest() {
+        return false;
+    }
+
+    public void harvestBlock(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te) {
+        this.dropBlockAsItem(world, pos, state, 0);
+    }
+
+    /**
+     * The stand-in world drops no items.
+     */
+    public void dropBlockAsItem(World world, BlockPos pos, IBlockState state, int fortune) {
+    }
+
+    public MapColor getMapColor(IBlockState state) {
+        return null;
+    }
+
+    public BlockRenderLayer getBlockLayer() {
+        return BlockRenderLayer.SOLID;
+    }
+
+    public int getRenderType() {
+        return 3;
+    }
+
+    public boolean isOpaqueCube() {
+        return this.material.isSolid();
+    }
+
+    public boolean isFullCube() {
+        return this.material.isSolid();
     }
 
     public boolean isFullBlock() {
-        return this.solid;
+        return this.fullBlock;
     }
 
     public boolean isNormalCube() {
-        return this.solid;
+        return this.material.isSolid();
+    }
+
+    protected void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    public void setBlockBoundsForItemRender() {
+    }
+
+    public void setBlockBoundsBasedOnState(World world, BlockPos pos) {
     }
 
     public AxisAlignedBox getCollisionBox(World world, BlockPos pos, IBlockState state) {
-        return this.solid ? new AxisAlignedBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1) : null;
+        return this.material.isSolid() ? new AxisAlignedBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ) : null;
+    }
+
+    public void addCollisionBoxesToList(World world, BlockPos pos, IBlockState state, AxisAlignedBox mask, List list, Entity entity) {
+        AxisAlignedBox box = this.getCollisionBox(world, pos, state);
+        if (box != null && mask.intersects(box)) {
+            list.add(box);
+        }
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public class BlockAir extends Block {
     public BlockAir() {
-        super(false);
+        super(Material.AIR);
     }
 }

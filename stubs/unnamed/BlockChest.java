@@ -5,7 +5,7 @@ public class BlockChest extends Block {
     public final int chestType;
 
     public BlockChest(int chestType) {
-        super(true);
+        super(Material.ROCK);
         this.chestType = chestType;
     }
 }

@@ -98,6 +98,16 @@ public class EntityPlayer extends EntityLivingBase {
     public void addStat(TextComponentEntry stat, int amount) {
     }
 
+    public void addStat(TextComponentEntry stat) {
+        this.addStat(stat, 1);
+    }
+
+    /**
+     * The stand-in opens no inventory screen from the server side.
+     */
+    public void displayInventory(ContainerInventory inventory) {
+    }
+
     public void sendPlayerAbilities() {
     }
 

@@ -1,5 +1,8 @@
-// Stand-in for the game's six block faces.
+// Stand-in for the game's six block faces, and the four horizontal ones.
 package unnamed;
+
+import java.util.Arrays;
+import java.util.Iterator;
 
 public enum EnumFacing {
     DOWN(0, -1, 0),
@@ -37,5 +40,13 @@ public enum EnumFacing {
 
     public EnumFacing getOpposite() {
         return values()[this.ordinal() ^ 1];
+    }
+
+    public enum Plane implements Iterable<EnumFacing> {
+        HORIZONTAL;
+
+        public Iterator<EnumFacing> iterator() {
+            return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
+        }
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public class FunnelBlock extends Block {
     public FunnelBlock() {
-        super(true);
+        super(Material.ROCK);
     }
 }

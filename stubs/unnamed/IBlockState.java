@@ -1,6 +1,10 @@
-// Stand-in for the game's block state: the block at a position.
+// Stand-in for the game's block state: the block at a position and its property values.
 package unnamed;
 
 public interface IBlockState {
     Block getBlock();
+
+    Comparable getValue(ResourceSource property);
+
+    IBlockState withProperty(ResourceSource property, Comparable value);
 }

@@ -14,6 +14,13 @@ public class ItemStack {
         this(item, stackSize, 0);
     }
 
+    /**
+     * The stand-in has no item for each block: the stack holds a new block item.
+     */
+    public ItemStack(Block block, int stackSize, int metadata) {
+        this(new ItemBlock(), stackSize, metadata);
+    }
+
     public ItemStack(Item item, int stackSize, int metadata) {
         this.item = item;
         this.stackSize = stackSize;
@@ -37,6 +44,17 @@ public class ItemStack {
      */
     public boolean isItemStackDamageable() {
         return false;
+    }
+
+    /**
+     * The stand-in stack carries no custom name, and its item no name.
+     */
+    public boolean hasDisplayName() {
+        return false;
+    }
+
+    public String getDisplayName() {
+        return "";
     }
 
     /**

@@ -3,4 +3,5 @@ package unnamed;
 
 public class Items {
     public static final Item writableBook = new Item();
+    public static final Item SHEARS = new Item();
 }

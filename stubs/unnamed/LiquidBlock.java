@@ -1,13 +1,45 @@
-// Stand-in for the game's liquid block: no collision box.
+// Stand-in for the game's liquid block: no collision box, a level property, and its still and flowing forms.
 package unnamed;
 
 public class LiquidBlock extends Block {
-    @Override
-    public Material getMaterial() {
-        return Material.water;
-    }
+    public static final Property2 LEVEL = Property2.create("level", 0, 15);
 
     public LiquidBlock() {
-        super(false);
+        this(Material.WATER);
+    }
+
+    protected LiquidBlock(Material material) {
+        super(material);
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, LEVEL);
+    }
+
+    public static FlowingLiquidBlock getFlowingBlock(Material material) {
+        return material == Material.LAVA ? Blocks.FLOWING_LAVA : Blocks.FLOWING_WATER;
+    }
+
+    public static FireBlock getStillBlock(Material material) {
+        return material == Material.LAVA ? Blocks.LAVA : Blocks.WATER;
+    }
+
+    /**
+     * The level of the liquid of this material at the position, or -1.
+     */
+    protected int getLevel(World world, BlockPos pos) {
+        IBlockState state = world.getBlockState(pos);
+        return state.getBlock().getMaterial() == this.material ? ((Integer) state.getValue(LEVEL)).intValue() : -1;
+    }
+
+    /**
+     * The stand-in's liquids never mix into stone.
+     */
+    protected boolean checkForMixing(World world, BlockPos pos, IBlockState state) {
+        return false;
+    }
+
+    protected void triggerMixEffects(World world, BlockPos pos) {
     }
 }

@@ -1,8 +1,32 @@
-// Stand-in for the game's block materials.
+// Stand-in for the game's block materials: whether a material is solid (and so blocks movement) and whether it burns.
 package unnamed;
 
 public class Material {
-    public static final Material air = new Material();
-    public static final Material rock = new Material();
-    public static final Material water = new Material();
+    public static final Material AIR = new Material(false, false);
+    public static final Material ROCK = new Material(true, false);
+    public static final Material WATER = new Material(false, false);
+    public static final Material LAVA = new Material(false, false);
+    public static final Material PLANTS = new Material(false, true);
+    public static final Material GLASS = new Material(true, false);
+    public static final Material PORTAL = new Material(false, false);
+    public static final Material CIRCUITS = new Material(false, false);
+    private final boolean solid;
+    private final boolean canBurn;
+
+    public Material(boolean solid, boolean canBurn) {
+        this.solid = solid;
+        this.canBurn = canBurn;
+    }
+
+    public boolean isSolid() {
+        return this.solid;
+    }
+
+    public boolean blocksMovement() {
+        return this.solid;
+    }
+
+    public boolean getCanBurn() {
+        return this.canBurn;
+    }
 }

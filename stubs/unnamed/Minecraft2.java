@@ -37,6 +37,7 @@ public class Minecraft2 {
 
     public Minecraft2(File dataDir) {
         instance = this;
+        Bootstrap.register();
         this.dataDir = dataDir;
         new File(dataDir, "client").mkdirs();
         this.ingameGui = new GuiIngame(this);
@@ -79,7 +80,7 @@ public class Minecraft2 {
         player.setPosition(0.5D, World.GROUND, 0.5D);
         world.addEntity(player);
         // Something to see near spawn: a chest and another player, in front of the player.
-        world.setTileEntity(new BlockPos(2, World.GROUND, 6), new BlockChest(0), new ChestTileEntity());
+        world.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
         FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
         other.setPosition(-1.5D, World.GROUND, 6.5D);
         world.addEntity(other);

@@ -1,4 +1,4 @@
-// Stand-in for the game's resource name.
+// Stand-in for the game's resource name: equal names are equal keys.
 package unnamed;
 
 public class ResourceLocation {
@@ -10,6 +10,16 @@ public class ResourceLocation {
 
     public String getResourcePath() {
         return this.path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation && ((ResourceLocation) o).path.equals(this.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.path.hashCode();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64, blocks set by position, and the loaded entities.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities.
 package unnamed;
 
 import java.util.ArrayList;
@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 public class World {
-    public static final Block AIR = new BlockAir();
-    public static final Block STONE = new Block(true);
     public static final int GROUND = 64;
     public final List<Entity> loadedEntityList = new ArrayList<Entity>();
     private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
@@ -19,7 +17,7 @@ public class World {
         if (state != null) {
             return state;
         }
-        return pos.getY() < GROUND ? STONE : AIR;
+        return pos.getY() < GROUND ? Blocks.STONE : Blocks.AIR;
     }
 
     public boolean setBlockState(BlockPos pos, IBlockState state) {
@@ -27,8 +25,12 @@ public class World {
         return true;
     }
 
+    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
+        return this.setBlockState(pos, state);
+    }
+
     public boolean setBlockToAir(BlockPos pos) {
-        return this.setBlockState(pos, AIR);
+        return this.setBlockState(pos, Blocks.AIR);
     }
 
     public WorldBorder getWorldBorder() {
@@ -129,5 +131,26 @@ public class World {
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
+    }
+
+    public final WorldProvider provider = new WorldProvider();
+    private final GameRules gameRules = new GameRules();
+
+    public GameRules getGameRules() {
+        return this.gameRules;
+    }
+
+    public boolean isAirBlock(BlockPos pos) {
+        return this.getBlockState(pos).getBlock().getMaterial() == Material.AIR;
+    }
+
+    public Chunk2 getChunk(BlockPos pos) {
+        return new Chunk2(this);
+    }
+
+    /**
+     * The stand-in world runs no block ticks.
+     */
+    public void scheduleUpdate(BlockPos pos, Block block, int delay) {
     }
 }

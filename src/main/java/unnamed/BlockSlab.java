@@ -78,7 +78,7 @@ public abstract class BlockSlab extends Block
      * Sets the bounds to the full cube, the upper half or the lower half depending on the state.
      */
     @Override
-    public void setBlockBoundsBasedOnState(WorldAccess access, BlockPos pos)
+    public void setBlockBoundsBasedOnState(World access, BlockPos pos)
     {
         if (this.isDouble())
         {
@@ -142,13 +142,13 @@ public abstract class BlockSlab extends Block
      * Compares the halves of this slab and the neighbouring slab on the given side.
      */
     @Override
-    public boolean canPlaceBlockOnSide(WorldAccess worldIn, BlockPos pos, EnumFacing side)
+    public boolean shouldSideBeRendered(World worldIn, BlockPos pos, EnumFacing side)
     {
         if (this.isDouble())
         {
-            return super.canPlaceBlockOnSide(worldIn, pos, side);
+            return super.shouldSideBeRendered(worldIn, pos, side);
         }
-        else if (side != EnumFacing.UP && side != EnumFacing.DOWN && !super.canPlaceBlockOnSide(worldIn, pos, side))
+        else if (side != EnumFacing.UP && side != EnumFacing.DOWN && !super.shouldSideBeRendered(worldIn, pos, side))
         {
             return false;
         }
@@ -161,7 +161,7 @@ public abstract class BlockSlab extends Block
             IBlockState iblockstate1 = worldIn.getBlockState(blockpos1);
             boolean flag = isSlabBlock(iblockstate.getBlock()) && iblockstate.getValue(HALF) == BlockSlab.Half.TOP;
             boolean flag1 = isSlabBlock(iblockstate1.getBlock()) && iblockstate1.getValue(HALF) == BlockSlab.Half.TOP;
-            return flag1 ? (side == EnumFacing.DOWN ? true : (side == EnumFacing.UP && super.canPlaceBlockOnSide(worldIn, pos, side) ? true : !isSlabBlock(iblockstate.getBlock()) || !flag)) : (side == EnumFacing.UP ? true : (side == EnumFacing.DOWN && super.canPlaceBlockOnSide(worldIn, pos, side) ? true : !isSlabBlock(iblockstate.getBlock()) || flag));
+            return flag1 ? (side == EnumFacing.DOWN ? true : (side == EnumFacing.UP && super.shouldSideBeRendered(worldIn, pos, side) ? true : !isSlabBlock(iblockstate.getBlock()) || !flag)) : (side == EnumFacing.UP ? true : (side == EnumFacing.DOWN && super.shouldSideBeRendered(worldIn, pos, side) ? true : !isSlabBlock(iblockstate.getBlock()) || flag));
         }
     }
 

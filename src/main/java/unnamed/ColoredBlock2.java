@@ -79,7 +79,7 @@ public class ColoredBlock2
     // The beacon color update runs only when worldIn is not remote, both when the block is added
     // and when it is broken.
     if (!worldIn.isRemote) {
-      BeaconBlock.updateColorAsync(worldIn, pos);
+      ContainerBlock.updateBeamsAsync(worldIn, pos);
     }
   }
   
@@ -87,7 +87,7 @@ public class ColoredBlock2
   public void breakBlock(World worldIn, BlockPos pos, IBlockState state)
   {
     if (!worldIn.isRemote) {
-      BeaconBlock.updateColorAsync(worldIn, pos);
+      ContainerBlock.updateBeamsAsync(worldIn, pos);
     }
   }
   

@@ -6,7 +6,7 @@ public class ContainerBlock extends BlockWithTileEntity {
 
         super(Material.GLASS);
         this.setHardness(3.0F);
-        this.setItemGroup(ItemGroup.MISC);
+        this.setCreativeTab(ItemGroup.MISC);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ContainerBlock extends BlockWithTileEntity {
     }
 
     @Override
-    public void onNeighborBlockChange(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
+    public void neighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
         TileEntity tileentity = worldIn.getTileEntity(pos);
 
         if (tileentity instanceof BeaconTileEntity) {

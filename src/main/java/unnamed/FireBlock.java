@@ -23,7 +23,7 @@ extends LiquidBlock {
     }
 
     private void igniteBlock(World worldIn, BlockPos pos, IBlockState state) {
-        FlowingLiquidBlock flowingBlock = this.getFlowingBlock(this.blockMaterial);
+        FlowingLiquidBlock flowingBlock = this.getFlowingBlock(this.material);
         worldIn.setBlockState(pos, flowingBlock.getDefaultState().withProperty(LEVEL, state.getValue(LEVEL)), 2);
         worldIn.scheduleUpdate(pos, flowingBlock, this.tickRate(worldIn));
     }
@@ -31,7 +31,7 @@ extends LiquidBlock {
     @Override
     public void randomTick(World worldIn, BlockPos pos, IBlockState state, Random rand) {
         int attempts;
-        if (this.blockMaterial != Material.LAVA) {
+        if (this.material != Material.LAVA) {
             return;
         }
         if (!worldIn.getGameRules().getBoolean("doFireTick")) {
@@ -46,12 +46,12 @@ extends LiquidBlock {
                 Block block = worldIn.getBlockState(pos).getBlock();
                 // Air lights only next to something burnable, and that ends the climb. A solid
                 // block also ends it.
-                if (block.blockMaterial == Material.AIR) {
+                if (block.material == Material.AIR) {
                     if (!this.hasFlammableNeighbor(worldIn, pos)) continue;
                     worldIn.setBlockState(pos, Blocks.FIRE.getDefaultState());
                     break;
                 }
-                if (!block.blockMaterial.blocksMovement()) continue;
+                if (!block.material.blocksMovement()) continue;
                 break;
             }
         } else {

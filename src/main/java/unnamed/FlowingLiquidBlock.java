@@ -56,9 +56,9 @@ public class FlowingLiquidBlock extends LiquidBlock {
 			if (j1 >= 8 || l < 0)
 				j1 = -1;
 			// liquid above feeds this block as a falling column
-			if (getLevel((IBlockAccess) worldIn,
+			if (getLevel(worldIn,
 					pos.up()) >= 0) {
-				int k1 = getLevel((IBlockAccess) worldIn,
+				int k1 = getLevel(worldIn,
 						pos.up());
 				if (k1 >= 8)
 					j1 = k1;
@@ -266,7 +266,7 @@ public class FlowingLiquidBlock extends LiquidBlock {
 	 * currentMin means none yet. Starting at -100, a 3 gives 3, a 5 keeps 3, and a 9 gives 0.
 	 */
 	protected int getFlowDistance(World worldIn, BlockPos pos, int currentMin) {
-		int i = getLevel((IBlockAccess) worldIn,
+		int i = getLevel(worldIn,
 				pos);
 		if (i < 0)
 			return currentMin;

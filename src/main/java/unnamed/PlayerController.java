@@ -105,7 +105,7 @@ public class PlayerController {
             IBlockState iblockstate = worldclient.getBlockState(pos);
 
             Block block1 = iblockstate.getBlock();
-            if (block1.getMaterial() == Material.air)
+            if (block1.getMaterial() == Material.AIR)
             {
                 return false;
             }
@@ -202,7 +202,7 @@ public class PlayerController {
 
                 this.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, pos, side));
                 Block block1 = Minecraft2.world.getBlockState(pos).getBlock();
-                boolean flag = block1.getMaterial() != Material.air;
+                boolean flag = block1.getMaterial() != Material.AIR;
 
                 // onBlockClicked runs only when the dig starts from zero damage.
                 if (flag && this.curBlockDamage == 0.0F)
@@ -268,7 +268,7 @@ public class PlayerController {
         {
             Block block = Minecraft2.world.getBlockState(pos).getBlock();
 
-            if (block.getMaterial() == Material.air)
+            if (block.getMaterial() == Material.AIR)
             {
                 this.isHittingBlock = false;
                 return false;

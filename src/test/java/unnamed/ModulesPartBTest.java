@@ -116,8 +116,8 @@ public class ModulesPartBTest {
         phase.setMode(phase.getModes().get(0));
         NumericSetting.setFromNumber(2.0D, phase.distance);
         World world = Minecraft2.world;
-        world.setBlockState(new BlockPos(0, 64, 3), World.STONE);
-        world.setBlockState(new BlockPos(0, 65, 3), World.STONE);
+        world.setBlockState(new BlockPos(0, 64, 3), Blocks.STONE);
+        world.setBlockState(new BlockPos(0, 65, 3), Blocks.STONE);
         phase.toggle();
         try {
             key(Keyboard.KEY_W, true);
@@ -163,8 +163,8 @@ public class ModulesPartBTest {
             jesus.toggle();
             for (int x = -2; x <= 2; x++) {
                 for (int z = -2; z <= 2; z++) {
-                    world.setBlockState(new BlockPos(x, 63, z), World.STONE);
-                    world.setBlockState(new BlockPos(x, 62, z), World.STONE);
+                    world.setBlockState(new BlockPos(x, 63, z), Blocks.STONE);
+                    world.setBlockState(new BlockPos(x, 62, z), Blocks.STONE);
                 }
             }
         }

@@ -1,0 +1,8 @@
+// Stand-in for the game's block render layers.
+package unnamed;
+
+public enum BlockRenderLayer {
+    SOLID,
+    CUTOUT,
+    TRANSLUCENT
+}

@@ -1,0 +1,48 @@
+// Stand-in for the game's block state container: a block's properties, and its states, each a value per property.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BlockStateContainer {
+    private final IBlockState baseState;
+
+    public BlockStateContainer(Block block, ResourceSource... properties) {
+        Map<ResourceSource, Comparable> values = new HashMap<ResourceSource, Comparable>();
+        for (ResourceSource property : properties) {
+            values.put(property, (Comparable) property.getValues().iterator().next());
+        }
+        this.baseState = new State(block, values);
+    }
+
+    /**
+     * The state with each property at its first value.
+     */
+    public IBlockState getBaseState() {
+        return this.baseState;
+    }
+
+    public static class State implements IBlockState {
+        private final Block block;
+        private final Map<ResourceSource, Comparable> values;
+
+        State(Block block, Map<ResourceSource, Comparable> values) {
+            this.block = block;
+            this.values = values;
+        }
+
+        public Block getBlock() {
+            return this.block;
+        }
+
+        public Comparable getValue(ResourceSource property) {
+            return this.values.get(property);
+        }
+
+        public IBlockState withProperty(ResourceSource property, Comparable value) {
+            Map<ResourceSource, Comparable> changed = new HashMap<ResourceSource, Comparable>(this.values);
+            changed.put(property, value);
+            return new State(this.block, changed);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the game's sixteen dye colours: metadata, name and map colour.
+package unnamed;
+
+public enum EnumDyeColor implements IStringSerializable {
+    WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, SILVER, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
+
+    private final MapColor mapColor = new MapColor(this.ordinal());
+
+    public int getMetadata() {
+        return this.ordinal();
+    }
+
+    public static EnumDyeColor byMetadata(int meta) {
+        return values()[meta & 15];
+    }
+
+    public MapColor getMapColor() {
+        return this.mapColor;
+    }
+
+    public String getName() {
+        return this.name().toLowerCase();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's creative inventory tabs.
+package unnamed;
+
+public class ItemGroup {
+    public static final ItemGroup BUILDING_BLOCKS = new ItemGroup();
+    public static final ItemGroup MISC = new ItemGroup();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's map colour: an index in the map palette.
+package unnamed;
+
+public class MapColor {
+    public final int colorIndex;
+
+    public MapColor(int colorIndex) {
+        this.colorIndex = colorIndex;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the game's registry: objects by key, in the order they were put.
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class SimpleRegistry {
+    protected final Map<Object, Object> registryObjects = new LinkedHashMap<Object, Object>();
+
+    /**
+     * The object under the key, or null.
+     */
+    public Object getObject(Object key) {
+        return this.registryObjects.get(key);
+    }
+
+    public void putObject(Object key, Object value) {
+        this.registryObjects.put(key, value);
+    }
+}

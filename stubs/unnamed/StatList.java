@@ -1,0 +1,6 @@
+// Stand-in for the game's statistics: the mined-block statistic of each block id.
+package unnamed;
+
+public class StatList {
+    public static final TextComponentEntry[] mineBlockStatArray = new TextComponentEntry[4096];
+}
