@@ -81,7 +81,7 @@ public class EntityLivingBase extends Entity {
 
     /**
      * Turns the movement input into motion: walking relative to the yaw, a jump from the ground,
-     * gravity, and friction.
+     * gravity, and friction (on the ground that of the block below).
      */
     public void onLivingUpdate() {
         if (this.isServerWorld()) {
@@ -90,18 +90,20 @@ public class EntityLivingBase extends Entity {
         if (this.isJumping && this.onGround) {
             this.jump();
         }
+        // On the ground, friction is 0.91 times the slipperiness of the block below, and the push
+        // of walking is scaled by 0.16277136 / friction^3, which is 1 on slipperiness 0.6.
+        float friction = this.onGround ? this.world.getBlockState(new BlockPos(this.posX, this.posY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
         float forward = this.moveForward * 0.98F;
         float strafe = this.moveStrafing * 0.98F;
         float length = (float) Math.sqrt(forward * forward + strafe * strafe);
         if (length >= 0.01F) {
-            float scale = (this.onGround ? this.speed : 0.02F) / Math.max(1.0F, length);
+            float scale = (this.onGround ? this.speed * (0.16277136F / (friction * friction * friction)) : 0.02F) / Math.max(1.0F, length);
             double yaw = Math.toRadians(this.rotationYaw);
             this.motionX += (strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * scale;
             this.motionZ += (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * scale;
         }
         this.moveEntity(this.motionX, this.motionY, this.motionZ);
         this.motionY = (this.motionY - 0.08D) * 0.98D;
-        float friction = this.onGround ? 0.546F : 0.91F;
         this.motionX *= friction;
         this.motionZ *= friction;
     }

@@ -84,6 +84,16 @@ public class Minecraft2 {
         FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
         other.setPosition(-1.5D, World.GROUND, 6.5D);
         world.addEntity(other);
+        // To the player's right a patch of ice, to the left a ladder against a wall.
+        for (int x = -7; x <= -4; x++) {
+            for (int z = 0; z <= 5; z++) {
+                world.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
+            }
+        }
+        for (int y = World.GROUND; y < World.GROUND + 4; y++) {
+            world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
+            world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
+        }
     }
 
     /**
@@ -195,6 +205,16 @@ public class Minecraft2 {
             for (int z = cz - 32; z < cz + 32; z++) {
                 float shade = ((x + z) & 1) == 0 ? 0.45F : 0.5F;
                 GL11.glColor3f(shade, shade + 0.15F, shade);
+                // Ice pale blue; where a block stands on the ground, its footprint: a ladder brown,
+                // a solid block dark.
+                Block above = world.getBlockState(new BlockPos(x, World.GROUND, z)).getBlock();
+                if (above == Blocks.LADDER) {
+                    GL11.glColor3f(0.55F, 0.4F, 0.2F);
+                } else if (above.getMaterial().isSolid()) {
+                    GL11.glColor3f(shade - 0.25F, shade - 0.25F, shade - 0.25F);
+                } else if (world.getBlockState(new BlockPos(x, World.GROUND - 1, z)).getBlock() == Blocks.ICE) {
+                    GL11.glColor3f(0.7F, 0.85F, 1.0F);
+                }
                 GL11.glVertex3f(x, World.GROUND, z);
                 GL11.glVertex3f(x, World.GROUND, z + 1);
                 GL11.glVertex3f(x + 1, World.GROUND, z + 1);

@@ -95,9 +95,6 @@ public class Module2 {
     public void onDisable() {
     }
 
-    public void onUpdate() {
-    }
-
     public void addSetting(Setting setting) {
         this.data.getSettings().add(setting);
     }

@@ -7,15 +7,15 @@ public class TerrainModule extends Module2{
 	public BooleanSetting iceSetting = new BooleanSetting("ice", true);
     public TerrainModule()
     {
-        super(new ModuleInfo("Terrain", 0, new Color(0, 0, 0)), ModuleCategory.PLAYER);
+        super(new FeatureModule("Terrain", 0, new Color(0, 0, 0)), ModuleCategory.PLAYER);
         this.addSetting(ladderSetting);
         this.addSetting(iceSetting);
     }
     
 	@Override
-    public void onUpdate()
+    public void onDisable()
     {
-		Blocks.ice.slipperiness = 0.89F;
+		Blocks.ICE.slipperiness = 0.89F;
 		Blocks.PACKED_ICE.slipperiness = 0.89F;
 
     }
@@ -27,15 +27,15 @@ public class TerrainModule extends Module2{
     	if (e.getType() == EntityType.PRE)
         {
     		if(ladderSetting.getValue() == Boolean.TRUE) {
-        	if (!Minecraft2.player.isCollidedHorizontally()
+        	if (!Minecraft2.player.isCollidedHorizontally
     			|| !this.mc.gameSettings.keyBindForward.pressed) {
             } else Minecraft2.player.motionY = 0.24D;
 			}
 			if (iceSetting.getValue() == Boolean.TRUE) {
-			Blocks.ice.slipperiness = 0.4F;
+			Blocks.ICE.slipperiness = 0.4F;
 			Blocks.PACKED_ICE.slipperiness = 0.4F;
 			} else if (iceSetting.getValue() == Boolean.FALSE) {
-			Blocks.ice.slipperiness = 0.89F;
+			Blocks.ICE.slipperiness = 0.89F;
 			Blocks.PACKED_ICE.slipperiness = 0.89F;
 			}
         }
