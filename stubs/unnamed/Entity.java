@@ -10,6 +10,9 @@ public class Entity {
     public double posX;
     public double posY;
     public double posZ;
+    public double prevPosX;
+    public double prevPosY;
+    public double prevPosZ;
     public double motionX;
     public double motionY;
     public double motionZ;
@@ -44,7 +47,13 @@ public class Entity {
         return this.boundingBox;
     }
 
+    /**
+     * Placed there, the entity has not moved from anywhere: its previous position is the same.
+     */
     public void setPosition(double x, double y, double z) {
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
         this.posX = x;
         this.posY = y;
         this.posZ = z;
@@ -57,7 +66,17 @@ public class Entity {
     }
 
     public void onUpdate() {
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
         ++this.ticksExisted;
+    }
+
+    /**
+     * What the entity wears; a plain entity wears nothing.
+     */
+    public ItemStack[] getInventory() {
+        return null;
     }
 
     public boolean isEntityAlive() {

@@ -31,6 +31,14 @@ public class EntityLivingBase extends Entity {
         this.health = health;
     }
 
+    public float getMaxHealth() {
+        return 20.0F;
+    }
+
+    public ItemStack getHeldItem() {
+        return null;
+    }
+
     public void heal(float amount) {
         this.setHealth(this.getHealth() + amount);
     }

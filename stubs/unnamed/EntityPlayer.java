@@ -29,6 +29,18 @@ public class EntityPlayer extends EntityLivingBase {
         return this.gameProfile;
     }
 
+    public String getName() {
+        return this.gameProfile.getName();
+    }
+
+    /**
+     * The armour slots, boots first.
+     */
+    @Override
+    public ItemStack[] getInventory() {
+        return this.inventory.armorInventory;
+    }
+
     public FoodStats getFoodStats() {
         return this.foodStats;
     }
@@ -45,6 +57,7 @@ public class EntityPlayer extends EntityLivingBase {
         this.itemInUse = stack;
     }
 
+    @Override
     public ItemStack getHeldItem() {
         return this.inventory.getCurrentItem();
     }

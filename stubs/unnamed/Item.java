@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit and a subtype flag.
+// Stand-in for the game's item type: a stack limit, a subtype flag, and no enchantability.
 package unnamed;
 
 public class Item {
@@ -11,5 +11,24 @@ public class Item {
 
     public boolean getHasSubtypes() {
         return this.hasSubtypes;
+    }
+
+    public int getItemEnchantability() {
+        return 0;
+    }
+
+    public boolean isEnchantable(ItemStack stack) {
+        return false;
+    }
+
+    public boolean hasEffect(ItemStack stack) {
+        return false;
+    }
+
+    public Rarity getRarity(ItemStack stack) {
+        return Rarity.COMMON;
+    }
+
+    public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
     }
 }

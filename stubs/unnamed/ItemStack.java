@@ -1,10 +1,11 @@
-// Stand-in for the game's item stack: an item, a count and a metadata value.
+// Stand-in for the game's item stack: an item, a count, a metadata value and a tag compound (enchantments in its "ench" list).
 package unnamed;
 
 public class ItemStack {
     public int stackSize;
-    private final Item item;
+    private Item item;
     private int itemDamage;
+    private NBTTagCompound tag;
 
     public ItemStack(Item item) {
         this(item, 1);
@@ -22,6 +23,48 @@ public class ItemStack {
 
     public Item getItem() {
         return this.item;
+    }
+
+    public void setItem(Item item) {
+        this.item = item;
+    }
+
+    public NBTTagCompound getTagCompound() {
+        return this.tag;
+    }
+
+    public boolean hasTagCompound() {
+        return this.tag != null;
+    }
+
+    public void setTagCompound(NBTTagCompound tag) {
+        this.tag = tag;
+    }
+
+    public void setTagInfo(String key, NBTTagList value) {
+        if (this.tag == null) {
+            this.tag = new NBTTagCompound();
+        }
+        this.tag.setTag(key, value);
+    }
+
+    public NBTTagList getEnchantmentTagList() {
+        return this.tag == null ? null : (NBTTagList) this.tag.getTag("ench");
+    }
+
+    /**
+     * Appends the enchantment and level to the "ench" list.
+     */
+    public void addEnchantment(Enchantment enchantment, int level) {
+        NBTTagList list = this.getEnchantmentTagList();
+        if (list == null) {
+            list = new NBTTagList();
+            this.setTagInfo("ench", list);
+        }
+        NBTTagCompound entry = new NBTTagCompound();
+        entry.setShort("id", (short) enchantment.effectId);
+        entry.setShort("lvl", (short) level);
+        list.appendTag(entry);
     }
 
     public int getMetadata() {
@@ -94,7 +137,7 @@ public class ItemStack {
     }
 
     /**
-     * The stand-in stack carries no tags, so two present stacks always match.
+     * The stand-in does not compare tags, so two present stacks always match.
      */
     public static boolean areItemStackTagsEqual(ItemStack a, ItemStack b) {
         return a == null ? b == null : b != null;

@@ -3,4 +3,6 @@ package unnamed;
 
 public class Items {
     public static final Item writableBook = new Item();
+    public static final Item BOOK = new Item();
+    public static final EnchantedBookItem ENCHANTED_BOOK = new EnchantedBookItem();
 }

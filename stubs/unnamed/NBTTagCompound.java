@@ -42,6 +42,19 @@ public class NBTTagCompound {
         this.tags.put(key, value);
     }
 
+    public short getShort(String key) {
+        Object value = this.tags.get(key);
+        return value instanceof Number ? ((Number) value).shortValue() : 0;
+    }
+
+    public void setShort(String key, short value) {
+        this.tags.put(key, value);
+    }
+
+    public void removeTag(String key) {
+        this.tags.remove(key);
+    }
+
     public int getInteger(String key) {
         Object value = this.tags.get(key);
         return value instanceof Number ? ((Number) value).intValue() : 0;

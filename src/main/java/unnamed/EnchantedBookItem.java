@@ -42,8 +42,8 @@ public class EnchantedBookItem extends Item {
             short id = storedEnchantments.getCompoundTagAt(index).getShort("id");
             short level = storedEnchantments.getCompoundTagAt(index).getShort("lvl");
             // Ids that match no enchantment are skipped without a tooltip line.
-            if (Enchantment.getEnchantmentById(id) != null) {
-               tooltip.add(Enchantment.getEnchantmentById(id).getTranslatedName(level));
+            if (Enchantment.getEnchantmentByID(id) != null) {
+               tooltip.add(Enchantment.getEnchantmentByID(id).getTranslatedName(level));
             }
 
             ++index;

@@ -57,7 +57,7 @@ public class EnchantmentHelper {
     */
    public static Map getEnchantments(ItemStack stack) {
       LinkedHashMap map = Maps.newLinkedHashMap();
-      NBTTagList nbttaglist = stack.getItem() == Items.ENCHANTED_BOOK ? Items.ENCHANTED_BOOK.getEnchantments(stack) : stack.getEnchantmentTagList();
+      NBTTagList nbttaglist = stack.getItem() == Items.ENCHANTED_BOOK ? Items.ENCHANTED_BOOK.getStoredEnchantments(stack) : stack.getEnchantmentTagList();
       if (nbttaglist != null) {
          for (int i = 0; i < nbttaglist.tagCount(); ++i) {
             short short2 = nbttaglist.getCompoundTagAt(i).getShort("id");
