@@ -17,6 +17,7 @@ public class ClientMain {
     private static ClientMain instance;
 
     private final ModuleConfig configManager;
+    private final FriendManager friendManager;
     private final ModuleManager modules;
     private final WindowManager windowManager;
     private final TabGui tabGui;
@@ -32,6 +33,8 @@ public class ClientMain {
         }
         this.commands.add(new SuicideCommand());
         this.configManager.load();
+        this.friendManager = new FriendManager();
+        this.friendManager.load();
         this.windowManager = new WindowManager();
         this.tabGui = new TabGui();
     }
@@ -75,6 +78,13 @@ public class ClientMain {
 
     public ModuleConfig getConfigManager() {
         return this.configManager;
+    }
+
+    /**
+     * The player's friends, read from friends.json at start.
+     */
+    public FriendManager getFriendManager() {
+        return this.friendManager;
     }
 
     /**
