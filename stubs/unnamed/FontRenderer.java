@@ -23,6 +23,13 @@ public class FontRenderer {
         return this.drawString(text, x, y, color);
     }
 
+    /**
+     * The stand-in draws no shadow.
+     */
+    public int drawString(String text, float x, float y, int color, boolean shadow) {
+        return this.drawString(text, x, y, color);
+    }
+
     public int getStringWidth(String text) {
         return text == null ? 0 : this.font().getStringWidth(text);
     }

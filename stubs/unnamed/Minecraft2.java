@@ -34,6 +34,8 @@ public class Minecraft2 {
     private boolean running = true;
     public boolean loadingWorld;
     public GameRenderer entityRenderer = new GameRenderer(this);
+    private final RenderManager renderManager = new RenderManager();
+    private final DefaultTheme itemRenderer = new DefaultTheme();
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -60,6 +62,14 @@ public class Minecraft2 {
 
     public SoundHandler getSoundHandler() {
         return this.soundHandler;
+    }
+
+    public RenderManager getRenderManager() {
+        return this.renderManager;
+    }
+
+    public DefaultTheme getItemRenderer() {
+        return this.itemRenderer;
     }
 
     public Entity getRenderViewEntity() {
@@ -166,7 +176,11 @@ public class Minecraft2 {
             // The client draws relative to the player's feet, as the game's renderers do.
             GL11.glTranslated(player.posX, player.posY, player.posZ);
             RenderManager.setRenderPosition(player);
+            RenderManager.renderEntities(world, player, this.fontRenderer);
+            // The client's drawing leaves the game's GL state (lighting, depth test, ...) as it was.
+            GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
             EventBus.callEvent(new MinecartSpawnerSubtype());
+            GL11.glPopAttrib();
         }
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);

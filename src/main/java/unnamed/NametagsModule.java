@@ -15,7 +15,7 @@ public class NametagsModule extends Module2 {
     public BooleanSetting invisiblesToggle;
 
     public NametagsModule() {
-        super(new ModuleInfo("Nametags", 48, new Color(212, 95, 95)), ModuleCategory.RENDER);
+        super(new FeatureModule("Nametags", 48, new Color(212, 95, 95)), ModuleCategory.RENDER);
 
         font = FontLoader.create(FontLoader.FontType.CFONT, new Font("Arial", Font.PLAIN, 20));
         armorToggle = new BooleanSetting("Armor", true);
@@ -28,16 +28,16 @@ public class NametagsModule extends Module2 {
     @MethodAnnotation
     public void onRenderTick(MinecartSpawnerSubtype event) {
 
-        Minecraft.updateCamera();
-        for (Iterator iterator = Minecraft.world.loadedEntities.iterator(); iterator.hasNext();) {
+        mc.entityRenderer.updateCameraAndRender(mc.timer.renderPartialTicks, 0);
+        for (Iterator iterator = Minecraft2.world.loadedEntityList.iterator(); iterator.hasNext();) {
             Object object = iterator.next();
             if(object instanceof EntityPlayer) {
                 EntityPlayer entity = (EntityPlayer)object;
-                if (entity.getName() != Minecraft.player.getName() && (invisiblesToggle.getValue() || !entity.isInvisible())) {
+                if (entity.getName() != Minecraft2.player.getName() && (invisiblesToggle.getValue() || !entity.isInvisible())) {
                     FakePlayer ep = (FakePlayer) entity;
-                    double renderX = ep.prevPosX + (ep.posX - ep.prevPosX) * minecraft.timer.renderPartialTicks - minecraft.getRenderManager().renderPosX;
-                    double renderY = ep.prevPosY + (ep.posY - ep.prevPosY) * minecraft.timer.renderPartialTicks - minecraft.getRenderManager().renderPosY;
-                    double renderZ = ep.prevPosZ + (ep.posZ - ep.prevPosZ) * minecraft.timer.renderPartialTicks - minecraft.getRenderManager().renderPosZ;
+                    double renderX = ep.prevPosX + (ep.posX - ep.prevPosX) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosX;
+                    double renderY = ep.prevPosY + (ep.posY - ep.prevPosY) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosY;
+                    double renderZ = ep.prevPosZ + (ep.posZ - ep.prevPosZ) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosZ;
                     renderNametag(ep, ep.getName(), renderX, renderY, renderZ);
                 }
             }
@@ -45,7 +45,7 @@ public class NametagsModule extends Module2 {
     }
 
     public void renderArmor(EntityPlayer player, int x, int y) {
-        ItemStack[] items = player.getArmorInventory();
+        ItemStack[] items = player.getInventory();
         ItemStack inHand = player.getHeldItem();
         ItemStack boots = items[0];
         ItemStack leggings = items[1];
@@ -93,17 +93,17 @@ public class NametagsModule extends Module2 {
         GlStateCache.scale(itemScale, itemScale, itemScale);
         GlStateCache.popMatrix();
         RenderHelper.setupGuiLighting();
-        minecraft.getItemRenderer().zLevel = -100.0F;
+        mc.getItemRenderer().zLevel = -100.0F;
         GlStateCache.disableDepth();
-        DefaultTheme itemRenderer1 = minecraft.getItemRenderer();
+        DefaultTheme itemRenderer1 = mc.getItemRenderer();
         int yCopy2 = y;
         int yCopy3 = y;
         itemRenderer1.renderItemIntoGUI(stack, x, y);
-        DefaultTheme itemRenderer2 = minecraft.getItemRenderer();
-        FontRenderer fontRenderer = minecraft.fontRenderer;
+        DefaultTheme itemRenderer2 = mc.getItemRenderer();
+        FontRenderer fontRenderer = mc.fontRenderer;
         int yCopy4 = y;
         int yCopy5 = y;
-        itemRenderer2.renderItemOverlays(fontRenderer, stack, x, y, null);
+        itemRenderer2.renderItemOverlayIntoGUI(fontRenderer, stack, x, y, null);
         GlStateCache.enableDepth();
         NametagsModule.EnchantEntry[] array = enchants;
         int length = enchants.length;
@@ -125,18 +125,18 @@ public class NametagsModule extends Module2 {
                 GlStateCache.scale(scale2, scale2, scale2);
                 GlStateCache.disableDepth();
                 GlStateCache.disableLighting();
-                GuiUtils.setColor(Color.white);
-                FontRenderer fontRenderer1 = minecraft.fontRenderer;
+                ColorHelper.setColor(Color.white);
+                FontRenderer fontRenderer1 = mc.fontRenderer;
                 StringBuilder builder = (new StringBuilder("§f")).append(enchant.getName()).append(" ");
                 String s = levelDisplay;
                 String s1 = levelDisplay;
                 String s2 = builder.append(levelDisplay).toString();
-                FontRenderer fontRenderer2 = minecraft.fontRenderer;
+                FontRenderer fontRenderer2 = mc.fontRenderer;
                 StringBuilder builder1 = (new StringBuilder("§f")).append(enchant.getName()).append(" ");
                 String s3 = levelDisplay;
                 String s4 = levelDisplay;
                 fontRenderer1.drawString(s2, 20 - fontRenderer2.getStringWidth(builder1.append(levelDisplay).toString()) / 2, 0.0F, Color.WHITE.getRGB());
-                GuiUtils.setColor(Color.white);
+                ColorHelper.setColor(Color.white);
                 GlStateCache.enableLighting();
                 GlStateCache.enableDepth();
                 itemScale = 3.125F;
@@ -146,11 +146,11 @@ public class NametagsModule extends Module2 {
                 GlStateCache.translate(-x - 1, -y - 1, 0.0F);
                 int yCopy10 = y;
                 int yCopy11 = y;
-                y += (int)((float)(minecraft.fontRenderer.FONT_HEIGHT + 3) * 0.32F);
+                y += (int)((float)(mc.fontRenderer.fontHeight + 3) * 0.32F);
             }
         }
 
-        minecraft.getItemRenderer().zLevel = 0.0F;
+        mc.getItemRenderer().zLevel = 0.0F;
         RenderHelper.restoreTextureState();
         GlStateCache.enableAlphaTest();
         GlStateCache.disableBlend();
@@ -166,13 +166,13 @@ public class NametagsModule extends Module2 {
     }
 
     public void renderNametag(EntityPlayer entity, String tag, double renderX, double renderY, double renderZ) {
-        FontRenderer2 fontRenderer2 = minecraft.fontRenderer;
+        FontRenderer fontRenderer2 = mc.fontRenderer;
         boolean healthBool = true;
-        if(entity.getName().equals(localPlayer.getName())) {
+        if(entity.getName().equals(player.getName())) {
             return;
         } else {
             renderY += entity.isSneaking() ? 0.5D : 0.7D;
-            float baseScale = localPlayer.getDistanceScale(entity) / 4.0F;
+            float baseScale = (float) player.getDistanceToEntity(entity) / 4.0F;
             float baseScaleCopy = baseScale;
             float baseScaleCopy1 = baseScale;
             if (baseScale < 1.6F) {
@@ -211,7 +211,7 @@ public class NametagsModule extends Module2 {
             String tagCopy = tag;
             String tagCopy1 = tag;
             tag = String.format("%s %s", new Object[]{tag, Long.valueOf(Math.round((double) bar / 2.0D))});
-            RenderManager renderManager = minecraft.getRenderManager();
+            RenderManager renderManager = mc.getRenderManager();
             float baseScaleCopy2 = baseScale;
             float baseScaleCopy3 = baseScale;
             float scale = baseScale / 30.0F;
@@ -233,38 +233,36 @@ public class NametagsModule extends Module2 {
             GL11.glScalef(-scale, -scale, scale);
             GL11.glDisable(2896);
             GL11.glDisable(2929);
-            Tessellator tessellator = Tessellator.getInstance();
-            tessellator.getWorldRenderer();
-            FontRenderer fontRenderer = minecraft.fontRenderer;
+            FontRenderer fontRenderer = mc.fontRenderer;
             String tagCopy2 = tag;
             String tagCopy3 = tag;
             int width = fontRenderer.getStringWidth(tag) / 2;
             GL11.glEnable(3042);
             GL11.glBlendFunc(770, 771);
-            GuiUtils.drawRect(-width - 2, (float) (-(minecraft.fontRenderer.FONT_HEIGHT + 1)), (float) (width + 2), 2.0F, new Color(20, 20, 20, 160));
-            float topEdge = (float) (-(minecraft.fontRenderer.FONT_HEIGHT + 1)) - 1.0F;
-            float bottomEdge = (float) (-(minecraft.fontRenderer.FONT_HEIGHT + 1));
+            DrawUtils.drawRect(-width - 2, (float) (-(mc.fontRenderer.fontHeight + 1)), (float) (width + 2), 2.0F, new Color(20, 20, 20, 160));
+            float topEdge = (float) (-(mc.fontRenderer.fontHeight + 1)) - 1.0F;
+            float bottomEdge = (float) (-(mc.fontRenderer.fontHeight + 1));
             Color friendColorCopy = friendColor;
             Color friendColorCopy1 = friendColor;
-            GuiUtils.drawRect((float) (-width) - 3.0F, topEdge, (float) width + 3.0F, bottomEdge, friendColor);
+            DrawUtils.drawRect((float) (-width) - 3.0F, topEdge, (float) width + 3.0F, bottomEdge, friendColor);
             Color friendColorCopy2 = friendColor;
             Color friendColorCopy3 = friendColor;
-            GuiUtils.drawRect((float) (-width) - 3.0F, 3.0F, (float) width + 3.0F, 2.0F, friendColor);
-            float leftBarTop = (float) (-(minecraft.fontRenderer.FONT_HEIGHT + 1)) - 1.0F;
+            DrawUtils.drawRect((float) (-width) - 3.0F, 3.0F, (float) width + 3.0F, 2.0F, friendColor);
+            float leftBarTop = (float) (-(mc.fontRenderer.fontHeight + 1)) - 1.0F;
             Color friendColorCopy4 = friendColor;
             Color friendColorCopy5 = friendColor;
-            GuiUtils.drawRect((float) (-width) - 3.0F, leftBarTop, (float) (-width - 2), 3.0F, friendColor);
-            float rightBarTop = (float) (-(minecraft.fontRenderer.FONT_HEIGHT + 1)) - 1.0F;
+            DrawUtils.drawRect((float) (-width) - 3.0F, leftBarTop, (float) (-width - 2), 3.0F, friendColor);
+            float rightBarTop = (float) (-(mc.fontRenderer.fontHeight + 1)) - 1.0F;
             Color friendColorCopy6 = friendColor;
             Color friendColorCopy7 = friendColor;
-            GuiUtils.drawRect((float) width + 3.0F, rightBarTop, (float) (width + 2), 3.0F, friendColor);
-            FontRenderer fontRenderer1 = minecraft.fontRenderer;
+            DrawUtils.drawRect((float) width + 3.0F, rightBarTop, (float) (width + 2), 3.0F, friendColor);
+            FontRenderer fontRenderer1 = mc.fontRenderer;
             String tagCopy4 = tag;
             String tagCopy5 = tag;
-            fontRenderer1.drawString(tag, MathHelper.clamp(-width - 2, width + 2) - width, -(minecraft.fontRenderer.FONT_HEIGHT - 1), color.getRGB(), true);
+            fontRenderer1.drawString(tag, MathHelper.clamp(0, -width - 2, width + 2) - width, -(mc.fontRenderer.fontHeight - 1), color.getRGB(), true);
             if(entity instanceof EntityPlayer && this.armorToggle.getValue()) {
                 GlStateCache.translate(0.0F, 1.0F, 0.0F);
-                this.renderArmor(entity, 0, -(minecraft.fontRenderer.FONT_HEIGHT + 1) - 20);
+                this.renderArmor(entity, 0, -(mc.fontRenderer.fontHeight + 1) - 20);
                 GlStateCache.translate(0.0F, -1.0F, 0.0F);
             }
 
