@@ -60,7 +60,7 @@ public class GuiTest {
             }
         }
         ScrollableContainer frame = (ScrollableContainer) panel.getParent();
-        for (int i = 0; i < 50 && !frame.isShown(panel); i++) {
+        for (int i = 0; i < 50 && !frame.isInsideContent(panel.getX() + 5, panel.getY() + 5); i++) {
             frame.scroll(-4);
             TestGame.game.renderFrame(0.0F);
         }
