@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -17,14 +16,11 @@ import org.junit.Test;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
-import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 
-// C17–C25: Terrain, Phase, InvMove, Hud, Esp, ChestESP, Nametags, ChestStealer and Jesus, each
+// Phase, InvMove, Hud, Esp, ChestESP, ChestStealer and Jesus (Terrain and Nametags have their own), each
 // through the running client on the stand-in game.
 public class ModulesPartBTest {
-    private static boolean window;
-
     @BeforeClass
     public static void startClient() throws Exception {
         TestGame.start();
@@ -32,10 +28,7 @@ public class ModulesPartBTest {
 
     @AfterClass
     public static void closeWindow() {
-        if (window) {
-            Display.destroy();
-            window = false;
-        }
+        TestGame.closeWindow();
     }
 
     /**
@@ -56,20 +49,6 @@ public class ModulesPartBTest {
         TestGame.game.displayScreen(null);
         KeyBinding.unPressAllKeys();
         sent().clear();
-    }
-
-    /**
-     * Opens the game's window for a drawing test; skips the test where none can open.
-     */
-    private static void openWindow() throws Exception {
-        String arch = System.getProperty("os.arch");
-        assumeTrue("LWJGL 2 natives exist for x86 only; this machine is " + arch, arch.contains("86") || arch.contains("amd64"));
-        assumeTrue("no X display: run the tests under xvfb-run", System.getenv("DISPLAY") != null);
-        if (!window) {
-            Display.setDisplayMode(new DisplayMode(TestGame.game.displayWidth, TestGame.game.displayHeight));
-            Display.create(new org.lwjgl.opengl.PixelFormat().withDepthBits(24).withStencilBits(8));
-            window = true;
-        }
     }
 
     private static Module2 module(String name) {
@@ -203,7 +182,7 @@ public class ModulesPartBTest {
 
     @Test
     public void invMoveKeepsWalkingInAContainerScreen() throws Exception {
-        openWindow();
+        TestGame.openWindow();
         java.awt.Robot robot = new java.awt.Robot();
         Module2 invMove = module("InvMove");
         invMove.toggle();
@@ -229,7 +208,7 @@ public class ModulesPartBTest {
 
     @Test
     public void hudListsPotionEffectsAtTheBottomRight() throws Exception {
-        openWindow();
+        TestGame.openWindow();
         HudModule hud = (HudModule) module("Hud");
         Minecraft2.player.addPotionEffect(new PotionEffect(Potion.moveSpeed.id, 600, 1));
         int w = 200;
@@ -251,7 +230,7 @@ public class ModulesPartBTest {
 
     @Test
     public void espBoxesTheOtherPlayerInItsColour() throws Exception {
-        openWindow();
+        TestGame.openWindow();
         EspModule esp = (EspModule) module("Esp");
         esp.setMode(esp.getModes().get(0));
         // Past the maximum the slider stops at 255.
@@ -276,7 +255,7 @@ public class ModulesPartBTest {
 
     @Test
     public void chestEspOutlinesTheChestOnceOneIsFound() throws Exception {
-        openWindow();
+        TestGame.openWindow();
         Module2 chestEsp = module("ChestESP");
         int w = TestGame.game.displayWidth;
         int h = TestGame.game.displayHeight;

@@ -26,17 +26,19 @@ public class TestGame {
     }
 
     /**
-     * Starts the game and opens its window; skips the calling test class where no window can
-     * open.
+     * Starts the game and opens its window, with the stencil buffer ChestESP draws through, once;
+     * skips the calling test where no window can open.
      */
     static void openWindow() throws Exception {
         String arch = System.getProperty("os.arch");
         org.junit.Assume.assumeTrue("LWJGL 2 natives exist for x86 only; this machine is " + arch, arch.contains("86") || arch.contains("amd64"));
         org.junit.Assume.assumeTrue("no X display: run the tests under xvfb-run", System.getenv("DISPLAY") != null);
         start();
-        org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(game.displayWidth, game.displayHeight));
-        org.lwjgl.opengl.Display.create();
-        windowOpen = true;
+        if (!windowOpen) {
+            org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(game.displayWidth, game.displayHeight));
+            org.lwjgl.opengl.Display.create(new org.lwjgl.opengl.PixelFormat().withDepthBits(24).withStencilBits(8));
+            windowOpen = true;
+        }
     }
 
     static void closeWindow() {
