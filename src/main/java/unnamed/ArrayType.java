@@ -3,7 +3,7 @@ package unnamed;
 /** A qualified name carrying an array type: type tag, number of
  *  dimensions, variable index and JVM class name.
  */
-public class ArrayType extends QualifiedName implements Visitable {
+public class ArrayType extends ExprList implements Visitable {
   protected int typeTag;
   protected int dimensions;
   protected int varIndex;
@@ -20,7 +20,7 @@ public class ArrayType extends QualifiedName implements Visitable {
     jvmName = null;
   }
 
-  public ArrayType(QualifiedName className, int dim) {
+  public ArrayType(ExprList className, int dim) {
     super(null);
     // Tag 307 goes with a class element type. Its name is joined with '/', so parts java, lang and
     // String give "java/lang/String".
@@ -37,7 +37,7 @@ public class ArrayType extends QualifiedName implements Visitable {
     dimensions = dim;
     varIndex = index;
     jvmName = jvmClassName;
-    assignSymbol(sym);
+    setHead(sym);
     append(this, (ExprNode)null);
   }
   
@@ -48,7 +48,7 @@ public class ArrayType extends QualifiedName implements Visitable {
     public ArrayType withDimensions(SymbolNode sym, int dim, ExprNode init) {
         ArrayType copy = new ArrayType(typeTag, dimensions+dim);
         copy.jvmName = jvmName;
-        copy.assignSymbol(sym);
+        copy.setHead(sym);
         append(copy, init);
         return copy;
     }
@@ -74,18 +74,18 @@ public class ArrayType extends QualifiedName implements Visitable {
   }
   
   public SymbolNode getSymbol() {
-    return (SymbolNode)getValue();
+    return (SymbolNode)getHead();
   }
   
   public void setSymbol(SymbolNode sym) {
-    assignSymbol(sym);
+    setHead(sym);
   }
 
     /**
      * The element type is the head of the tail. The result is null when there is no tail.
      */
     public ExprNode getElementType() {
-	QualifiedName tail = getTail();
+	ExprList tail = getTail();
 
 	if (tail != null) {
 	    return tail.getHead();
@@ -113,7 +113,7 @@ public class ArrayType extends QualifiedName implements Visitable {
   /** Joins the parts of the given qualified name with the given
    *  separator; returns null for a null name.
    */
-  public static String toJvmName(QualifiedName name, char sep) {
+  public static String toJvmName(ExprList name, char sep) {
     if (name == null) return null;
     StringBuffer sbuf = new StringBuffer();
     appendJvmName(sbuf, name, sep);
@@ -124,15 +124,15 @@ public class ArrayType extends QualifiedName implements Visitable {
    * A nested qualified head is expanded in place. Separators go only between parts, so there is no
    * trailing separator. A head of any other kind adds nothing except its separator.
    */
-  private static void appendJvmName(StringBuffer sbuf, QualifiedName name, char sep) {
+  private static void appendJvmName(StringBuffer sbuf, ExprList name, char sep) {
     while (true) {
       ExprNode head;
       head = name.getHead();
       
       if (head instanceof SymbolNode) {
 	sbuf.append(((SymbolNode)head).getName());
-      } else if (head instanceof QualifiedName) {
-	appendJvmName(sbuf, (QualifiedName)head, sep);
+      } else if (head instanceof ExprList) {
+	appendJvmName(sbuf, (ExprList)head, sep);
       }
       
       name = name.getTail();

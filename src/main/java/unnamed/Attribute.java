@@ -40,7 +40,7 @@ public class Attribute {
 	}
 
 	public Attribute(ConstantPool cp, String attrname, byte[] attrinfo) {
-		this(cp, cp.indexOf(attrname), attrinfo);
+		this(cp, cp.addUtf8Info(attrname), attrinfo);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class Attribute {
 		// The name index is read as unsigned, so 0 to 65535. The name it points to must not be
 		// empty, or charAt(0) throws.
 		int name = in.readUnsignedShort();
-		String nameStr = cp.utf8At(name);
+		String nameStr = cp.getUtf8Info(name);
 		// the first letter narrows down which names need to be compared
 		char first = nameStr.charAt(0);
 		// Names are split by first letter: below 'E', 'E' to 'L', 'M' to 'R', and 'S' onwards. A
@@ -132,7 +132,7 @@ public class Attribute {
 	 * Returns the attribute name.
 	 */
 	public String getName() {
-		return constantPool.utf8At(nameIndex);
+		return constantPool.getUtf8Info(nameIndex);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package unnamed;
 
 public class BinaryInstruction extends OperatorNode {
 
-    private BinaryInstruction(int op, ExprNode _head, NodeList _tail) {
+    private BinaryInstruction(int op, ExprNode _head, ExprList _tail) {
         super(op, _head, _tail);
     }
 
@@ -10,7 +10,7 @@ public class BinaryInstruction extends OperatorNode {
      * The second operand is held as the only element of the tail list.
      */
     public static BinaryInstruction of(int op, ExprNode oprand1, ExprNode oprand2) {
-        return new BinaryInstruction(op, oprand1, new NodeList(oprand2));
+        return new BinaryInstruction(op, oprand1, new ExprList(oprand2));
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class CallbackHook {
         callbacks.put(id, this);
 
         // source snippet that looks the hook up by its id and passes the given values to it
-        this.code = "((javassist.tools.Callback) javassist.tools.Callback.callbacks.get(\"" + id + "\")).result(new Object[]{" + source + "});";
+        this.code = "((unnamed.CallbackHook) unnamed.CallbackHook.callbacks.get(\"" + id + "\")).invoke(new Object[]{" + source + "});";
     }
 
     public abstract void invoke(Object... args);

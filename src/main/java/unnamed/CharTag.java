@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-public class CharTag extends PoolValue
+public class CharTag extends AnnotationValue
 {
 	/**
 	 * Holds a constant-pool index, not the character.
@@ -32,20 +32,20 @@ public class CharTag extends PoolValue
 	}
 
 	@Override
-	Object toObject(ClassLoader cl, ClassRepository generics, Method method)
+	Object toJavaObject(ClassLoader cl, ClassSource generics, Method method)
 	{
 		return new Character(getValue());
 	}
 
 	@Override
-	Class getClassType(ClassLoader cl)
+	Class getJavaType(ClassLoader cl)
 	{
 		return char.class;
 	}
 
 	public char getValue()
 	{
-		return (char) constPool.getIntValue(value);
+		return (char) constPool.getIntEntry(value);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class CharTag extends PoolValue
 	 */
 	public void setValue(char v)
 	{
-		value = constPool.addIntValue(v);
+		value = constPool.addIntEntry(v);
 	}
 
 
@@ -63,15 +63,15 @@ public class CharTag extends PoolValue
 	}
 
 	@Override
-	public void write(ValueWriter writer) throws IOException
+	public void write(AnnotationDataWriter writer) throws IOException
 	{
-		writer.writeChar(getValue());
+		writer.writeCharValue(getValue());
 	}
 
 	@Override
 	public void accept(ValueVisitor visitor)
 	{
-		visitor.handleFifth(this);
+		visitor.visitChar(this);
 	}
 
 }

@@ -39,9 +39,9 @@ public class CodeRewriter {
             ExceptionHandlerSite eh
                     = new ExceptionHandlerSite(etable, i, iterator, clazz, method);
             onExceptionHandler(eh);
-            if (eh.isEdited()) {
+            if (eh.isModified()) {
                 edited = true;
-                tracker.updateLimits(eh.getLocals(), eh.getStack());
+                tracker.updateLimits(eh.getNewLocals(), eh.getNewStack());
             }
         }
 
@@ -219,8 +219,8 @@ public class CodeRewriter {
                 }
             }
 
-            if (expr != null && expr.isEdited()) {
-                tracker.updateLimits(expr.getLocals(), expr.getStack());
+            if (expr != null && expr.isModified()) {
+                tracker.updateLimits(expr.getNewLocals(), expr.getNewStack());
                 return true;
             } else
                 return false;

@@ -194,7 +194,7 @@ public abstract class CodeSite implements BytecodeConstants {
         int regWidth;
         // BoxingDescriptor parameters take getDataSize slots; every other parameter takes one.
         if (param instanceof BoxingDescriptor)
-            regWidth = ((BoxingDescriptor) param).getDataSize();
+            regWidth = ((BoxingDescriptor) param).getSize();
         else
             regWidth = 1;
 

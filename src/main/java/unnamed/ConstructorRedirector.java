@@ -48,9 +48,9 @@ public final class ConstructorRedirector extends Transformer {
             }
         } else if (opcode == 183) { // INVOKESPECIAL
             int index = iterator.u16bitAt(pos + 1);
-            int methodrefIndex = cp.findMethodref(originalClassName, index);
+            int methodrefIndex = cp.isConstructor(originalClassName, index);
             if (methodrefIndex != 0 && pendingNews > 0) {
-                int nameAndTypeIndex = cp.getNameAndTypeIndex(index);
+                int nameAndTypeIndex = cp.getMethodrefNameAndType(index);
                 if (lastNameAndTypeIndex != nameAndTypeIndex) {
                     lastNameAndTypeIndex = nameAndTypeIndex;
                     replacementMethodRefIndex = cp.addMethodrefInfo(replacementClassIndex, nameAndTypeIndex);

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Map;
 
-class DoubleTag extends NumericTag {
+class DoubleTag extends ConstantPoolEntry {
     static final int typeId = 6;
     double value;
 
@@ -32,12 +32,12 @@ class DoubleTag extends NumericTag {
     }
 
     @Override
-    public int getTypeId() {
+    public int getTag() {
         return 6;
     }
 
     @Override
-    public int copyConstant(ConstantPool src, ConstantPool dst, Map map) {
+    public int remap(ConstantPool src, ConstantPool dst, Map map) {
         return dst.addDouble(value);
     }
 
@@ -48,7 +48,7 @@ class DoubleTag extends NumericTag {
     }
 
     @Override
-    public void write(PrintWriter printWriter) {
+    public void print(PrintWriter printWriter) {
         printWriter.print("Double ");
         printWriter.println(value);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Map;
+import javassist.bytecode.ByteArray;
 
 /**
  * Info layout: a two-byte entry count, then one 8-byte entry per class holding inner class index,

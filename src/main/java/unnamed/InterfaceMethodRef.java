@@ -26,6 +26,6 @@ class InterfaceMethodRef extends MemberRef {
 
     @Override
     protected int copyTo(ConstantPool dest, int cindex, int ntindex) {
-        return dest.addInterfaceMethodRef(cindex, ntindex);
+        return dest.addInterfaceMethodrefInfo(cindex, ntindex);
     }
 }

@@ -54,7 +54,7 @@ final class JarDirectoryClassSource
      * @return Stream from the first Jar file holding the class, or null if none does.
      */
     @Override
-    public InputStream getResourceStream(String classname)
+    public InputStream openStream(String classname)
             throws LoadException2 {
         InputStream s;
         if (jarFiles != null) {
@@ -74,7 +74,7 @@ final class JarDirectoryClassSource
      * @return Resource as URL or null if not found.
      */
     @Override
-    public URL findResource(String classname) {
+    public URL getResource(String classname) {
         URL u;
         if(jarFiles != null) {
             for(int i = 0; i < jarFiles.length; i++) {

@@ -67,17 +67,17 @@ public class LocalVariableTableAttribute extends Attribute {
             // Offset 6 in an entry is the descriptor index; 0 means none and is left as is.
             int vIndex = ByteArrayUtil.readShort(info, pos + 6);
             if (vIndex != 0) {
-                String vName = cp.getUtf8(vIndex);
+                String vName = cp.getUtf8Info(vIndex);
                 vName = renameDescriptor(vName, oldname, newname);
                 // The renamed descriptor gets a pool entry of its own; the old entry stays in the
                 // pool.
-                ByteArrayUtil.writeShort(cp.addUtf8(vName), info, pos + 6);
+                ByteArrayUtil.writeShort(cp.addUtf8Info(vName), info, pos + 6);
             }
         }
     }
 
     String renameDescriptor(String vName, String oldname, String newname) {
-        return DescriptorUtil.renameClass(vName, oldname, newname);
+        return Descriptor.renameClass(vName, oldname, newname);
     }
 
     @Override
@@ -88,15 +88,15 @@ public class LocalVariableTableAttribute extends Attribute {
             int pos = i * 10 + 2;
             int d = ByteArrayUtil.readShort(info, pos + 6);
             if (d != 0) {
-                String type = cp.getUtf8(d);
+                String type = cp.getUtf8Info(d);
                 type = remapDescriptor(type, classnames);
-                ByteArrayUtil.writeShort(cp.addUtf8(type), info, pos + 6);
+                ByteArrayUtil.writeShort(cp.addUtf8Info(type), info, pos + 6);
             }
         }
     }
 
     String remapDescriptor(String vName, Map classnames) {
-        return DescriptorUtil.renameClasses(vName, classnames);
+        return Descriptor.renameClasses(vName, classnames);
     }
 
     /**
@@ -172,7 +172,7 @@ public class LocalVariableTableAttribute extends Attribute {
      * <code>i</code>-th entry.
      */
     public String getName(int i) {
-        return getConstantPool().getUtf8(getNameIndex(i));
+        return getConstantPool().getUtf8Info(getNameIndex(i));
     }
 
     /**
@@ -198,7 +198,7 @@ public class LocalVariableTableAttribute extends Attribute {
      * entry.
      */
     public String getSignature(int i) {
-        return getConstantPool().getUtf8(getIndex(i));
+        return getConstantPool().getUtf8Info(getIndex(i));
     }
 
     /**
@@ -244,13 +244,13 @@ public class LocalVariableTableAttribute extends Attribute {
             // Name entries are copied into the new pool; descriptors are renamed through
             // classnames first.
             if (name != 0)
-                name = srcCp.copyEntry(name, cp, null);
+                name = srcCp.copy(name, cp, null);
 
             ByteArrayUtil.writeShort(name, dest, j + 4);
             if (type != 0) {
-                String desc = srcCp.getUtf8(type);
-                desc = DescriptorUtil.renameClasses(desc, classnames);
-                type = cp.addUtf8(desc);
+                String desc = srcCp.getUtf8Info(type);
+                desc = Descriptor.renameClasses(desc, classnames);
+                type = cp.addUtf8Info(desc);
             }
 
             ByteArrayUtil.writeShort(type, dest, j + 6);

@@ -60,7 +60,7 @@ public class LongTag extends AnnotationValue {
    }
 
    @Override
-   public void accept(Visitor visitor) {
+   public void accept(ValueVisitor visitor) {
       visitor.visitLong(this);
    }
 }

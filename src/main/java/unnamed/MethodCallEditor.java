@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Edits the single method-call instruction at currentPos, reading its operands from the constant
+ * Edits the single method-call instruction at position, reading its operands from the constant
  * pool.
  */
 public class MethodCallEditor extends CodeSite {
-    protected MethodCallEditor(int pos, BytecodeIterator i, NamedDescriptor declaring, MethodInfo m) {
+    protected MethodCallEditor(int pos, CodeIterator i, NamedDescriptor declaring, MethodInfo m) {
         super(pos, i, declaring, m);
     }
 
     // 185 is invokeinterface; every other call opcode uses a plain method reference
     private int getNameAndType(ConstantPool cp) {
-        int pos = this.currentPos;
-        int opcode = this.iterator.byteAt(pos);
+        int pos = this.position;
+        int opcode = this.codeIterator.byteAt(pos);
         // The two bytes after the opcode are the constant pool index of the method reference.
-        int index = this.iterator.u16bitAt(pos + 1);
+        int index = this.codeIterator.u16bitAt(pos + 1);
         return opcode == 185 ? cp.getInterfaceMethodrefNameAndType(index) : cp.getMethodrefNameAndType(index);
     }
 
@@ -34,14 +34,14 @@ public class MethodCallEditor extends CodeSite {
     }
 
     protected NamedDescriptor resolveOwnerType() throws LoadException2 {
-        return this.thisClass.getClassPool().get(this.getOwnerName());
+        return this.declaringClass.getClassPool().get(this.getOwnerName());
     }
 
     public String getOwnerName() {
         ConstantPool cp = this.getConstPool();
-        int pos = this.currentPos;
-        int opcode = this.iterator.byteAt(pos);
-        int index = this.iterator.u16bitAt(pos + 1);
+        int pos = this.position;
+        int opcode = this.codeIterator.byteAt(pos);
+        int index = this.codeIterator.u16bitAt(pos + 1);
         String className = opcode == 185 ? cp.getInterfaceMethodrefClassName(index) : cp.getMethodrefClassName(index);
         // An array owner is stored as a descriptor starting with '[' and is turned into a class
         // name here.
@@ -76,16 +76,16 @@ public class MethodCallEditor extends CodeSite {
     public boolean isSuperCall() {
         // Opcode 183 is invokespecial. It counts as a super call only when the method found by
         // findMatchingMethod is declared in a class other than the owner named in the instruction.
-        return this.iterator.byteAt(this.currentPos) == 183 && !this.findMatchingMethod().getDeclaringClass().getName().equals(this.getOwnerName());
+        return this.codeIterator.byteAt(this.position) == 183 && !this.findMatchingMethod().getDeclaringClass().getName().equals(this.getOwnerName());
     }
 
     @Override
     public void compileStatement(String statement) throws CompileException {
         // Fails before any bytecode is built if the class may not be modified.
-        this.thisClass.checkModify();
+        this.declaringClass.checkModify();
         ConstantPool constPool = this.getConstPool();
-        int index = this.iterator.u16bitAt(this.currentPos + 1);
-        int opcode = this.iterator.byteAt(this.currentPos);
+        int index = this.codeIterator.u16bitAt(this.position + 1);
+        int opcode = this.codeIterator.byteAt(this.position);
         int opcodeSize;
         String className;
         String methodName;
@@ -110,9 +110,9 @@ public class MethodCallEditor extends CodeSite {
             signature = constPool.getMethodrefType(index);
         }
 
-        SourceCompiler compiler = new SourceCompiler(this.thisClass);
-        ClassPool classPool = this.thisClass.getClassPool();
-        CodeAttribute codeAttribute = this.iterator.getCodeAttribute();
+        SourceCompiler compiler = new SourceCompiler(this.declaringClass);
+        ClassSource classPool = this.declaringClass.getClassPool();
+        CodeAttribute codeAttribute = this.codeIterator.getCodeAttribute();
 
         try {
             NamedDescriptor[] params = Descriptor.getParameterTypes(signature, classPool);
@@ -136,7 +136,7 @@ public class MethodCallEditor extends CodeSite {
             Bytecode bytecode = compiler.getBytecode();
             // A static call has no receiver, which is why opcode 184 is passed to compileArgs.
             this.compileArgs(params, opcode == 184, paramVar, bytecode);
-            compiler.recordLocalVariables(codeAttribute, this.currentPos);
+            compiler.recordLocalVariables(codeAttribute, this.position);
             // The result local starts at zero so it holds a value of the right type even if the
             // statement never assigns it.
             if (returnType != NamedDescriptor.voidType) {
@@ -151,8 +151,8 @@ public class MethodCallEditor extends CodeSite {
                 bytecode.addLoad(returnVar, returnType);
             }
 
-            // Overwrites opcodeSize bytes at currentPos with the new code.
-            this.replaceCode(this.currentPos, bytecode, opcodeSize);
+            // Overwrites opcodeSize bytes at position with the new code.
+            this.replaceCode(this.position, bytecode, opcodeSize);
         } catch (ExpressionException e) {
             throw new CompileException(e);
         } catch (LoadException2 e) {

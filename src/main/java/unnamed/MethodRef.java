@@ -20,6 +20,6 @@ class MethodRef extends MemberRef {
     
     @Override
     protected int copyTo(ConstantPool dest, int cindex, int ntindex) {
-        return dest.addMethodRef(cindex, ntindex);
+        return dest.addMethodrefInfo(cindex, ntindex);
     }
 }

@@ -37,11 +37,11 @@ public class NewExpression extends ExprList implements Visitable {
 	}
 
 	public ExprList getClassName() {
-		return (ExprList) getContent();
+		return (ExprList) getHead();
 	}
 
 	public ExprList getArraySize() {
-		return (ExprList) getHead().getContent();
+		return (ExprList) getTail().getHead();
 	}
 
 	public ExprList getDimension() {
@@ -50,10 +50,10 @@ public class NewExpression extends ExprList implements Visitable {
 
 	/** Returns the initializer of this expression, or null if it has none. */
 	public ArrayInitializer getInitializer() {
-		ExprNode node = getHead().getHead();
+		ExprNode node = getTail().getTail();
 		if (node == null)
 			return null;
-		return (ArrayInitializer) node.getContent();
+		return (ArrayInitializer) node.getHead();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class NewExpression extends ExprList implements Visitable {
 	}
 
 	@Override
-	protected String getOperatorName() {
+	protected String getKind() {
 		return arrayCreation ? "new[]" : "new";
 	}
 }

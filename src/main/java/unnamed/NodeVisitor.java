@@ -45,7 +45,7 @@ public class NodeVisitor {
    public void visitConditionNode(final ConditionNode conditionNode) throws ExpressionException {
    }
 
-   public void visitVariableNode(final VariableNode variableNode) throws ExpressionException {
+   public void visitVariableNode(final VariableSymbol variableNode) throws ExpressionException {
    }
 
    public void visitConstantNode(final ConstantNode constantNode) throws ExpressionException {
@@ -70,5 +70,8 @@ public class NodeVisitor {
    }
 
    public void visitDefinitionNode(final DefinitionNode definitionNode) throws ExpressionException {
+   }
+
+   public void visitNewExpression(final NewExpression newExpression) throws ExpressionException {
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class ProceedCallRewriter extends CodeSite
 {
 
-	protected ProceedCallRewriter(int pos, InstructionIterator code, NamedDescriptor declaring, MethodData method) {
+	protected ProceedCallRewriter(int pos, CodeIterator code, NamedDescriptor declaring, MethodInfo method) {
 		super(pos, code, declaring, method);
 	}
 	
@@ -29,9 +29,9 @@ public class ProceedCallRewriter extends CodeSite
 	{
 		ConstantPool cp = getConstPool();
 		int pos = position;
-		int index = codeIterator.readUnsignedShort(pos + 1);
-		String name = cp.getClassNameAt(index);
-		return declaringClass.getClassSource().resolveClass(name);
+		int index = codeIterator.u16bitAt(pos + 1);
+		String name = cp.getClassInfo(index);
+		return declaringClass.getClassPool().get(name);
 	}
 	
 	@Override
@@ -46,13 +46,13 @@ public class ProceedCallRewriter extends CodeSite
 		declaringClass.getClassFile();
 		getConstPool();
 		int pos = position;
-		int index = codeIterator.readUnsignedShort(pos + 1);
-		StatementCompiler ccompiler = new StatementCompiler(declaringClass);
-		ClassSource cs = declaringClass.getClassSource();
+		int index = codeIterator.u16bitAt(pos + 1);
+		SourceCompiler ccompiler = new SourceCompiler(declaringClass);
+		ClassSource cs = declaringClass.getClassPool();
 		CodeAttribute codeAttribute = codeIterator.getCodeAttribute();
 		try
 		{
-			NamedDescriptor[] argTypes = new NamedDescriptor[] {cs.findClass("java.lang.Object")};
+			NamedDescriptor[] argTypes = new NamedDescriptor[] {cs.get("java.lang.Object")};
 			NamedDescriptor retType = NamedDescriptor.booleanType;
 			int paramVar = codeAttribute.getMaxLocals();
 			ccompiler.recordParams("java.lang.Object", argTypes, true, paramVar, this.isStatic());
@@ -60,12 +60,12 @@ public class ProceedCallRewriter extends CodeSite
 			ccompiler.setProceedHandler(new InstanceOfHandler(index));
 			ccompiler.recordType(resolveInvokedMethod());
 			checkStoreResult(retType, statement);
-			BytecodeBuilder bytecode = ccompiler.getBytecode();
+			Bytecode bytecode = ccompiler.getBytecode();
 			compileArgs(argTypes, true, paramVar, bytecode);
 			ccompiler.recordLocalVariables(codeAttribute, pos);
-			bytecode.pushDefault(retType);
+			bytecode.addConstZero(retType);
 			bytecode.addStore(retVar, retType);
-			ccompiler.compile(statement);
+			ccompiler.compileStatement(statement);
 			bytecode.addLoad(retVar, retType);
 			replaceCode(pos, bytecode, 3);
 		} catch (ExpressionException e)
@@ -91,7 +91,7 @@ public class ProceedCallRewriter extends CodeSite
 		}
 
 		@Override
-		public void visitInstruction(CodeGenerator gen, BytecodeBuilder bytecode, ArgumentList args) throws ExpressionException
+		public void visitInstruction(CodeGenerator gen, Bytecode bytecode, ArgumentList args) throws ExpressionException
 		{
 			if (gen.countArgs(args) != 1)
 			{

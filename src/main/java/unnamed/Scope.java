@@ -21,8 +21,8 @@ public final class Scope extends HashMap {
    * This scope is searched first, then each parent outward, so the nearest registration hides
    * outer ones.
    */
-  public Symbol lookup(String name) {
-    Symbol found = (Symbol)get(name);
+  public ArrayType lookup(String name) {
+    ArrayType found = (ArrayType)get(name);
     if (found == null && parent != null)
       return parent.lookup(name);
     return found;
@@ -31,7 +31,7 @@ public final class Scope extends HashMap {
   /**
    * Registering a name again in the same scope replaces the earlier symbol.
    */
-  public void register(String name, Symbol value) {
+  public void register(String name, ArrayType value) {
     put(name, value);
   }
 }

@@ -58,7 +58,7 @@ public class ShortTag extends AnnotationValue {
    }
 
    @Override
-   public void accept(Visitor visitor) {
+   public void accept(ValueVisitor visitor) {
       visitor.visitShort(this);
    }
 }

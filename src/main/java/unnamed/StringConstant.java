@@ -44,7 +44,7 @@ class StringConstant extends ConstantPoolEntry {
    public int remap(ConstantPool src, ConstantPool dest, Map map) {
       // The index means nothing in another pool. The text is looked up, added to dest, and its
       // index there is returned.
-      String str = src.getString(this.stringIndex);
+      String str = src.getUtf8Info(this.stringIndex);
       return dest.addString(str);
    }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Editor for a super(...) or this(...) call site. It resolves to a constructor, never to a method.
  */
 public class SuperOrThisCall extends MethodCallEditor {
-    protected SuperOrThisCall(int pos, BytecodeIterator codeAttr, NamedDescriptor method, MethodData bc) {
+    protected SuperOrThisCall(int pos, CodeIterator codeAttr, NamedDescriptor method, MethodInfo bc) {
         super(pos, codeAttr, method, bc);
     }
 
@@ -14,12 +14,12 @@ public class SuperOrThisCall extends MethodCallEditor {
     }
 
     @Override
-    public MethodRef resolveMethod() throws LoadException2 {
+    public ClassMethod resolveMethod() throws LoadException2 {
         // Always throws. Use getConstructor2 for this kind of call.
         throw new LoadException2("this is a constructor call.  Call getConstructor().");
     }
 
-    public ConstructorRef getConstructor2() throws LoadException2 {
+    public ConstructorBehavior getConstructor2() throws LoadException2 {
         return resolveOwnerType().findConstructor(getDescriptor());
     }
 

@@ -4,10 +4,10 @@ package unnamed;
  * The three operands are stored as a fixed chain: condition, then a node holding the then branch,
  * then a node holding the else branch. The accessors rely on that shape.
  */
-public class TernaryExpression extends NodeList {
+public class TernaryExpression extends ExprList {
 
     public TernaryExpression(ExprNode condition, ExprNode thenBranch, ExprNode elseBranch) {
-        super(condition, new NodeList(thenBranch, new NodeList(elseBranch)));
+        super(condition, new ExprList(thenBranch, new ExprList(elseBranch)));
     }
 
     public ExprNode getCondition() {
@@ -35,13 +35,13 @@ public class TernaryExpression extends NodeList {
     }
 
     @Override
-    public String getSymbol() {
+    public String getKind() {
         return "?:";
     }
 
     @Override
     public void accept(NodeVisitor v) throws ExpressionException {
-        v.visitTernary(this);
+        v.visitTernaryExpression(this);
     }
 
 }

@@ -19,6 +19,6 @@ public class VariableSymbol extends SymbolNode {
 
 	@Override
 	public void accept(NodeVisitor v) throws ExpressionException {
-		v.visitVariableSymbol(this);
+		v.visitVariableNode(this);
 	}
 }
