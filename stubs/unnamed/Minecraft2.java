@@ -161,6 +161,7 @@ public class Minecraft2 {
             this.displayScreen(new ChatScreen());
             return;
         }
+        EventBus.callEvent(new KeyCodeWrapper(key));
         ClientMain.getInstance().onKey(key);
     }
 
@@ -203,6 +204,7 @@ public class Minecraft2 {
         GL11.glTranslatef(0, 0, -2000);
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
+        ClientMain.getInstance().getTabGui().render();
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());

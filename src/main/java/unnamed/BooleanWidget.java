@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * A tab GUI entry for a boolean setting, showing its value.
  */
@@ -13,5 +15,16 @@ public class BooleanWidget extends ChildHolder {
 
     public BooleanSetting getSetting() {
         return this.setting;
+    }
+
+    /**
+     * Right flips the setting and saves the config.
+     */
+    @Override
+    public void handleKey(int key) {
+        if (key == Keyboard.KEY_RIGHT) {
+            this.setting.setValue(!this.setting.getValue());
+            ClientMain.getModuleManager().getConfigManager().save();
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * A tab GUI entry for a module, named after it.
  */
@@ -17,5 +19,15 @@ public class Button extends ChildHolder {
 
     public Module2 getTarget() {
         return this.target;
+    }
+
+    /**
+     * Right toggles the module, which saves the config.
+     */
+    @Override
+    public void handleKey(int key) {
+        if (key == Keyboard.KEY_RIGHT) {
+            this.target.toggle();
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * A tab GUI entry for one value a setting can take; it is highlighted while the setting holds it.
  */
@@ -25,5 +27,17 @@ public class ColoredWidget extends ChildHolder {
 
     public Object getValue() {
         return this.value;
+    }
+
+    /**
+     * Right gives the setting this entry's value and saves the config.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void handleKey(int key) {
+        if (key == Keyboard.KEY_RIGHT) {
+            this.setting.setValue(this.value);
+            ClientMain.getModuleManager().getConfigManager().save();
+        }
     }
 }

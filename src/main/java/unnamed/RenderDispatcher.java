@@ -29,7 +29,7 @@ public class RenderDispatcher
      * Matching is by exact class name, so subclasses are not picked up; every matching renderer
      * runs, in the order added.
      */
-    public void renderObject(ChildHolder object)
+    public void renderObject(Object object)
     {
         for (ObjectRenderer renderer : this.renderers)
         {
