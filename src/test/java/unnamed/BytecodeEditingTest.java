@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -30,6 +31,8 @@ public class BytecodeEditingTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private PooledClassLoader pool;
+    /** The loader the pool defines classes in; the pool holds it only weakly. */
+    private ClassLoader loader;
 
     /** Compiles sample.Greeter, whose greet(name) returns name.toUpperCase(), into lib/greeter.jar. */
     @Before
@@ -44,7 +47,7 @@ public class BytecodeEditingTest {
             jar.putNextEntry(new JarEntry("sample/Greeter.class"));
             jar.write(Files.readAllBytes(new File(classes, "sample/Greeter.class").toPath()));
         }
-        ClassLoader loader = new URLClassLoader(new URL[0], getClass().getClassLoader());
+        loader = new URLClassLoader(new URL[0], getClass().getClassLoader());
         pool = new PooledClassLoader(loader, null, new ClassRepository());
         pool.addSource(new JarDirectoryClassSource(lib.getPath()));
     }
@@ -73,6 +76,7 @@ public class BytecodeEditingTest {
                 .rewriteMethod(greeter, greet.getMethodInfo()));
 
         Class<?> loaded = pool.toClass(greeter, null, null);
+        assertSame(loader, loaded.getClassLoader());
         assertEquals("Hello, ANN!", greet(loaded, "ann"));
     }
 
