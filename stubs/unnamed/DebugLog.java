@@ -1,4 +1,4 @@
-// Stand-in for the game's render add-on configuration and log: debug checks are off; messages go to standard error.
+// Stand-in for the game's render add-on configuration and log: debug checks are off; messages go to standard error; its token and number parsing helpers.
 package unnamed;
 
 public class DebugLog {
@@ -8,5 +8,30 @@ public class DebugLog {
 
     public static void log(String message) {
         System.err.println(message);
+    }
+
+    public static void dbg(String message) {
+        System.err.println(message);
+    }
+
+    public static String arrayToString(Object[] array) {
+        return java.util.Arrays.toString(array);
+    }
+
+    public static String[] splitTokens(String text, String separators) {
+        java.util.StringTokenizer tokens = new java.util.StringTokenizer(text, separators);
+        String[] parts = new String[tokens.countTokens()];
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = tokens.nextToken().trim();
+        }
+        return parts;
+    }
+
+    public static int parseIntOr(String text, int fallback) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -275,4 +275,8 @@ public class Minecraft2 {
         }
         Display.destroy();
     }
+
+    public java.net.Proxy getProxy() {
+        return java.net.Proxy.NO_PROXY;
+    }
 }

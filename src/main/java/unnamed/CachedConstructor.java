@@ -31,7 +31,7 @@ public class CachedConstructor {
         } else {
             this.constructor = findConstructor(cls, this.paramTypes);
             if (this.constructor == null) {
-                Config.dbg("(Reflector) Constructor not present: " + cls.getName() + ", params: " + Config.arrayToString(this.paramTypes));
+                DebugLog.dbg("(Reflector) Constructor not present: " + cls.getName() + ", params: " + DebugLog.arrayToString(this.paramTypes));
             }
 
             // Lets the cached constructor be invoked even when it is not public.

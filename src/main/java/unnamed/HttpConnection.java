@@ -199,7 +199,7 @@ public class HttpConnection
 			String location = response.getHeader("Location");
 			// 3xx with a Location header is followed as a new request carrying the same listener,
 			// up to 5 redirects. The original listener then gets no onResponse for this response.
-			if(response.getStatusCode() / 100 == 3 && location != null && request.getRequest().getRedirects() < 5)
+			if(response.getStatus() / 100 == 3 && location != null && request.getRequest().getRedirects() < 5)
 			{
 				try
 				{

@@ -14,7 +14,7 @@ public class Inventory
 		this.items = new ArrayList();
 	}
 	
-	private void addItem(InventoryItem item) 
+	private void addItem(ContainerEntry item) 
 	{
 		items.add(item);
 	}
@@ -25,7 +25,7 @@ public class Inventory
 		
 		for(int i = 0; i < items.size(); i++)
 		{
-			((InventoryItem)items.get(i)).dump(prefix + "\t");
+			((ContainerEntry)items.get(i)).print(prefix + "\t");
 		}
 	}
 }

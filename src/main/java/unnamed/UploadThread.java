@@ -7,9 +7,9 @@ public class UploadThread extends Thread
 	private String url;
 	private Map headers;
 	private byte[] content;
-	private ErrorReporter listener;
+	private BinaryErrorSink listener;
 
-	public UploadThread(String urlString, Map headerMap, byte[] contentBytes, ErrorReporter errorListener)
+	public UploadThread(String urlString, Map headerMap, byte[] contentBytes, BinaryErrorSink errorListener)
 	{
 		this.url = urlString;
 		this.headers = headerMap;
@@ -25,11 +25,11 @@ public class UploadThread extends Thread
 			HttpUploader.upload(this.url, this.headers, this.content);
 			// The listener is told once with null on success. If that success call throws, it is
 			// told again with that exception.
-			this.listener.report(this.url, this.content, (Exception)null);
+			this.listener.logError(this.url, this.content, (Exception)null);
 		}
 		catch(Exception e)
 		{
-			this.listener.report(this.url, this.content, e);
+			this.listener.logError(this.url, this.content, e);
 		}
 	}
 
@@ -43,7 +43,7 @@ public class UploadThread extends Thread
 		return this.content;
 	}
 
-	public ErrorReporter getListener()
+	public BinaryErrorSink getListener()
 	{
 		return this.listener;
 	}
