@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.newdawn.slick.AppGameContainer;
+
 public class GameLauncher {
 
     /**
@@ -7,8 +9,8 @@ public class GameLauncher {
      */
     public static void launch(ResourceWriter game, int width, int height, boolean fullscreen) {
         try {
-            GameContainer container = new GameContainer(game, width, height, fullscreen);
-            container.run();
+            AppGameContainer container = new AppGameContainer(game, width, height, fullscreen);
+            container.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
