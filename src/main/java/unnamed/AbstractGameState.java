@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.newdawn.slick.Game;
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.state.GameState;
+
 /**
  * Every handler is a no-op, so subclasses override only what they need. Only getFlags must be
  * implemented, and isActive defaults to true.
@@ -12,7 +16,7 @@ public abstract class AbstractGameState implements GameState {
 		return true;
 	}
 
-	public void onInput(InputEvent input) {
+	public void onInput(KeyboardInput input) {
 	}
 
 	public void update() {
@@ -71,10 +75,10 @@ public abstract class AbstractGameState implements GameState {
 	public void onMouseReleased(int button, int x, int y) {
 	}
 
-	public void onContainerOpened(GameContainer container, Game game) throws GameException {
+	public void onContainerOpened(GameContainer container, Game game) throws ConfigException {
 	}
 
-	public void onContainerClosed(GameContainer container, Game game) throws GameException {
+	public void onContainerClosed(GameContainer container, Game game) throws ConfigException {
 	}
 
 	public void onValueChanged(int newValue) {

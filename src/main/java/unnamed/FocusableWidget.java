@@ -13,7 +13,7 @@ public abstract class FocusableWidget extends Widget {
 	 */
 	private static FocusableWidget focusedWidget = null;
 	private boolean focused = false;
-	protected InputEvent inputHandler;
+	protected KeyboardInput inputHandler;
 	
 	public FocusableWidget(WindowHandle container) {
 		this.container = container;
@@ -23,11 +23,11 @@ public abstract class FocusableWidget extends Widget {
 		setBounds(0, 0);
 	}
 	
-	public void addListener(PacketHandler listener) {
+	public void addListener(WidgetListener listener) {
 		this.listeners.add(listener);
 	}
 	
-	public void removeListener(PacketHandler listener) {
+	public void removeListener(WidgetListener listener) {
 		this.listeners.remove(listener);
 	}
 	
@@ -35,11 +35,11 @@ public abstract class FocusableWidget extends Widget {
 		Iterator it = this.listeners.iterator();
 		
 		while (it.hasNext()) {
-			((PacketHandler) it.next()).onWidgetChanged(this);
+			((WidgetListener) it.next()).onWidgetChanged(this);
 		}
 	}
 	
-	public abstract void setup(WindowHandle root, GameComponent component) throws GameException;
+	public abstract void setup(WindowHandle root, Graphics2 component) throws ConfigException;
 	
 	public abstract void setBounds(int width, int height);
 	

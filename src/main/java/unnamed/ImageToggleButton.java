@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.Sound;
+import org.newdawn.slick.geom.Shape;
+
 /**
  * A button that shows an image, or fills its shape when there is no image. It switches image and
  * tint between normal, hover and pressed, and notifies listeners on a press.
@@ -27,7 +30,7 @@ public class ImageToggleButton extends FocusableWidget {
     private int state = 1;
     private boolean pendingClick;
 
-    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, PacketHandler listener) {
+    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, WidgetListener listener) {
         this(container, image, x, y, image.getWidth(), image.getHeight());
         this.addListener(listener);
     }
@@ -36,7 +39,7 @@ public class ImageToggleButton extends FocusableWidget {
         this(container, image, x, y, image.getWidth(), image.getHeight());
     }
 
-    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, int width, int height, PacketHandler listener) {
+    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, int width, int height, WidgetListener listener) {
         this(container, image, x, y, width, height);
         this.addListener(listener);
     }
@@ -58,7 +61,7 @@ public class ImageToggleButton extends FocusableWidget {
         this.pressedImage = image;
         this.currentColor = this.normalColor;
         this.state = 1;
-        KeyboardInput input = container.getInput();
+        KeyboardInput input = container.getCurrentScreen();
         this.mouseOver = this.shape.contains(input.getMouseX(), input.getMouseY());
         this.mouseDown = input.isMouseButtonDown(0);
         this.updateState();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Circle;
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.geom.Vector2f;
+
 /**
  * A line segment from start to end. Every set call refreshes direction (end minus start) and
  * lengthSquared.
@@ -88,7 +93,7 @@ public class LineShape
   
   public void set(Vector2f from, Vector2f to)
   {
-    dirty = true;
+    pointsDirty = true;
     if (start == null) {
       start = new Vector2f();
     }
@@ -98,7 +103,7 @@ public class LineShape
     }
     end.set(to);
     direction = new Vector2f(to);
-    direction.subtract(from);
+    direction.sub(from);
     lengthSquared = direction.lengthSquared();
   }
   
@@ -108,12 +113,12 @@ public class LineShape
    */
   public void set(float sx, float sy, float ex, float ey)
   {
-    dirty = true;
-    start.setXY(sx, sy);
-    end.setXY(ex, ey);
+    pointsDirty = true;
+    start.set(sx, sy);
+    end.set(ex, ey);
     float dx = ex - sx;
     float dy = ey - sy;
-    direction.setXY(dx, dy);
+    direction.set(dx, dy);
     lengthSquared = (dx * dx + dy * dy);
   }
   
@@ -177,7 +182,7 @@ public class LineShape
   {
     // This overwrites the shared closest vector, which contains also uses.
     closestPoint(point, closest);
-    closest.subtract(point);
+    closest.sub(point);
     float result = closest.lengthSquared();
     return result;
   }
@@ -190,7 +195,7 @@ public class LineShape
   {
     // project the point onto the line, clamping to the segment's ends
     projection.set(point);
-    projection.subtract(start);
+    projection.sub(start);
     float t = direction.dot(projection);
     t /= direction.lengthSquared();
     if (t < 0.0F)
@@ -263,31 +268,30 @@ public class LineShape
     }
     float ix = start.getX() + ua * (end.getX() - start.getX());
     float iy = start.getY() + ua * (end.getY() - start.getY());
-    result.setXY(ix, iy);
+    result.set(ix, iy);
     return true;
   }
   
   @Override
-  protected void updateCoords()
+  protected void createPoints()
   {
-    // coords holds x1, y1, x2, y2 in this order, read as two points by transform.
-    coords = new float[4];
-    coords[0] = getX1();
-    coords[1] = getY1();
-    coords[2] = getX2();
-    coords[3] = getY2();
+    // points holds x1, y1, x2, y2 in this order, read as two points by transform.
+    this.points = new float[4];
+    this.points[0] = getX1();
+    this.points[1] = getY1();
+    this.points[2] = getX2();
+    this.points[3] = getY2();
   }
   
   @Override
   public Shape transform(Transform transformation)
   {
     float[] points = new float[4];
-    updateCoords();
-    transformation.transform(coords, 0, points, 0, 2);
+    createPoints();
+    transformation.transform(this.points, 0, points, 0, 2);
     return new LineShape(points[0], points[1], points[2], points[3]);
   }
   
-  @Override
   public boolean isCurved()
   {
     return false;
@@ -297,7 +301,7 @@ public class LineShape
   public boolean intersects(Shape shape)
   {
     // Polygon runs the test itself, so the call is handed over to it.
-    if ((shape instanceof Polygon)) {
+    if ((shape instanceof Circle)) {
       return shape.intersects(this);
     }
     return super.intersects(shape);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Polygon;
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+
 import java.util.ArrayList;
 
 /**
@@ -18,13 +22,13 @@ public class MorphingShape extends Shape {
       frames.add(firstFrame);
       // The blend buffer is sized to the first frame, and addFrame rejects any frame of a
       // different length.
-      vertices = new float[firstFrame.vertices.length];
+      points = new float[firstFrame.getPoints().length];
       current = firstFrame;
       next = firstFrame;
    }
 
    public void addFrame(Shape s) {
-      if (s.vertices.length != vertices.length) {
+      if (s.getPoints().length != points.length) {
          throw new RuntimeException("Attempt to morph between two shapes with different vertex counts");
       }
       Shape last = (Shape) frames.get(frames.size() - 1);
@@ -42,10 +46,10 @@ public class MorphingShape extends Shape {
    }
 
    private boolean sameVertices(Shape a, Shape b) {
-      a.prepare();
-      b.prepare();
-      for (int i = 0; i < a.vertices.length; i++) {
-         if (a.vertices[i] != b.vertices[i]) {
+      a.preCache();
+      b.preCache();
+      for (int i = 0; i < a.getPoints().length; i++) {
+         if (a.getPoints()[i] != b.getPoints()[i]) {
             return false;
          }
       }
@@ -87,7 +91,7 @@ public class MorphingShape extends Shape {
          setPair(index, next, progress);
          progress -= 1;
       } else {
-         dirty = true;
+         pointsDirty = true;
       }
    }
 
@@ -115,27 +119,27 @@ public class MorphingShape extends Shape {
       this.current = (Shape) frames.get(f0);
       this.next = (Shape) frames.get(f1);
       this.progress = progress;
-      dirty = true;
+      pointsDirty = true;
    }
 
    @Override
-   protected void blendVertices() {
+   protected void createPoints() {
       if (current == next) {
-         System.arraycopy(current.vertices, 0, vertices, 0, vertices.length);
+         System.arraycopy(current.getPoints(), 0, points, 0, points.length);
          return;
       }
-      float[] f0 = current.vertices;
-      float[] f1 = next.vertices;
+      float[] f0 = current.getPoints();
+      float[] f1 = next.getPoints();
       // Linear blend: with progress 0.25, values 2 and 6 give 2*0.75 + 6*0.25 = 3.
-      for (int i = 0; i < vertices.length; i++) {
-         vertices[i] = f0[i] * (1 - progress);
-         vertices[i] += f1[i] * progress;
+      for (int i = 0; i < points.length; i++) {
+         points[i] = f0[i] * (1 - progress);
+         points[i] += f1[i] * progress;
       }
    }
 
    @Override
-   public Shape transformShape(Transform transform) {
-      blendVertices();
-      return new PolyShape(vertices);
+   public Shape transform(Transform transform) {
+      createPoints();
+      return new Polygon(points);
    }
 }

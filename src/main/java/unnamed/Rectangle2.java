@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Circle;
+import org.newdawn.slick.geom.Polygon;
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+
 public class Rectangle2 extends Shape
 {
 	protected float width;
@@ -7,15 +12,15 @@ public class Rectangle2 extends Shape
 
 	public Rectangle2(float x, float y, float w, float h)
 	{
-		this.posX = x;
-		this.posY = y;
+		this.x = x;
+		this.y = y;
 		this.width = w;
 		this.height = h;
 		// maxX and maxY always track x + width and y + height. The width and height setters keep
 		// this up to date.
 		this.maxX = x + w;
 		this.maxY = y + h;
-		this.updateIfDirty();
+		this.checkPoints();
 	}
 
 	@Override
@@ -80,9 +85,9 @@ public class Rectangle2 extends Shape
 		// An unchanged value leaves the shape clean, so vertices are not rebuilt.
 		if(newWidth != this.width)
 		{
-			this.dirty = true;
+			this.pointsDirty = true;
 			this.width = newWidth;
-			this.maxX = this.posX + newWidth;
+			this.maxX = this.x + newWidth;
 		}
 	}
 
@@ -90,9 +95,9 @@ public class Rectangle2 extends Shape
 	{
 		if(newHeight != this.height)
 		{
-			this.dirty = true;
+			this.pointsDirty = true;
 			this.height = newHeight;
-			this.maxY = this.posY + newHeight;
+			this.maxY = this.y + newHeight;
 		}
 	}
 
@@ -104,55 +109,55 @@ public class Rectangle2 extends Shape
 			Rectangle2 other = (Rectangle2)shape;
 			// Non-strict comparisons, so rectangles that only touch at an edge count as
 			// intersecting.
-			if(this.posX > other.posX + other.width)
+			if(this.x > other.x + other.width)
 			{
 				return false;
 			}
-			else if(this.posX + this.width < other.posX)
+			else if(this.x + this.width < other.x)
 			{
 				return false;
 			}
-			else if(this.posY > other.posY + other.height)
+			else if(this.y > other.y + other.height)
 			{
 				return false;
 			}
 			else
 			{
-				return this.posY + this.height < other.posY ? false : true;
+				return this.y + this.height < other.y ? false : true;
 			}
 		}
 		else
 		{
-			return shape instanceof Polygon ? this.intersectsWith((Polygon)shape) : super.intersects(shape);
+			return shape instanceof Circle ? this.intersectsWith((Circle)shape) : super.intersects(shape);
 		}
 	}
 
 	@Override
-	protected void updateVertices()
+	protected void createPoints()
 	{
 		float useWidth = this.width;
 		float useHeight = this.height;
 		// Corners in order (x,y), (x+w,y), (x+w,y+h), (x,y+h).
-		this.vertices = new float[8];
-		this.vertices[0] = this.posX;
-		this.vertices[1] = this.posY;
-		this.vertices[2] = this.posX + useWidth;
-		this.vertices[3] = this.posY;
-		this.vertices[4] = this.posX + useWidth;
-		this.vertices[5] = this.posY + useHeight;
-		this.vertices[6] = this.posX;
-		this.vertices[7] = this.posY + useHeight;
-		this.maxX = this.vertices[2];
-		this.maxY = this.vertices[5];
-		this.minX = this.vertices[0];
-		this.minY = this.vertices[1];
-		this.updateBounds();
-		this.clearDirty();
+		this.points = new float[8];
+		this.points[0] = this.x;
+		this.points[1] = this.y;
+		this.points[2] = this.x + useWidth;
+		this.points[3] = this.y;
+		this.points[4] = this.x + useWidth;
+		this.points[5] = this.y + useHeight;
+		this.points[6] = this.x;
+		this.points[7] = this.y + useHeight;
+		this.maxX = this.points[2];
+		this.maxY = this.points[5];
+		this.minX = this.points[0];
+		this.minY = this.points[1];
+		this.findCenter();
+		this.calculateRadius();
 	}
 
-	private boolean intersectsWith(Polygon other)
+	private boolean intersectsWith(Circle other)
 	{
-		return other.intersectsWith(this);
+		return other.intersects(this);
 	}
 
 	@Override
@@ -168,17 +173,14 @@ public class Rectangle2 extends Shape
 	}
 
 	@Override
-	public Shape transformed(Transform transform)
+	public Shape transform(Transform transform)
 	{
-		// Vertices are refreshed first. The result is a new PolyShape, and this rectangle is left
+		// Vertices are refreshed first. The result is a new Polygon, and this rectangle is left
 		// unchanged.
-		this.updateIfDirty();
-		PolyShape resultPolygon = new PolyShape();
-		float[] result = new float[this.vertices.length];
-		transform.apply(this.vertices, 0, result, 0, this.vertices.length / 2);
-		resultPolygon.vertices = result;
-		resultPolygon.updateBounds();
-		resultPolygon.updateIfDirty();
+		this.checkPoints();
+		float[] result = new float[this.points.length];
+		transform.transform(this.points, 0, result, 0, this.points.length / 2);
+		Polygon resultPolygon = new Polygon(result);
 		return resultPolygon;
 	}
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.newdawn.slick.Font;
+
 import org.lwjgl.input.Cursor;
 
 public interface WindowHandle {
 	
-	BaseScreen getCurrentScreen();
+	KeyboardInput getCurrentScreen();
 
 	long getStartTime();
 
@@ -14,7 +16,7 @@ public interface WindowHandle {
 	int getMouseX();
 	int getMouseY();
 	
-	TextRenderer getMouseHelper();
+	Font getMouseHelper();
 
 	/**
 	 * Each setter also takes version and cps, and may fail with ConfigException.
