@@ -10,4 +10,8 @@ public class Color2 extends Color {
     public Color2(Color color) {
         super(color);
     }
+
+    public Color2(float r, float g, float b, float a) {
+        super(r, g, b, a);
+    }
 }

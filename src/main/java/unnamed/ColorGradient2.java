@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Vector2f;
+
 public class ColorGradient2 implements RayTraceProvider
 {
 	private Vector2f origin = new Vector2f(0,0);

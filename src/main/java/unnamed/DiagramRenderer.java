@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.svg.Diagram;
+import org.newdawn.slick.svg.Figure;
+import org.newdawn.slick.svg.Gradient;
+
 public class DiagramRenderer
 {
 	protected static GlWrapper gl;
@@ -39,18 +44,18 @@ public class DiagramRenderer
 	public static void renderFigures(Graphics2 g, Diagram masque)
 	{
 		// For each object
-		for (int i = 0; i < masque.size(); i++)
+		for (int i = 0; i < masque.getFigureCount(); i++)
 		{
 			// 1 case fill (color, pattern, gradient)
 			Figure f = masque.getFigure(i);
 
-			if (f.getData().hasFill())
+			if (f.getData().isFilled())
 			{
 				// A plain fill colour is filled and then outlined in the same colour.
-				if (f.getData().hasAttribute("fill"))
+				if (f.getData().isColor("fill"))
 				{
 					// fill the object with its fill color
-					g.setColor(f.getData().getColorAttribute("fill"));
+					g.setColor(f.getData().getAsColor("fill"));
 					g.fillShape(masque.getFigure(i).getShape());
 
 					g.setOutlineMode(true);
@@ -60,16 +65,16 @@ public class DiagramRenderer
 
 				// The fill attribute string doubles as the key for looking up patterns and
 				// gradients.
-				String key = f.getData().getStringAttribute("fill");
+				String key = f.getData().getAsReference("fill");
 
-				if (masque.getPattern(key) != null)
+				if (masque.getPatternDef(key) != null)
 				{
 					System.out.println("PATTERN");
 				}
 
 				if (masque.getGradient(key) != null)
 				{
-					ColorGradient g2 = masque.getGradient(key);
+					Gradient g2 = masque.getGradient(key);
 					Shape shape = masque.getFigure(i).getShape();
 					PaintContext fg = null;
 
@@ -85,16 +90,16 @@ public class DiagramRenderer
 
 					// White is bound first so the gradient texture is drawn untinted.
 					Color2.WHITE.bind();
-					ShapeFiller.fill(shape, g2.getTexture(), fg);
+					ShapeFiller.fill(shape, g2.getImage(), fg);
 				}
 			}
-			if (f.getData().hasStroke())
+			if (f.getData().isStroked())
 			{
 				// 2 case stroke
-				if (f.getData().hasAttribute("stroke"))
+				if (f.getData().isColor("stroke"))
 				{
-					g.setColor(f.getData().getColorAttribute("stroke"));
-					g.setLineWidth(f.getData().getFloatAttribute("stroke-width"));
+					g.setColor(f.getData().getAsColor("stroke"));
+					g.setLineWidth(f.getData().getAsFloat("stroke-width"));
 
 					g.setOutlineMode(true);
 					g.drawShape(masque.getFigure(i).getShape());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+
 /**
  * Holds a shape with its data and transform. The type is stored as given and never checked against
  * the TYPE constants.

@@ -1,22 +1,27 @@
 package unnamed;
 
-public class GradientShapeMapper implements PointMapper
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.geom.Vector2f;
+import org.newdawn.slick.svg.Gradient;
+
+public class GradientShapeMapper implements PaintContext
 {
     private Vector2f origin;
     private float length;
-    private ColorGradient gradient;
+    private Gradient gradient;
     private Shape shape;
 
     /**
      * The gradient radius is measured after both transforms, so length includes any scaling they
      * apply.
      */
-    public GradientShapeMapper(Shape shape, Transform transform, ColorGradient gradient)
+    public GradientShapeMapper(Shape shape, Transform transform, Gradient gradient)
     {
         this.gradient = gradient;
-        this.length = this.gradient.getRadius();
-        float startX = this.gradient.getStartX();
-        float startY = this.gradient.getStartY();
+        this.length = this.gradient.getR();
+        float startX = this.gradient.getX1();
+        float startY = this.gradient.getY1();
         float[] start = new float[] {startX, startY};
         this.gradient.getTransform().transform(start, 0, start, 0, 1);
         transform.transform(start, 0, start, 0, 1);
@@ -29,7 +34,7 @@ public class GradientShapeMapper implements PointMapper
         this.length = endPoint.distance(this.origin);
     }
 
-    public Vector2f mapPoint(float x, float y)
+    public Vector2f projectPoint(float x, float y)
     {
         float distance = this.origin.distance(new Vector2f(x, y));
         distance = distance / this.length;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.svg.Diagram;
+
 import org.w3c.dom.Element;
 
 public class GroupElementParser implements ElementParser {

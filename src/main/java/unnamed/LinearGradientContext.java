@@ -1,21 +1,26 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.geom.Vector2f;
+import org.newdawn.slick.svg.Gradient;
+
 public class LinearGradientContext implements PaintContext
 {
 	private Vector2f startPoint;
 	private Vector2f endPoint;
-	private ColorGradient gradient;
+	private Gradient gradient;
 	private LineShape axis;
 	private Shape shape;
 
-	public LinearGradientContext(Shape shape, Transform src, ColorGradient gradient) 
+	public LinearGradientContext(Shape shape, Transform src, Gradient gradient) 
 	{
 		this.gradient = gradient;
-		float startX = gradient.getStartX();
-		float startY = gradient.getStartY();
+		float startX = gradient.getX1();
+		float startY = gradient.getY1();
 		
-		float endX = gradient.getEndX();
-		float endY = gradient.getEndY();
+		float endX = gradient.getX2();
+		float endY = gradient.getY2();
 		
 		float h = endY - startY;
 		float w = endX - startX;
@@ -23,12 +28,12 @@ public class LinearGradientContext implements PaintContext
 		// Both end points sit at the vertical middle of the gradient box, so the axis runs
 		// horizontally through it before the gradient and figure transforms move it.
 		float[] start = new float[] {startX, startY+h / 2};
-		gradient.getTransform().transformPoints(start, 0, start, 0, 1);
-		src.transformPoints(start, 0, start, 0, 1);
+		gradient.getTransform().transform(start, 0, start, 0, 1);
+		src.transform(start, 0, start, 0, 1);
 		
 		float[] end = new float[] {startX+w, startY+h/2};
-		gradient.getTransform().transformPoints(end, 0, end, 0, 1);
-		src.transformPoints(end, 0, end, 0, 1);
+		gradient.getTransform().transform(end, 0, end, 0, 1);
+		src.transform(end, 0, end, 0, 1);
 		
 		this.startPoint = new Vector2f(start[0], start[1]);
 		this.endPoint = new Vector2f(end[0], end[1]);

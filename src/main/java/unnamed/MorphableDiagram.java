@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.svg.Diagram;
+import org.newdawn.slick.svg.Figure;
+
 import java.util.ArrayList;
 
 /**
@@ -12,10 +15,10 @@ public class MorphableDiagram extends Diagram
 	
 	public MorphableDiagram(Diagram base)
 	{
-		super(base.getX(), base.getY());
+		super(base.getWidth(), base.getHeight());
 		figures = new ArrayList();
 		
-		for(int i = 0; i < base.size(); i++)
+		for(int i = 0; i < base.getFigureCount(); i++)
 		{
 			Figure f = base.getFigure(i);
 			// Only the shape is wrapped; type, data and transform are passed through as given. The
@@ -29,13 +32,13 @@ public class MorphableDiagram extends Diagram
 	{
 		// Only the counts must match; ids are not checked. A new figure whose id matches nothing
 		// adds no frame.
-		if(newDiag.size() != figures.size())
+		if(newDiag.getFigureCount() != figures.size())
 			throw new RuntimeException("Mismatched diagrams, missing ids");
 		//foreach figure in newDiag
-		for(int i = 0; i < newDiag.size(); i++)
+		for(int i = 0; i < newDiag.getFigureCount(); i++)
 		{
 			Figure n = newDiag.getFigure(i);
-			String id = n.getData().getId();
+			String id = n.getData().getMetaData();
 			
 			//find matching figure with same id
 			for(int k = 0; k < figures.size(); k++)
@@ -43,7 +46,7 @@ public class MorphableDiagram extends Diagram
 				Figure r = (Figure)figures.get(k);
 				
 				//if they have same id, then add as morph target
-				if(r.getData().getId().equals(id))
+				if(r.getData().getMetaData().equals(id))
 				{
 					MorphingShape m = (MorphingShape)r.getShape();
 					m.addFrame(n.getShape());
@@ -64,10 +67,10 @@ public class MorphableDiagram extends Diagram
 			Figure r = (Figure)figures.get(i);
 			
 			//find matching new target shape
-			for(int k = 0; k < newDiag.size(); k++)
+			for(int k = 0; k < newDiag.getFigureCount(); k++)
 			{
 				Figure n = newDiag.getFigure(k);
-				if(n.getData().getId().equals(r.getData().getId()))
+				if(n.getData().getMetaData().equals(r.getData().getMetaData()))
 				{
 					MorphingShape m = (MorphingShape)r.getShape();
 					m.setCurrent(n.getShape());
@@ -103,7 +106,7 @@ public class MorphableDiagram extends Diagram
 	}
 	
 	@Override
-	public int size() {
+	public int getFigureCount() {
 		return figures.size();
 	}
 	

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Vector2f;
+
 /**
  * Supplies a colour and a 2D vector computed from a given shape.
  */
