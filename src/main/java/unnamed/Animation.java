@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SpriteSheet;
+
 import java.util.ArrayList;
 
 import org.lwjgl.Sys;
@@ -455,7 +458,7 @@ public class Animation implements PairConsumer {
          Animation.Frame frame = (Animation.Frame)this.frames.get(this.currentFrame);
          // Requires a sprite sheet, so only animations built from frame coordinates can use this
          // overload.
-         this.sheet.drawSprite(x, y, frame.x, frame.y);
+         this.sheet.renderInUse(x, y, frame.x, frame.y);
       }
    }
 

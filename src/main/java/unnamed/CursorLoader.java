@@ -46,13 +46,13 @@ public class CursorLoader
 		}
 		
 		try {
-			// Flips the hotspot's y to count from the bottom, clamped at 0. Example: texture
+			// Flips the hotspot's y to count from the bottom, clamped at 0. Example: image
 			// height 32 and yspot 5 give 26.
-			yspot = imageData.getTexHeight() - yspot - 1;
+			yspot = imageData.getHeight() - yspot - 1;
 			if (yspot < 0) {
 				yspot = 0;
 			}
-			Cursor cursor = new Cursor(imageData.getWidth(), imageData.getHeight(), xspot, yspot, 1, buf.asIntBuffer(), null);
+			Cursor cursor = new Cursor(imageData.getTexWidth(), imageData.getTexHeight(), xspot, yspot, 1, buf.asIntBuffer(), null);
 			return cursor;
 		} catch (Throwable e) {
 			Log.verbose("Chances are you cursor is too small for this platform");
@@ -108,11 +108,11 @@ public class CursorLoader
 		}
 		
 		try {
-			yspot = imageData.getTexHeight() - yspot - 1;
+			yspot = imageData.getHeight() - yspot - 1;
 			if (yspot < 0) {
 				yspot = 0;
 			}
-			Cursor cursor = new Cursor(imageData.getWidth(), imageData.getHeight(), xspot, yspot, 1, buf.asIntBuffer(), null);
+			Cursor cursor = new Cursor(imageData.getTexWidth(), imageData.getTexHeight(), xspot, yspot, 1, buf.asIntBuffer(), null);
 			return cursor;
 		} catch (Throwable e) {
 			Log.verbose("Chances are you cursor is too small for this platform");

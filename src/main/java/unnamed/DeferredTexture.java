@@ -7,13 +7,13 @@ import java.io.InputStream;
  * A texture read from a stream on first use. Every accessor except getPath loads it before
  * delegating.
  */
-public class DeferredTexture extends AbstractTexture implements ReadableResource {
+public class DeferredTexture extends GlTexture implements ReadableResource {
 
    private InputStream stream;
    private String resourceName;
    private boolean flipped;
    private int filter;
-   private AbstractTexture delegate;
+   private GlTexture delegate;
    private int[] transform;
 
    public DeferredTexture(InputStream in, String resourceName, boolean flipped, int filter, int[] trans) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.openal.OggData;
+import org.newdawn.slick.openal.OggInputStream;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
