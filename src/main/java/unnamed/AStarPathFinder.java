@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.newdawn.slick.util.pathfinding.Mover;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -22,7 +24,7 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
    
     private Node currentNode;
    
-    private IBlockAccess mover;
+    private Mover mover;
    
     private int targetX;
    
@@ -50,7 +52,7 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
         }
     }
     
-    public PointList getBakedQuad(IBlockAccess mover, int sx, int sy, int tx, int ty) {
+    public PointList getBakedQuad(Mover mover, int sx, int sy, int tx, int ty) {
 
         currentNode = null;
         this.mover = mover;
@@ -199,7 +201,7 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
         closedNodes.remove(node);
     }
     
-    protected boolean isValidMove(IBlockAccess mover, int sx, int sy, int x, int y) {
+    protected boolean isValidMove(Mover mover, int sx, int sy, int x, int y) {
         
         boolean invalid = (x < 0) || (y < 0) || (x >= map.getWidth()) || (y >= map.getHeight());
         
@@ -213,18 +215,18 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
         return !invalid;
     }
 
-    public float getMoveCost(IBlockAccess mover, int sx, int sy, int tx, int ty) {
+    public float getMoveCost(Mover mover, int sx, int sy, int tx, int ty) {
         this.mover = mover;
         this.targetX = sx;
         this.targetY = sy;
         return map.getValueAt(this, tx, ty);
     }
 
-    public float getHeuristicCost(IBlockAccess mover, int x, int y, int tx, int ty) {
+    public float getHeuristicCost(Mover mover, int x, int y, int tx, int ty) {
         return heuristic.getBrightness(map, mover, x, y, tx, ty);
     }
 
-    public IBlockAccess getMover() {
+    public Mover getMover() {
         return mover;
     }
 

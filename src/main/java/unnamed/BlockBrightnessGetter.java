@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.newdawn.slick.util.pathfinding.Mover;
+
 /**
  * Supplies brightness for the block at x, y, z with its data value under the given rule.
  */
 public abstract interface BlockBrightnessGetter
 {
-  public abstract float getBrightness(WorldRule rule, IBlockAccess blockAccess, int x, int y, int z, int data);
+  public abstract float getBrightness(WorldRule rule, Mover blockAccess, int x, int y, int z, int data);
 }
