@@ -101,4 +101,35 @@ public class GameLauncherTest {
         assertEquals(0, game.state.notch[1]);
         assertFalse(org.lwjgl.opengl.Display.isCreated());
     }
+
+    private static PolygonTriangulator triangulate(float... points) {
+        PolygonTriangulator triangulator = new PolygonTriangulator();
+        for (int i = 0; i < points.length; i += 2) {
+            triangulator.addPoint(points[i], points[i + 1]);
+        }
+        assertTrue(triangulator.tryTriangulate());
+        return triangulator;
+    }
+
+    @Test
+    public void triangulatorTakesEitherWindingAndNudgesARepeatedPoint() {
+        float[] clockwise = new float[L_SHAPE.length];
+        for (int i = 0; i < L_SHAPE.length; i += 2) {
+            clockwise[i] = L_SHAPE[L_SHAPE.length - 2 - i];
+            clockwise[i + 1] = L_SHAPE[L_SHAPE.length - 1 - i];
+        }
+        assertEquals(4, triangulate(clockwise).getTriangleCount());
+        assertEquals(0, triangulate(0, 0, 10, 0).getTriangleCount());
+        // A corner given twice is moved a millionth down and the square still triangulates.
+        PolygonTriangulator square = triangulate(0, 0, 10, 0, 10, 0, 10, 10, 0, 10);
+        assertEquals(3, square.getTriangleCount());
+        float area = 0;
+        for (int t = 0; t < square.getTriangleCount(); t++) {
+            float[] a = square.getTriangleVertex(t, 0);
+            float[] b = square.getTriangleVertex(t, 1);
+            float[] c = square.getTriangleVertex(t, 2);
+            area += Math.abs((b[0] - a[0]) * (c[1] - a[1]) - (c[0] - a[0]) * (b[1] - a[1])) / 2;
+        }
+        assertEquals(100, area, 0.01);
+    }
 }
