@@ -17,7 +17,7 @@ public class AIApproachTarget extends TimedAction {
     protected Entity target;
     /** This is the Maximum distance that the AI will look for the Entity */
     private float maxDistance;
-    private PathEntity path;
+    private EntityPath path;
     private PathNavigate navigator;
     private Predicate extraFilter;
     public final Predicate entityFilter = new Predicate() {

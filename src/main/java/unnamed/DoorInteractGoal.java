@@ -27,7 +27,7 @@ public abstract class DoorInteractGoal extends AiTask {
             return false;
         } else {
             GroundPathNavigator navigator = (GroundPathNavigator) this.mob.getNavigator();
-            PathEntity path = navigator.getPath();
+            EntityPath path = navigator.getPath();
 
             if (path != null && !path.isFinished() && navigator.canOpenDoors()) {
                 // look a couple of points ahead on the path for a door

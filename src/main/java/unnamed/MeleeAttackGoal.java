@@ -6,7 +6,7 @@ public class MeleeAttackGoal extends AiTask {
     int ticksUntilAttack;
     double speedModifier;
     boolean followEvenIfNotSeen;
-    PathEntity path;
+    EntityPath path;
     /**
      * When null, any target class is accepted.
      */

@@ -24,7 +24,7 @@ public class PathFinder
     /**
      * Creates a path from one entity to another within a maximum distance
      */
-    public PathEntity findPathToEntity(WorldAccess worldIn, Entity entityFrom, Entity entityTo, float dist)
+    public EntityPath findPathToEntity(WorldAccess worldIn, Entity entityFrom, Entity entityTo, float dist)
     {
         return this.findPath(worldIn, entityFrom, entityTo.posX, entityTo.getBoundingBox().minY, entityTo.posZ, dist);
     }
@@ -32,7 +32,7 @@ public class PathFinder
     /**
      * Creates a path to a block within a maximum distance
      */
-    public PathEntity findPathToPos(WorldAccess worldIn, Entity entityFrom, BlockPos pos, float dist)
+    public EntityPath findPathToPos(WorldAccess worldIn, Entity entityFrom, BlockPos pos, float dist)
     {
         return this.findPath(worldIn, entityFrom, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, dist);
     }
@@ -40,7 +40,7 @@ public class PathFinder
     /**
      * Internal implementation of creating a path from one entity to a point with a maximum distance
      */
-    private PathEntity findPath(WorldAccess worldIn, Entity entityIn, double x, double y, double z, float distance)
+    private EntityPath findPath(WorldAccess worldIn, Entity entityIn, double x, double y, double z, float distance)
     {
         this.openSet.clear();
         // The processor is initialised before the start and end points are made and reset after
@@ -48,7 +48,7 @@ public class PathFinder
         this.nodeProcessor.init(worldIn, entityIn);
         PathPoint pathPoint = this.nodeProcessor.generate(entityIn);
         PathPoint pathPoint1 = this.nodeProcessor.findNearest(entityIn, x, y, z);
-        PathEntity pathentity = this.searchPath(entityIn, pathPoint, pathPoint1, distance);
+        EntityPath pathentity = this.searchPath(entityIn, pathPoint, pathPoint1, distance);
         this.nodeProcessor.reset();
         return pathentity;
     }
@@ -56,7 +56,7 @@ public class PathFinder
     /**
      * Internal implementation of creating a path from an entity to a point, within a maximum distance.
      */
-    private PathEntity searchPath(Entity entityIn, PathPoint pathPointStart, PathPoint pathPointEnd, float maxDistance)
+    private EntityPath searchPath(Entity entityIn, PathPoint pathPointStart, PathPoint pathPointEnd, float maxDistance)
     {
         // The start costs nothing, so its estimate to the end is also its full priority.
         pathPointStart.distanceFromStart = 0.0F;
@@ -128,9 +128,9 @@ public class PathFinder
     }
 
     /**
-     * Returns a new PathEntity for a given start and end point
+     * Returns a new EntityPath for a given start and end point
      */
-    private PathEntity reconstructPath(PathPoint start, PathPoint end)
+    private EntityPath reconstructPath(PathPoint start, PathPoint end)
     {
         // Counts points by following previousPoint back from end, with end counted first. Example:
         // end←a←start gives 3.
@@ -152,6 +152,6 @@ public class PathFinder
             --i;
         }
 
-        return new PathEntity(apathpoint);
+        return new EntityPath(apathpoint);
     }
 }
