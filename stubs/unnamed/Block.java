@@ -240,4 +240,12 @@ public class Block implements IBlockState {
             list.add(box);
         }
     }
+
+    /**
+     * The block registered at the given place (see getIdFromBlock), or air.
+     */
+    public static Block getBlockById(int id) {
+        java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
+        return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
+    }
 }

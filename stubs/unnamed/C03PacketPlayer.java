@@ -57,9 +57,29 @@ public class C03PacketPlayer implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        if (this.moving) {
+            buffer.writeDouble(this.x);
+            buffer.writeDouble(this.y);
+            buffer.writeDouble(this.z);
+        }
+        if (this.rotating) {
+            buffer.writeFloat(this.yaw);
+            buffer.writeFloat(this.pitch);
+        }
+        buffer.writeByte(this.onGround ? 1 : 0);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        if (this.moving) {
+            this.x = buffer.readDouble();
+            this.y = buffer.readDouble();
+            this.z = buffer.readDouble();
+        }
+        if (this.rotating) {
+            this.yaw = buffer.readFloat();
+            this.pitch = buffer.readFloat();
+        }
+        this.onGround = buffer.readUnsignedByte() != 0;
     }
 
     public void processPacket(INetHandler handler) {
@@ -67,6 +87,10 @@ public class C03PacketPlayer implements Packet {
     }
 
     public static class Position extends C03PacketPlayer {
+        public Position() {
+            this.moving = true;
+        }
+
         public Position(double x, double y, double z, boolean onGround) {
             this.x = x;
             this.y = y;
@@ -77,6 +101,10 @@ public class C03PacketPlayer implements Packet {
     }
 
     public static class Rotation extends C03PacketPlayer {
+        public Rotation() {
+            this.rotating = true;
+        }
+
         public Rotation(float yaw, float pitch, boolean onGround) {
             this.yaw = yaw;
             this.pitch = pitch;
@@ -86,6 +114,11 @@ public class C03PacketPlayer implements Packet {
     }
 
     public static class PositionRotation extends C03PacketPlayer {
+        public PositionRotation() {
+            this.moving = true;
+            this.rotating = true;
+        }
+
         public PositionRotation(double x, double y, double z, float yaw, float pitch, boolean onGround) {
             this.x = x;
             this.y = y;

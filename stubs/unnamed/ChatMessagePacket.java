@@ -18,9 +18,11 @@ public class ChatMessagePacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeString(this.message);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.message = buffer.readString(100);
     }
 
     public void processPacket(INetHandler handler) {

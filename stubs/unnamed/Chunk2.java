@@ -19,4 +19,20 @@ public class Chunk2 {
         }
         return true;
     }
+
+    public int id;
+    public int count;
+
+    /**
+     * The chunk at chunk coordinates x (id) and z (count).
+     */
+    public Chunk2(World world, int x, int z) {
+        this(world);
+        this.id = x;
+        this.count = z;
+    }
+
+    public World getWorld() {
+        return this.world;
+    }
 }

@@ -48,9 +48,21 @@ public class ClickWindowPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeByte(this.windowId);
+        buffer.writeShort(this.slotId);
+        buffer.writeByte(this.usedButton);
+        buffer.writeShort(this.actionNumber);
+        buffer.writeByte(this.mode);
+        buffer.writeItemStack(this.clickedItem);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.windowId = buffer.readByte();
+        this.slotId = buffer.readShort();
+        this.usedButton = buffer.readByte();
+        this.actionNumber = buffer.readShort();
+        this.mode = buffer.readByte();
+        this.clickedItem = buffer.readItemStack();
     }
 
     public void processPacket(INetHandler handler) {

@@ -18,9 +18,11 @@ public class CloseWindowRequestPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeByte(this.windowId);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.windowId = buffer.readByte();
     }
 
     public void processPacket(INetHandler handler) {

@@ -200,4 +200,39 @@ public class Entity {
         double dz = this.posZ - z;
         return dx * dx + dy * dy + dz * dz;
     }
+
+    public float rotationYawHead;
+    public boolean isAirBorne;
+    public boolean velocityChanged;
+    public boolean forceSpawn;
+    public int chunkCoordX;
+    public int chunkCoordZ;
+    private final EntityDataList dataList = new EntityDataList();
+
+    public float getRotationYawHead() {
+        return this.rotationYawHead;
+    }
+
+    public EntityDataList getDataList() {
+        return this.dataList;
+    }
+
+    /**
+     * The entity's own NBT sent to clients: none here.
+     */
+    public NBTTagCompound getTagCompound() {
+        return null;
+    }
+
+    public boolean isSpectatedByPlayer(PlayerData player) {
+        return true;
+    }
+
+    public void setDead() {
+        this.isDead = true;
+    }
+
+    public double getDistanceSqToEntity(Entity other) {
+        return this.getDistanceSq(other.posX, other.posY, other.posZ);
+    }
 }

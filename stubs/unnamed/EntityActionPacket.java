@@ -34,9 +34,15 @@ public class EntityActionPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeVarInt(this.entityId);
+        buffer.writeEnumValue(this.action);
+        buffer.writeVarInt(this.auxData);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.entityId = buffer.readVarInt();
+        this.action = buffer.readEnumValue(Action.class);
+        this.auxData = buffer.readVarInt();
     }
 
     public void processPacket(INetHandler handler) {

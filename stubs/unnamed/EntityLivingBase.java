@@ -115,4 +115,18 @@ public class EntityLivingBase extends Entity {
         this.motionX *= friction;
         this.motionZ *= friction;
     }
+
+    private final ServerAttributeMap attributeMap = new ServerAttributeMap();
+
+    public ServerAttributeMap getAttributeMap() {
+        return this.attributeMap;
+    }
+
+    /**
+     * Slot 0 the held item, 1 to 4 the armour from the boots up.
+     */
+    public ItemStack getEquipmentInSlot(int slot) {
+        ItemStack[] armour = this.getInventory();
+        return slot == 0 ? this.getHeldItem() : armour == null ? null : armour[slot - 1];
+    }
 }

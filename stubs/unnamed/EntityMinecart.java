@@ -5,4 +5,16 @@ public class EntityMinecart extends Entity {
     public EntityMinecart(World world) {
         super(world);
     }
+
+    public Type getMinecartType() {
+        return Type.RIDEABLE;
+    }
+
+    public enum Type {
+        RIDEABLE;
+
+        public int getNetworkId() {
+            return this.ordinal();
+        }
+    }
 }

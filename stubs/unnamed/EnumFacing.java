@@ -49,4 +49,11 @@ public enum EnumFacing {
             return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
         }
     }
+
+    /**
+     * South 0, west 1, north 2, east 3; up and down have none (-1).
+     */
+    public int getHorizontalIndex() {
+        return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
+    }
 }

@@ -18,9 +18,11 @@ public class HeldItemChangePacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeShort(this.slotId);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.slotId = buffer.readShort();
     }
 
     public void processPacket(INetHandler handler) {

@@ -9,4 +9,6 @@ public class HitResult {
         this.hitVector = hitVector;
         this.sideHit = sideHit;
     }
+
+    public Entity entityHit;
 }

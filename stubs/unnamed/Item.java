@@ -31,4 +31,21 @@ public class Item {
 
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
     }
+
+    private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();
+
+    /**
+     * An item's id: the stand-in numbers items in the order they are first asked for (client and
+     * server share it in the one process).
+     */
+    public static synchronized int getId(Item item) {
+        if (!IDS.contains(item)) {
+            IDS.add(item);
+        }
+        return IDS.indexOf(item);
+    }
+
+    public static synchronized Item getItemById(int id) {
+        return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
+    }
 }

@@ -171,4 +171,9 @@ public class ItemStack {
     public static ItemStack loadFrom(NBTTagCompound compound) {
         return ((ItemStack) compound.getTag("Stack")).copy();
     }
+
+    public NBTTagCompound writeToNBT(NBTTagCompound compound) {
+        this.writeTo(compound);
+        return compound;
+    }
 }

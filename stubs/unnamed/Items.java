@@ -6,4 +6,7 @@ public class Items {
     public static final Item SHEARS = new Item();
     public static final Item BOOK = new Item();
     public static final EnchantedBookItem ENCHANTED_BOOK = new EnchantedBookItem();
+
+    public static final ItemMap filledMap = new ItemMap();
+    public static final ItemPotion POTION = new ItemPotion();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's math helpers.
+// Stand-in for the game's math helpers (floors, ceilings, roots, sines, clamps).
 package unnamed;
 
 public class MathHelper {
@@ -28,5 +28,13 @@ public class MathHelper {
 
     public static int clamp(int value, int min, int max) {
         return value < min ? min : value > max ? max : value;
+    }
+
+    public static int floorDouble(double value) {
+        return floor(value);
+    }
+
+    public static int floorFloat(float value) {
+        return floor(value);
     }
 }

@@ -36,6 +36,7 @@ public class Minecraft2 {
     public GameRenderer entityRenderer = new GameRenderer(this);
     private final RenderManager renderManager = new RenderManager();
     private final DefaultTheme itemRenderer = new DefaultTheme();
+    private MinecraftServer server;
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -83,27 +84,39 @@ public class Minecraft2 {
      */
     public void loadWorld() {
         world = new World();
-        NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
+        GameProfile profile = MinecraftServer.offlineProfile("Player");
+        NetHandlerPlayClient connection = new NetHandlerPlayClient(profile);
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
         world.addEntity(player);
-        // Something to see near spawn: a chest and another player, in front of the player.
-        world.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
-        FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
-        other.setPosition(-1.5D, World.GROUND, 6.5D);
-        world.addEntity(other);
+        // The integrated server's world. Something to see near spawn: a chest and another player,
+        // in front of the player.
+        WorldServer serverWorld = new WorldServer();
+        serverWorld.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
         // To the player's right a patch of ice, to the left a ladder against a wall.
         for (int x = -7; x <= -4; x++) {
             for (int z = 0; z <= 5; z++) {
-                world.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
+                serverWorld.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
             }
         }
         for (int y = World.GROUND; y < World.GROUND + 4; y++) {
-            world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
-            world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
+            serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
+            serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        this.server = new MinecraftServer(serverWorld);
+        this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
+        // The client logs in over its channel and handles what the server sends at once.
+        this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
+        connection.getNetworkManager().processReceivedPackets();
+    }
+
+    /**
+     * The integrated server of the world loaded last.
+     */
+    public MinecraftServer getIntegratedServer() {
+        return this.server;
     }
 
     /**
@@ -127,10 +140,15 @@ public class Minecraft2 {
     }
 
     /**
-     * One game tick: the player and the client's per-tick listeners.
+     * One game tick: the integrated server, the packets it sent the client, the player and the
+     * client's per-tick listeners.
      */
     public void runTick() {
         this.ingameGui.updateTick();
+        if (this.server != null) {
+            this.server.tick();
+            player.connection.getNetworkManager().processReceivedPackets();
+        }
         if (player != null) {
             player.onUpdate();
         }

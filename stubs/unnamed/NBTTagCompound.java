@@ -63,4 +63,9 @@ public class NBTTagCompound {
     public void setInteger(String key, int value) {
         this.tags.put(key, value);
     }
+
+    public NBTTagCompound getCompoundTag(String key) {
+        Object tag = this.getTag(key);
+        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
+    }
 }

@@ -1,18 +1,31 @@
-// Stand-in for the game's client connection: no server is reached; each packet that goes out is posted to the client and, unless cancelled, kept in the sent list; a packet received is posted and, unless cancelled, applied to the world.
+// Stand-in for the game's client connection, the client's PacketHandler: packets that go out are posted to the client and, unless cancelled, sent through its NetworkManager; packets that arrive from the server (or that receivePacket is handed as if from it) are posted and, unless cancelled, dispatched to the visit for their type, which applies them to the client's world.
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
 
 import com.mojang.authlib.GameProfile;
 
-public class NetHandlerPlayClient implements INetHandler {
+public class NetHandlerPlayClient implements PacketHandler {
+    private static final Logger LOGGER = LogManager.getLogger();
     private final GameProfile profile;
-    public final NetworkManager networkManager = new NetworkManager();
-    public final List<Packet> sentPackets = this.networkManager.sentPackets;
+    public final NetworkManager networkManager;
+    public final java.util.List<Packet> sentPackets;
+    private final Map<UUID, GameProfile> playerInfo = new HashMap<UUID, GameProfile>();
 
     public NetHandlerPlayClient(GameProfile profile) {
+        this(profile, new NetworkManager(true));
+    }
+
+    public NetHandlerPlayClient(GameProfile profile, NetworkManager networkManager) {
         this.profile = profile;
+        this.networkManager = networkManager;
+        this.sentPackets = networkManager.sentPackets;
+        networkManager.setNetHandler(this);
     }
 
     public NetworkManager getNetworkManager() {
@@ -26,7 +39,7 @@ public class NetHandlerPlayClient implements INetHandler {
     public void sendPacket(Packet packet) {
         PacketEvent event = EventBus.callEvent(new PacketEvent(packet, PacketEvent.Type2.SEND));
         if (!event.isCancelled()) {
-            this.sentPackets.add(event.getPacket());
+            this.networkManager.sendPacket(event.getPacket());
         }
     }
 
@@ -40,6 +53,64 @@ public class NetHandlerPlayClient implements INetHandler {
         }
     }
 
+    public void visit(PacketSpawnPlayer packet) {
+        FakePlayer other = new FakePlayer(Minecraft2.world, this.playerInfo.get(packet.getUuid()));
+        other.setPositionAndRotation(packet.getX() / 32.0D, packet.getY() / 32.0D, packet.getZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
+        Minecraft2.world.addEntity(packet.getEntityId(), other);
+        LOGGER.info("Spawned player {} (entity {}) at {} {} {}", other.getName(), packet.getEntityId(), other.posX, other.posY, other.posZ);
+    }
+
+    public void visit(ComponentMessage packet) {
+        Minecraft2.getInstance().ingameGui.getChatGui().printChatMessage(packet.getComponent());
+    }
+
+    public void visit(WindowPacket packet) {
+        Minecraft2.player.displayChestScreen(packet.getInventory());
+        Minecraft2.player.openContainer.windowId = packet.getWindowId();
+    }
+
+    public void visit(ChunkDataPacket packet) {
+        for (int i = 0; i < packet.size(); i++) {
+            ChunkDataUtil.fill(Minecraft2.world, packet.getIdAt(i), packet.getCountAt(i), packet.getBitMaskAt(i), packet.getDataAt(i));
+        }
+        LOGGER.info("Received {} chunks", packet.size());
+    }
+
+    public void visit(PacketJoinGame packet) {
+        Minecraft2.player.setEntityId(packet.getEntityId());
+        Minecraft2.getInstance().playerController.setGameType(packet.getGameType());
+        LOGGER.info("Joined the game as entity {} ({}, world type {})", packet.getEntityId(), packet.getGameType(), packet.getWorldType().getName());
+    }
+
+    public void visit(Entity2 packet) {
+        Entity entity = packet.getEntityFromWorld(Minecraft2.world);
+        if (entity != null) {
+            entity.setPosition(entity.posX + packet.getByteA() / 32.0D, entity.posY + packet.getByteB() / 32.0D, entity.posZ + packet.getByteC() / 32.0D);
+            if (packet.isFlagB()) {
+                entity.rotationYaw = packet.getByteD() * 360 / 256.0F;
+                entity.rotationPitch = packet.getByteE() * 360 / 256.0F;
+            }
+            entity.onGround = packet.isFlagA();
+        }
+    }
+
+    public void visit(PlayerPositionPacket packet) {
+        Minecraft2.player.setPositionAndRotation(packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
+    }
+
+    public void visit(PacketIntArray packet) {
+        for (int id : packet.getValues()) {
+            Minecraft2.world.removeEntityById(id);
+        }
+    }
+
+    public void visit(PacketEntityHeadLook packet) {
+        Entity entity = Minecraft2.world.getEntityById(packet.getEntityId());
+        if (entity != null) {
+            entity.rotationYawHead = packet.getYaw() * 360 / 256.0F;
+        }
+    }
+
     public void visit(PacketEntityVelocity packet) {
         for (Entity entity : Minecraft2.world.loadedEntityList) {
             if (entity.getEntityId() == packet.getEntityId()) {
@@ -50,12 +121,203 @@ public class NetHandlerPlayClient implements INetHandler {
         }
     }
 
-    public void visit(PlayerPositionPacket packet) {
-        Minecraft2.player.setPositionAndRotation(packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
+    public void visit(PacketEntityTeleport packet) {
+        Entity entity = Minecraft2.world.getEntityById(packet.getEntityId());
+        if (entity != null) {
+            entity.setPositionAndRotation(packet.getX() / 32.0D, packet.getY() / 32.0D, packet.getZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
+        }
     }
 
-    public void handleOpenWindow(WindowPacket packet) {
-        Minecraft2.player.displayChestScreen(packet.getInventory());
-        Minecraft2.player.openContainer.windowId = packet.getWindowId();
+    public void visit(PlayerListItemPacket packet) {
+        for (Object item : packet.getEntries()) {
+            PlayerListItemPacket.Entry entry = (PlayerListItemPacket.Entry) item;
+            if (packet.getAction() == PlayerListItemPacket.Action.ADD_PLAYER) {
+                this.playerInfo.put(entry.getProfile().getId(), entry.getProfile());
+            } else if (packet.getAction() == PlayerListItemPacket.Action.REMOVE_PLAYER) {
+                this.playerInfo.remove(entry.getProfile().getId());
+            }
+        }
+    }
+
+    // The packets the stand-in world has nothing to apply to.
+
+    public void visit(PacketSpawnObject packet) {
+    }
+
+    public void visit(PacketSpawnExperienceOrb packet) {
+    }
+
+    public void visit(SpawnGlobalEntityPacket packet) {
+    }
+
+    public void visit(EntitySpawnPacket packet) {
+    }
+
+    public void visit(TextUtilPacket packet) {
+    }
+
+    public void visit(PacketSpawnPainting packet) {
+    }
+
+    public void visit(PacketAnimation packet) {
+    }
+
+    public void visit(StatisticsPacket packet) {
+    }
+
+    public void visit(BlockBreakAnimPacket packet) {
+    }
+
+    public void visit(SignEditorOpenPacket packet) {
+    }
+
+    public void visit(TileEntityUpdatePacket packet) {
+    }
+
+    public void visit(BlockEventPacket packet) {
+    }
+
+    public void visit(BlockBreakAckPacket packet) {
+    }
+
+    public void visit(TabCompletePacket packet) {
+    }
+
+    public void visit(MultiBlockChangePacket packet) {
+    }
+
+    public void visit(MapsPacket packet) {
+    }
+
+    public void visit(SlotPacket packet) {
+    }
+
+    public void visit(CloseWindowPacket packet) {
+    }
+
+    public void visit(WindowItemsPacket packet) {
+    }
+
+    public void visit(WindowPropertyPacket packet) {
+    }
+
+    public void visit(PacketSetSlot packet) {
+    }
+
+    public void visit(CustomPayloadPacket packet) {
+    }
+
+    public void visit(DisconnectPacket packet) {
+    }
+
+    public void visit(EntityBlockPacket packet) {
+    }
+
+    public void visit(EntityStatusPacket packet) {
+    }
+
+    public void visit(PacketEntityAttach packet) {
+    }
+
+    public void visit(ExplosionPacket packet) {
+    }
+
+    public void visit(ChangeGameStatePacket packet) {
+    }
+
+    public void visit(PacketHeldItem packet) {
+    }
+
+    public void visit(ChunkColumnPacket packet) {
+    }
+
+    public void visit(EffectPacket packet) {
+    }
+
+    public void visit(ParticlesPacket packet) {
+    }
+
+    public void visit(AbilitiesSyncPacket packet) {
+    }
+
+    public void visit(GameStateMessage packet) {
+    }
+
+    public void visit(PacketHeldItemSlot packet) {
+    }
+
+    public void visit(RespawnPacket packet) {
+    }
+
+    public void visit(PacketWindowId packet) {
+    }
+
+    public void visit(DisplayScoreboardPacket packet) {
+    }
+
+    public void visit(PacketEntityMetadata packet) {
+    }
+
+    public void visit(PacketSetSlot2 packet) {
+    }
+
+    public void visit(SetExperiencePacket packet) {
+    }
+
+    public void visit(UpdateHealthPacket packet) {
+    }
+
+    public void visit(TeamsPacket packet) {
+    }
+
+    public void visit(ScorePacket packet) {
+    }
+
+    public void visit(BlockPosPacket packet) {
+    }
+
+    public void visit(LongPairPacket packet) {
+    }
+
+    public void visit(EquipmentPacket packet) {
+    }
+
+    public void visit(SoundEffectPacket packet) {
+    }
+
+    public void visit(CoordinatePacket packet) {
+    }
+
+    public void visit(UpdateAttributesPacket packet) {
+    }
+
+    public void visit(PacketEntityMove packet) {
+    }
+
+    public void visit(CombatEventPacket packet) {
+    }
+
+    public void visit(TypedFlagPacket packet) {
+    }
+
+    public void visit(CameraPacket packet) {
+    }
+
+    public void visit(WorldBorderPacket packet) {
+    }
+
+    public void visit(TitlePacket packet) {
+    }
+
+    public void visit(SetCompressionPacket packet) {
+    }
+
+    public void visit(PlayerListHeaderFooterPacket packet) {
+    }
+
+    public void visit(ResourcePackSendPacket packet) {
+    }
+
+    public void visit(PacketUpdateEntityTag packet) {
     }
 }

@@ -1,23 +1,176 @@
-// Stand-in for the game's network channel: the local stand-in connection is always open, has nothing to receive, and keeps the packets sent through it.
+// Stand-in for the game's network channel: one end of a pair of embedded netty channels in the one process, its pipeline the game's (frame splitter, packet decoder, VarIntLengthEncoder, packet encoder; CipherEncoder and its decrypting side once encryption is on); it keeps the packets sent through it, and queues those received until processReceivedPackets hands them to its handler.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
-public class NetworkManager {
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.embedded.EmbeddedChannel;
+
+public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
+    private static final Logger LOGGER = LogManager.getLogger();
     public final List<Packet> sentPackets = new ArrayList<Packet>();
+    private final Queue<Packet> receivedPackets = new ConcurrentLinkedQueue<Packet>();
+    private final boolean client;
+    private final EmbeddedChannel channel = new EmbeddedChannel();
+    private NetworkManager peer;
+    private INetHandler packetListener;
+    private ITextComponent terminationReason;
 
-    public boolean isChannelOpen() {
-        return true;
+    /**
+     * The client's end of a connection.
+     */
+    public NetworkManager() {
+        this(true);
     }
 
+    public NetworkManager(boolean client) {
+        this.client = client;
+        this.channel.attr(ConnectionState.PROTOCOL).set(ConnectionState.PLAY);
+        this.channel.pipeline().addLast("splitter", new VarIntFrameDecoder());
+        this.channel.pipeline().addLast("decoder", new PacketDecoder(!client));
+        this.channel.pipeline().addLast("prepender", new VarIntLengthEncoder());
+        this.channel.pipeline().addLast("encoder", new PacketEncoder(client));
+        this.channel.pipeline().addLast("packet_handler", this);
+    }
+
+    /**
+     * Joins two ends: what one sends, the other receives.
+     */
+    public static void connect(NetworkManager client, NetworkManager server) {
+        client.peer = server;
+        server.peer = client;
+    }
+
+    public Channel channel() {
+        return this.channel;
+    }
+
+    public void setConnectionState(ConnectionState state) {
+        this.channel.attr(ConnectionState.PROTOCOL).set(state);
+    }
+
+    public void setNetHandler(INetHandler handler) {
+        this.packetListener = handler;
+    }
+
+    public INetHandler getNetHandler() {
+        return this.packetListener;
+    }
+
+    public boolean isChannelOpen() {
+        return this.channel.isOpen();
+    }
+
+    public ITextComponent getExitMessage() {
+        return this.terminationReason;
+    }
+
+    /**
+     * Encryption on, as a login turns it on: the decrypting stage before the splitter, CipherEncoder
+     * before the length prefix (AES/CFB8 with the key as its IV).
+     */
+    public void enableEncryption(SecretKey key) {
+        this.channel.pipeline().addBefore("splitter", "decrypt", new CipherDecoder(createCipher(Cipher.DECRYPT_MODE, key)));
+        this.channel.pipeline().addBefore("prepender", "encrypt", new CipherEncoder(createCipher(Cipher.ENCRYPT_MODE, key)));
+    }
+
+    private static Cipher createCipher(int mode, SecretKey key) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CFB8/NoPadding");
+            cipher.init(mode, key, new IvParameterSpec(key.getEncoded()));
+            return cipher;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Kept in the sent list and, on a joined open channel, written through the pipeline and
+     * delivered to the other end.
+     */
+    public void sendPacket(Packet packet) {
+        this.sentPackets.add(packet);
+        if (this.peer == null || !this.channel.isOpen()) {
+            return;
+        }
+        try {
+            this.channel.writeOutbound(packet);
+        } catch (RuntimeException e) {
+            LOGGER.error("Could not send {}", packet.getClass().getSimpleName(), e);
+            return;
+        }
+        Object bytes;
+        while ((bytes = this.channel.readOutbound()) != null) {
+            this.peer.receiveBytes((ByteBuf) bytes);
+        }
+    }
+
+    /**
+     * Bytes from the wire, as they arrive: into the pipeline, which frames and decodes them.
+     */
+    public void receiveBytes(ByteBuf bytes) {
+        if (this.channel.isOpen()) {
+            this.channel.writeInbound(bytes);
+        } else {
+            bytes.release();
+        }
+    }
+
+    @Override
+    protected void channelRead0(ChannelHandlerContext ctx, Packet packet) {
+        this.receivedPackets.add(packet);
+    }
+
+    @Override
+    public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+        LOGGER.error("Connection closed: {}", cause.toString());
+        this.closeChannel(new TextComponent("Internal Exception: " + cause));
+    }
+
+    public void closeChannel(ITextComponent reason) {
+        this.terminationReason = reason;
+        this.channel.close();
+    }
+
+    /**
+     * The next packet received that no handler has taken, or null.
+     */
+    public Packet pollReceivedPacket() {
+        return this.receivedPackets.poll();
+    }
+
+    /**
+     * Hands the packets received so far to the handler (the client's handler posts each to the
+     * client first).
+     */
     public void processReceivedPackets() {
+        Packet packet;
+        while (this.packetListener != null && (packet = this.receivedPackets.poll()) != null) {
+            try {
+                if (this.packetListener instanceof NetHandlerPlayClient) {
+                    ((NetHandlerPlayClient) this.packetListener).receivePacket(packet);
+                } else {
+                    packet.processPacket(this.packetListener);
+                }
+            } catch (RuntimeException e) {
+                LOGGER.error("Error handling {}", packet.getClass().getSimpleName(), e);
+            }
+        }
     }
 
     public void checkDisconnected() {
-    }
-
-    public void sendPacket(Packet packet) {
-        this.sentPackets.add(packet);
     }
 }

@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 import io.netty.buffer.ByteBuf;
 
@@ -109,5 +110,148 @@ public class PacketBuffer {
     public PacketBuffer writeShort(int value) {
         this.buffer.writeShort(value);
         return this;
+    }
+
+    public int readInt() {
+        return this.buffer.readInt();
+    }
+
+    public PacketBuffer writeInt(int value) {
+        this.buffer.writeInt(value);
+        return this;
+    }
+
+    public boolean readBoolean() {
+        return this.buffer.readBoolean();
+    }
+
+    public PacketBuffer writeBoolean(boolean value) {
+        this.buffer.writeBoolean(value);
+        return this;
+    }
+
+    public short readUnsignedByte() {
+        return this.buffer.readUnsignedByte();
+    }
+
+    public double readDouble() {
+        return this.buffer.readDouble();
+    }
+
+    public PacketBuffer writeDouble(double value) {
+        this.buffer.writeDouble(value);
+        return this;
+    }
+
+    public PacketBuffer readBytes(byte[] bytes) {
+        this.buffer.readBytes(bytes);
+        return this;
+    }
+
+    public PacketBuffer writeBytes(io.netty.buffer.ByteBuf source, int index, int length) {
+        this.buffer.writeBytes(source, index, length);
+        return this;
+    }
+
+    public PacketBuffer ensureWritable(int length) {
+        this.buffer.ensureWritable(length);
+        return this;
+    }
+
+    /**
+     * The number of bytes the value takes as a VarInt (1 to 5).
+     */
+    public static int varIntSize(int value) {
+        for (int size = 1; size < 5; ++size) {
+            if ((value & -1 << size * 7) == 0) {
+                return size;
+            }
+        }
+        return 5;
+    }
+
+    public UUID readUuid() {
+        return new UUID(this.readLong(), this.readLong());
+    }
+
+    public PacketBuffer writeUuid(UUID uuid) {
+        this.writeLong(uuid.getMostSignificantBits());
+        this.writeLong(uuid.getLeastSignificantBits());
+        return this;
+    }
+
+    public <T extends Enum<T>> T readEnumValue(Class<T> type) {
+        return type.getEnumConstants()[this.readVarInt()];
+    }
+
+    public PacketBuffer writeEnumValue(Enum<?> value) {
+        return this.writeVarInt(value.ordinal());
+    }
+
+    /**
+     * A position packed into one long: 26 bits x, 12 bits y, 26 bits z.
+     */
+    public BlockPos readBlockPos() {
+        long packed = this.readLong();
+        return new BlockPos((int) (packed >> 38), (int) (packed << 26 >> 52), (int) (packed << 38 >> 38));
+    }
+
+    public PacketBuffer writeBlockPos(BlockPos pos) {
+        return this.writeLong(((long) pos.getX() & 0x3FFFFFFL) << 38 | ((long) pos.getY() & 0xFFFL) << 26 | (long) pos.getZ() & 0x3FFFFFFL);
+    }
+
+    /**
+     * A text component as JSON: its text and the components appended to it ("extra").
+     */
+    public ITextComponent readTextComponent() {
+        return toComponent(com.google.gson.JsonParser.parseString(this.readString(32767)).getAsJsonObject());
+    }
+
+    public PacketBuffer writeTextComponent(ITextComponent component) {
+        return this.writeString(toJson(component).toString());
+    }
+
+    private static com.google.gson.JsonObject toJson(ITextComponent component) {
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("text", component.getUnformattedText2());
+        if (!component.getSiblings().isEmpty()) {
+            com.google.gson.JsonArray extra = new com.google.gson.JsonArray();
+            for (ITextComponent sibling : component.getSiblings()) {
+                extra.add(toJson(sibling));
+            }
+            json.add("extra", extra);
+        }
+        return json;
+    }
+
+    private static ITextComponent toComponent(com.google.gson.JsonObject json) {
+        ITextComponent component = new TextComponent(json.get("text").getAsString());
+        if (json.has("extra")) {
+            for (com.google.gson.JsonElement sibling : json.getAsJsonArray("extra")) {
+                component.appendSibling(toComponent(sibling.getAsJsonObject()));
+            }
+        }
+        return component;
+    }
+
+    /**
+     * An item stack as its item's id (-1 for none), count and damage.
+     */
+    public ItemStack readItemStack() {
+        int id = this.readShort();
+        if (id < 0) {
+            return null;
+        }
+        int count = this.readByte();
+        return new ItemStack(Item.getItemById(id), count, this.readShort());
+    }
+
+    public PacketBuffer writeItemStack(ItemStack stack) {
+        if (stack == null) {
+            return this.writeShort(-1);
+        }
+        this.writeShort(Item.getId(stack.getItem()));
+        this.writeByte(stack.stackSize);
+        return this.writeShort(stack.getMetadata());
     }
 }

@@ -30,9 +30,15 @@ public class PlayerDiggingPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeEnumValue(this.action);
+        buffer.writeBlockPos(this.position);
+        buffer.writeByte(this.facing.ordinal());
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.action = buffer.readEnumValue(Action.class);
+        this.position = buffer.readBlockPos();
+        this.facing = EnumFacing.values()[buffer.readUnsignedByte()];
     }
 
     public void processPacket(INetHandler handler) {

@@ -48,12 +48,24 @@ public class PlayerPositionPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeDouble(this.x);
+        buffer.writeDouble(this.y);
+        buffer.writeDouble(this.z);
+        buffer.writeFloat(this.yaw);
+        buffer.writeFloat(this.pitch);
+        buffer.writeByte(this.flags);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.x = buffer.readDouble();
+        this.y = buffer.readDouble();
+        this.z = buffer.readDouble();
+        this.yaw = buffer.readFloat();
+        this.pitch = buffer.readFloat();
+        this.flags = buffer.readUnsignedByte();
     }
 
     public void processPacket(INetHandler handler) {
-        ((NetHandlerPlayClient) handler).visit(this);
+        ((PacketHandler) handler).visit(this);
     }
 }

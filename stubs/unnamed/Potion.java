@@ -32,4 +32,11 @@ public class Potion {
         int seconds = effect.getDuration() / 20;
         return String.format("%d:%02d", seconds / 60, seconds % 60);
     }
+
+    public boolean isInstant() {
+        return false;
+    }
+
+    public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
+    }
 }

@@ -27,6 +27,6 @@ public class WindowPacket implements Packet {
     }
 
     public void processPacket(INetHandler handler) {
-        ((NetHandlerPlayClient) handler).handleOpenWindow(this);
+        ((PacketHandler) handler).visit(this);
     }
 }

@@ -153,4 +153,16 @@ public class World {
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
     }
+
+    public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    public Entity getEntityById(int id) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity.getEntityId() == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
 }

@@ -5,4 +5,8 @@ public class WorldProvider {
     public boolean doesWaterVaporize() {
         return false;
     }
+
+    public boolean hasNoSkylight() {
+        return false;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: tasks for its thread.
+// Stand-in for the game's server world: tasks for its thread, its server and the chunks its players watch.
 package unnamed;
 
 public class WorldServer extends World {
@@ -7,5 +7,12 @@ public class WorldServer extends World {
      */
     public void addScheduledTask(Runnable task) {
         task.run();
+    }
+
+    public MinecraftServer server;
+    private final PlayerManager playerManager = new PlayerManager();
+
+    public PlayerManager getPlayerManager() {
+        return this.playerManager;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's world settings: the game modes and the abilities each grants.
+// Stand-in for the game's world settings: the game modes, their ids and the abilities each grants.
 package unnamed;
 
 public class WorldSettings {
@@ -7,6 +7,14 @@ public class WorldSettings {
         CREATIVE,
         ADVENTURE,
         SPECTATOR;
+
+        public int getId() {
+            return this.ordinal();
+        }
+
+        public static GameType getById(int id) {
+            return id >= 0 && id < values().length ? values()[id] : SURVIVAL;
+        }
 
         public boolean isCreative() {
             return this == CREATIVE;

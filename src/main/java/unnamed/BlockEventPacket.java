@@ -29,7 +29,7 @@ public class BlockEventPacket implements Packet
         this.eventParam = data.readUnsignedByte();
         // Block ids are masked to 12 bits on both sides, so only 0 to 4095 survive; id 4097 would
         // arrive as block 1.
-        this.block = Block.getBlockById(data.readVarIntFromBuffer() & 4095);
+        this.block = Block.getBlockById(data.readVarInt() & 4095);
 	}
 	
 	@Override
@@ -38,10 +38,10 @@ public class BlockEventPacket implements Packet
 		data.writeBlockPos(this.position);
         data.writeByte(this.eventId);
         data.writeByte(this.eventParam);
-        data.writeVarIntToBuffer(Block.getIdFromBlock(this.block) & 4095);
+        data.writeVarInt(Block.getIdFromBlock(this.block) & 4095);
 	}
 	
-	public void handleWith(ItemVisitor handler)
+	public void handleWith(PacketHandler handler)
 	{
 		handler.visit(this);
 	}
@@ -65,6 +65,6 @@ public class BlockEventPacket implements Packet
 	@Override
 	public void processPacket(INetHandler handler)
 	{
-		handleWith((ItemVisitor)handler);
+		handleWith((PacketHandler)handler);
 	}
 }

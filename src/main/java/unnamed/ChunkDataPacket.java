@@ -18,7 +18,7 @@ public class ChunkDataPacket implements Packet {
       this.ids = new int[size];
       this.counts = new int[size];
       this.chunks = new ChunkDataUtil.Entry[size];
-      this.hasSkyLight = !((Chunk2)chunkList.get(0)).getWorld().dimension.hasNoSkylight();
+      this.hasSkyLight = !((Chunk2)chunkList.get(0)).getWorld().provider.hasNoSkylight();
 
       for(int j = 0; j < size; ++j) {
          Chunk2 chunk = (Chunk2)chunkList.get(j);
@@ -86,7 +86,7 @@ public class ChunkDataPacket implements Packet {
 
    }
 
-   public void accept(ItemVisitor visitor) {
+   public void accept(PacketHandler visitor) {
       visitor.visit(this);
    }
 
@@ -111,7 +111,7 @@ public class ChunkDataPacket implements Packet {
    }
 
    @Override
-   public void handlePacket(INetHandler handler) {
-      this.accept((ItemVisitor) handler);
+   public void processPacket(INetHandler handler) {
+      this.accept((PacketHandler) handler);
    }
 }

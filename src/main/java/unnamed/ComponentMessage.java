@@ -36,7 +36,7 @@ public class ComponentMessage implements Packet {
         data.writeByte(mode);
     }
 
-    public void dispatch(ItemVisitor handler) {
+    public void dispatch(PacketHandler handler) {
         handler.visit(this);
     }
 
@@ -54,6 +54,6 @@ public class ComponentMessage implements Packet {
     @Override
     public void processPacket(INetHandler handler) {
         // The handler must be an ItemVisitor, or the cast throws ClassCastException.
-        dispatch((ItemVisitor) handler);
+        dispatch((PacketHandler) handler);
     }
 }

@@ -29,18 +29,18 @@ public class Entity2 implements Packet
      * Subclasses call this first, so the id is always the leading field when read.
      */
     @Override
-    public void readFromBuffer(PacketBuffer data) throws IOException
+    public void read(PacketBuffer data) throws IOException
     {
         entityId = data.readVarInt();
     }
 
     @Override
-    public void writeToBuffer(PacketBuffer data) throws IOException
+    public void write(PacketBuffer data) throws IOException
     {
         data.writeVarInt(entityId);
     }
 
-    public void accept(ItemVisitor handler)
+    public void accept(PacketHandler handler)
     {
         handler.visit(this);
     }
@@ -99,8 +99,8 @@ public class Entity2 implements Packet
      * Throws ClassCastException if the handler is not also an ItemVisitor.
      */
     @Override
-    public void handleNetPacket(INetHandler iNetHandler) {
-        this.accept((ItemVisitor) iNetHandler);
+    public void processPacket(INetHandler iNetHandler) {
+        this.accept((PacketHandler) iNetHandler);
     }
 
     /**
@@ -119,9 +119,9 @@ public class Entity2 implements Packet
         }
 
         @Override
-        public void readFromBuffer(PacketBuffer data) throws IOException {
+        public void read(PacketBuffer data) throws IOException {
             // Reads must follow the same order as writeToBuffer, or every later field is shifted.
-            super.readFromBuffer(data);
+            super.read(data);
             this.byteA = data.readByte();
             this.byteB = data.readByte();
             this.byteC = data.readByte();
@@ -129,8 +129,8 @@ public class Entity2 implements Packet
         }
 
         @Override
-        public void writeToBuffer(PacketBuffer data) throws IOException {
-            super.writeToBuffer(data);
+        public void write(PacketBuffer data) throws IOException {
+            super.write(data);
             data.writeByte(byteA);
             data.writeByte(byteB);
             data.writeByte(byteC);
@@ -138,8 +138,8 @@ public class Entity2 implements Packet
         }
 
         @Override
-        public void handleNetPacket(INetHandler iNetHandler) {
-            super.accept((ItemVisitor) iNetHandler);
+        public void processPacket(INetHandler iNetHandler) {
+            super.accept((PacketHandler) iNetHandler);
         }
     }
     /**
@@ -161,25 +161,25 @@ public class Entity2 implements Packet
         }
 
         @Override
-        public void readFromBuffer(PacketBuffer data) throws IOException {
+        public void read(PacketBuffer data) throws IOException {
             // Same field order as writeToBuffer below. byteA to byteC stay at their default of 0.
-            super.readFromBuffer(data);
+            super.read(data);
             this.byteD = data.readByte();
             this.byteE = data.readByte();
             this.flagA = data.readBoolean();
         }
 
         @Override
-        public void writeToBuffer(PacketBuffer data) throws IOException {
-            super.writeToBuffer(data);
+        public void write(PacketBuffer data) throws IOException {
+            super.write(data);
             data.writeByte(byteD);
             data.writeByte(byteE);
             data.writeBoolean(flagA);
         }
 
         @Override
-        public void handleNetPacket(INetHandler iNetHandler) {
-            super.accept((ItemVisitor) iNetHandler);
+        public void processPacket(INetHandler iNetHandler) {
+            super.accept((PacketHandler) iNetHandler);
         }
     }
     /**
@@ -204,9 +204,9 @@ public class Entity2 implements Packet
         }
 
         @Override
-        public void readFromBuffer(PacketBuffer data) throws IOException {
+        public void read(PacketBuffer data) throws IOException {
             // Field order must mirror writeToBuffer exactly.
-            super.readFromBuffer(data);
+            super.read(data);
             this.byteA = data.readByte();
             this.byteB = data.readByte();
             this.byteC = data.readByte();
@@ -216,8 +216,8 @@ public class Entity2 implements Packet
         }
 
         @Override
-        public void writeToBuffer(PacketBuffer data) throws IOException {
-            super.writeToBuffer(data);
+        public void write(PacketBuffer data) throws IOException {
+            super.write(data);
             data.writeByte(byteA);
             data.writeByte(byteB);
             data.writeByte(byteC);
@@ -227,8 +227,8 @@ public class Entity2 implements Packet
         }
 
         @Override
-        public void handleNetPacket(INetHandler iNetHandler) {
-            super.accept((ItemVisitor) iNetHandler);
+        public void processPacket(INetHandler iNetHandler) {
+            super.accept((PacketHandler) iNetHandler);
         }
     }
 }

@@ -27,8 +27,8 @@ public class EntityBlockPacket implements Packet {
         data.writeBlockPos(this.pos);
     }
 
-    public void handle(ItemVisitor visitor) {
-        visitor.handleEntityBlockPacket(this);
+    public void handle(PacketHandler visitor) {
+        visitor.visit(this);
     }
 
     public EntityPlayer getEntity(World worldIn) {
@@ -41,6 +41,6 @@ public class EntityBlockPacket implements Packet {
 
     @Override
     public void processPacket(INetHandler handler) {
-        handle((ItemVisitor) handler);
+        handle((PacketHandler) handler);
     }
 }

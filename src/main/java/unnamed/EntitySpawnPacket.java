@@ -70,11 +70,11 @@ public class EntitySpawnPacket implements Packet {
       this.motionX = (int)(clampedMotionX * 8000.0D);
       this.motionY = (int)(clampedMotionY * 8000.0D);
       this.motionZ = (int)(clampedMotionZ * 8000.0D);
-      this.dataManager = entity.getDataManager();
+      this.dataManager = entity.getDataList();
    }
 
    @Override
-   public void readData(PacketBuffer data) throws IOException {
+   public void read(PacketBuffer data) throws IOException {
       this.entityId = data.readVarInt();
       this.entityType = data.readByte() & 255;
       this.posX = data.readInt();
@@ -87,11 +87,11 @@ public class EntitySpawnPacket implements Packet {
       this.motionX = data.readShort();
       this.motionY = data.readShort();
       this.motionZ = data.readShort();
-      this.dataEntries = EntityDataList.read(data);
+      this.dataEntries = EntityDataList.readEntries(data);
    }
 
    @Override
-   public void writeData(PacketBuffer data) throws IOException {
+   public void write(PacketBuffer data) throws IOException {
       // The field order must match readData exactly. writeData needs dataManager, and only the
       // entity constructor sets it.
       data.writeVarInt(this.entityId);
@@ -105,10 +105,10 @@ public class EntitySpawnPacket implements Packet {
       data.writeShort(this.motionX);
       data.writeShort(this.motionY);
       data.writeShort(this.motionZ);
-      this.dataManager.write(data);
+      this.dataManager.writeTo(data);
    }
 
-   public void dispatch(ItemVisitor visitor) {
+   public void dispatch(PacketHandler visitor) {
       visitor.visit(this);
    }
 
@@ -116,7 +116,7 @@ public class EntitySpawnPacket implements Packet {
       // On the sending side the entries are fetched from dataManager on the first call. After
       // readData, the list that was read is returned.
       if (this.dataEntries == null) {
-         this.dataEntries = this.dataManager.getEntries();
+         this.dataEntries = this.dataManager.getAllEntries();
       }
 
       return this.dataEntries;
@@ -170,7 +170,7 @@ public class EntitySpawnPacket implements Packet {
     * The handler must be an ItemVisitor.
     */
    @Override
-   public void handle(INetHandler handler) {
-      this.dispatch((ItemVisitor)handler);
+   public void processPacket(INetHandler handler) {
+      this.dispatch((PacketHandler)handler);
    }
 }

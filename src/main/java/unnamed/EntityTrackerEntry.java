@@ -115,14 +115,14 @@ public class EntityTrackerEntry {
             ItemStack heldItem = entityWithItem.getDisplayedItem();
 
             if (heldItem != null && heldItem.getItem() instanceof ItemMap) {
-                MapData handler = Items.filledMap.getMapData(heldItem, trackedEntity.worldObj);
+                MapData handler = Items.filledMap.getMapData(heldItem, trackedEntity.world);
                 Iterator playerIterator = players.iterator();
 
                 while (playerIterator.hasNext()) {
                     EntityPlayer player = (EntityPlayer) playerIterator.next();
                     PlayerData playerData = (PlayerData) player;
                     handler.updateVisiblePlayers(playerData, heldItem);
-                    Packet packet = Items.filledMap.createMapDataPacket(heldItem, trackedEntity.worldObj, playerData);
+                    Packet packet = Items.filledMap.createMapDataPacket(heldItem, trackedEntity.world, playerData);
 
                     if (packet != null) {
                         playerData.connection.sendPacket(packet);
@@ -277,7 +277,7 @@ public class EntityTrackerEntry {
             Set dirty = attributeMap.getDirtyAttributes();
 
             if (!dirty.isEmpty()) {
-                sendPacketToSelfAndTrackers(new PacketEntityProperties(trackedEntity.getEntityId(), dirty));
+                sendPacketToSelfAndTrackers(new UpdateAttributesPacket(trackedEntity.getEntityId(), dirty));
             }
 
             // Cleared even when already empty; this must stay after the send or the changes are
@@ -352,7 +352,7 @@ public class EntityTrackerEntry {
                         Collection attributes = attributeMap.getWatchedAttributes();
 
                         if (!attributes.isEmpty()) {
-                            player.connection.sendPacket(new PacketEntityProperties(trackedEntity.getEntityId(), attributes));
+                            player.connection.sendPacket(new UpdateAttributesPacket(trackedEntity.getEntityId(), attributes));
                         }
                     }
 
@@ -401,7 +401,7 @@ public class EntityTrackerEntry {
                         Iterator effectIterator = livingEntity.getActivePotionEffects().iterator();
 
                         while (effectIterator.hasNext()) {
-                            Chunk effect = (Chunk) effectIterator.next();
+                            PotionEffect effect = (PotionEffect) effectIterator.next();
                             player.connection.sendPacket(new PacketEntityMove(trackedEntity.getEntityId(), effect));
                         }
                     }

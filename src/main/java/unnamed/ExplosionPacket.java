@@ -28,9 +28,9 @@ public class ExplosionPacket implements Packet
 		// Without a base vector, the base fields stay 0.
 		if(base != null)
 		{
-			this.baseX = (float)base.x;
-			this.baseY = (float)base.y;
-			this.baseZ = (float)base.z;
+			this.baseX = (float)base.xCoord;
+			this.baseY = (float)base.yCoord;
+			this.baseZ = (float)base.zCoord;
 		}
 	}
 	
@@ -100,7 +100,7 @@ public class ExplosionPacket implements Packet
         data.writeFloat(this.baseZ);
 	}
 	
-	public void handleWith(ItemVisitor handler)
+	public void handleWith(PacketHandler handler)
 	{
 		handler.visit(this);
 	}
@@ -142,6 +142,6 @@ public class ExplosionPacket implements Packet
 	public void processPacket(INetHandler e)
 	{
 		// The handler must be an ItemVisitor; anything else throws ClassCastException.
-		handleWith((ItemVisitor)e);
+		handleWith((PacketHandler)e);
 	}
 }

@@ -33,6 +33,10 @@ public class KeepAlivePacket implements Packet {
 
     @Override
     public void processPacket(INetHandler handler) {
-        handle((PacketHandler2) handler);
+        if (handler instanceof ItemEventListener) {
+            ((ItemEventListener) handler).onItemEventA(this);
+        } else {
+            handle((PacketHandler2) handler);
+        }
     }
 }

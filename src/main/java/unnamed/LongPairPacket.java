@@ -22,19 +22,19 @@ public class LongPairPacket implements Packet {
 	}
 
 	@Override
-	public void readFields(PacketBuffer data) throws IOException {
+	public void read(PacketBuffer data) throws IOException {
 		numerator = data.readLong();
 		denominator = data.readLong();
 	}
 
 	@Override
-	public void writeFields(PacketBuffer data) throws IOException {
+	public void write(PacketBuffer data) throws IOException {
 		data.writeLong(numerator);
 		data.writeLong(denominator);
 	}
 
-	public void processPacket(ItemVisitor handler) {
-		handler.handleLongPairPacket(this);
+	public void processPacket(PacketHandler handler) {
+		handler.visit(this);
 	}
 
 	public long getNumerator() {
@@ -46,7 +46,7 @@ public class LongPairPacket implements Packet {
 	}
 
 	@Override
-	public void dispatch(INetHandler handler) {
-		processPacket((ItemVisitor) handler);
+	public void processPacket(INetHandler handler) {
+		processPacket((PacketHandler) handler);
 	}
 }

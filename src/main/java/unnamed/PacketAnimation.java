@@ -36,7 +36,7 @@ public class PacketAnimation
     buffer.writeByte(animationType);
   }
   
-  public void handle(ItemVisitor handler)
+  public void handle(PacketHandler handler)
   {
     handler.visit(this);
   }
@@ -52,8 +52,8 @@ public class PacketAnimation
   }
   
   @Override
-  public void processPacket(NetHandler handler)
+  public void processPacket(INetHandler handler)
   {
-    handle((ItemVisitor) handler);
+    handle((PacketHandler) handler);
   }
 }

@@ -10,9 +10,9 @@ public interface PacketHandler extends INetHandler
      * Java picks the overload from the argument's compile-time type, so a caller holding a packet
      * only as a common supertype cannot reach these methods.
      */
-    public abstract void visit(SpawnObjectPacket packet);
+    public abstract void visit(PacketSpawnObject packet);
 
-    public abstract void visit(SpawnExperienceOrbPacket packet);
+    public abstract void visit(PacketSpawnExperienceOrb packet);
 
     public abstract void visit(SpawnGlobalEntityPacket packet);
 
@@ -22,9 +22,9 @@ public interface PacketHandler extends INetHandler
      * TextUtil and Entity2 are accepted as packet arguments alongside the packet classes. Any
      * subtype of them passed in resolves to these overloads unless a closer overload exists.
      */
-    public abstract void visit(TextUtil packet);
+    public abstract void visit(TextUtilPacket packet);
 
-    public abstract void visit(SpawnPaintingPacket packet);
+    public abstract void visit(PacketSpawnPainting packet);
 
     public abstract void visit(PacketSpawnPlayer packet);
 
@@ -56,7 +56,7 @@ public interface PacketHandler extends INetHandler
 
     public abstract void visit(WindowItemsPacket packet);
 
-    public abstract void visit(OpenWindowPacket packet);
+    public abstract void visit(WindowPacket packet);
 
     public abstract void visit(WindowPropertyPacket packet);
 
@@ -70,7 +70,7 @@ public interface PacketHandler extends INetHandler
 
     public abstract void visit(EntityStatusPacket packet);
 
-    public abstract void visit(EntityAttachPacket packet);
+    public abstract void visit(PacketEntityAttach packet);
 
     public abstract void visit(ExplosionPacket packet);
 
@@ -102,13 +102,13 @@ public interface PacketHandler extends INetHandler
 
     public abstract void visit(RespawnPacket packet);
 
-    public abstract void visit(EntityHeadLookPacket packet);
+    public abstract void visit(PacketEntityHeadLook packet);
 
     public abstract void visit(PacketWindowId packet);
 
     public abstract void visit(DisplayScoreboardPacket packet);
 
-    public abstract void visit(EntityMetadataPacket packet);
+    public abstract void visit(PacketEntityMetadata packet);
 
     public abstract void visit(PacketEntityVelocity packet);
 
@@ -136,7 +136,7 @@ public interface PacketHandler extends INetHandler
 
     public abstract void visit(CoordinatePacket packet);
 
-    public abstract void visit(EntityTeleportPacket packet);
+    public abstract void visit(PacketEntityTeleport packet);
 
     public abstract void visit(UpdateAttributesPacket packet);
 
@@ -158,5 +158,7 @@ public interface PacketHandler extends INetHandler
 
     public abstract void visit(ResourcePackSendPacket packet);
 
-    public abstract void visit(UpdateEntityNbtPacket packet);
+    public abstract void visit(PacketUpdateEntityTag packet);
+
+    public abstract void visit(PlayerListItemPacket packet);
 }

@@ -17,7 +17,7 @@ public class PacketHeldItem
     this.slot = slot;
   }
   
-  public void handle(ItemVisitor handler)
+  public void handle(PacketHandler handler)
   {
     handler.visit(this);
   }
@@ -42,9 +42,9 @@ public class PacketHeldItem
   }
   
   @Override
-  public void processPacket(NetHandler handler)
+  public void processPacket(INetHandler handler)
   {
     // The handler must implement ItemVisitor, or the cast throws ClassCastException.
-    handle((ItemVisitor) handler);
+    handle((PacketHandler) handler);
   }
 }

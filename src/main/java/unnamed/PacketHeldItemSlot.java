@@ -28,7 +28,7 @@ public class PacketHeldItemSlot implements Packet {
         data.writeByte(this.slot);
     }
 
-    public void dispatch(ItemVisitor handler) {
+    public void dispatch(PacketHandler handler) {
         handler.visit(this);
     }
 
@@ -43,6 +43,6 @@ public class PacketHeldItemSlot implements Packet {
     @Override
     public void processPacket(INetHandler handler) {
         // Throws ClassCastException unless the handler is an ItemVisitor.
-        this.dispatch((ItemVisitor) handler);
+        this.dispatch((PacketHandler) handler);
     }
 }

@@ -49,7 +49,7 @@ public class PacketIntArray
     }
   }
   
-  public void handle(ItemVisitor handler)
+  public void handle(PacketHandler handler)
   {
     handler.visit(this);
   }
@@ -60,8 +60,8 @@ public class PacketIntArray
   }
   
   @Override
-  public void processPacket(NetHandler handler)
+  public void processPacket(INetHandler handler)
   {
-    handle((ItemVisitor) handler);
+    handle((PacketHandler) handler);
   }
 }

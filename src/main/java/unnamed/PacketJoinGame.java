@@ -73,7 +73,7 @@ public class PacketJoinGame
     buffer.writeBoolean(reducedDebugInfo);
   }
   
-  public void handle(ItemVisitor handler)
+  public void handle(PacketHandler handler)
   {
     handler.visit(this);
   }
@@ -119,8 +119,8 @@ public class PacketJoinGame
   }
   
   @Override
-  public void processPacket(NetHandler handler)
+  public void processPacket(INetHandler handler)
   {
-    handle((ItemVisitor) handler);
+    handle((PacketHandler) handler);
   }
 }

@@ -41,7 +41,7 @@ public class PacketSetSlot2
     buffer.writeItemStack(stack);
   }
   
-  public void handle(ItemVisitor handler)
+  public void handle(PacketHandler handler)
   {
     handler.visit(this);
   }
@@ -62,8 +62,8 @@ public class PacketSetSlot2
   }
   
   @Override
-  public void processPacket(NetHandler handler)
+  public void processPacket(INetHandler handler)
   {
-    handle((ItemVisitor) handler);
+    handle((PacketHandler) handler);
   }
 }

@@ -38,7 +38,7 @@ public class PacketSpawnPlayer
     ItemStack heldItem = player.inventory.getCurrentItem();
     // An id of 0 stands for an empty hand.
     currentItem = (heldItem == null ? 0 : Item.getId(heldItem.getItem()));
-    dataManager = player.getDataWatcher();
+    dataManager = player.getDataList();
   }
   
   @Override
@@ -73,7 +73,7 @@ public class PacketSpawnPlayer
     dataManager.writeTo(buffer);
   }
   
-  public void handle(ItemVisitor handler)
+  public void handle(PacketHandler handler)
   {
     handler.visit(this);
   }
@@ -130,8 +130,8 @@ public class PacketSpawnPlayer
   }
   
   @Override
-  public void processPacket(NetHandler handler)
+  public void processPacket(INetHandler handler)
   {
-    handle((ItemVisitor) handler);
+    handle((PacketHandler) handler);
   }
 }

@@ -158,15 +158,15 @@ public class PlayerListItemPacket implements Packet {
 		}
 	}
 	
-	public void dispatch(ItemVisitor visitor) {
+	public void dispatch(PacketHandler visitor) {
 		visitor.visit(this);
 	}
 
 	@Override
-	public void handle(INetHandler handler) {
+	public void processPacket(INetHandler handler) {
 		// The handler must be an ItemVisitor; any other handler makes this cast throw
 		// ClassCastException.
-		this.dispatch((ItemVisitor) handler);
+		this.dispatch((PacketHandler) handler);
 	}
 	
 	public class Entry {

@@ -7,24 +7,24 @@ public class ThrownPotion extends EntityThrowable
 {
     private ItemStack potion;
 
-    public ThrownPotion(World2 world) {
+    public ThrownPotion(World world) {
         super(world);
     }
 
-    public ThrownPotion(World2 world, EntityLiving shooter, int potionDamage) {
+    public ThrownPotion(World world, EntityLiving shooter, int potionDamage) {
         this(world, shooter, new ItemStack(Items.POTION, 1, potionDamage));
     }
 
-    public ThrownPotion(World2 world, EntityLiving shooter, ItemStack potion) {
+    public ThrownPotion(World world, EntityLiving shooter, ItemStack potion) {
         super(world, shooter);
         this.potion = potion;
     }
 
-    public ThrownPotion(World2 world, double x, double y, double z, int potionDamage) {
+    public ThrownPotion(World world, double x, double y, double z, int potionDamage) {
         this(world, x, y, z, new ItemStack(Items.POTION, 1, potionDamage));
     }
 
-    public ThrownPotion(World2 world, double x, double y, double z, ItemStack potion) {
+    public ThrownPotion(World world, double x, double y, double z, ItemStack potion) {
         super(world, x, y, z);
         this.potion = potion;
     }
@@ -48,7 +48,7 @@ public class ThrownPotion extends EntityThrowable
         if (this.potion == null) {
             this.potion = new ItemStack(Items.POTION, 1, 0);
         }
-        this.potion.setDamage(meta);
+        this.potion.setItemDamage(meta);
     }
 
     public int getPotionDamage() {
@@ -56,18 +56,18 @@ public class ThrownPotion extends EntityThrowable
             this.potion = new ItemStack(Items.POTION, 1, 0);
         }
 
-        return this.potion.getItemDamage();
+        return this.potion.getMetadata();
     }
 
     @Override
-    protected void onImpact(DamageSource source) {
-        if (!worldObj.clientSide)
+    protected void onImpact(HitResult source) {
+        if (!world.isRemote)
         {
             List effectList = Items.POTION.getEffects(this.potion);
             if (effectList != null && !effectList.isEmpty())
             {
-                AxisAlignedBox bb = getEntityBoundingBox().expand(4.0D, 2.0D, 4.0D);
-                List entityLivings = worldObj.getEntitiesWithin(EntityLiving.class, bb);
+                AxisAlignedBox bb = getBoundingBox().expand(4.0D, 2.0D, 4.0D);
+                List entityLivings = world.getEntitiesWithinAABB(EntityLiving.class, bb);
 
                 if (!entityLivings.isEmpty())
                 {
@@ -76,7 +76,7 @@ public class ThrownPotion extends EntityThrowable
                     while (entityItr.hasNext())
                     {
                         EntityLiving entity = (EntityLiving)entityItr.next();
-                        double distance = getDistance(entity);
+                        double distance = getDistanceSqToEntity(entity);
                         if (distance < 16.0D) {
                             double intensityMod = 1.0D - Math.sqrt(distance) / 4.0D;
                             if (entity == source.entityHit) {
@@ -89,8 +89,8 @@ public class ThrownPotion extends EntityThrowable
                                 PotionEffect potionEffect = (PotionEffect)effectItr.next();
                                 int potionId = potionEffect.getPotionID();
 
-                                if (Potion.POTION_TYPES[potionId].isInstant()) {
-                                    Potion.POTION_TYPES[potionId].affectEntity(this, this.getThrower(), entity, potionEffect.getAmplifier(), intensityMod);
+                                if (Potion.potionTypes[potionId].isInstant()) {
+                                    Potion.potionTypes[potionId].affectEntity(this, this.getThrower(), entity, potionEffect.getAmplifier(), intensityMod);
                                 }
                                 else {
                                     int duration = (int)(intensityMod * (double)potionEffect.getDuration() + 0.5D);
@@ -104,7 +104,7 @@ public class ThrownPotion extends EntityThrowable
                 }
             }
 
-            worldObj.playEvent(2002, new BlockPos(this), getPotionDamage());
+            world.playEvent(2002, new BlockPos(this), getPotionDamage());
             setDead();
         }
     }
@@ -114,7 +114,7 @@ public class ThrownPotion extends EntityThrowable
         super.readEntityFromNBT(tagCompound);
 
         if (tagCompound.hasKey("Potion", 10)) {
-            this.potion = ItemStack.loadItemStackFromNBT(tagCompound.getCompoundTag("Potion"));
+            this.potion = ItemStack.loadFrom(tagCompound.getCompoundTag("Potion"));
         }
         else {
             setPotionDamage(tagCompound.getShort("potionValue"));

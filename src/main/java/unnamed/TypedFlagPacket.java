@@ -14,19 +14,19 @@ public class TypedFlagPacket implements Packet {
 		this.powered = powered;
 	}
 
-	public void processPacket(ItemVisitor visitor) {
-		visitor.handleTypedFlagPacket(this);
+	public void processPacket(PacketHandler visitor) {
+		visitor.visit(this);
 	}
 
 	@Override
-	public void readFields(PacketBuffer data) throws IOException {
+	public void read(PacketBuffer data) throws IOException {
 		// Only the type travels, as one unsigned byte id from 0 to 255, mapped back through
-		// Difficulty.byId.
-		type = Difficulty.byId(data.readUnsignedByte());
+		// Difficulty.getById.
+		type = Difficulty.getById(data.readUnsignedByte());
 	}
 
 	@Override
-	public void writeFields(PacketBuffer data) throws IOException {
+	public void write(PacketBuffer data) throws IOException {
 		// Must stay symmetric with readFields.
 		data.writeByte(this.type.getId());
 	}
@@ -40,7 +40,7 @@ public class TypedFlagPacket implements Packet {
 	}
 
 	@Override
-	public void dispatch(INetHandler handler) {
-		processPacket((ItemVisitor) handler);
+	public void processPacket(INetHandler handler) {
+		processPacket((PacketHandler) handler);
 	}
 }

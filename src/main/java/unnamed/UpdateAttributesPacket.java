@@ -47,7 +47,7 @@ public class UpdateAttributesPacket implements Packet
 
             for (int l = 0; l < k; ++l)
             {
-                UUID uuid = data.readUUID();
+                UUID uuid = data.readUuid();
                 list.add(new AttributeModifier(uuid, "Unknown synced attribute modifier", data.readDouble(), data.readByte()));
             }
 
@@ -76,14 +76,14 @@ public class UpdateAttributesPacket implements Packet
             while (iterator1.hasNext())
             {
                 AttributeModifier sharedmonsterattributemodifier = (AttributeModifier)iterator1.next();
-                data.writeUUID(sharedmonsterattributemodifier.getId());
+                data.writeUuid(sharedmonsterattributemodifier.getId());
                 data.writeDouble(sharedmonsterattributemodifier.getAmount());
                 data.writeByte(sharedmonsterattributemodifier.getOperation());
             }
         }
     }
 
-    public void accept(ItemVisitor handler)
+    public void accept(PacketHandler handler)
     {
         handler.visit(this);
     }
@@ -101,7 +101,7 @@ public class UpdateAttributesPacket implements Packet
     @Override
     public void processPacket(INetHandler handler)
     {
-        this.accept((ItemVisitor)handler);
+        this.accept((PacketHandler)handler);
     }
 
     public class AttributeSnapshot

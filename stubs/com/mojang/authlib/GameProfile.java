@@ -19,4 +19,10 @@ public class GameProfile {
     public String getName() {
         return this.name;
     }
+
+    private final com.mojang.authlib.properties.PropertyMap properties = new com.mojang.authlib.properties.PropertyMap();
+
+    public com.mojang.authlib.properties.PropertyMap getProperties() {
+        return this.properties;
+    }
 }

@@ -1,0 +1,80 @@
+// Stand-in for the game's connection states: the packet ids of each state, one table for each direction; the state of a channel is kept in its attribute.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import io.netty.util.AttributeKey;
+
+public enum ConnectionState {
+    PLAY {
+        {
+            this.toServer(C03PacketPlayer::new);
+            this.toServer(C03PacketPlayer.Position::new);
+            this.toServer(C03PacketPlayer.Rotation::new);
+            this.toServer(C03PacketPlayer.PositionRotation::new);
+            this.toServer(ChatMessagePacket::new);
+            this.toServer(PlayerDiggingPacket::new);
+            this.toServer(ClickWindowPacket::new);
+            this.toServer(HeldItemChangePacket::new);
+            this.toServer(EntityActionPacket::new);
+            this.toServer(CloseWindowRequestPacket::new);
+            this.toServer(KeepAlivePacket::new);
+            this.toClient(PacketJoinGame::new);
+            this.toClient(PlayerPositionPacket::new);
+            this.toClient(ChunkDataPacket::new);
+            this.toClient(PlayerListItemPacket::new);
+            this.toClient(PacketSpawnPlayer::new);
+            this.toClient(Entity2.BasicEntity::new);
+            this.toClient(Entity2.FlaggedEntity::new);
+            this.toClient(Entity2.ExtendedEntity::new);
+            this.toClient(PacketEntityTeleport::new);
+            this.toClient(PacketEntityHeadLook::new);
+            this.toClient(PacketEntityVelocity::new);
+            this.toClient(PacketIntArray::new);
+            this.toClient(ComponentMessage::new);
+            this.toClient(PacketEntityMove::new);
+        }
+    },
+    STATUS {
+        {
+            this.toServer(EmptyPacket::new);
+            this.toServer(KeepAlivePacket::new);
+            this.toClient(ServerInfoPacket::new);
+            this.toClient(KeepAliveResponsePacket::new);
+        }
+    };
+
+    public static final AttributeKey<ConnectionState> PROTOCOL = AttributeKey.valueOf("protocol");
+    private final List<Supplier<Packet>> serverbound = new ArrayList<Supplier<Packet>>();
+    private final List<Class<?>> serverboundTypes = new ArrayList<Class<?>>();
+    private final List<Supplier<Packet>> clientbound = new ArrayList<Supplier<Packet>>();
+    private final List<Class<?>> clientboundTypes = new ArrayList<Class<?>>();
+
+    protected void toServer(Supplier<Packet> factory) {
+        this.serverbound.add(factory);
+        this.serverboundTypes.add(factory.get().getClass());
+    }
+
+    protected void toClient(Supplier<Packet> factory) {
+        this.clientbound.add(factory);
+        this.clientboundTypes.add(factory.get().getClass());
+    }
+
+    /**
+     * The packet's id in this state for the direction, or null where it is not registered.
+     */
+    public Integer getPacketId(boolean toServer, Packet packet) {
+        int id = (toServer ? this.serverboundTypes : this.clientboundTypes).indexOf(packet.getClass());
+        return id < 0 ? null : id;
+    }
+
+    /**
+     * A new, empty packet for the id, or null for an unknown id.
+     */
+    public Packet getPacket(boolean toServer, int id) {
+        List<Supplier<Packet>> table = toServer ? this.serverbound : this.clientbound;
+        return id >= 0 && id < table.size() ? table.get(id).get() : null;
+    }
+}

@@ -1,0 +1,187 @@
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the other entities, the EntityTrackerEntry of each entity), logs a client in over its channel (PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees) and answers status queries with HandshakeHandler.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import com.mojang.authlib.GameProfile;
+
+public class MinecraftServer {
+    private static final Logger LOGGER = LogManager.getLogger();
+    public final WorldServer world;
+    private final List<PlayerData> players = new ArrayList<PlayerData>();
+    private final List<EntityTrackerEntry> trackedEntities = new ArrayList<EntityTrackerEntry>();
+    private final String motd = "A game world";
+
+    public MinecraftServer(WorldServer world) {
+        this.world = world;
+        world.server = this;
+    }
+
+    public List<PlayerData> getPlayers() {
+        return this.players;
+    }
+
+    public PlayerData getPlayer(String name) {
+        for (PlayerData player : this.players) {
+            if (player.getName().equals(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A player's id as the game gives it to a player without an account.
+     */
+    public static GameProfile offlineProfile(String name) {
+        return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)), name);
+    }
+
+    /**
+     * Logs a client in: joins its channel end to a new server end, turns encryption on, and adds
+     * its player at the position.
+     */
+    public PlayerData connect(NetworkManager client, GameProfile profile, double x, double y, double z) {
+        NetworkManager server = new NetworkManager(false);
+        NetworkManager.connect(client, server);
+        try {
+            SecretKey key = KeyGenerator.getInstance("AES").generateKey();
+            server.enableEncryption(key);
+            client.enableEncryption(key);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        LOGGER.info("{} logged in over the channel", profile.getName());
+        return this.addPlayer(profile, server, x, y, z);
+    }
+
+    /**
+     * A player joins: the game's join packet, its place, the chunks around it and the player list
+     * go to it; then it is tracked, and the entities it can see are spawned for it.
+     */
+    public PlayerData addPlayer(GameProfile profile, NetworkManager netManager, double x, double y, double z) {
+        PlayerData player = new PlayerData(this.world, profile);
+        new NetHandlerPlayServer(this, netManager, player);
+        player.setPosition(x, y, z);
+        this.updateChunkCoords(player);
+        this.world.addEntity(player);
+        this.players.add(player);
+        player.connection.sendPacket(new PacketJoinGame(player.getEntityId(), WorldSettings.GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 8, WorldType.FLAT, false));
+        player.connection.sendPacket(new PlayerPositionPacket(this.world, x, y, z, player.rotationYaw, player.rotationPitch, 0));
+        this.sendChunks(player);
+        player.connection.sendPacket(new PlayerListItemPacket(PlayerListItemPacket.Action.ADD_PLAYER, this.players));
+        for (PlayerData other : this.players) {
+            if (other != player) {
+                other.connection.sendPacket(new PlayerListItemPacket(PlayerListItemPacket.Action.ADD_PLAYER, player));
+            }
+        }
+        EntityTrackerEntry entry = new EntityTrackerEntry(player, 512, 2, false);
+        this.trackedEntities.add(entry);
+        entry.addPlayers(this.players);
+        for (EntityTrackerEntry other : this.trackedEntities) {
+            other.addPlayer(player);
+        }
+        return player;
+    }
+
+    /**
+     * The chunks within the view distance, a few to a packet.
+     */
+    private void sendChunks(PlayerData player) {
+        int range = this.world.getPlayerManager().getViewDistance();
+        List<Chunk2> chunks = new ArrayList<Chunk2>();
+        for (int cx = player.chunkCoordX - range; cx <= player.chunkCoordX + range; cx++) {
+            for (int cz = player.chunkCoordZ - range; cz <= player.chunkCoordZ + range; cz++) {
+                chunks.add(new Chunk2(this.world, cx, cz));
+                if (chunks.size() == 5) {
+                    player.connection.sendPacket(new ChunkDataPacket(chunks));
+                    chunks = new ArrayList<Chunk2>();
+                }
+            }
+        }
+        if (!chunks.isEmpty()) {
+            player.connection.sendPacket(new ChunkDataPacket(chunks));
+        }
+    }
+
+    /**
+     * An entity that is not a player's: into the world and tracked.
+     */
+    public void addEntity(Entity entity, int range, int updateFrequency, boolean sendVelocityUpdates) {
+        this.world.addEntity(entity);
+        EntityTrackerEntry entry = new EntityTrackerEntry(entity, range, updateFrequency, sendVelocityUpdates);
+        this.trackedEntities.add(entry);
+        entry.addPlayers(this.players);
+    }
+
+    public void broadcast(ITextComponent message) {
+        LOGGER.info("[CHAT] {}", message.getUnformattedText());
+        for (PlayerData player : this.players) {
+            player.connection.sendPacket(new ComponentMessage(message));
+        }
+    }
+
+    /**
+     * One server tick: the packets each player's client sent, the other entities, then what each
+     * tracked entity's watchers must hear.
+     */
+    public void tick() {
+        for (PlayerData player : new ArrayList<PlayerData>(this.players)) {
+            player.connection.netManager.processReceivedPackets();
+        }
+        for (Entity entity : new ArrayList<Entity>(this.world.loadedEntityList)) {
+            entity.onUpdate();
+            this.updateChunkCoords(entity);
+        }
+        for (EntityTrackerEntry entry : this.trackedEntities) {
+            entry.tick(this.players);
+        }
+        this.processStatusConnections();
+    }
+
+    private void updateChunkCoords(Entity entity) {
+        entity.chunkCoordX = MathHelper.floor(entity.posX) >> 4;
+        entity.chunkCoordZ = MathHelper.floor(entity.posZ) >> 4;
+    }
+
+    /**
+     * The server's status as the status reply carries it.
+     */
+    public String getServerInfo() {
+        return "{\"description\":{\"text\":\"" + this.motd + "\"},\"players\":{\"max\":8,\"online\":" + this.players.size() + "},\"version\":{\"name\":\"stand-in\",\"protocol\":0}}";
+    }
+
+    /**
+     * A status connection, as a server list asks over the published port: a server end in the
+     * status state handled by HandshakeHandler, joined to the client end returned.
+     */
+    public NetworkManager openStatusConnection() {
+        NetworkManager client = new NetworkManager(true);
+        NetworkManager server = new NetworkManager(false);
+        client.setConnectionState(ConnectionState.STATUS);
+        server.setConnectionState(ConnectionState.STATUS);
+        server.setNetHandler(new HandshakeHandler(this, server));
+        NetworkManager.connect(client, server);
+        this.statusConnections.add(server);
+        return client;
+    }
+
+    private final List<NetworkManager> statusConnections = new ArrayList<NetworkManager>();
+
+    /**
+     * Status queries are answered as they are handled, each server tick and here.
+     */
+    public void processStatusConnections() {
+        for (NetworkManager connection : this.statusConnections) {
+            connection.processReceivedPackets();
+        }
+    }
+}
