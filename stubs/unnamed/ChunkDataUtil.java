@@ -1,4 +1,4 @@
-// Stand-in for the game's chunk serialiser: a chunk's 16-block-high sections that hold any block, each as 4096 block ids (id << 4, two bytes each, x fastest, then z, then y), block light and sky light (half a byte a block) and the biomes; blocks are read and written only through the world's getBlockState and setBlockState.
+// Stand-in for the game's chunk serialiser: a chunk's 16-block-high sections that hold any block, each as 4096 block ids (id << 4, two bytes each, x fastest, then z, then y), block light and sky light (half a byte a block) and the biomes; blocks are read and written only through the world's getBlockState and setBlockState (a chest that arrives gets its block entity).
 package unnamed;
 
 public class ChunkDataUtil {
@@ -66,6 +66,10 @@ public class ChunkDataUtil {
                 BlockPos pos = position(chunkX, chunkZ, section, i);
                 if (world.getBlockState(pos).getBlock() != block) {
                     world.setBlockState(pos, block);
+                    // A chest arrives with its block entity, as the client's chunk makes it.
+                    if (block == Blocks.CHEST && world.getTileEntity(pos) == null) {
+                        world.setTileEntity(pos, block, new ChestTileEntity());
+                    }
                 }
             }
         }

@@ -140,9 +140,14 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
         this.closeChannel(new TextComponent("Internal Exception: " + cause));
     }
 
+    /**
+     * Closes the channel; the first reason given is kept.
+     */
     public void closeChannel(ITextComponent reason) {
-        this.terminationReason = reason;
-        this.channel.close();
+        if (this.channel.isOpen()) {
+            this.terminationReason = reason;
+            this.channel.close();
+        }
     }
 
     /**

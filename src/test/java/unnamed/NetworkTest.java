@@ -1,0 +1,233 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.embedded.EmbeddedChannel;
+import io.netty.handler.codec.EncoderException;
+
+// N1-N4, N6: the client and the integrated server through the first commit's packets, pipeline,
+// handlers and tracker, in the running client.
+public class NetworkTest {
+    @Before
+    public void joinWorld() throws Exception {
+        TestGame.start();
+        TestGame.game.loadWorld();
+    }
+
+    @After
+    public void releaseKeys() {
+        TestGame.game.gameSettings.keyBindForward.pressed = false;
+    }
+
+    private static MinecraftServer server() {
+        return TestGame.game.getIntegratedServer();
+    }
+
+    private static Module2 module(String name) {
+        return ClientMain.getModuleManager().getModules().getModuleByName(name);
+    }
+
+    private static void ticks(int count) {
+        for (int i = 0; i < count; i++) {
+            TestGame.game.runTick();
+        }
+    }
+
+    private static void type(String line) {
+        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
+        for (char c : line.toCharArray()) {
+            TestGame.game.onKey(0, c, true);
+        }
+        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
+    }
+
+    @Test
+    public void loginJoinsChunksAndSpawnsTheOtherPlayer() {
+        PlayerData self = server().getPlayer("Player");
+        PlayerData other = server().getPlayer("Other");
+        // PacketJoinGame gave the client player the server's id for it.
+        assertEquals(self.getEntityId(), Minecraft2.player.getEntityId());
+        // The chunks carried the server world's ice, ladder and chest.
+        assertEquals(Blocks.ICE, Minecraft2.world.getBlockState(new BlockPos(-5, World.GROUND - 1, 2)).getBlock());
+        assertEquals(Blocks.LADDER, Minecraft2.world.getBlockState(new BlockPos(4, World.GROUND + 3, 3)).getBlock());
+        assertTrue(Minecraft2.world.getTileEntity(new BlockPos(2, World.GROUND, 6)) instanceof ChestTileEntity);
+        // EntityTrackerEntry spawned Other (PacketSpawnPlayer), named from the player list.
+        Entity seen = Minecraft2.world.getEntityById(other.getEntityId());
+        assertTrue(seen instanceof FakePlayer);
+        assertEquals("Other", ((FakePlayer) seen).getName());
+        assertEquals(-1.5D, seen.posX, 0.0D);
+        assertEquals(6.5D, seen.posZ, 0.0D);
+        // Encryption is on: the decrypting stage before the splitter, CipherEncoder before the prefix.
+        assertEquals(List.of("decrypt", "splitter", "decoder", "encrypt", "prepender", "encoder", "packet_handler"),
+                Minecraft2.player.connection.getNetworkManager().channel().pipeline().names().subList(0, 7));
+        assertTrue(Minecraft2.player.connection.getNetworkManager().channel().pipeline().get("encrypt") instanceof CipherEncoder);
+    }
+
+    @Test
+    public void walkingMovesThePlayerOnTheServerAndOtherMovesOnTheClient() {
+        TestGame.game.gameSettings.keyBindForward.pressed = true;
+        ticks(10);
+        TestGame.game.gameSettings.keyBindForward.pressed = false;
+        ticks(10);
+        PlayerData self = server().getPlayer("Player");
+        // The server has the position the client sent last (it sends none for the last slide).
+        assertTrue(Minecraft2.player.posZ > 1.5D);
+        assertEquals(Minecraft2.player.posZ, self.posZ, 0.05D);
+        assertEquals(Minecraft2.player.posX, self.posX, 1.0E-9D);
+
+        // Other steps a block on the server: its tracker's relative move reaches the client.
+        PlayerData other = server().getPlayer("Other");
+        other.setPosition(-0.5D, World.GROUND, 6.5D);
+        ticks(2);
+        assertEquals(-0.5D, Minecraft2.world.getEntityById(other.getEntityId()).posX, 0.0D);
+    }
+
+    @Test
+    public void chatLineComesBackFromTheServerIntoTheChat() throws Exception {
+        type("hello server");
+        assertFalse(TestGame.chatLines().contains("<Player> hello server"));
+        ticks(1);
+        assertEquals("<Player> hello server", TestGame.chatLines().get(0));
+    }
+
+    @Test
+    public void blinkHoldsMovementUntilTurnedOff() {
+        Module2 blink = module("Blink");
+        PlayerData self = server().getPlayer("Player");
+        blink.toggle();
+        try {
+            TestGame.game.gameSettings.keyBindForward.pressed = true;
+            ticks(10);
+            TestGame.game.gameSettings.keyBindForward.pressed = false;
+            ticks(1);
+            assertTrue(Minecraft2.player.posZ > 1.5D);
+            assertEquals(0.5D, self.posZ, 1.0E-9D);
+        } finally {
+            blink.toggle();
+        }
+        ticks(1);
+        assertEquals(Minecraft2.player.prevPosZ, self.posZ, 0.1D);
+        assertTrue(self.posZ > 1.5D);
+    }
+
+    @Test
+    public void velocityScalesTheServersKnockback() {
+        Module2 velocity = module("Velocity");
+        NumericSetting percentage = (NumericSetting) velocity.getConfig().getSettings().get(0);
+        NumericSetting.setFromNumber(50, percentage);
+        velocity.toggle();
+        try {
+            PlayerData self = server().getPlayer("Player");
+            self.motionX = 0.8D;
+            self.motionY = 0.4D;
+            self.velocityChanged = true;
+            server().tick();
+            Minecraft2.player.connection.getNetworkManager().processReceivedPackets();
+            assertEquals(0.4D, Minecraft2.player.motionX, 1.0E-3D);
+            assertEquals(0.2D, Minecraft2.player.motionY, 1.0E-3D);
+        } finally {
+            NumericSetting.setFromNumber(0, percentage);
+            velocity.toggle();
+        }
+    }
+
+    @Test
+    public void statusQueryAndPingAreAnswered() {
+        NetworkManager status = server().openStatusConnection();
+        status.sendPacket(new EmptyPacket());
+        status.sendPacket(new KeepAlivePacket(1234L));
+        assertNull(status.pollReceivedPacket());
+        server().tick();
+        ServerInfoPacket info = (ServerInfoPacket) status.pollReceivedPacket();
+        assertTrue(info.getStatus(), info.getStatus().contains("\"online\":2"));
+        assertEquals(1234L, ((KeepAliveResponsePacket) status.pollReceivedPacket()).getId());
+    }
+
+    // Rules of the pipeline.
+
+    /**
+     * The frames a client end writes for the packets, as they leave it.
+     */
+    private static ByteBuf frames(Packet... packets) {
+        EmbeddedChannel channel = (EmbeddedChannel) new NetworkManager(true).channel();
+        ByteBuf bytes = Unpooled.buffer();
+        for (Packet packet : packets) {
+            channel.writeOutbound(packet);
+            ByteBuf frame = channel.readOutbound();
+            bytes.writeBytes(frame);
+            frame.release();
+        }
+        return bytes;
+    }
+
+    private static List<Packet> received(NetworkManager manager) {
+        List<Packet> packets = new ArrayList<Packet>();
+        for (Packet packet; (packet = manager.pollReceivedPacket()) != null; ) {
+            packets.add(packet);
+        }
+        return packets;
+    }
+
+    @Test
+    public void framesArePrefixedWithTheirLengthAndSplitAgainHoweverTheyArrive() {
+        ByteBuf one = frames(new ChatMessagePacket("hi"));
+        // Length 4: packet id 4, string length 2, "hi".
+        assertEquals(List.of(4, 4, 2, (int) 'h', (int) 'i'), List.of((int) one.getByte(0), (int) one.getByte(1), (int) one.getByte(2), (int) one.getByte(3), (int) one.getByte(4)));
+
+        // Two frames joined in one read: two packets.
+        NetworkManager server = new NetworkManager(false);
+        server.receiveBytes(frames(new ChatMessagePacket("a"), new ChatMessagePacket("b")));
+        List<Packet> both = received(server);
+        assertEquals("a", ((ChatMessagePacket) both.get(0)).getMessage());
+        assertEquals("b", ((ChatMessagePacket) both.get(1)).getMessage());
+
+        // A frame arriving a byte at a time: one packet, once the last byte is in.
+        ByteBuf frame = frames(new C03PacketPlayer.Position(1.5D, 64.0D, -2.25D, true));
+        while (frame.readableBytes() > 1) {
+            server.receiveBytes(frame.readBytes(1));
+            assertTrue(received(server).isEmpty());
+        }
+        server.receiveBytes(frame.readBytes(1));
+        C03PacketPlayer position = (C03PacketPlayer) received(server).get(0);
+        assertEquals(-2.25D, position.getZ(), 0.0D);
+        assertTrue(position.isOnGround());
+    }
+
+    @Test
+    public void aFrameTooLongForThreeLengthBytesIsRefused() {
+        EmbeddedChannel channel = (EmbeddedChannel) new NetworkManager(true).channel();
+        StringBuilder huge = new StringBuilder();
+        while (huge.length() < 2100000) {
+            huge.append("0123456789");
+        }
+        try {
+            channel.writeOutbound(new ChatMessagePacket(huge.toString()));
+            throw new AssertionError("framed");
+        } catch (EncoderException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("unable to fit"));
+        }
+    }
+
+    @Test
+    public void aBadPacketIdClosesTheConnection() {
+        NetworkManager server = new NetworkManager(false);
+        ByteBuf frame = Unpooled.buffer();
+        frame.writeByte(2).writeByte(99).writeByte(0);
+        server.receiveBytes(frame);
+        assertTrue(received(server).isEmpty());
+        assertFalse(server.isChannelOpen());
+        assertTrue(server.getExitMessage().getUnformattedText(), server.getExitMessage().getUnformattedText().contains("Bad packet id 99"));
+    }
+}
