@@ -21,6 +21,10 @@ public enum ConnectionState {
             this.toServer(EntityActionPacket::new);
             this.toServer(CloseWindowRequestPacket::new);
             this.toServer(KeepAlivePacket::new);
+            this.toServer(InteractPacket::new);
+            this.toServer(PlayerAbilities::new);
+            this.toServer(PlayerLookPacket::new);
+            this.toServer(PacketHeartbeat::new);
             this.toClient(PacketJoinGame::new);
             this.toClient(PlayerPositionPacket::new);
             this.toClient(ChunkDataPacket::new);

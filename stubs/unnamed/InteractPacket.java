@@ -34,9 +34,21 @@ public class InteractPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeVarInt(this.entityId);
+        buffer.writeEnumValue(this.action);
+        if (this.action == Action.INTERACT_AT) {
+            buffer.writeFloat((float) this.hitVec.xCoord);
+            buffer.writeFloat((float) this.hitVec.yCoord);
+            buffer.writeFloat((float) this.hitVec.zCoord);
+        }
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.entityId = buffer.readVarInt();
+        this.action = buffer.readEnumValue(Action.class);
+        if (this.action == Action.INTERACT_AT) {
+            this.hitVec = new Vec3(buffer.readFloat(), buffer.readFloat(), buffer.readFloat());
+        }
     }
 
     public void processPacket(INetHandler handler) {

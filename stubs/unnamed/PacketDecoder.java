@@ -17,7 +17,9 @@ public class PacketDecoder extends ByteToMessageDecoder {
 
     @Override
     protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) throws IOException {
-        if (in.readableBytes() == 0) {
+        if (in.readableBytes() == 0 || !ctx.channel().isOpen()) {
+            // What is left of a frame after an error is dropped with the channel.
+            in.skipBytes(in.readableBytes());
             return;
         }
         PacketBuffer buffer = new PacketBuffer(in);

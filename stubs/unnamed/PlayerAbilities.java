@@ -24,9 +24,13 @@ public class PlayerAbilities implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeByte((this.flying ? 2 : 0) | (this.allowFlying ? 4 : 0));
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        byte flags = buffer.readByte();
+        this.flying = (flags & 2) != 0;
+        this.allowFlying = (flags & 4) != 0;
     }
 
     public void processPacket(INetHandler handler) {
