@@ -1,4 +1,4 @@
-// Stand-in for the game's entity base: position, motion, rotation, a box, and plain movement with block collisions.
+// Stand-in for the game's entity base: position, motion, rotation, a box, plain movement with block collisions, and what the server's entity tracker reads.
 package unnamed;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for the game's minecart entity.
+// Stand-in for the game's minecart entity and its type.
 package unnamed;
 
 public class EntityMinecart extends Entity {

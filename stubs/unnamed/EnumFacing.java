@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, and the four horizontal ones.
+// Stand-in for the game's six block faces, and the four horizontal ones with their index.
 package unnamed;
 
 import java.util.Arrays;

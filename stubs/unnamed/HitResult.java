@@ -1,4 +1,4 @@
-// Stand-in for the game's ray hit: the point hit and the face.
+// Stand-in for the game's ray hit: the point hit, the face, and the entity hit.
 package unnamed;
 
 public class HitResult {

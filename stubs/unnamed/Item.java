@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, and no enchantability.
+// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, and ids in the order first asked for.
 package unnamed;
 
 public class Item {

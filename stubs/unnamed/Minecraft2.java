@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window, an integrated server the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
 package unnamed;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the game's packet buffer: a Netty buffer with the game's VarInt-prefixed strings.
+// Stand-in for the game's packet buffer: a Netty buffer with the game's VarInt-prefixed strings, VarInts, UUIDs, packed block positions, enums, text components (as JSON) and item stacks.
 package unnamed;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for the game's potion types: id, name and colour.
+// Stand-in for the game's potion types: id, name and colour; none is instant.
 package unnamed;
 
 public class Potion {

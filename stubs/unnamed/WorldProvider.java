@@ -1,4 +1,4 @@
-// Stand-in for the game's dimension: the stand-in world is the overworld.
+// Stand-in for the game's dimension: the stand-in world is the overworld, with a sky.
 package unnamed;
 
 public class WorldProvider {

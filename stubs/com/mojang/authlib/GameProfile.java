@@ -1,4 +1,4 @@
-// Stand-in for authlib's game profile: a player's id and name.
+// Stand-in for authlib's game profile: a player's id, name and properties.
 package com.mojang.authlib;
 
 import java.util.UUID;
