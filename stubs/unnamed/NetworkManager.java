@@ -21,7 +21,7 @@ import io.netty.channel.embedded.EmbeddedChannel;
 
 public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
     private static final Logger LOGGER = LogManager.getLogger();
-    public final List<Packet> sentPackets = new ArrayList<Packet>();
+    public final List<Packet> sentPackets = java.util.Collections.synchronizedList(new ArrayList<Packet>());
     private final Queue<Packet> receivedPackets = new ConcurrentLinkedQueue<Packet>();
     private final boolean client;
     private final EmbeddedChannel channel = new EmbeddedChannel();
@@ -106,26 +106,34 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
         if (this.peer == null || !this.channel.isOpen()) {
             return;
         }
-        try {
-            this.channel.writeOutbound(packet);
-        } catch (RuntimeException e) {
-            LOGGER.error("Could not send {}", packet.getClass().getSimpleName(), e);
-            return;
-        }
-        Object bytes;
-        while ((bytes = this.channel.readOutbound()) != null) {
-            this.peer.receiveBytes((ByteBuf) bytes);
+        // The embedded channels have no event loop: one thread at a time uses the wire (a client
+        // command may send from its own thread).
+        synchronized (WIRE) {
+            try {
+                this.channel.writeOutbound(packet);
+            } catch (RuntimeException e) {
+                LOGGER.error("Could not send {}", packet.getClass().getSimpleName(), e);
+                return;
+            }
+            Object bytes;
+            while ((bytes = this.channel.readOutbound()) != null) {
+                this.peer.receiveBytes((ByteBuf) bytes);
+            }
         }
     }
+
+    private static final Object WIRE = new Object();
 
     /**
      * Bytes from the wire, as they arrive: into the pipeline, which frames and decodes them.
      */
     public void receiveBytes(ByteBuf bytes) {
-        if (this.channel.isOpen()) {
-            this.channel.writeInbound(bytes);
-        } else {
-            bytes.release();
+        synchronized (WIRE) {
+            if (this.channel.isOpen()) {
+                this.channel.writeInbound(bytes);
+            } else {
+                bytes.release();
+            }
         }
     }
 
