@@ -39,6 +39,18 @@ public enum ConnectionState {
             this.toClient(PacketIntArray::new);
             this.toClient(ComponentMessage::new);
             this.toClient(PacketEntityMove::new);
+            this.toClient(PacketSetSlot2::new);
+            this.toClient(UpdateAttributesPacket::new);
+            this.toClient(PacketHeldItem::new);
+            this.toClient(PacketAnimation::new);
+            this.toClient(EntityBlockPacket::new);
+            this.toClient(ExplosionPacket::new);
+            this.toClient(BlockEventPacket::new);
+            this.toClient(EntitySpawnPacket::new);
+            this.toClient(PacketHeldItemSlot::new);
+            this.toClient(PacketWindowId::new);
+            this.toClient(TypedFlagPacket::new);
+            this.toClient(LongPairPacket::new);
         }
     },
     STATUS {

@@ -139,6 +139,21 @@ public class NetHandlerPlayClient implements PacketHandler {
         }
     }
 
+    /**
+     * What an entity holds (slot 0) or wears (1 to 4, boots first), as the server's tracker sends it.
+     */
+    public void visit(PacketSetSlot2 packet) {
+        Entity entity = Minecraft2.world.getEntityById(packet.getWindowId());
+        if (entity instanceof EntityPlayer) {
+            InventoryPlayer inventory = ((EntityPlayer) entity).inventory;
+            if (packet.getSlot() == 0) {
+                inventory.mainInventory[inventory.currentItem] = packet.getStack();
+            } else {
+                inventory.armorInventory[packet.getSlot() - 1] = packet.getStack();
+            }
+        }
+    }
+
     // The packets the stand-in world has nothing to apply to.
 
     public void visit(PacketSpawnObject packet) {
@@ -258,8 +273,6 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(PacketEntityMetadata packet) {
     }
 
-    public void visit(PacketSetSlot2 packet) {
-    }
 
     public void visit(SetExperiencePacket packet) {
     }
