@@ -95,6 +95,26 @@ public class NetworkTest {
     }
 
     @Test
+    public void otherOutOfRangeIsRemovedAndComesBackHoldingItsItem() {
+        PlayerData other = server().getPlayer("Other");
+        other.inventory.mainInventory[other.inventory.currentItem] = new ItemStack(Items.SHEARS);
+        // Far away (over 512 blocks): when Other next moves, its tracker drops the player.
+        Minecraft2.player.setPosition(1000.5D, World.GROUND, 0.5D);
+        ticks(2);
+        other.setPosition(-1.5D, World.GROUND, 12.5D);
+        ticks(2);
+        assertNull(Minecraft2.world.getEntityById(other.getEntityId()));
+        // Back: spawned again, with what it holds.
+        Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+        ticks(2);
+        other.setPosition(-1.5D, World.GROUND, 6.5D);
+        ticks(2);
+        EntityPlayer seen = (EntityPlayer) Minecraft2.world.getEntityById(other.getEntityId());
+        assertEquals(6.5D, seen.posZ, 0.0D);
+        assertEquals(Items.SHEARS, seen.getHeldItem().getItem());
+    }
+
+    @Test
     public void chatLineComesBackFromTheServerIntoTheChat() throws Exception {
         type("hello server");
         assertFalse(TestGame.chatLines().contains("<Player> hello server"));
