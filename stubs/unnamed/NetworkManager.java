@@ -112,7 +112,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
             try {
                 this.channel.writeOutbound(packet);
             } catch (RuntimeException e) {
-                LOGGER.error("Could not send {}", packet.getClass().getSimpleName(), e);
+                LOGGER.error("Could not send {}: {}", packet.getClass().getSimpleName(), e.getMessage());
                 return;
             }
             Object bytes;
