@@ -1,4 +1,4 @@
-// Stand-in for the game's chunk: whether the sky is seen from a position.
+// Stand-in for the game's chunk: its world and chunk coordinates, and whether the sky is seen from a position.
 package unnamed;
 
 public class Chunk2 {
@@ -18,5 +18,21 @@ public class Chunk2 {
             }
         }
         return true;
+    }
+
+    public int id;
+    public int count;
+
+    /**
+     * The chunk at chunk coordinates x (id) and z (count).
+     */
+    public Chunk2(World world, int x, int z) {
+        this(world);
+        this.id = x;
+        this.count = z;
+    }
+
+    public World getWorld() {
+        return this.world;
     }
 }
