@@ -1,4 +1,4 @@
-// Stand-in for the game's chat component base: own text plus siblings, and a style.
+// Stand-in for the game's chat component base: own text plus siblings, and a style (its formatting codes lead the formatted text).
 package unnamed;
 
 import java.util.ArrayList;
@@ -35,8 +35,15 @@ public abstract class BaseComponent implements ITextComponent {
         return builder.toString();
     }
 
+    /**
+     * The text with its style's formatting codes, each sibling in its own style after a reset.
+     */
     public String getFormattedText() {
-        return this.getUnformattedText();
+        StringBuilder builder = new StringBuilder(this.style.getFormattingCode()).append(this.getUnformattedText2());
+        for (ITextComponent sibling : this.siblings) {
+            builder.append("\u00a7r").append(sibling.getFormattedText());
+        }
+        return builder.toString();
     }
 
     public Iterator<ITextComponent> iterator() {

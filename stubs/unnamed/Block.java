@@ -68,6 +68,9 @@ public class Block implements IBlockState {
     public void onBlockDestroyedByPlayer(World world, BlockPos pos, IBlockState state) {
     }
 
+    public void onBlockHarvested(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
+    }
+
     public Block getBlock() {
         return this;
     }

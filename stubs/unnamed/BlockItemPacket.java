@@ -1,4 +1,4 @@
-// Stand-in for the game's block placement / item use packet.
+// Stand-in for the game's block placement / item use packet: the block and face clicked (255 for a use in the air), the held stack and where on the face.
 package unnamed;
 
 import java.io.IOException;
@@ -52,9 +52,21 @@ public class BlockItemPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeBlockPos(this.position);
+        buffer.writeByte(this.placedBlockDirection);
+        buffer.writeItemStack(this.stack);
+        buffer.writeByte((int) (this.facingX * 16.0F));
+        buffer.writeByte((int) (this.facingY * 16.0F));
+        buffer.writeByte((int) (this.facingZ * 16.0F));
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.position = buffer.readBlockPos();
+        this.placedBlockDirection = buffer.readUnsignedByte();
+        this.stack = buffer.readItemStack();
+        this.facingX = buffer.readUnsignedByte() / 16.0F;
+        this.facingY = buffer.readUnsignedByte() / 16.0F;
+        this.facingZ = buffer.readUnsignedByte() / 16.0F;
     }
 
     public void processPacket(INetHandler handler) {

@@ -51,6 +51,11 @@ public enum ConnectionState {
             this.toClient(PacketWindowId::new);
             this.toClient(TypedFlagPacket::new);
             this.toClient(LongPairPacket::new);
+            this.toServer(BlockItemPacket::new);
+            this.toClient(BlockChangePacket::new);
+            this.toClient(PacketSetSlot::new);
+            this.toClient(WindowPacket::new);
+            this.toClient(DisconnectPacket::new);
         }
     },
     STATUS {

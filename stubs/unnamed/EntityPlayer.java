@@ -160,6 +160,13 @@ public class EntityPlayer extends EntityLivingBase {
     public void displayGui(TileEntityProvider provider) {
     }
 
+    /**
+     * A container block's inventory, as the chest shows it.
+     */
+    public void displayGui(ContainerInventory inventory) {
+        this.displayChestScreen(inventory);
+    }
+
     public void displayVillagerTradeScreen(Villager merchant) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's font: draws with an AWT font through the client's text renderer.
+// Stand-in for the game's font: draws with an AWT font through the client's text renderer, in the colours of the formatting codes.
 package unnamed;
 
 import java.awt.Font;
@@ -14,10 +14,35 @@ public class FontRenderer {
         return this.font;
     }
 
+    /**
+     * A colour code (a section sign and 0 to f) draws what follows in its colour, a reset (r) in
+     * the colour given; the other codes are left out.
+     */
     public int drawString(String text, float x, float y, int color) {
-        this.font().drawString(text, x, y, color);
-        return (int) x + this.getStringWidth(text);
+        int current = color;
+        int start = 0;
+        for (int i = 0; i <= text.length(); i++) {
+            if (i == text.length() || text.charAt(i) == '\u00a7') {
+                String part = start < i ? text.substring(start, i) : "";
+                this.font().drawString(part, x, y, current);
+                x += this.getStringWidth(part);
+                if (i + 1 < text.length()) {
+                    int code = "0123456789abcdef".indexOf(Character.toLowerCase(text.charAt(i + 1)));
+                    if (code >= 0) {
+                        current = color & 0xFF000000 | COLORS[code];
+                    } else if (Character.toLowerCase(text.charAt(i + 1)) == 'r') {
+                        current = color;
+                    }
+                }
+                start = i + 2;
+                i++;
+            }
+        }
+        return (int) x;
     }
+
+    private static final int[] COLORS = {0x000000, 0x0000AA, 0x00AA00, 0x00AAAA, 0xAA0000, 0xAA00AA, 0xFFAA00, 0xAAAAAA,
+            0x555555, 0x5555FF, 0x55FF55, 0x55FFFF, 0xFF5555, 0xFF55FF, 0xFFFF55, 0xFFFFFF};
 
     public int drawStringWithShadow(String text, float x, float y, int color) {
         return this.drawString(text, x, y, color);

@@ -1,9 +1,10 @@
-// Stand-in for the game's options: key bindings, gamma and chat settings.
+// Stand-in for the game's options: key bindings, gamma, chat settings and whether server addresses are hidden.
 package unnamed;
 
 import org.lwjgl.input.Keyboard;
 
 public class GameSettings2 {
+    public boolean hideServerAddress;
     public KeyBinding keyBindForward = new KeyBinding("key.forward", Keyboard.KEY_W, "key.categories.movement");
     public KeyBinding keyBindLeft = new KeyBinding("key.left", Keyboard.KEY_A, "key.categories.movement");
     public KeyBinding keyBindBack = new KeyBinding("key.back", Keyboard.KEY_S, "key.categories.movement");
@@ -15,6 +16,7 @@ public class GameSettings2 {
     public KeyBinding keyBindInventory = new KeyBinding("key.inventory", Keyboard.KEY_E, "key.categories.inventory");
     public KeyBinding keyBindDrop = new KeyBinding("key.drop", Keyboard.KEY_Q, "key.categories.gameplay");
     public KeyBinding keyBindPickBlock = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
+    public KeyBinding keyBindAttack = new KeyBinding("key.attack", -100, "key.categories.gameplay");
     public KeyBinding[] hotbarKeys = new KeyBinding[9];
     public boolean touchscreen;
 

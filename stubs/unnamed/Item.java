@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, and ids in the order first asked for.
+// Stand-in for the game's item type: the registry by name, the item of each block, a stack limit, a subtype flag, no enchantability, and ids in the order first asked for.
 package unnamed;
 
 public class Item {
@@ -30,6 +30,16 @@ public class Item {
     }
 
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
+    }
+
+    public static final SimpleRegistry REGISTRY = new SimpleRegistry();
+    private static final java.util.Map<Block, Item> BLOCK_ITEMS = new java.util.HashMap<Block, Item>();
+
+    /**
+     * The item that places the block: one for each block, made when first asked for.
+     */
+    public static synchronized Item getItemFromBlock(Block block) {
+        return BLOCK_ITEMS.computeIfAbsent(block, ItemBlock::new);
     }
 
     private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();

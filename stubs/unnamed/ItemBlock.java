@@ -2,6 +2,15 @@
 package unnamed;
 
 public class ItemBlock extends Item {
+    public Block block;
+
+    public ItemBlock() {
+    }
+
+    public ItemBlock(Block block) {
+        this.block = block;
+    }
+
     public boolean canPlaceBlockOnSide(World world, BlockPos pos, EnumFacing side, EntityPlayer player, ItemStack stack) {
         return true;
     }

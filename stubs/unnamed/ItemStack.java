@@ -19,7 +19,7 @@ public class ItemStack {
      * The stand-in has no item for each block: the stack holds a new block item.
      */
     public ItemStack(Block block, int stackSize, int metadata) {
-        this(new ItemBlock(), stackSize, metadata);
+        this(Item.getItemFromBlock(block), stackSize, metadata);
     }
 
     public ItemStack(Item item, int stackSize, int metadata) {
@@ -175,5 +175,12 @@ public class ItemStack {
     public NBTTagCompound writeToNBT(NBTTagCompound compound) {
         this.writeTo(compound);
         return compound;
+    }
+
+    /**
+     * The stand-in's items are not held in use.
+     */
+    public int getMaxItemUseDuration() {
+        return 0;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, an integrated server the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window, an integrated server the world's client joins over its channel (the game ends when it stops), 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input (M opens the LAN list), and the left mouse button held to dig.
 package unnamed;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class Minecraft2 {
             serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
-        this.server = new MinecraftServer(serverWorld);
+        this.server = new IntegratedServer(serverWorld, this.dataDir, profile.getName());
         this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
         // The client logs in over its channel and handles what the server sends at once.
         this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
@@ -148,7 +148,12 @@ public class Minecraft2 {
         if (this.server != null) {
             this.server.tick();
             player.connection.getNetworkManager().processReceivedPackets();
+            // A stopped server (/stop) ends the game.
+            if (this.server.isServerStopped()) {
+                this.shutdown();
+            }
         }
+        this.sendClickBlockToController(this.currentScreen == null && this.gameSettings.keyBindAttack.getIsKeyPressed());
         if (player != null) {
             player.onUpdate();
         }
@@ -177,6 +182,10 @@ public class Minecraft2 {
         KeyBinding.onTick(key);
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
+            return;
+        }
+        if (key == Keyboard.KEY_M) {
+            this.displayScreen(new MultiplayerScreen());
             return;
         }
         EventBus.callEvent(new KeyCodeWrapper(key));
@@ -281,6 +290,9 @@ public class Minecraft2 {
                 this.onKey(Keyboard.getEventKey(), Keyboard.getEventCharacter(), Keyboard.getEventKeyState());
             }
             while (Mouse.next()) {
+                if (Mouse.getEventButton() == 0) {
+                    KeyBinding.setKeyBindState(-100, Mouse.getEventButtonState() && this.currentScreen == null);
+                }
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
                 }
@@ -298,5 +310,50 @@ public class Minecraft2 {
 
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    /**
+     * While the attack button is held on a block within reach, the player controller digs it
+     * (PlayerController.continueDestroyBlock sends the digging packets); let go, it stops.
+     */
+    private void sendClickBlockToController(boolean leftClick) {
+        if (player == null || this.playerController == null) {
+            return;
+        }
+        BlockPos[] target = leftClick ? this.getBlockLookedAt() : null;
+        if (target != null) {
+            EnumFacing side = EnumFacing.UP;
+            for (EnumFacing facing : EnumFacing.values()) {
+                if (target[0].getX() + facing.getFrontOffsetX() == target[1].getX() && target[0].getY() + facing.getFrontOffsetY() == target[1].getY()
+                        && target[0].getZ() + facing.getFrontOffsetZ() == target[1].getZ()) {
+                    side = facing;
+                }
+            }
+            this.playerController.continueDestroyBlock(target[0], side);
+        } else {
+            this.playerController.resetBlockRemoving();
+        }
+    }
+
+    /**
+     * The first block that is not air on the line of sight within the controller's reach, and the
+     * air block before it; or null.
+     */
+    public BlockPos[] getBlockLookedAt() {
+        float yaw = player.rotationYaw * 0.017453292F;
+        float pitch = player.rotationPitch * 0.017453292F;
+        double lookX = -Math.sin(yaw) * Math.cos(pitch);
+        double lookY = -Math.sin(pitch);
+        double lookZ = Math.cos(yaw) * Math.cos(pitch);
+        double eyeY = player.posY + 1.62D;
+        BlockPos last = new BlockPos(player.posX, eyeY, player.posZ);
+        for (double d = 0.0D; d <= this.playerController.getBlockReachDistance(); d += 0.01D) {
+            BlockPos pos = new BlockPos(player.posX + lookX * d, eyeY + lookY * d, player.posZ + lookZ * d);
+            if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR) {
+                return new BlockPos[] {pos, last};
+            }
+            last = pos;
+        }
+        return null;
     }
 }

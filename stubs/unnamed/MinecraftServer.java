@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the other entities, the EntityTrackerEntry of each entity), logs a client in over its channel (PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees) and answers status queries with HandshakeHandler.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the other entities, the EntityTrackerEntry of each entity), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops.
 package unnamed;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.apache.logging.log4j.Logger;
 
 import com.mojang.authlib.GameProfile;
 
-public class MinecraftServer {
+public class MinecraftServer implements ICommandSender {
     private static final Logger LOGGER = LogManager.getLogger();
     public final WorldServer world;
     private final List<PlayerData> players = new ArrayList<PlayerData>();
@@ -23,6 +23,8 @@ public class MinecraftServer {
     public MinecraftServer(WorldServer world) {
         this.world = world;
         world.server = this;
+        instance = this;
+        this.worlds = new WorldServer[] {world};
     }
 
     public List<PlayerData> getPlayers() {
@@ -52,6 +54,14 @@ public class MinecraftServer {
     public PlayerData connect(NetworkManager client, GameProfile profile, double x, double y, double z) {
         NetworkManager server = new NetworkManager(false);
         NetworkManager.connect(client, server);
+        // The player list may refuse the profile: the client is told why, and the channel closes.
+        String refusal = this.getPlayerList().allowUserToConnect(null, profile);
+        if (refusal != null) {
+            LOGGER.info("Disconnecting {}: {}", profile.getName(), refusal);
+            server.sendPacket(new DisconnectPacket(new TextComponent(refusal)));
+            server.closeChannel(new TextComponent(refusal));
+            return null;
+        }
         try {
             SecretKey key = KeyGenerator.getInstance("AES").generateKey();
             server.enableEncryption(key);
@@ -89,6 +99,8 @@ public class MinecraftServer {
         for (EntityTrackerEntry other : this.trackedEntities) {
             other.addPlayer(player);
         }
+        player.gameModeManager.setDefaultGameType(WorldSettings.GameType.SURVIVAL);
+        player.inventoryContainer.addListener(player);
         return player;
     }
 
@@ -134,6 +146,9 @@ public class MinecraftServer {
      * tracked entity's watchers must hear.
      */
     public void tick() {
+        if (this.serverStopped) {
+            return;
+        }
         for (PlayerData player : new ArrayList<PlayerData>(this.players)) {
             player.connection.netManager.processReceivedPackets();
         }
@@ -182,6 +197,178 @@ public class MinecraftServer {
     public void processStatusConnections() {
         for (NetworkManager connection : this.statusConnections) {
             connection.processReceivedPackets();
+        }
+    }
+
+    // The server as the game's commands and user lists know it.
+
+    private static MinecraftServer instance;
+    public WorldServer[] worlds;
+    private PlayerList playerList;
+    private ServerCommandManager commandManager;
+    private boolean serverStopped;
+    private java.net.ServerSocket lanSocket;
+
+    /**
+     * The server started last.
+     */
+    public static MinecraftServer getServer() {
+        return instance;
+    }
+
+    public boolean isDedicatedServer() {
+        return false;
+    }
+
+    public boolean isSinglePlayer() {
+        return true;
+    }
+
+    /**
+     * The folder of the server's user lists; the plain stand-in uses the working folder.
+     */
+    public java.io.File getDataDirectory() {
+        return new java.io.File(".");
+    }
+
+    public String getServerOwner() {
+        return null;
+    }
+
+    public PlayerList getPlayerList() {
+        if (this.playerList == null) {
+            this.playerList = new PlayerList(this);
+        }
+        return this.playerList;
+    }
+
+    protected void setPlayerList(PlayerList playerList) {
+        this.playerList = playerList;
+    }
+
+    public ServerCommandManager getCommandManager() {
+        if (this.commandManager == null) {
+            this.commandManager = new ServerCommandManager();
+        }
+        return this.commandManager;
+    }
+
+    public WorldServer getWorld(int index) {
+        return this.worlds[index];
+    }
+
+    public String[] getOnlinePlayerNames() {
+        String[] names = new String[this.players.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = this.players.get(i).getName();
+        }
+        return names;
+    }
+
+    @Override
+    public String getName() {
+        return "Server";
+    }
+
+    /**
+     * A message to the server's console: its log.
+     */
+    @Override
+    public void sendMessage(ITextComponent component) {
+        LOGGER.info(component.getUnformattedText());
+    }
+
+    @Override
+    public boolean canUseCommand(int permLevel, String commandName) {
+        return true;
+    }
+
+    /**
+     * Saves the players' data and the user lists, closes the LAN port and the players'
+     * connections; the server then ticks no more.
+     */
+    public void stopServer() {
+        LOGGER.info("Stopping server");
+        LOGGER.info("Saving players");
+        this.getPlayerList().saveAllPlayerData();
+        this.getPlayerList().getBannedPlayers().writeChanges();
+        this.getPlayerList().getOppedPlayers().writeChanges();
+        this.getPlayerList().getWhitelistedPlayers().writeChanges();
+        this.closeLan();
+        for (PlayerData player : this.players) {
+            player.connection.netManager.closeChannel(new TextComponent("Server closed"));
+        }
+        this.serverStopped = true;
+    }
+
+    public boolean isServerStopped() {
+        return this.serverStopped;
+    }
+
+    /**
+     * Opens the game to LAN: a status port on the loopback address, answered by HandshakeHandler,
+     * and announced to the LAN detectors (LanServerDetector). Returns the port, or null.
+     */
+    public String shareToLAN(WorldSettings.GameType gameType, boolean allowCheats) {
+        if (this.lanSocket != null) {
+            return String.valueOf(this.lanSocket.getLocalPort());
+        }
+        try {
+            this.lanSocket = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        } catch (java.io.IOException e) {
+            LOGGER.warn("Could not open a LAN port", e);
+            return null;
+        }
+        final java.net.ServerSocket socket = this.lanSocket;
+        Thread thread = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    this.answerStatus(socket.accept());
+                } catch (java.io.IOException e) {
+                    // The port closed.
+                }
+            }
+        }, "LAN status");
+        thread.setDaemon(true);
+        thread.start();
+        LanServerDetector.announce(this.motd, "127.0.0.1:" + socket.getLocalPort());
+        LOGGER.info("Opened to LAN on port {}", socket.getLocalPort());
+        return String.valueOf(socket.getLocalPort());
+    }
+
+    /**
+     * One status connection over the socket: what arrives goes through the pipeline to
+     * HandshakeHandler, whose replies go back over the socket, until the other end closes.
+     */
+    private void answerStatus(java.net.Socket socket) throws java.io.IOException {
+        NetworkManager connection = new NetworkManager(false);
+        connection.setConnectionState(ConnectionState.STATUS);
+        connection.setNetHandler(new HandshakeHandler(this, connection));
+        connection.setOutput(socket.getOutputStream());
+        java.io.InputStream in = socket.getInputStream();
+        byte[] buffer = new byte[512];
+        try {
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                connection.receiveBytes(io.netty.buffer.Unpooled.copiedBuffer(buffer, 0, read));
+                connection.processReceivedPackets();
+            }
+        } finally {
+            socket.close();
+        }
+    }
+
+    public int getLanPort() {
+        return this.lanSocket == null ? -1 : this.lanSocket.getLocalPort();
+    }
+
+    private void closeLan() {
+        if (this.lanSocket != null) {
+            LanServerDetector.withdraw("127.0.0.1:" + this.lanSocket.getLocalPort());
+            try {
+                this.lanSocket.close();
+            } catch (java.io.IOException e) {
+                LOGGER.warn("Could not close the LAN port", e);
+            }
         }
     }
 }

@@ -135,6 +135,9 @@ public class NetHandlerPlayClient implements PacketHandler {
                 this.playerInfo.put(entry.getProfile().getId(), entry.getProfile());
             } else if (packet.getAction() == PlayerListItemPacket.Action.REMOVE_PLAYER) {
                 this.playerInfo.remove(entry.getProfile().getId());
+            } else if (packet.getAction() == PlayerListItemPacket.Action.UPDATE_GAME_MODE && entry.getProfile().getId().equals(this.profile.getId())) {
+                // The player's own game mode: the controller digs and breaks by it.
+                Minecraft2.getInstance().playerController.setGameType(entry.getGameType());
             }
         }
     }
@@ -216,13 +219,30 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(WindowPropertyPacket packet) {
     }
 
+    /**
+     * A slot of the player's own container (window 0) or of the open one, as the server has it.
+     */
     public void visit(PacketSetSlot packet) {
+        Container2 container = packet.getWindowId() == 0 ? Minecraft2.player.inventoryContainer : Minecraft2.player.openContainer;
+        if (container.windowId == packet.getWindowId() && packet.getSlot() >= 0 && packet.getSlot() < container.inventorySlots.size()) {
+            container.putStackInSlot(packet.getSlot(), packet.getStack());
+        }
+    }
+
+    public void visit(BlockChangePacket packet) {
+        Minecraft2.world.setBlockState(packet.getPosition(), packet.getBlock());
     }
 
     public void visit(CustomPayloadPacket packet) {
     }
 
+    /**
+     * The server refused or dropped the player: the connection closes and the reason is shown.
+     */
     public void visit(DisconnectPacket packet) {
+        LOGGER.info("Disconnected: {}", packet.getReason().getUnformattedText());
+        this.networkManager.closeChannel(packet.getReason());
+        Minecraft2.getInstance().displayScreen(new GuiDisconnected("Failed to connect to the server", packet.getReason()));
     }
 
     public void visit(EntityBlockPacket packet) {

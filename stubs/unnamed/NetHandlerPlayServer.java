@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks and held slot to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat (and commands), digging and right clicks (through its PlayerInteractionManager), window clicks and held slot to the server's player and world.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -35,19 +35,50 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     }
 
     /**
-     * A chat line goes to every player as "<name> line".
+     * A chat line goes to every player as "<name> line"; one starting with "/" is a command the
+     * server's ServerCommandManager runs.
      */
     public void visit(ChatMessagePacket packet) {
+        if (packet.getMessage().startsWith("/")) {
+            LOGGER.info("{} issued server command: {}", this.player.getName(), packet.getMessage());
+            this.server.getCommandManager().executeCommand(this.player, packet.getMessage());
+            return;
+        }
         this.server.broadcast(new TextComponent("<" + this.player.getName() + "> " + packet.getMessage()));
     }
 
     /**
-     * A block broken (the stand-in takes the client's word for it) turns to air in the server's world.
+     * Digging goes to the player's PlayerInteractionManager: a start hits the block, a stop
+     * breaks it if the time its hardness gives has passed, an abort stops.
      */
     public void visit(PlayerDiggingPacket packet) {
-        if (packet.getAction() == PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK) {
-            this.player.world.setBlockToAir(packet.getPosition());
+        PlayerInteractionManager manager = this.player.gameModeManager;
+        if (packet.getAction() == PlayerDiggingPacket.Action.START_DESTROY_BLOCK) {
+            manager.onPlayerDamageBlock(packet.getPosition(), packet.getFacing());
+        } else if (packet.getAction() == PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK) {
+            manager.finishDestroyBlock(packet.getPosition());
+        } else if (packet.getAction() == PlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK) {
+            manager.cancelDestroyBlock();
+        }
+        if (this.player.world.isAirBlock(packet.getPosition())) {
             LOGGER.info("{} broke the block at {} {} {}", this.player.getName(), packet.getPosition().getX(), packet.getPosition().getY(), packet.getPosition().getZ());
+        }
+    }
+
+    /**
+     * A right click on a block goes to PlayerInteractionManager.tryUseItemOnBlock with the held
+     * stack (the block's onBlockActivated first, then the item's onItemUse); one in the air to
+     * tryUseItem.
+     */
+    public void visit(BlockItemPacket packet) {
+        ItemStack held = this.player.inventory.getCurrentItem();
+        if (packet.getPlacedBlockDirection() == 255) {
+            if (held != null) {
+                this.player.gameModeManager.tryUseItem(this.player, this.player.world, held);
+            }
+        } else {
+            this.player.gameModeManager.tryUseItemOnBlock(this.player, this.player.world, held, packet.getPosition(), EnumFacing.values()[packet.getPlacedBlockDirection() % 6], packet.getFacingX(), packet.getFacingY(), packet.getFacingZ());
+            this.player.inventoryContainer.detectAndSendChanges();
         }
     }
 
@@ -114,9 +145,6 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     }
 
     public void visit(UpdateSignPacket packet) {
-    }
-
-    public void visit(BlockItemPacket packet) {
     }
 
     public void visit(SpectatePacket packet) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's network channel: one end of a pair of embedded netty channels in the one process, its pipeline the game's (frame splitter, packet decoder, VarIntLengthEncoder, packet encoder; CipherEncoder and its decrypting side once encryption is on); it keeps the packets sent through it, and queues those received until processReceivedPackets hands them to its handler.
+// Stand-in for the game's network channel: one end of a pair of embedded netty channels in the one process, its pipeline the game's (frame splitter, packet decoder, VarIntLengthEncoder, packet encoder; CipherEncoder and its decrypting side once encryption is on); it keeps the packets sent through it (to the other end, or to a socket's stream), and queues those received until processReceivedPackets hands them to its handler.
 package unnamed;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
      */
     public void sendPacket(Packet packet) {
         this.sentPackets.add(packet);
-        if (this.peer == null || !this.channel.isOpen()) {
+        if (this.peer == null && this.output == null || !this.channel.isOpen()) {
             return;
         }
         // The embedded channels have no event loop: one thread at a time uses the wire (a client
@@ -117,7 +117,11 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
             }
             Object bytes;
             while ((bytes = this.channel.readOutbound()) != null) {
-                this.peer.receiveBytes((ByteBuf) bytes);
+                if (this.output != null) {
+                    this.writeOutput((ByteBuf) bytes);
+                } else {
+                    this.peer.receiveBytes((ByteBuf) bytes);
+                }
             }
         }
     }
@@ -185,5 +189,28 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
     }
 
     public void checkDisconnected() {
+    }
+
+    private java.io.OutputStream output;
+
+    /**
+     * An end joined to a socket in place of another end: what it sends is written to the stream
+     * (the bytes the socket brings are handed to receiveBytes).
+     */
+    public void setOutput(java.io.OutputStream output) {
+        this.output = output;
+    }
+
+    private void writeOutput(ByteBuf bytes) {
+        try {
+            byte[] data = new byte[bytes.readableBytes()];
+            bytes.readBytes(data);
+            this.output.write(data);
+            this.output.flush();
+        } catch (java.io.IOException e) {
+            this.closeChannel(new TextComponent("Connection lost: " + e.getMessage()));
+        } finally {
+            bytes.release();
+        }
     }
 }

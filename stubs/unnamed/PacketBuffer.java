@@ -201,7 +201,7 @@ public class PacketBuffer {
     }
 
     /**
-     * A text component as JSON: its text and the components appended to it ("extra").
+     * A text component as JSON: its text, colour and italics and the components appended to it ("extra").
      */
     public ITextComponent readTextComponent() {
         return toComponent(com.google.gson.JsonParser.parseString(this.readString(32767)).getAsJsonObject());
@@ -214,6 +214,12 @@ public class PacketBuffer {
     private static com.google.gson.JsonObject toJson(ITextComponent component) {
         com.google.gson.JsonObject json = new com.google.gson.JsonObject();
         json.addProperty("text", component.getUnformattedText2());
+        if (component.getStyle().getColor() != null) {
+            json.addProperty("color", component.getStyle().getColor().name().toLowerCase(java.util.Locale.ROOT));
+        }
+        if (component.getStyle().getItalic()) {
+            json.addProperty("italic", true);
+        }
         if (!component.getSiblings().isEmpty()) {
             com.google.gson.JsonArray extra = new com.google.gson.JsonArray();
             for (ITextComponent sibling : component.getSiblings()) {
@@ -225,13 +231,7 @@ public class PacketBuffer {
     }
 
     private static ITextComponent toComponent(com.google.gson.JsonObject json) {
-        ITextComponent component = new TextComponent(json.get("text").getAsString());
-        if (json.has("extra")) {
-            for (com.google.gson.JsonElement sibling : json.getAsJsonArray("extra")) {
-                component.appendSibling(toComponent(sibling.getAsJsonObject()));
-            }
-        }
-        return component;
+        return ITextComponent.Serializer.fromJson(json.toString());
     }
 
     /**

@@ -1,16 +1,20 @@
-// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say.
+// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' slots sent to its client; it moves only as its client's packets say.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
 
-public class PlayerData extends EntityPlayer {
+public class PlayerData extends EntityPlayer implements ICommandSender, ContainerListener {
     public NetHandlerPlayServer connection;
     public int ping;
-    public final GameMode gameModeManager = new GameMode();
+    public final PlayerInteractionManager gameModeManager;
+    public MinecraftServer server;
     private boolean sneaking;
 
     public PlayerData(WorldServer world, GameProfile profile) {
         super(world, profile);
+        this.gameModeManager = new PlayerInteractionManager(world);
+        this.gameModeManager.player = this;
+        this.server = world.server;
     }
 
     public WorldServer getServerWorld() {
@@ -49,17 +53,70 @@ public class PlayerData extends EntityPlayer {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         ++this.ticksExisted;
+        this.gameModeManager.updateBlockBreaking();
     }
 
     /**
-     * The player's game mode, where the game keeps it in its PlayerInteractionManager (not yet in
-     * the build: the server-commands issue brings it, and this field then takes that type).
+     * A chat line to the player's client.
      */
-    public static class GameMode {
-        private WorldSettings.GameType gameType = WorldSettings.GameType.SURVIVAL;
+    @Override
+    public void sendMessage(ITextComponent component) {
+        this.connection.sendPacket(new ComponentMessage(component));
+    }
 
-        public WorldSettings.GameType getGameType() {
-            return this.gameType;
+    /**
+     * The host of the integrated server (cheats on) may run every command; an op those up to its
+     * level; others none.
+     */
+    @Override
+    public boolean canUseCommand(int permLevel, String commandName) {
+        if (this.getName().equals(this.server.getServerOwner())) {
+            return true;
         }
+        BanEntry op = this.server.getPlayerList().getOppedPlayers().getEntry(this.getGameProfile());
+        return op != null && ((ProfileEntry) op).getPermissionLevel() >= permLevel;
+    }
+
+    public boolean canHarvestBlock(Block block) {
+        return true;
+    }
+
+    public void writeToNBT(NBTTagCompound compound) {
+        compound.setString("Name", this.getName());
+        compound.setInteger("playerGameType", this.gameModeManager.getGameType().getId());
+        compound.setTag("Pos", new double[] {this.posX, this.posY, this.posZ});
+    }
+
+    /**
+     * The server opens the chest's container for the player and tells its client.
+     */
+    @Override
+    public void displayGui(ContainerInventory inventory) {
+        this.openContainer = new ChestContainer(this.inventory, inventory, this);
+        this.openContainer.windowId = ++this.windowCounter % 100 + 1;
+        this.openContainer.addListener(this);
+        this.connection.sendPacket(new WindowPacket(this.openContainer.windowId, inventory));
+    }
+
+    private int windowCounter;
+
+    // As the listener of its containers, the player's client hears of each changed slot.
+
+    public void updateInventory(Container2 container, java.util.List itemsList) {
+        for (int i = 0; i < itemsList.size(); i++) {
+            if (itemsList.get(i) != null) {
+                this.setSlot(container, i, (ItemStack) itemsList.get(i));
+            }
+        }
+    }
+
+    public void setSlot(Container2 container, int slotIndex, ItemStack stack) {
+        this.connection.sendPacket(new PacketSetSlot(container.windowId, slotIndex, stack));
+    }
+
+    public void setProperty(Container2 container, int id, int value) {
+    }
+
+    public void setCursor(Container2 container, ContainerInventory inventory) {
     }
 }

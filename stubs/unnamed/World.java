@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, the loaded entities, and a random seed.
 package unnamed;
 
 import java.util.ArrayList;
@@ -155,6 +155,19 @@ public class World {
     }
 
     public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    /**
+     * An event a player caused: the others hear it, as the game plays it to all but the player.
+     */
+    public void playEvent(EntityPlayer player, int type, BlockPos pos, int data) {
+        this.playEvent(type, pos, data);
+    }
+
+    private final long seed = new java.util.Random().nextLong();
+
+    public long getSeed() {
+        return this.seed;
     }
 
     public Entity getEntityById(int id) {

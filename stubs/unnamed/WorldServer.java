@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: tasks for its thread, its server and the chunks its players watch.
+// Stand-in for the game's server world: tasks for its thread, its server, the chunks its players watch, and a changed block sent to them.
 package unnamed;
 
 public class WorldServer extends World {
@@ -14,5 +14,20 @@ public class WorldServer extends World {
 
     public PlayerManager getPlayerManager() {
         return this.playerManager;
+    }
+
+    /**
+     * A changed block is sent to the server's players (BlockChangePacket), as the game's chunk
+     * watcher sends it.
+     */
+    @Override
+    public boolean setBlockState(BlockPos pos, IBlockState state) {
+        boolean changed = super.setBlockState(pos, state);
+        if (changed && this.server != null) {
+            for (PlayerData player : this.server.getPlayers()) {
+                player.connection.sendPacket(new BlockChangePacket(this, pos));
+            }
+        }
+        return changed;
     }
 }

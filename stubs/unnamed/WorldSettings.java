@@ -1,4 +1,4 @@
-// Stand-in for the game's world settings: the game modes, their ids and the abilities each grants.
+// Stand-in for the game's world settings: the game modes (and none yet), their ids and the abilities each grants.
 package unnamed;
 
 public class WorldSettings {
@@ -6,7 +6,11 @@ public class WorldSettings {
         SURVIVAL,
         CREATIVE,
         ADVENTURE,
-        SPECTATOR;
+        SPECTATOR,
+        /**
+         * No mode chosen yet (a new player's interaction manager).
+         */
+        NOT_SET;
 
         public int getId() {
             return this.ordinal();

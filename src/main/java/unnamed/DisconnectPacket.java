@@ -48,6 +48,7 @@ public class DisconnectPacket implements Packet
 
     @Override
     public void processPacket(INetHandler handler) {
-        handle((ExtendedMessageHandler) handler);
+        if (handler instanceof PacketHandler) ((PacketHandler) handler).visit(this);
+        else handle((ExtendedMessageHandler) handler);
     }
 }

@@ -5,26 +5,26 @@ package unnamed;
  * connects to it.
  */
 public class LanServerEntry implements SlotList.ListEntry {
-   private final Container screen;
-   protected final Minecraft game;
+   private final MultiplayerScreen screen;
+   protected final Minecraft2 game;
    protected final LanServerDetector.LanServer serverData;
    private long lastClickTime = 0L;
 
-   protected LanServerEntry(Container screen, LanServerDetector.LanServer serverData) {
+   protected LanServerEntry(MultiplayerScreen screen, LanServerDetector.LanServer serverData) {
       this.screen = screen;
       this.serverData = serverData;
-      this.game = Minecraft.getMinecraft();
+      this.game = Minecraft2.getInstance();
    }
 
    @Override
    public void drawEntry(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected) {
       // Text is indented 35 px from x, leaving 32 px plus 3 px padding. Rows sit at y+1, y+12 and
       // y+23.
-      this.game.fontRenderer.drawString(I18n.format("lanServer.title"), x + 32 + 3, y + 1, 16777215);
+      this.game.fontRenderer.drawString(Translations.translate("lanServer.title"), x + 32 + 3, y + 1, 16777215);
       this.game.fontRenderer.drawString(this.serverData.getServerMotd(), x + 32 + 3, y + 12, 8421504);
       // With the hide setting on, a placeholder is drawn instead of the address.
       if(this.game.gameSettings.hideServerAddress) {
-         this.game.fontRenderer.drawString(I18n.format("selectServer.hiddenAddress"), x + 32 + 3, y + 12 + 11, 3158064);
+         this.game.fontRenderer.drawString(Translations.translate("selectServer.hiddenAddress"), x + 32 + 3, y + 12 + 11, 3158064);
       } else {
          this.game.fontRenderer.drawString(this.serverData.getServerIpPort(), x + 32 + 3, y + 12 + 11, 3158064);
       }
@@ -36,13 +36,13 @@ public class LanServerEntry implements SlotList.ListEntry {
       // Selecting before the double-click test ensures connectToSelected acts on this entry.
       this.screen.selectServer(slotIndex);
       // a second click within 250 ms counts as a double click
-      if(Minecraft.getSystemTime() - this.lastClickTime < 250L) {
+      if(Minecraft2.getSystemTime() - this.lastClickTime < 250L) {
          this.screen.connectToSelected();
       }
 
       // Updated after the test, so each click is timed against the previous one. A run of fast
       // clicks connects on every click after the first.
-      this.lastClickTime = Minecraft.getSystemTime();
+      this.lastClickTime = Minecraft2.getSystemTime();
       return false;
    }
 

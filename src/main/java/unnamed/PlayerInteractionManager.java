@@ -61,7 +61,7 @@ public class PlayerInteractionManager {
                 // Per-tick hardness times elapsed ticks, counted inclusively. For example, 0.15
                 // per tick with 3 elapsed gives 0.6, which is stage 6. Reaching 1.0 finishes the
                 // block.
-                hardness = block.getPlayerRelativeBlockHardness(this.player, this.player.worldObj, this.delayedDestroyPos) * (elapsed + 1);
+                hardness = block.getPlayerRelativeBlockHardness(this.player, this.player.world, this.delayedDestroyPos) * (elapsed + 1);
                 progress = (int)(hardness * 10.0F);
                 // A stage is sent only when it changes.
                 if (progress != this.lastDestroyStage) {
@@ -83,7 +83,7 @@ public class PlayerInteractionManager {
                 this.isDestroyingBlock = false;
             } else {
                 int elapsed = this.curTick - this.destroyStartTick;
-                hardness = block.getPlayerRelativeBlockHardness(this.player, this.player.worldObj, this.delayedDestroyPos) * (elapsed + 1);
+                hardness = block.getPlayerRelativeBlockHardness(this.player, this.player.world, this.destroyPos) * (elapsed + 1);
                 progress = (int)(hardness * 10.0F);
                 if (progress != this.lastDestroyStage) {
                     this.world.sendBlockBreakProgress(this.player.getEntityId(), this.destroyPos, progress);
@@ -103,7 +103,7 @@ public class PlayerInteractionManager {
             if (this.gameType.isRestrictedMode()) {
                 if (this.gameType == WorldSettings.GameType.SPECTATOR) return;
                 if (!this.player.isAllowEdit()) {
-                    ItemStack heldItem = this.player.getCurrentEquippedItem();
+                    ItemStack heldItem = this.player.getHeldItem();
                     if (heldItem == null) return;
                     if (!heldItem.canDestroy(block)) return;
                 }
@@ -118,7 +118,7 @@ public class PlayerInteractionManager {
             float progress = 1.0F;
             if (block.getMaterial() != Material.AIR) {
                 block.onBlockClicked(this.world, pos, this.player);
-                progress = block.getPlayerRelativeBlockHardness(this.player, this.player.worldObj, pos);
+                progress = block.getPlayerRelativeBlockHardness(this.player, this.player.world, pos);
             }
 
             if (block.getMaterial() != Material.AIR && progress >= 1.0F) tryHarvestBlock(pos);
@@ -137,7 +137,7 @@ public class PlayerInteractionManager {
             int elapsed = this.curTick - this.destroyStartTick;
             Block block = this.world.getBlockState(pos).getBlock();
             if (block.getMaterial() != Material.AIR) {
-                float progress = block.getPlayerRelativeBlockHardness(this.player, this.player.worldObj, pos) * (elapsed + 1);
+                float progress = block.getPlayerRelativeBlockHardness(this.player, this.player.world, pos) * (elapsed + 1);
                 // Progress of 0.7 or more counts as finished. Below that, the break moves to the
                 // delayed state and keeps the original start tick, so elapsed time carries over.
                 if (progress >= 0.7F) {
@@ -182,7 +182,7 @@ public class PlayerInteractionManager {
                 if (this.gameType == WorldSettings.GameType.SPECTATOR) return false;
 
                 if (!this.player.isAllowEdit()) {
-                    ItemStack heldItem = this.player.getCurrentEquippedItem();
+                    ItemStack heldItem = this.player.getHeldItem();
                     if (heldItem == null) return false;
 
                     if (!heldItem.canDestroy(state.getBlock())) return false;
@@ -196,7 +196,7 @@ public class PlayerInteractionManager {
                 // The client is sent the actual block. There are no drops and no item wear.
                 this.player.connection.sendPacket(new BlockChangePacket(this.world, pos));
             } else {
-                ItemStack heldItem = this.player.getCurrentEquippedItem();
+                ItemStack heldItem = this.player.getHeldItem();
                 // Checked before the item is worn, since the held stack may be destroyed below.
                 boolean canHarvest = this.player.canHarvestBlock(state.getBlock());
                 if (heldItem != null) {
@@ -227,7 +227,7 @@ public class PlayerInteractionManager {
                     // Count and, for items with subtypes, metadata are restored so the use
                     // consumes nothing.
                     result.stackSize = origCount;
-                    if (result.getHasSubtypes()) result.setMetadata(origDamage);
+                    if (result.getHasSubtypes()) result.setItemDamage(origDamage);
                 }
 
                 if (result.stackSize == 0) entityPlayer.inventory.mainInventory[entityPlayer.inventory.currentItem] = null;
@@ -244,10 +244,10 @@ public class PlayerInteractionManager {
         // A spectator can only open containers, never activate blocks or use items.
         if (this.gameType == WorldSettings.GameType.SPECTATOR) {
             TileEntity tileEntity = worldIn.getTileEntity(pos);
-            Holder holder;
-            if (tileEntity instanceof Holder) {
+            ILockable holder;
+            if (tileEntity instanceof ILockable) {
                 Block block = worldIn.getBlockState(pos).getBlock();
-                holder = (Holder)tileEntity;
+                holder = (ILockable)tileEntity;
                 // For a chest, the block supplies the container to show. If that is null, nothing
                 // opens.
                 if (holder instanceof ChestTileEntity && block instanceof BlockChest) holder = ((BlockChest)block).getLockableContainer(worldIn, pos);
@@ -276,7 +276,7 @@ public class PlayerInteractionManager {
                 int origDamage = stack.getMetadata();
                 int origCount = stack.stackSize;
                 boolean result = stack.onItemUse(entityPlayer, worldIn, pos, facing, hitX, hitY, hitZ);
-                stack.setMetadata(origDamage);
+                stack.setItemDamage(origDamage);
                 stack.stackSize = origCount;
                 return result;
             } else {

@@ -17,7 +17,7 @@ public class ProfileList2 extends UserList {
 	}
 
 	@Override
-	public String[] getNameList() {
+	public String[] getNames() {
 		String[] var1 = new String[this.getEntryMap().size()];
 		int var2 = 0;
 

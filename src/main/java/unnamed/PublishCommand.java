@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PublishCommand extends CommandBase
+public class PublishCommand extends CommandHandler
 {
 	@Override
 	public String getName ()
@@ -9,7 +9,7 @@ public class PublishCommand extends CommandBase
 	}
 
 	@Override
-	public String getCommandUsage (CommandSender sender)
+	public String getCommandUsage (ICommandSender sender)
 	{
 		return "commands.publish.usage";
 	}
@@ -18,7 +18,7 @@ public class PublishCommand extends CommandBase
 	 * Callback for when the command is executed
 	 */
 	@Override
-	public void execute (CommandSender sender, String[] args) throws CommandException
+	public void execute (ICommandSender sender, String[] args) throws CommandException
 	{
 		// A null result means sharing failed. A non-null result is inserted into the started
 		// message.

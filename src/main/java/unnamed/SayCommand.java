@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SayCommand extends CommandBase
+public class SayCommand extends CommandHandler
 {
     @Override
     public String getName()
@@ -17,7 +17,7 @@ public class SayCommand extends CommandBase
     }
 
     @Override
-    public String getUsage(ICommandSender sender)
+    public String getCommandUsage(ICommandSender sender)
     {
         return "commands.say.usage";
     }
@@ -29,7 +29,7 @@ public class SayCommand extends CommandBase
         if (args.length > 0 && args[0].length() > 0)
         {
             // Builds one message from all arguments starting at index 0.
-            ITextComponent message = CommandBase.getChatComponentFromNthArg(sender, args, 0, true);
+            ITextComponent message = CommandHandler.getChatComponentFromNthArg(sender, args, 0, true);
             // Sent to every player as an announcement carrying the sender's name.
             MinecraftServer.getServer().getPlayerList().sendChatMsg(new TextComponentTranslation("chat.type.announcement", sender.getName(), message));
         }
@@ -44,6 +44,6 @@ public class SayCommand extends CommandBase
     {
         // Completes the last word from online player names, and returns null when there are no
         // arguments.
-        return args.length >= 1 ? CommandBase.getListOfStringsMatchingLastWord(args, MinecraftServer.getServer().getOnlinePlayerNames()) : null;
+        return args.length >= 1 ? CommandHandler.getListOfStringsMatchingLastWord(args, MinecraftServer.getServer().getOnlinePlayerNames()) : null;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SeedCommand extends CommandBase {
+public class SeedCommand extends CommandHandler {
     @Override
     public boolean canCommandSenderUseCommand(ICommandSender sender) {
         // Always allowed in single-player. Elsewhere the normal permission check applies, at level
@@ -9,7 +9,7 @@ public class SeedCommand extends CommandBase {
     }
 
     @Override
-    public String getCommandName() {
+    public String getName() {
         return "seed";
     }
 
@@ -24,10 +24,10 @@ public class SeedCommand extends CommandBase {
     }
 
     @Override
-    public void processCommand(ICommandSender sender, String[] args) throws CommandException {
+    public void execute(ICommandSender sender, String[] args) throws CommandException {
         // Players get their own world's seed, and any other sender gets world 0.
-        World2 world = sender instanceof EntityPlayer ? ((EntityPlayer) sender).world : MinecraftServer.getServer().getWorld(0);
-        sender.addChatMessage(new TextComponentTranslation("commands.seed.success",
+        World world = sender instanceof EntityPlayer ? ((EntityPlayer) sender).world : MinecraftServer.getServer().getWorld(0);
+        sender.sendMessage(new TextComponentTranslation("commands.seed.success",
                 new Object[]{Long.valueOf(world.getSeed())}));
     }
 }

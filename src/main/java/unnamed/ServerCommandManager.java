@@ -76,7 +76,7 @@ public class ServerCommandManager extends CommandRegistry implements FormattedLo
         }
 
         // Routes admin command notices from commands to logFormatted below.
-        CommandBase.setAdminCommandListener(this);
+        CommandHandler.setAdminCommandListener(this);
     }
 
     @Override
@@ -92,9 +92,9 @@ public class ServerCommandManager extends CommandRegistry implements FormattedLo
         }
 
         // One gray italic message is reused for every op and for the console.
-        ChatComponentTranslation component = new ChatComponentTranslation("chat.type.admin", sender.getName(), new ChatComponentTranslation(message, params));
-        component.getChatStyle().setColor(ChatFormatting.GRAY);
-        component.getChatStyle().setItalic(true);
+        TextComponentTranslation component = new TextComponentTranslation("chat.type.admin", sender.getName(), new TextComponentTranslation(message, params));
+        component.getStyle().setColor(ChatColor.GRAY);
+        component.getStyle().setItalic(true);
 
         if (showAdmin)
         {
@@ -106,7 +106,7 @@ public class ServerCommandManager extends CommandRegistry implements FormattedLo
 
                 // The sender is skipped, and the command's permission check runs again for each op
                 // in the list.
-                if (player != sender && server.getPlayerList().isOp(player.getGameProfile()) && command.checkPermission(sender))
+                if (player != sender && server.getPlayerList().isOp(player.getGameProfile()) && command.canCommandSenderUseCommand(sender))
                 {
                     player.sendMessage(component);
                 }
@@ -132,7 +132,7 @@ public class ServerCommandManager extends CommandRegistry implements FormattedLo
         // ignore it.
         if ((flags & 1) != 1 && showCommand)
         {
-            sender.sendMessage(new ChatComponentTranslation(message, params));
+            sender.sendMessage(new TextComponentTranslation(message, params));
         }
     }
 }

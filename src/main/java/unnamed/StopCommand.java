@@ -1,8 +1,8 @@
 package unnamed;
 
-public class StopCommand extends CommandBase {
+public class StopCommand extends CommandHandler {
 	@Override
-	public String getCommandName() {
+	public String getName() {
 		return "stop";
 	}
 
@@ -18,8 +18,8 @@ public class StopCommand extends CommandBase {
 	 * Processes the command
 	 */
 	@Override
-	public void processCommand(ICommandSender sender, String[] args) throws CommandException {
-		if (MinecraftServer.getServer().worldServers != null) {
+	public void execute(ICommandSender sender, String[] args) throws CommandException {
+		if (MinecraftServer.getServer().worlds != null) {
 			notifyOperators(sender, this, "commands.stop.start");
 		}
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.exception.ExceptionUtils;
 
-public class TellrawCommand extends CommandBase
+public class TellrawCommand extends CommandHandler
 {
 
 	@Override
@@ -22,7 +22,7 @@ public class TellrawCommand extends CommandBase
 	}
 
 	@Override
-	public String getUsage(ICommandSender sender)
+	public String getCommandUsage(ICommandSender sender)
 	{
 		return "commands.tellraw.usage";
 	}
@@ -62,7 +62,7 @@ public class TellrawCommand extends CommandBase
 	{
 		// Only the first argument completes to online player names. Any later position returns
 		// null.
-		return args.length == 1 ? getMatchingOptions(args, MinecraftServer.getServer().getOnlinePlayerNames()) : null;
+		return args.length == 1 ? getListOfStringsMatchingLastWord(args, MinecraftServer.getServer().getOnlinePlayerNames()) : null;
 	}
 
 	@Override
