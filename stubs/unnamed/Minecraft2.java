@@ -139,6 +139,10 @@ public class Minecraft2 {
         this.running = false;
     }
 
+    public boolean isRunning() {
+        return this.running;
+    }
+
     /**
      * One game tick: the integrated server, the packets it sent the client, the player and the
      * client's per-tick listeners.

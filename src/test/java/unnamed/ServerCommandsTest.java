@@ -1,0 +1,288 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.mojang.authlib.GameProfile;
+
+// N7-N9 and the LAN row: server commands typed in the running client's chat, the user lists, digging
+// and right clicks on the integrated server.
+public class ServerCommandsTest {
+    private static final BlockPos TARGET = new BlockPos(0, World.GROUND + 1, 2);
+
+    @Before
+    public void joinWorld() throws Exception {
+        TestGame.start();
+        TestGame.game.loadWorld();
+    }
+
+    @After
+    public void cleanUp() {
+        TestGame.game.gameSettings.keyBindAttack.pressed = false;
+        TestGame.game.displayScreen(null);
+        new File(TestGame.dataDir, "banned-players.json").delete();
+        new File(TestGame.dataDir, "ops.json").delete();
+        new File(TestGame.dataDir, "whitelist.json").delete();
+    }
+
+    private static MinecraftServer server() {
+        return TestGame.game.getIntegratedServer();
+    }
+
+    private static void ticks(int count) {
+        for (int i = 0; i < count; i++) {
+            TestGame.game.runTick();
+        }
+    }
+
+    private static void type(String line) {
+        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
+        for (char c : line.toCharArray()) {
+            TestGame.game.onKey(0, c, true);
+        }
+        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
+        ticks(1);
+    }
+
+    /**
+     * The newest chat line as ChatGui draws it, formatting codes and all.
+     */
+    private static String formattedChatLine() throws Exception {
+        java.lang.reflect.Field field = ChatGui.class.getDeclaredField("chatHistory");
+        field.setAccessible(true);
+        return ((ChatLine) ((List<?>) field.get(TestGame.game.ingameGui.getChatGui())).get(0)).getComponent().getFormattedText();
+    }
+
+    private static List<String> messagesTo(PlayerData player) {
+        List<String> lines = new ArrayList<String>();
+        for (Packet packet : player.connection.netManager.sentPackets) {
+            if (packet instanceof ComponentMessage) {
+                lines.add(((ComponentMessage) packet).getComponent().getFormattedText());
+            }
+        }
+        return lines;
+    }
+
+    @Test
+    public void sayBroadcastsAndSeedTellsTheSeed() throws Exception {
+        type("/say hi");
+        assertEquals("[Player] hi", TestGame.chatLines().get(0));
+        type("/seed");
+        assertEquals("Seed: " + server().getWorld(0).getSeed(), TestGame.chatLines().get(0));
+    }
+
+    @Test
+    public void tellrawShowsItsJsonTextInItsColour() throws Exception {
+        type("/tellraw @a {\"text\":\"hi\",\"color\":\"red\"}");
+        assertEquals("\u00a7chi", formattedChatLine());
+        // @a: every player got it.
+        assertTrue(messagesTo(server().getPlayer("Other")).contains("\u00a7chi"));
+    }
+
+    @Test
+    public void unknownCommandComesBackAsARedErrorLine() throws Exception {
+        type("/nosuchcommand");
+        assertEquals("\u00a7cUnknown command; /help lists the commands", formattedChatLine());
+    }
+
+    @Test
+    public void giveFillsTheHotbarAndTellsTheOps() throws Exception {
+        PlayerData other = server().getPlayer("Other");
+        server().getPlayerList().getOppedPlayers().addEntry(new ProfileEntry(other.getGameProfile(), 4));
+        type("/give stone 5");
+        ItemStack given = Minecraft2.player.inventory.mainInventory[0];
+        assertEquals(Item.getItemFromBlock(Blocks.STONE), given.getItem());
+        assertEquals(5, given.stackSize);
+        assertEquals("Gave 5 stone to Player", TestGame.chatLines().get(0));
+        // FormattedLogger's notice reached the op, grey and in italics.
+        assertTrue(messagesTo(other).contains("\u00a77\u00a7o[Player: Gave 5 stone to Player]"));
+    }
+
+    @Test
+    public void badArgumentsComeBackAsErrorLines() throws Exception {
+        type("/give stone lots");
+        assertEquals("\u00a7c'lots' is not a number", formattedChatLine());
+        type("/give stone 65");
+        assertEquals("65 is too big: at most 64", TestGame.chatLines().get(0));
+        type("/give nosuchitem");
+        assertEquals("No item is called nosuchitem", TestGame.chatLines().get(0));
+        type("/give");
+        assertEquals("Usage: /give <item> [amount]", TestGame.chatLines().get(0));
+        type("/tellraw Player {\"text\":");
+        assertTrue(TestGame.chatLines().get(0), TestGame.chatLines().get(0).startsWith("Bad JSON: "));
+        type("/time set day");
+        assertEquals("/time is not part of the stand-in server", TestGame.chatLines().get(0));
+        assertNull(Minecraft2.player.inventory.mainInventory[0]);
+    }
+
+    @Test
+    public void commandsNeedThePermissionTheirLevelAsks() {
+        PlayerData other = server().getPlayer("Other");
+        // Other is neither the host nor an op.
+        server().getCommandManager().executeCommand(other, "/give stone");
+        assertEquals("\u00a7cYou may not use this command", messagesTo(other).get(messagesTo(other).size() - 1));
+        assertNull(other.inventory.mainInventory[0]);
+        // An op of level 2 may give, not stop.
+        server().getPlayerList().getOppedPlayers().addEntry(new ProfileEntry(other.getGameProfile(), 2));
+        server().getCommandManager().executeCommand(other, "give stone");
+        assertEquals(Item.getItemFromBlock(Blocks.STONE), other.inventory.mainInventory[0].getItem());
+        assertEquals(0, server().getCommandManager().executeCommand(other, "/stop"));
+        assertFalse(server().isServerStopped());
+    }
+
+    @Test
+    public void holdingTheLeftButtonBreaksTheBlockAfterItsHardnessTime() {
+        server().getWorld(0).setBlockState(TARGET, Blocks.STONE);
+        ticks(1);
+        assertEquals(Blocks.STONE, Minecraft2.world.getBlockState(TARGET).getBlock());
+        Minecraft2.player.rotationYaw = 0.0F;
+        Minecraft2.player.rotationPitch = 0.0F;
+        TestGame.game.gameSettings.keyBindAttack.pressed = true;
+        ticks(20);
+        // Stone takes 30 ticks by hand.
+        assertEquals(Blocks.STONE, server().getWorld(0).getBlockState(TARGET).getBlock());
+        ticks(15);
+        assertEquals(Blocks.AIR, server().getWorld(0).getBlockState(TARGET).getBlock());
+        assertEquals(Blocks.AIR, Minecraft2.world.getBlockState(TARGET).getBlock());
+        List<PlayerDiggingPacket.Action> sent = new ArrayList<PlayerDiggingPacket.Action>();
+        for (Packet packet : Minecraft2.player.connection.sentPackets) {
+            if (packet instanceof PlayerDiggingPacket) {
+                sent.add(((PlayerDiggingPacket) packet).getAction());
+            }
+        }
+        assertEquals(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, sent.get(0));
+        assertTrue(sent.contains(PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK));
+    }
+
+    @Test
+    public void inCreativeABlockBreaksAtOnce() {
+        PlayerData self = server().getPlayer("Player");
+        self.gameModeManager.setGameType(WorldSettings.GameType.CREATIVE);
+        ticks(1);
+        // The PlayerListItemPacket told the client its mode.
+        assertEquals(WorldSettings.GameType.CREATIVE, TestGame.game.playerController.getGameType());
+        server().getWorld(0).setBlockState(TARGET, Blocks.STONE);
+        ticks(1);
+        Minecraft2.player.rotationYaw = 0.0F;
+        Minecraft2.player.rotationPitch = 0.0F;
+        TestGame.game.gameSettings.keyBindAttack.pressed = true;
+        ticks(2);
+        assertEquals(Blocks.AIR, server().getWorld(0).getBlockState(TARGET).getBlock());
+        assertEquals(Blocks.AIR, Minecraft2.world.getBlockState(TARGET).getBlock());
+    }
+
+    @Test
+    public void aStopSentTooEarlyDoesNotBreakTheBlock() {
+        server().getWorld(0).setBlockState(TARGET, Blocks.STONE);
+        ticks(1);
+        // A client claiming the block broken after one tick: the server keeps it and sends it back.
+        Minecraft2.player.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.START_DESTROY_BLOCK, TARGET, EnumFacing.NORTH));
+        Minecraft2.player.connection.sendPacket(new PlayerDiggingPacket(PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK, TARGET, EnumFacing.NORTH));
+        Minecraft2.world.setBlockToAir(TARGET);
+        ticks(1);
+        assertEquals(Blocks.STONE, server().getWorld(0).getBlockState(TARGET).getBlock());
+        // It goes once the time its hardness gives has passed.
+        ticks(30);
+        assertEquals(Blocks.AIR, server().getWorld(0).getBlockState(TARGET).getBlock());
+    }
+
+    @Test
+    public void rightClickOnTheChestOpensItsWindow() {
+        BlockPos chest = new BlockPos(2, World.GROUND, 6);
+        TestGame.game.playerController.rightClickBlock(Minecraft2.player, Minecraft2.world, null, chest, EnumFacing.NORTH, new Vec3(2.5D, World.GROUND + 0.5D, 6.0D));
+        ticks(1);
+        PlayerData self = server().getPlayer("Player");
+        assertTrue(self.openContainer instanceof ChestContainer);
+        assertTrue(TestGame.game.currentScreen instanceof ChestScreen);
+        assertEquals(self.openContainer.windowId, Minecraft2.player.openContainer.windowId);
+    }
+
+    @Test
+    public void aBannedPlayerIsRefusedWithTheReason() throws Exception {
+        GameProfile profile = MinecraftServer.offlineProfile("Player");
+        Files.write(new File(TestGame.dataDir, "banned-players.json").toPath(),
+                ("[{\"uuid\":\"" + profile.getId() + "\",\"name\":\"Player\",\"reason\":\"griefing\"}]").getBytes(StandardCharsets.UTF_8));
+        TestGame.game.loadWorld();
+        assertNull(server().getPlayer("Player"));
+        assertTrue(TestGame.game.currentScreen instanceof GuiDisconnected);
+        String reason = ((GuiDisconnected) TestGame.game.currentScreen).getReason().getUnformattedText();
+        assertEquals("Banned from this server.\nReason: griefing", reason);
+        assertFalse(Minecraft2.player.connection.getNetworkManager().isChannelOpen());
+    }
+
+    @Test
+    public void userListsAreReadAtStartAndWrittenWhenChanged() throws Exception {
+        PlayerList list = server().getPlayerList();
+        GameProfile other = server().getPlayer("Other").getGameProfile();
+        GameProfile stranger = MinecraftServer.offlineProfile("Stranger");
+        // A ban is written at once, with its reason and "forever".
+        list.getBannedPlayers().addEntry(new ProfileBanEntry(stranger, null, "Server", null, "spam"));
+        String written = new String(Files.readAllBytes(new File(TestGame.dataDir, "banned-players.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(written, written.contains("\"name\": \"Stranger\"") && written.contains("\"reason\": \"spam\"") && written.contains("\"expires\": \"forever\""));
+        // An ended ban lets the player in.
+        list.getBannedPlayers().addEntry(new ProfileBanEntry(stranger, null, "Server", new Date(System.currentTimeMillis() - 1000L), "spam"));
+        assertNull(list.allowUserToConnect(null, stranger));
+        // An enforced whitelist refuses those not on it; ops may join.
+        list.getOppedPlayers().addEntry(new ProfileEntry(other, 3));
+        list.setWhiteListEnabled(true);
+        assertEquals("Not on this server's whitelist.", list.allowUserToConnect(null, stranger));
+        assertNull(list.allowUserToConnect(null, other));
+        // The next server reads the files; an entry without a name is left out.
+        Files.write(new File(TestGame.dataDir, "whitelist.json").toPath(), "[{\"name\":\"Stranger\"},{\"uuid\":\"x\"}]".getBytes(StandardCharsets.UTF_8));
+        TestGame.game.loadWorld();
+        list = server().getPlayerList();
+        assertEquals(3, ((ProfileEntry) list.getOppedPlayers().getEntry(other)).getPermissionLevel());
+        assertEquals(1, list.getWhitelistedPlayers().getNames().length);
+        assertEquals(stranger.getId(), list.getWhitelistedPlayers().getProfileByName("stranger").getId());
+        // Someone already online under the host's name is refused.
+        assertEquals("That name is already taken.", list.allowUserToConnect(null, MinecraftServer.offlineProfile("PLAYER")));
+    }
+
+    @Test
+    public void publishOpensALoopbackPortThatTheLanRowShows() throws Exception {
+        type("/publish");
+        int port = server().getLanPort();
+        assertTrue(port > 0);
+        assertEquals("Game opened to LAN on port " + port, TestGame.chatLines().get(0));
+        // HandshakeHandler answers a status ping on the port.
+        String status = LanServerDetector.ping("127.0.0.1:" + port);
+        assertTrue(status, status.contains("\"text\":\"A game world\"") && status.contains("\"online\":2"));
+        // M opens the LAN list: its row is the published game.
+        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_M, 'm', true);
+        MultiplayerScreen screen = (MultiplayerScreen) TestGame.game.currentScreen;
+        LanServerEntry row = screen.getRows().get(screen.getRows().size() - 1);
+        assertEquals("A game world", row.getServerData().getServerMotd());
+        assertEquals("127.0.0.1:" + port, row.getServerData().getServerIpPort());
+        // A click selects it, a second click soon after connects (the stand-in closes the list).
+        row.mouseClicked(screen.getRows().size() - 1, 0, 0, 0, 0, 0);
+        assertEquals(screen.getRows().size() - 1, screen.getSelected());
+        row.mouseClicked(screen.getRows().size() - 1, 0, 0, 0, 0, 0);
+        assertNull(TestGame.game.currentScreen);
+        server().stopServer();
+        assertNull(LanServerDetector.ping("127.0.0.1:" + port));
+    }
+
+    @Test
+    public void stopSavesAndEndsTheGame() throws Exception {
+        type("/stop");
+        assertTrue(server().isServerStopped());
+        assertNotNull(server().getPlayerList().getHostPlayerData());
+        assertEquals("Player", server().getPlayerList().getHostPlayerData().getString("Name"));
+        assertFalse(TestGame.game.isRunning());
+        assertTrue(new File(TestGame.dataDir, "ops.json").exists());
+    }
+}
