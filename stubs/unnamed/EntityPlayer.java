@@ -1,4 +1,4 @@
-// Stand-in for the game's player entity: abilities, inventory and its containers, and the hooks the client player overrides.
+// Stand-in for the game's player entity: abilities, movement speed, inventory and its containers, and the hooks the client player overrides.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -14,6 +14,7 @@ public class EntityPlayer extends EntityLivingBase {
     public int flyToggleTimer;
     public boolean sleeping;
     public boolean flying;
+    public float movementSpeed = 0.1F;
     private final GameProfile gameProfile;
     private final FoodStats foodStats = new FoodStats();
     private ItemStack itemInUse;
@@ -174,6 +175,8 @@ public class EntityPlayer extends EntityLivingBase {
      */
     @Override
     public void onLivingUpdate() {
+        // The speed factor is set again from the movement speed on every update.
+        this.speed = this.movementSpeed;
         double motionY = this.motionY;
         super.onLivingUpdate();
         if (this.capabilities.isFlying) {

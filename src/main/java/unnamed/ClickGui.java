@@ -247,7 +247,9 @@ public class ClickGui extends PanelScreen {
     @Override
     public void mouseClicked(int x, int y, int button){
 
-        for (ScrollableContainer frame : frames) {
+        // The frame drawn on top, the last one in the list that contains the point, gets the click.
+        for (int i = frames.size() - 1; i >= 0; i--) {
+            ScrollableContainer frame = frames.get(i);
             if(frame.contains(x, y))
             {
                 this.selectedFrame = frame;
@@ -282,7 +284,8 @@ public class ClickGui extends PanelScreen {
     @Override
     public void mouseReleased(int x, int y, int button){
 
-        for (ScrollableContainer frame : frames) {
+        for (int i = frames.size() - 1; i >= 0; i--) {
+            ScrollableContainer frame = frames.get(i);
             if(frame.contains(x, y))
             {
                 if(frame.isInsideHeader(x,y) && button == 0) {
@@ -313,16 +316,16 @@ public class ClickGui extends PanelScreen {
 
         if(dragging && this.selectedFrame != null)
         {
+            // With the stored offset (30, 5), dragging to (100, 60) puts the frame at (70, 55).
+            this.selectedFrame.setX((int) (x - dragOffset.getX()));
+            this.selectedFrame.setY((int) (y - dragOffset.getY()));
+
             // Window states are rebuilt from all frames and saved on each drag event.
             ClientMain.getModuleManager().getWindowManager().getItems().clear();
 
             for(ScrollableContainer frame : frames) {
                 ClientMain.getModuleManager().getWindowManager().add(WindowState.fromFrame(frame));
             }
-
-            // With the stored offset (30, 5), dragging to (100, 60) puts the frame at (70, 55).
-            this.selectedFrame.setX((int) (x - dragOffset.getX()));
-            this.selectedFrame.setY((int) (y - dragOffset.getY()));
 
             ClientMain.getModuleManager().getWindowManager().save();
         }

@@ -13,6 +13,7 @@ public class Module2 {
     private final List<ModeOption> modes = new ArrayList<ModeOption>();
     private ModeOption mode;
     private String displayName;
+    private boolean enableWithPlayer;
     public Minecraft2 mc = Minecraft2.getInstance();
     public EventfulClientPlayer player;
 
@@ -81,11 +82,27 @@ public class Module2 {
                 this.mode.player = this.mode.eventfulPlayer = this.player;
                 EventBus.register(this.mode);
             }
-            this.onEnable();
+            // Turned on before the world exists (by the config at start): onEnable waits for the player.
+            this.enableWithPlayer = this.player == null;
+            if (!this.enableWithPlayer) {
+                this.onEnable();
+            }
         } else {
             EventBus.unregister(this);
             EventBus.unregister(this.mode);
             this.onDisable();
+        }
+    }
+
+    /**
+     * At the start of the player's first tick, a module turned on before the player was there runs
+     * its onEnable.
+     */
+    @MethodAnnotation(priority = MethodAnnotation.Priority.HIGH)
+    public void onPlayerTick(PositionHolder event) {
+        if (this.enableWithPlayer && this.player != null) {
+            this.enableWithPlayer = false;
+            this.onEnable();
         }
     }
 

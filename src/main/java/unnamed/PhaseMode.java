@@ -16,4 +16,14 @@ public class PhaseMode extends ModeOption<DistanceModule> {
             event.setBoundingBox(null);
         }
     }
+
+    /**
+     * While it phases, the player's own push-out does not drift it back out of the wall.
+     */
+    @MethodAnnotation
+    public void onPushOut(PushOutOfBlocksEvent event) {
+        if (this.player.isCollidedHorizontally || this.parent.isAnyBlockInRange()) {
+            event.setCancelled(true);
+        }
+    }
 }

@@ -41,7 +41,6 @@ public class ModulesPartBTest {
         player.capabilities.isFlying = false;
         player.noClip = false;
         player.isCollidedHorizontally = false;
-        player.speed = 0.1F;
         player.setPosition(0.5D, World.GROUND, 0.5D);
         player.motionX = player.motionY = player.motionZ = 0.0D;
         player.rotationYaw = player.rotationPitch = 0.0F;
