@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
 package unnamed;
 
 import java.io.File;
@@ -20,6 +20,8 @@ public class Minecraft2 {
     public final File dataDir;
     public int displayWidth = 854;
     public int displayHeight = 480;
+    private int windowedWidth;
+    private int windowedHeight;
     public GameSettings2 gameSettings = new GameSettings2();
     public FontRenderer fontRenderer = new FontRenderer();
     public GuiIngame ingameGui;
@@ -148,6 +150,10 @@ public class Minecraft2 {
         if (!down) {
             return;
         }
+        if (key == Keyboard.KEY_F11) {
+            this.toggleFullscreen();
+            return;
+        }
         if (this.currentScreen != null) {
             try {
                 this.currentScreen.keyTyped(character, key);
@@ -249,6 +255,7 @@ public class Minecraft2 {
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
             Display.setTitle("Game");
+            Display.setResizable(true);
             // With a stencil buffer, as StencilUtil gives the game's framebuffer one for the client.
             Display.create(new org.lwjgl.opengl.PixelFormat().withDepthBits(24).withStencilBits(8));
         } catch (LWJGLException e) {
@@ -271,8 +278,46 @@ public class Minecraft2 {
             }
             this.renderFrame(this.timer.renderPartialTicks);
             Display.update();
+            this.checkWindowResize();
             Display.sync(60);
         }
         Display.destroy();
+    }
+
+    /**
+     * Once the user has resized the window, the display size and the open screen's scaled size
+     * follow it.
+     */
+    public void checkWindowResize() {
+        if (Display.wasResized()) {
+            this.resize(Display.getWidth(), Display.getHeight());
+        }
+    }
+
+    /**
+     * F11: full screen at the desktop's size, or back to the window's size before it.
+     */
+    public void toggleFullscreen() {
+        try {
+            if (Display.isFullscreen()) {
+                Display.setDisplayModeAndFullscreen(new DisplayMode(this.windowedWidth, this.windowedHeight));
+            } else {
+                this.windowedWidth = this.displayWidth;
+                this.windowedHeight = this.displayHeight;
+                Display.setDisplayModeAndFullscreen(Display.getDesktopDisplayMode());
+            }
+        } catch (LWJGLException e) {
+            e.printStackTrace();
+        }
+        this.resize(Display.getWidth(), Display.getHeight());
+    }
+
+    private void resize(int width, int height) {
+        this.displayWidth = Math.max(1, width);
+        this.displayHeight = Math.max(1, height);
+        if (this.currentScreen != null) {
+            ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
+            this.currentScreen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+        }
     }
 }
