@@ -167,6 +167,7 @@ public class Minecraft2 {
             this.displayScreen(new ChatScreen());
             return;
         }
+        EventBus.callEvent(new KeyCodeWrapper(key));
         ClientMain.getInstance().onKey(key);
     }
 
@@ -209,6 +210,7 @@ public class Minecraft2 {
         GL11.glTranslatef(0, 0, -2000);
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
+        ClientMain.getInstance().getTabGui().render();
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
@@ -288,7 +290,7 @@ public class Minecraft2 {
      * Once the user has resized the window, the display size and the open screen's scaled size
      * follow it.
      */
-    public void checkWindowResize() {
+    private void checkWindowResize() {
         if (Display.wasResized()) {
             this.resize(Display.getWidth(), Display.getHeight());
         }
@@ -297,7 +299,7 @@ public class Minecraft2 {
     /**
      * F11: full screen at the desktop's size, or back to the window's size before it.
      */
-    public void toggleFullscreen() {
+    private void toggleFullscreen() {
         try {
             if (Display.isFullscreen()) {
                 Display.setDisplayModeAndFullscreen(new DisplayMode(this.windowedWidth, this.windowedHeight));
@@ -319,5 +321,9 @@ public class Minecraft2 {
             ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
             this.currentScreen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
         }
+    }
+
+    public java.net.Proxy getProxy() {
+        return java.net.Proxy.NO_PROXY;
     }
 }
