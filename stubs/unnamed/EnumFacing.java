@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, and the four horizontal ones.
+// Stand-in for the game's six block faces, and the four horizontal ones with their index.
 package unnamed;
 
 import java.util.Arrays;
@@ -48,5 +48,12 @@ public enum EnumFacing {
         public Iterator<EnumFacing> iterator() {
             return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
         }
+    }
+
+    /**
+     * South 0, west 1, north 2, east 3; up and down have none (-1).
+     */
+    public int getHorizontalIndex() {
+        return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
 }

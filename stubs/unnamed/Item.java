@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, and no enchantability.
+// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, and ids in the order first asked for.
 package unnamed;
 
 public class Item {
@@ -30,5 +30,22 @@ public class Item {
     }
 
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
+    }
+
+    private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();
+
+    /**
+     * An item's id: the stand-in numbers items in the order they are first asked for (client and
+     * server share it in the one process).
+     */
+    public static synchronized int getId(Item item) {
+        if (!IDS.contains(item)) {
+            IDS.add(item);
+        }
+        return IDS.indexOf(item);
+    }
+
+    public static synchronized Item getItemById(int id) {
+        return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
     }
 }
