@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, an integrated server the world's client joins over its channel (the game ends when it stops), 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input (M opens the LAN list), and the left mouse button held to dig.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel (the game ends when it stops), 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input (M opens the LAN list), and the left mouse button held to dig.
 package unnamed;
 
 import java.io.File;
@@ -20,6 +20,8 @@ public class Minecraft2 {
     public final File dataDir;
     public int displayWidth = 854;
     public int displayHeight = 480;
+    private int windowedWidth;
+    private int windowedHeight;
     public GameSettings2 gameSettings = new GameSettings2();
     public FontRenderer fontRenderer = new FontRenderer();
     public GuiIngame ingameGui;
@@ -175,6 +177,10 @@ public class Minecraft2 {
         if (!down) {
             return;
         }
+        if (key == Keyboard.KEY_F11) {
+            this.toggleFullscreen();
+            return;
+        }
         if (this.currentScreen != null) {
             try {
                 this.currentScreen.keyTyped(character, key);
@@ -282,12 +288,14 @@ public class Minecraft2 {
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
             Display.setTitle("Game");
+            Display.setResizable(true);
             // With a stencil buffer, as StencilUtil gives the game's framebuffer one for the client.
             Display.create(new org.lwjgl.opengl.PixelFormat().withDepthBits(24).withStencilBits(8));
         } catch (LWJGLException e) {
             throw new IllegalStateException("Cannot open the game window", e);
         }
         this.loadWorld();
+        this.running = true;
         long nextTick = System.currentTimeMillis();
         while (this.running && !Display.isCloseRequested()) {
             while (Keyboard.next()) {
@@ -307,9 +315,47 @@ public class Minecraft2 {
             }
             this.renderFrame(this.timer.renderPartialTicks);
             Display.update();
+            this.checkWindowResize();
             Display.sync(60);
         }
         Display.destroy();
+    }
+
+    /**
+     * Once the user has resized the window, the display size and the open screen's scaled size
+     * follow it.
+     */
+    private void checkWindowResize() {
+        if (Display.wasResized()) {
+            this.resize(Display.getWidth(), Display.getHeight());
+        }
+    }
+
+    /**
+     * F11: full screen at the desktop's size, or back to the window's size before it.
+     */
+    private void toggleFullscreen() {
+        try {
+            if (Display.isFullscreen()) {
+                Display.setDisplayModeAndFullscreen(new DisplayMode(this.windowedWidth, this.windowedHeight));
+            } else {
+                this.windowedWidth = this.displayWidth;
+                this.windowedHeight = this.displayHeight;
+                Display.setDisplayModeAndFullscreen(Display.getDesktopDisplayMode());
+            }
+        } catch (LWJGLException e) {
+            e.printStackTrace();
+        }
+        this.resize(Display.getWidth(), Display.getHeight());
+    }
+
+    private void resize(int width, int height) {
+        this.displayWidth = Math.max(1, width);
+        this.displayHeight = Math.max(1, height);
+        if (this.currentScreen != null) {
+            ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
+            this.currentScreen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+        }
     }
 
     public java.net.Proxy getProxy() {
