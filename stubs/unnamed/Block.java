@@ -240,4 +240,8 @@ public class Block implements IBlockState {
             list.add(box);
         }
     }
+
+    public boolean isReplaceable(World world, BlockPos pos) {
+        return this.material == Material.AIR || this.material.isLiquid();
+    }
 }

@@ -8,4 +8,11 @@ public class BlockChest extends Block {
         super(Material.ROCK);
         this.chestType = chestType;
     }
+
+    /**
+     * The stand-in chest has one state.
+     */
+    public IBlockState updateState(World world, BlockPos pos, IBlockState state) {
+        return state;
+    }
 }

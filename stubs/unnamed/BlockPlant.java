@@ -9,4 +9,8 @@ public class BlockPlant extends Block {
     protected boolean canStayOn(Block ground) {
         return true;
     }
+
+    public boolean canBlockStay(World world, BlockPos pos, IBlockState state) {
+        return this.canStayOn(world.getBlockState(pos.down()).getBlock());
+    }
 }

@@ -70,4 +70,20 @@ public class BlockPos {
     public int hashCode() {
         return (this.y + this.z * 31) * 31 + this.x;
     }
+
+    public BlockPos(BlockPos pos) {
+        this(pos.getX(), pos.getY(), pos.getZ());
+    }
+
+    public BlockPos up(int n) {
+        return this.add(0, n, 0);
+    }
+
+    public BlockPos down(int n) {
+        return this.add(0, -n, 0);
+    }
+
+    public BlockPos offset(double x, double y, double z) {
+        return new BlockPos(this.x + x, this.y + y, this.z + z);
+    }
 }

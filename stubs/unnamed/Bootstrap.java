@@ -23,6 +23,42 @@ public class Bootstrap {
         Block packedIce = new Block(Material.ROCK);
         packedIce.slipperiness = 0.98F;
         registerBlock("packed_ice", packedIce);
+        registerWorldBlocks();
+    }
+
+    /**
+     * The blocks the world's generators place, where no block class registered them before.
+     */
+    private static void registerWorldBlocks() {
+        String[] solid = {"dirt", "bedrock", "gravel", "gold_ore", "iron_ore", "coal_ore", "lapis_ore", "diamond_ore", "redstone_ore", "log", "log2", "sandstone", "red_sandstone", "clay", "netherrack", "soul_sand", "glowstone", "end_stone", "nether_brick", "quartz_ore", "obsidian", "cobblestone", "mossy_cobblestone", "planks", "hardened_clay", "stained_hardened_clay", "snow", "pumpkin"};
+        for (String name : solid) {
+            registerIfAbsent(name, new Block(Material.ROCK));
+        }
+        registerIfAbsent("grass", new TallGrassPlantBlock());
+        registerIfAbsent("sand", new SandBlock());
+        registerIfAbsent("leaves", new LeavesBlock());
+        registerIfAbsent("leaves2", new LeavesBlock());
+        registerIfAbsent("water", new FireBlock(Material.WATER));
+        registerIfAbsent("lava", new FireBlock(Material.LAVA));
+        registerIfAbsent("flowing_water", new FlowingLiquidBlock(Material.WATER));
+        registerIfAbsent("flowing_lava", new FlowingLiquidBlock(Material.LAVA));
+        registerIfAbsent("tallgrass", new TallGrassBlock());
+        registerIfAbsent("yellow_flower", new FlowerBlock());
+        registerIfAbsent("red_flower", new FlowerBlock());
+        registerIfAbsent("brown_mushroom", new BlockPlant(Material.PLANTS));
+        registerIfAbsent("red_mushroom", new BlockPlant(Material.PLANTS));
+        registerIfAbsent("double_plant", new DoublePlantBlock());
+        registerIfAbsent("deadbush", new SmallPlantBlock());
+        String[] plants = {"snow_layer", "vine", "waterlily", "torch", "sapling"};
+        for (String name : plants) {
+            registerIfAbsent(name, new Block(Material.PLANTS));
+        }
+    }
+
+    private static void registerIfAbsent(String name, Block block) {
+        if (Block.REGISTRY.getObject(new ResourceLocation(name)) == null) {
+            registerBlock(name, block);
+        }
     }
 
     private static void registerBlock(String name, Block block) {

@@ -1,11 +1,23 @@
-// Stand-in for the game's chunk: whether the sky is seen from a position.
+// Stand-in for the game's chunk: whether the sky is seen from a position; a generated chunk's blocks, biome ids and whether it is populated.
 package unnamed;
 
 public class Chunk2 {
     private final World world;
+    private BlockStorage storage;
+    public int xPosition;
+    public int zPosition;
+    private final byte[] biomeArray = new byte[256];
+    public boolean isTerrainPopulated;
 
     public Chunk2(World world) {
         this.world = world;
+    }
+
+    public Chunk2(World world, BlockStorage storage, int x, int z) {
+        this(world);
+        this.storage = storage;
+        this.xPosition = x;
+        this.zPosition = z;
     }
 
     /**
@@ -18,5 +30,38 @@ public class Chunk2 {
             }
         }
         return true;
+    }
+
+    public IBlockState getBlockState(BlockPos pos) {
+        return this.storage.getState(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
+    }
+
+    public void setBlockState(BlockPos pos, IBlockState state) {
+        this.storage.setState(pos.getX() & 15, pos.getY(), pos.getZ() & 15, state);
+    }
+
+    /**
+     * The biome ids, index z * 16 + x, as the generators fill them.
+     */
+    public byte[] getBiomeArray() {
+        return this.biomeArray;
+    }
+
+    public Biome getBiome(BlockPos pos) {
+        return Biome.getBiome(this.biomeArray[(pos.getZ() & 15) << 4 | pos.getX() & 15] & 255);
+    }
+
+    /**
+     * The stand-in keeps no light.
+     */
+    public void generateSkylightMap() {
+    }
+
+    public long getInhabitedTime() {
+        return 0L;
+    }
+
+    public java.util.List getPossibleCreatures(CreatureType type) {
+        return Biome.getBiome(this.biomeArray[0] & 255).getSpawnableList(type);
     }
 }

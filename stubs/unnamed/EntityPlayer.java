@@ -207,4 +207,8 @@ public class EntityPlayer extends EntityLivingBase {
     public boolean isSpectator() {
         return false;
     }
+
+    public boolean canPlayerEdit(BlockPos pos, EnumFacing side, ItemStack stack) {
+        return true;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, and the four horizontal ones.
+// Stand-in for the game's six block faces, the four horizontal ones and their turns.
 package unnamed;
 
 import java.util.Arrays;
@@ -48,5 +48,34 @@ public enum EnumFacing {
         public Iterator<EnumFacing> iterator() {
             return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
         }
+    }
+
+    private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+
+    /**
+     * South 0, west 1, north 2, east 3; -1 for up and down.
+     */
+    public int getHorizontalIndex() {
+        return Arrays.asList(HORIZONTALS).indexOf(this);
+    }
+
+    public static EnumFacing byHorizontalIndex(int index) {
+        return HORIZONTALS[Math.abs(index % 4)];
+    }
+
+    public static EnumFacing getFront(int index) {
+        return values()[Math.abs(index % 6)];
+    }
+
+    public static EnumFacing fromAngle(double angle) {
+        return byHorizontalIndex((int) Math.floor(angle / 90.0D + 0.5D) & 3);
+    }
+
+    public EnumFacing rotateY() {
+        return byHorizontalIndex(this.getHorizontalIndex() + 1);
+    }
+
+    public EnumFacing rotateYCCW() {
+        return byHorizontalIndex(this.getHorizontalIndex() + 3);
     }
 }

@@ -1,5 +1,29 @@
-// Stand-in for the game's flower block: a block type that Blocks names.
+// Stand-in for the game's flower block: a block type that Blocks names, and the kinds of flower.
 package unnamed;
 
 public class FlowerBlock extends Block {
+    public enum Type {
+        DANDELION(Group.YELLOW), POPPY(Group.RED);
+
+        private final Group group;
+
+        Type(Group group) {
+            this.group = group;
+        }
+
+        public Group getGroup() {
+            return this.group;
+        }
+    }
+
+    /**
+     * The flower block a kind of flower belongs to.
+     */
+    public enum Group {
+        YELLOW, RED;
+
+        public FlowerBlock getBlock() {
+            return this == YELLOW ? Blocks.YELLOW_FLOWER : Blocks.RED_FLOWER;
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's options: key bindings, gamma and chat settings.
+// Stand-in for the game's options: key bindings, gamma and chat settings, and whether the debug line shows.
 package unnamed;
 
 import org.lwjgl.input.Keyboard;
@@ -31,4 +31,6 @@ public class GameSettings2 {
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.44366196F;
     public boolean chatColours = true;
+    /** Whether the debug line (F3) is shown. */
+    public boolean showDebugInfo;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, and no enchantability.
+// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, and no use on a block.
 package unnamed;
 
 public class Item {
@@ -30,5 +30,12 @@ public class Item {
     }
 
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
+    }
+
+    protected void setCreativeTab(ItemGroup tab) {
+    }
+
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+        return false;
     }
 }

@@ -4,4 +4,5 @@ package unnamed;
 public class ItemGroup {
     public static final ItemGroup BUILDING_BLOCKS = new ItemGroup();
     public static final ItemGroup MISC = new ItemGroup();
+    public static final ItemGroup REDSTONE = new ItemGroup();
 }

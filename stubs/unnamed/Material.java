@@ -1,4 +1,4 @@
-// Stand-in for the game's block materials: whether a material is solid (and so blocks movement) and whether it burns.
+// Stand-in for the game's block materials: whether a material is solid (and so blocks movement), whether it burns, and whether it is a liquid.
 package unnamed;
 
 public class Material {
@@ -28,5 +28,14 @@ public class Material {
 
     public boolean getCanBurn() {
         return this.canBurn;
+    }
+
+    public static final Material LEAVES = new Material(true, true);
+    public static final Material SAND = new Material(true, false);
+    public static final Material REPLACEABLE = new Material(false, true);
+    public static final Material FOLIAGE = new Material(false, true);
+
+    public boolean isLiquid() {
+        return this == WATER || this == LAVA;
     }
 }

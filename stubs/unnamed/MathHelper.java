@@ -29,4 +29,39 @@ public class MathHelper {
     public static int clamp(int value, int min, int max) {
         return value < min ? min : value > max ? max : value;
     }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : value > max ? max : value;
+    }
+
+    public static int abs(int value) {
+        return value < 0 ? -value : value;
+    }
+
+    public static long floorLong(double value) {
+        long floor = (long) value;
+        return value < floor ? floor - 1L : floor;
+    }
+
+    /**
+     * The value between the two at the fraction, the first below 0 and the second above 1.
+     */
+    public static double clampedLerp(double lower, double upper, double fraction) {
+        return fraction < 0.0D ? lower : fraction > 1.0D ? upper : lower + (upper - lower) * fraction;
+    }
+
+    /**
+     * The number in the text, at least the minimum; the default when the text is no number.
+     */
+    public static int parseIntWithDefault(String text, int defaultValue, int min) {
+        try {
+            return Math.max(min, Integer.parseInt(text));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static int parseIntBounded(String text, int defaultValue, int min) {
+        return parseIntWithDefault(text, defaultValue, min);
+    }
 }

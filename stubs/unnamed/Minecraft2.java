@@ -82,13 +82,19 @@ public class Minecraft2 {
      * player standing on the ground.
      */
     public void loadWorld() {
-        world = new World();
+        world = createWorld(System.getProperty("seed", ""), System.getProperty("dimension", "overworld"));
         NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
         world.addEntity(player);
+        if (world.chunkGenerator != null) {
+            // A generated world: its chunks around spawn, the player on the ground there.
+            world.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
+            player.setPosition(0.5D, standingHeight(0, 0), 0.5D);
+            return;
+        }
         // Something to see near spawn: a chest and another player, in front of the player.
         world.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
         FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
@@ -104,6 +110,43 @@ public class Minecraft2 {
             world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+    }
+
+    /** How many chunks around the player the generated world provides. */
+    public static final int CHUNK_RADIUS = 4;
+    private int[] columnTops;
+    private int columnsX;
+    private int columnsZ;
+
+    /**
+     * The flat world without a seed; with one (a number, or any text as its hash), a generated
+     * world of the dimension: "nether", "end", or else the overworld.
+     */
+    static World createWorld(String seed, String dimension) {
+        if (seed.isEmpty()) {
+            return new World();
+        }
+        long value;
+        try {
+            value = Long.parseLong(seed);
+        } catch (NumberFormatException e) {
+            value = seed.hashCode();
+        }
+        WorldProvider provider = "nether".equals(dimension) ? new NetherWorldProvider() : "end".equals(dimension) ? new EndWorldProvider() : new WorldProvider();
+        return new World(value, provider);
+    }
+
+    /**
+     * The lowest height in the column (from 32 up, below a ceiling) with a block that blocks
+     * movement below and two free blocks above; the top of the column where there is none.
+     */
+    int standingHeight(int x, int z) {
+        for (int y = 33; y < 255; y++) {
+            if (world.getBlockState(new BlockPos(x, y - 1, z)).getBlock().getMaterial().blocksMovement() && world.isAirBlock(new BlockPos(x, y, z)) && world.isAirBlock(new BlockPos(x, y + 1, z)) && (world.provider.hasNoSky() || new Chunk2(world).canSeeSky(new BlockPos(x, y, z)))) {
+                return y;
+            }
+        }
+        return world.getHeight(new BlockPos(x, 0, z)).getY();
     }
 
     /**
@@ -133,6 +176,7 @@ public class Minecraft2 {
         this.ingameGui.updateTick();
         if (player != null) {
             player.onUpdate();
+            world.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
         }
         EventBus.callEvent(new UpdateEvent());
     }
@@ -157,6 +201,9 @@ public class Minecraft2 {
             return;
         }
         KeyBinding.onTick(key);
+        if (key == Keyboard.KEY_F3) {
+            this.gameSettings.showDebugInfo = !this.gameSettings.showDebugInfo;
+        }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
             return;
@@ -183,7 +230,11 @@ public class Minecraft2 {
             GL11.glRotatef(player.rotationPitch, 1, 0, 0);
             GL11.glRotatef(player.rotationYaw + 180.0F, 0, 1, 0);
             GL11.glTranslated(-player.posX, -(player.posY + 1.62D), -player.posZ);
-            this.drawGround();
+            if (world.chunkGenerator != null) {
+                this.drawColumnTops();
+            } else {
+                this.drawGround();
+            }
             // The client draws relative to the player's feet, as the game's renderers do.
             GL11.glTranslated(player.posX, player.posY, player.posZ);
             RenderManager.setRenderPosition(player);
@@ -203,6 +254,9 @@ public class Minecraft2 {
         GL11.glTranslatef(0, 0, -2000);
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
+        if (player != null && this.gameSettings.showDebugInfo) {
+            this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);
+        }
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
@@ -212,6 +266,63 @@ public class Minecraft2 {
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
             this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
         }
+    }
+
+    /**
+     * The debug line (F3): the player's block position and the biome there.
+     */
+    public String debugLine() {
+        BlockPos pos = new BlockPos(player.posX, player.posY, player.posZ);
+        return "XYZ: " + pos.getX() + " / " + pos.getY() + " / " + pos.getZ() + "  Biome: " + world.getBiome(pos).biomeName;
+    }
+
+    /**
+     * A generated world, until the chunk renderer draws it: the top block of each column near the
+     * player as a square in the block's colour (in a world with a ceiling, the highest block
+     * below the player's head). The tops are found again when the player moves to another block.
+     */
+    private void drawColumnTops() {
+        int cx = MathHelper.floor(player.posX);
+        int cz = MathHelper.floor(player.posZ);
+        int top = world.provider.hasNoSky() ? MathHelper.floor(player.posY) + 1 : 255;
+        if (this.columnTops == null || this.columnsX != cx || this.columnsZ != cz || world.provider.hasNoSky()) {
+            this.columnTops = new int[64 * 64];
+            for (int i = 0; i < 64 * 64; i++) {
+                int y = top;
+                while (y > 0 && world.isAirBlock(new BlockPos(cx - 32 + i % 64, y, cz - 32 + i / 64))) {
+                    y--;
+                }
+                this.columnTops[i] = y;
+            }
+            this.columnsX = cx;
+            this.columnsZ = cz;
+        }
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int i = 0; i < 64 * 64; i++) {
+            int x = cx - 32 + i % 64;
+            int z = cz - 32 + i / 64;
+            int y = this.columnTops[i];
+            int colour = blockColour(world.getBlockState(new BlockPos(x, y, z)).getBlock());
+            float shade = ((x + z) & 1) == 0 ? 0.9F : 1.0F;
+            GL11.glColor3f((colour >> 16 & 255) / 255.0F * shade, (colour >> 8 & 255) / 255.0F * shade, (colour & 255) / 255.0F * shade);
+            GL11.glVertex3f(x, y + 1, z);
+            GL11.glVertex3f(x, y + 1, z + 1);
+            GL11.glVertex3f(x + 1, y + 1, z + 1);
+            GL11.glVertex3f(x + 1, y + 1, z);
+        }
+        GL11.glEnd();
+        GL11.glColor4f(1, 1, 1, 1);
+    }
+
+    private static int blockColour(Block block) {
+        Block[] blocks = {Blocks.GRASS, Blocks.SAND, Blocks.WATER, Blocks.LAVA, Blocks.LEAVES, Blocks.LEAVES2, Blocks.LOG, Blocks.LOG2, Blocks.NETHERRACK, Blocks.SOUL_SAND, Blocks.GLOWSTONE, Blocks.END_STONE, Blocks.NETHER_BRICK, Blocks.SNOW_LAYER, Blocks.ICE, Blocks.GRAVEL, Blocks.DIRT, Blocks.TALLGRASS, Blocks.BEDROCK};
+        int[] colours = {0x5FA040, 0xDBD3A0, 0x3050E0, 0xE06010, 0x2D6E20, 0x2D6E20, 0x6B5030, 0x6B5030, 0x702020, 0x504030, 0xF0E080, 0xE0E0A8, 0x301818, 0xFFFFFF, 0xA0C0FF, 0x857F7E, 0x866043, 0x70B050, 0x303030};
+        for (int i = 0; i < blocks.length; i++) {
+            if (block == blocks[i]) {
+                return colours[i];
+            }
+        }
+        return 0x808080;
     }
 
     private void drawGround() {

@@ -63,4 +63,25 @@ public class NBTTagCompound {
     public void setInteger(String key, int value) {
         this.tags.put(key, value);
     }
+
+    public boolean hasKey(String key) {
+        return this.tags.containsKey(key);
+    }
+
+    public void setIntArray(String key, int[] value) {
+        this.tags.put(key, value);
+    }
+
+    public int[] getIntArray(String key) {
+        Object value = this.tags.get(key);
+        return value instanceof int[] ? (int[]) value : new int[0];
+    }
+
+    public void setBoolean(String key, boolean value) {
+        this.tags.put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(this.tags.get(key));
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's registry: objects by key, in the order they were put.
+// Stand-in for the game's registry: objects by key, in the order they were put, and the key of an object.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -16,5 +16,17 @@ public class SimpleRegistry {
 
     public void putObject(Object key, Object value) {
         this.registryObjects.put(key, value);
+    }
+
+    /**
+     * The key the object is under, or null.
+     */
+    public Object getNameForObject(Object value) {
+        for (Map.Entry<Object, Object> entry : this.registryObjects.entrySet()) {
+            if (entry.getValue() == value) {
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 }

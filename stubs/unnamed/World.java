@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks from its dimension's generator around the player, blocks set by position, and the loaded entities.
 package unnamed;
 
 import java.util.ArrayList;
@@ -13,6 +13,9 @@ public class World {
     private final WorldBorder border = new WorldBorder();
 
     public IBlockState getBlockState(BlockPos pos) {
+        if (this.chunkGenerator != null) {
+            return pos.getY() < 0 || pos.getY() > 255 ? Blocks.AIR : this.getChunkFromBlockCoords(pos).getBlockState(pos);
+        }
         IBlockState state = this.blocks.get(pos);
         if (state != null) {
             return state;
@@ -21,6 +24,13 @@ public class World {
     }
 
     public boolean setBlockState(BlockPos pos, IBlockState state) {
+        if (this.chunkGenerator != null) {
+            if (pos.getY() < 0 || pos.getY() > 255) {
+                return false;
+            }
+            this.getChunkFromBlockCoords(pos).setBlockState(pos, state);
+            return true;
+        }
         this.blocks.put(pos, state);
         return true;
     }
@@ -133,7 +143,7 @@ public class World {
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
     }
 
-    public final WorldProvider provider = new WorldProvider();
+    public final WorldProvider provider;
     private final GameRules gameRules = new GameRules();
 
     public GameRules getGameRules() {
@@ -152,5 +162,180 @@ public class World {
      * The stand-in world runs no block ticks.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+    }
+
+    private long seed;
+    private final WorldInfo worldInfo = new WorldInfo();
+    /** The dimension's generator, or null in the flat world. */
+    public ChunkGenerator chunkGenerator;
+    private final Map<Long, Chunk2> chunks = new HashMap<Long, Chunk2>();
+
+    /**
+     * The flat world, with the overworld's provider and no generator.
+     */
+    public World() {
+        this.provider = new WorldProvider();
+        this.provider.registerWorld(this);
+    }
+
+    /**
+     * A generated world of the given dimension: its provider makes the biome provider and the
+     * chunk generator from the seed.
+     */
+    public World(long seed, WorldProvider provider) {
+        this.seed = seed;
+        this.provider = provider;
+        provider.registerWorld(this);
+        this.chunkGenerator = provider.createChunkGenerator();
+    }
+
+    public long getSeed() {
+        return this.seed;
+    }
+
+    public WorldInfo getWorldInfo() {
+        return this.worldInfo;
+    }
+
+    public BiomeProvider getBiomeProvider() {
+        return this.provider.lightmapTexture;
+    }
+
+    public Biome getBiome(BlockPos pos) {
+        if (this.chunkGenerator != null && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
+            return this.getChunkFromBlockCoords(pos).getBiome(pos);
+        }
+        return this.getBiomeProvider().getBiome(pos);
+    }
+
+    public boolean isChunkLoaded(int chunkX, int chunkZ) {
+        return this.chunks.containsKey(chunkKey(chunkX, chunkZ));
+    }
+
+    /**
+     * The chunk, made by the generator when it is not there yet (not populated).
+     */
+    public Chunk2 getChunkFromChunkCoords(int chunkX, int chunkZ) {
+        Long key = chunkKey(chunkX, chunkZ);
+        Chunk2 chunk = this.chunks.get(key);
+        if (chunk == null) {
+            chunk = this.chunkGenerator.provideChunk(chunkX, chunkZ);
+            this.chunks.put(key, chunk);
+        }
+        return chunk;
+    }
+
+    private static Long chunkKey(int chunkX, int chunkZ) {
+        return (long) chunkX << 32 | chunkZ & 0xFFFFFFFFL;
+    }
+
+    public Chunk2 getChunkFromBlockCoords(BlockPos pos) {
+        return this.getChunkFromChunkCoords(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    /**
+     * Provides the chunks within the radius of the position and populates each one whose
+     * neighbours along +x and +z exist, as the game does.
+     */
+    public void provideChunksAround(double x, double z, int radius) {
+        if (this.chunkGenerator == null) {
+            return;
+        }
+        int centreX = MathHelper.floor(x) >> 4;
+        int centreZ = MathHelper.floor(z) >> 4;
+        for (int cx = centreX - radius; cx <= centreX + radius; cx++) {
+            for (int cz = centreZ - radius; cz <= centreZ + radius; cz++) {
+                this.getChunkFromChunkCoords(cx, cz);
+            }
+        }
+        for (int cx = centreX - radius; cx < centreX + radius; cx++) {
+            for (int cz = centreZ - radius; cz < centreZ + radius; cz++) {
+                Chunk2 chunk = this.getChunkFromChunkCoords(cx, cz);
+                if (!chunk.isTerrainPopulated && this.isChunkLoaded(cx + 1, cz) && this.isChunkLoaded(cx, cz + 1) && this.isChunkLoaded(cx + 1, cz + 1)) {
+                    chunk.isTerrainPopulated = true;
+                    this.chunkGenerator.populate(this.chunkGenerator, cx, cz);
+                }
+            }
+        }
+    }
+
+    /**
+     * The position above the highest block that is not air in the column.
+     */
+    public BlockPos getHeight(BlockPos pos) {
+        int y = 255;
+        while (y > 0 && this.isAirBlock(new BlockPos(pos.getX(), y, pos.getZ()))) {
+            y--;
+        }
+        return new BlockPos(pos.getX(), y + 1, pos.getZ());
+    }
+
+    /**
+     * The position above the highest block that blocks movement or is a liquid.
+     */
+    public BlockPos getPrecipitationHeight(BlockPos pos) {
+        int y = 255;
+        while (y > 0) {
+            Material material = this.getBlockState(new BlockPos(pos.getX(), y, pos.getZ())).getBlock().getMaterial();
+            if (material.blocksMovement() || material.isLiquid()) {
+                break;
+            }
+            y--;
+        }
+        return new BlockPos(pos.getX(), y + 1, pos.getZ());
+    }
+
+    /**
+     * Water freezes in cold biomes (temperature below 0.15).
+     */
+    public boolean canBlockFreeze(BlockPos pos) {
+        return this.getBiome(pos).temperature < 0.15F && this.getBlockState(pos).getBlock() == Blocks.WATER;
+    }
+
+    public boolean canBlockFreezeWater(BlockPos pos) {
+        return this.canBlockFreeze(pos);
+    }
+
+    public boolean canSnowAt(BlockPos pos, boolean checkLight) {
+        return this.getBiome(pos).temperature < 0.15F && this.isAirBlock(pos) && this.getBlockState(pos.down()).getBlock().getMaterial().blocksMovement();
+    }
+
+    /**
+     * The highest block of the column that blocks movement, from below the top.
+     */
+    public BlockPos getSurfaceBlock(BlockPos pos) {
+        return this.getPrecipitationHeight(pos);
+    }
+
+    public Block getGroundAboveSeaLevel(BlockPos pos) {
+        BlockPos at = new BlockPos(pos.getX(), 63, pos.getZ());
+        while (!this.isAirBlock(at.up())) {
+            at = at.up();
+        }
+        return this.getBlockState(at).getBlock();
+    }
+
+    /**
+     * A random seeded from the world seed and three numbers, the same for the same ones.
+     */
+    public java.util.Random getRandomWithSeed(int x, int z, int salt) {
+        return new java.util.Random((long) x * 341873128712L + (long) z * 132897987541L + this.getSeed() + (long) salt);
+    }
+
+    /**
+     * The stand-in world runs no block ticks.
+     */
+    public void forceBlockUpdateTick(Block block, BlockPos pos, java.util.Random rand) {
+    }
+
+    public boolean isAreaLoaded(BlockPos from, BlockPos to) {
+        return true;
+    }
+
+    /**
+     * Sky light 15 where the sky is seen, else 0; the stand-in keeps no block light.
+     */
+    public int getLightFor(LightType type, BlockPos pos) {
+        return type == LightType.SKY && new Chunk2(this).canSeeSky(pos) ? 15 : 0;
     }
 }

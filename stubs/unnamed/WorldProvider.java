@@ -1,8 +1,86 @@
-// Stand-in for the game's dimension: the stand-in world is the overworld.
+// Stand-in for the game's dimension: the overworld, with the biomes of the seed's layers and RandomChunkGenerator; the Nether and the End extend it.
 package unnamed;
 
 public class WorldProvider {
+    protected World world;
+    /** The dimension's biome provider. */
+    public BiomeProvider lightmapTexture;
+    public int dimensionId;
+    public boolean hasCeiling;
+
     public boolean doesWaterVaporize() {
         return false;
+    }
+
+    public final void registerWorld(World world) {
+        this.world = world;
+        this.initLightmap();
+    }
+
+    /**
+     * Makes the dimension's biome provider.
+     */
+    public void initLightmap() {
+        this.lightmapTexture = new BiomeProvider(this.world.getSeed());
+    }
+
+    public ChunkGenerator createChunkGenerator() {
+        return new RandomChunkGenerator(this.world, this.world.getSeed(), true, "");
+    }
+
+    public boolean hasNoSky() {
+        return this.hasCeiling;
+    }
+
+    public float getCelestialAngle(long worldTime, float partialTicks) {
+        return 0.0F;
+    }
+
+    public float[] calcSunriseColors(float celestialAngle, float partialTicks) {
+        return null;
+    }
+
+    public Vec3 getFogColor(float angle, float partialTicks) {
+        return new Vec3(0.7D, 0.8D, 1.0D);
+    }
+
+    public boolean doesXZShowFog() {
+        return false;
+    }
+
+    public boolean shouldClientRenderWeather() {
+        return true;
+    }
+
+    public boolean isSurfaceWorld() {
+        return true;
+    }
+
+    public float getCloudHeight() {
+        return 128.0F;
+    }
+
+    public boolean isBedrockAt(int x, int z) {
+        return false;
+    }
+
+    public BlockPos getSpawnCoordinate() {
+        return null;
+    }
+
+    public int getMinimumSpawnHeight() {
+        return 64;
+    }
+
+    public boolean isPosValidForSpawn(int x, int z) {
+        return true;
+    }
+
+    public String getDimensionName() {
+        return "Overworld";
+    }
+
+    public String getWorldTypeName() {
+        return "";
     }
 }

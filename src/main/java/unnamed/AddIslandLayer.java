@@ -8,13 +8,13 @@ public class AddIslandLayer extends AreaLayer {
 	}
 
 	@Override
-	public int[] generateArea(final int areaX, final int areaY, final int areaWidth, final int areaHeight) {
+	public int[] getInts(final int areaX, final int areaY, final int areaWidth, final int areaHeight) {
 		// A one-cell border on every side supplies the four neighbours of each edge cell.
 		final int parentX = areaX - 1;
 		final int parentY = areaY - 1;
 		final int parentWidth = areaWidth + 2;
 		final int parentHeight = areaHeight + 2;
-		final int[] parentArea = this.parent.generateArea(parentX, parentY, parentWidth, parentHeight);
+		final int[] parentArea = this.parent.getInts(parentX, parentY, parentWidth, parentHeight);
 		final int[] area = IntCache.getIntCache(areaWidth * areaHeight);
 
 		for (int y = 0; y < areaHeight; ++y) {

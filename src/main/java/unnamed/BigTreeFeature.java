@@ -100,7 +100,7 @@ public class BigTreeFeature extends PlantBlockBase {
                     // Only replaceable or foliage blocks are overwritten, so leaves never replace
                     // solid blocks.
                     if(material == Material.REPLACEABLE || material == Material.FOLIAGE) {
-                        placeBlock(this.world, pos, block, 0);
+                        placeAtSlot(this.world, pos, block, 0);
                     }
                 }
             }
@@ -165,7 +165,7 @@ public class BigTreeFeature extends PlantBlockBase {
             // The log is upright while it is still directly above the start. After that it follows
             // whichever horizontal offset is larger, and X wins ties.
             AxisBlock2.Axis axis = this.getLogAxis(matcher, pos);
-            placeBlockState(this.world, pos, block.getDefaultState().withProperty(AxisBlock2.AXIS2, axis));
+            setBlockState(this.world, pos, block.getDefaultState().withProperty(AxisBlock2.AXIS2, axis));
         }
 
     }

@@ -10,7 +10,7 @@ public class BlockFalling extends Block {
 
     public BlockFalling() {
         super(Material.SAND);
-        setItemGroup(ItemGroup.BUILDING_BLOCKS);
+        setCreativeTab(ItemGroup.BUILDING_BLOCKS);
     }
 
     public BlockFalling(Material materialIn) {
@@ -20,12 +20,12 @@ public class BlockFalling extends Block {
     @Override
     public void onBlockAdded(World worldIn, BlockPos pos, IBlockState state) {
         // Checks support two ticks later (tickDelay) rather than immediately.
-        worldIn.scheduleUpdate(pos, this, tickDelay(worldIn));
+        worldIn.scheduleUpdate(pos, this, tickRate(worldIn));
     }
 
     @Override
-    public void onNeighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
-        worldIn.scheduleUpdate(pos, this, tickDelay(worldIn));
+    public void neighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
+        worldIn.scheduleUpdate(pos, this, tickRate(worldIn));
     }
 
     @Override
@@ -45,11 +45,11 @@ public class BlockFalling extends Block {
                 if (!worldIn.isRemote) {
                     EntityFallingBlock entity = new EntityFallingBlock(worldIn, pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, worldIn.getBlockState(pos));
                     this.onStartFalling(entity);
-                    worldIn.spawnEntity(entity);
+                    worldIn.addEntity(entity);
                 }
             } else {
                 // the surroundings are not loaded, so move the block straight down
-                worldIn.removeBlock(pos);
+                worldIn.setBlockToAir(pos);
                 // Scans down from below the old spot to the first solid block, stopping at y 0.
                 // The block rests just above it, or vanishes if y 0 is reached. This path places
                 // the default state, not the current one.
@@ -70,7 +70,7 @@ public class BlockFalling extends Block {
     }
 
     @Override
-    public int tickDelay(World worldIn) {
+    public int tickRate(World worldIn) {
         return 2;
     }
 

@@ -174,7 +174,7 @@ public class CanyonCarver extends MapGenerator {
 										} else {
 											primer.setState(x, y, z, Blocks.AIR.getDefaultState());
 											if (upperState.getBlock() == Blocks.SAND) {
-												primer.setState(x, y + 1, z, upperState.getValue(BlockSand.VARIANT) == BlockSand.EnumType.RED_SAND ? Blocks.RED_SANDSTONE.getDefaultState() : Blocks.SANDSTONE.getDefaultState());
+												primer.setState(x, y + 1, z, upperState.getValue(SandBlock.VARIANT) == SandBlock.EnumType.RED_SAND ? Blocks.RED_SANDSTONE.getDefaultState() : Blocks.SANDSTONE.getDefaultState());
 											}
 											
 											// Dirt exposed under removed grass gets the biome's

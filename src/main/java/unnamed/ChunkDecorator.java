@@ -67,7 +67,7 @@ public class ChunkDecorator {
          throw new RuntimeException("Already decorating");
       } else {
          this.world = worldIn;
-         String presetName = worldIn.getInfo().getGeneratorOptions();
+         String presetName = worldIn.getWorldInfo().getGeneratorOptions();
          if (presetName != null) {
             // Null generator options are treated the same as an empty options string.
             this.settings = ((ChunkSettings.Factory)null).parse(presetName).build();

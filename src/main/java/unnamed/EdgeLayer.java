@@ -35,7 +35,7 @@ public class EdgeLayer extends AreaLayer {
         int parentWidth = 1 + width + 1;
         int parentHeight = 1 + height + 1;
         int[] parentInts = this.parent.getInts(parentX, parentZ, parentWidth, parentHeight);
-        int[] result = IntArrays.getArray(width * height);
+        int[] result = IntCache.getIntCache(width * height);
 
         for (int row = 0; row < height; ++row) {
             for (int col = 0; col < width; ++col) {
@@ -72,7 +72,7 @@ public class EdgeLayer extends AreaLayer {
         int parentWidth = 1 + width + 1;
         int parentHeight = 1 + height + 1;
         int[] parentInts = this.parent.getInts(parentX, parentZ, parentWidth, parentHeight);
-        int[] result = IntArrays.getArray(width * height);
+        int[] result = IntCache.getIntCache(width * height);
 
         for (int row = 0; row < height; ++row) {
             for (int col = 0; col < width; ++col) {
@@ -100,7 +100,7 @@ public class EdgeLayer extends AreaLayer {
     private int[] edgeSpecial(int x, int z, int width, int height) {
         // No margin is needed, because neighbours are never read here.
         int[] parentInts = this.parent.getInts(x, z, width, height);
-        int[] result = IntArrays.getArray(width * height);
+        int[] result = IntCache.getIntCache(width * height);
 
         for (int row = 0; row < height; ++row) {
             for (int col = 0; col < width; ++col) {

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Random;
 
-public class FlowerPatchGenerator extends Feature {
+public class FlowerPatchGenerator extends WorldGenerator {
 
-	private BlockBush flowerGenerator;
+	private BlockPlant flowerGenerator;
 
-	public FlowerPatchGenerator(BlockBush flowerBlock) {
+	public FlowerPatchGenerator(BlockPlant flowerBlock) {
 		flowerGenerator = flowerBlock;
 	}
 	
@@ -20,7 +20,7 @@ public class FlowerPatchGenerator extends Feature {
 			BlockPos target = position.add(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
 		
 			// In worlds without sky, flowers go only below y 255.
-			if (worldIn.isAirBlock(target) && (!worldIn.provider.hasNoSky() || target.getY() < 255) && flowerGenerator.isSupported(worldIn, target, flowerGenerator.getDefaultState()))
+			if (worldIn.isAirBlock(target) && (!worldIn.provider.hasNoSky() || target.getY() < 255) && flowerGenerator.canBlockStay(worldIn, target, flowerGenerator.getDefaultState()))
 				worldIn.setBlockState(target, flowerGenerator.getDefaultState(), 2);
 		
 		}

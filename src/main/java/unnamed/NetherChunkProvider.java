@@ -361,7 +361,7 @@ public class NetherChunkProvider implements ChunkGenerator {
 
 
     @Override
-    public boolean canGenerateChunk(int chunkX, int chunkZ) {
+    public boolean chunkExists(int chunkX, int chunkZ) {
         return true;
     }
 
@@ -374,7 +374,7 @@ public class NetherChunkProvider implements ChunkGenerator {
         ChunkPos chunkPos = new ChunkPos(chunkX, chunkZ);
         // Population draws from the same Random that provideChunk reseeds. Nothing here reseeds
         // it, so results depend on the state left by earlier calls.
-        this.fortressGen.generateStarts(this.world, this.random, chunkPos);
+        this.fortressGen.generateStructure(this.world, this.random, chunkPos);
 
         for (int k = 0; k < 8; ++k) {
             // The +8 offset moves placements to x and z of 8 to 23 from the chunk corner, so
@@ -417,37 +417,37 @@ public class NetherChunkProvider implements ChunkGenerator {
     }
 
     @Override
-    public boolean isStructureChunk(ChunkGenerator provider, Chunk2 chunk, int chunkX, int chunkZ) {
+    public boolean populateStructures(ChunkGenerator provider, Chunk2 chunk, int chunkX, int chunkZ) {
         return false;
     }
 
     @Override
-    public boolean allowsSpawning(boolean spawnHostiles, MessageSink messageSink) {
+    public boolean saveChunks(boolean spawnHostiles, MessageSink messageSink) {
         return true;
     }
 
     @Override
-    public void tick() {}
+    public void saveExtraData() {}
 
     @Override
     public boolean canSave() { return false; }
 
     @Override
-    public boolean canDropChunk() { return true; }
+    public boolean unloadQueuedChunks() { return true; }
 
     @Override
-    public String getName() { return "HellRandomLevelSource"; }
+    public String makeString() { return "HellRandomLevelSource"; }
 
     @Override
     public List getPossibleCreatures(CreatureType creatureType, BlockPos pos) {
         if (creatureType == CreatureType.MONSTER) {
 
-            if (this.fortressGen.isFeaturePos(pos)) {
+            if (this.fortressGen.isInsideStructure(pos)) {
                 return this.fortressGen.getSpawnList();
             }
 
             // Also gives the fortress list inside a fortress when the block below is nether brick.
-            if (this.fortressGen.isFeatureAt(this.world, pos) && this.world.getBlockState(pos.down()).getBlock() == Blocks.NETHER_BRICK) {
+            if (this.fortressGen.isPositionInStructure(this.world, pos) && this.world.getBlockState(pos.down()).getBlock() == Blocks.NETHER_BRICK) {
                 return this.fortressGen.getSpawnList();
             }
 
@@ -468,6 +468,6 @@ public class NetherChunkProvider implements ChunkGenerator {
 
 
     @Override
-    public Chunk2 getChunkAtPos(BlockPos pos) { return this.provideChunk(pos.getX() >> 4, pos.getZ() >> 4); }
+    public Chunk2 provideChunkAt(BlockPos pos) { return this.provideChunk(pos.getX() >> 4, pos.getZ() >> 4); }
 
 }

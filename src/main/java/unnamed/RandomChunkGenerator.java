@@ -8,7 +8,7 @@ import java.util.Random;
  * decorates. Each chunk's output depends only on the world seed and the chunk coordinates, because
  * the shared random is reseeded before every chunk and every population pass.
  */
-public class RandomChunkGenerator implements ChunkProvider
+public class RandomChunkGenerator implements ChunkGenerator
 {
     /** RNG. */
     private Random random;
@@ -77,7 +77,7 @@ public class RandomChunkGenerator implements ChunkProvider
 
         if (generatorOptions != null)
         {
-            this.settings = ChunkSettings.Builder.parse(generatorOptions).build();
+            this.settings = ChunkSettings.Factory.parse(generatorOptions).build();
             this.liquidBlock = this.settings.useLavaOceans ? Blocks.LAVA : Blocks.WATER;
         }
     }
@@ -230,7 +230,7 @@ public class RandomChunkGenerator implements ChunkProvider
         for (int i = 0; i < biomeIds.length; ++i)
         {
             // Only the low 8 bits of each biome id are kept.
-            biomeIds[i] = (byte)this.biomeArray[i].biomeId;
+            biomeIds[i] = (byte)this.biomeArray[i].id;
         }
 
         chunk.generateSkylightMap();
@@ -239,12 +239,12 @@ public class RandomChunkGenerator implements ChunkProvider
 
     private void generateNoise(int x, int y, int z)
     {
-        this.heightBuffer = this.scaleNoise.generateNoise2D(this.heightBuffer, x, z, 5, 5, (double)this.settings.heightNoiseScaleX, (double)this.settings.heightNoiseScaleZ, (double)this.settings.heightNoiseScaleExponent);
+        this.heightBuffer = this.scaleNoise.generateNoise(this.heightBuffer, x, z, 5, 5, (double)this.settings.heightNoiseScaleX, (double)this.settings.heightNoiseScaleZ, (double)this.settings.heightNoiseScaleExponent);
         float coordinateScale = this.settings.coordinateScale;
         float heightScale = this.settings.heightScale;
-        this.depthBuffer = this.mainNoise.generateNoise3D(this.depthBuffer, x, y, z, 5, 33, 5, (double)(coordinateScale / this.settings.mainNoiseScaleX), (double)(heightScale / this.settings.mainNoiseScaleY), (double)(coordinateScale / this.settings.mainNoiseScaleZ));
-        this.lowerNoiseBuffer = this.minNoise.generateNoise3D(this.lowerNoiseBuffer, x, y, z, 5, 33, 5, (double)coordinateScale, (double)heightScale, (double)coordinateScale);
-        this.upperNoiseBuffer = this.maxNoise.generateNoise3D(this.upperNoiseBuffer, x, y, z, 5, 33, 5, (double)coordinateScale, (double)heightScale, (double)coordinateScale);
+        this.depthBuffer = this.mainNoise.generateNoise(this.depthBuffer, x, y, z, 5, 33, 5, (double)(coordinateScale / this.settings.mainNoiseScaleX), (double)(heightScale / this.settings.mainNoiseScaleY), (double)(coordinateScale / this.settings.mainNoiseScaleZ));
+        this.lowerNoiseBuffer = this.minNoise.generateNoise(this.lowerNoiseBuffer, x, y, z, 5, 33, 5, (double)coordinateScale, (double)heightScale, (double)coordinateScale);
+        this.upperNoiseBuffer = this.maxNoise.generateNoise(this.upperNoiseBuffer, x, y, z, 5, 33, 5, (double)coordinateScale, (double)heightScale, (double)coordinateScale);
         boolean flag = false;
         boolean secondFlag = false;
         int noiseIndex = 0;
@@ -382,7 +382,7 @@ public class RandomChunkGenerator implements ChunkProvider
     }
 
     @Override
-    public void populate(ChunkProvider chunkProvider, int x, int z)
+    public void populate(ChunkGenerator chunkProvider, int x, int z)
     {
         // Set only for the duration of population and cleared at the end.
         BlockFalling.instantFall = true;
@@ -497,7 +497,7 @@ public class RandomChunkGenerator implements ChunkProvider
     }
 
     @Override
-    public boolean populateStructures(ChunkProvider provider, Chunk2 chunk, int x, int z)
+    public boolean populateStructures(ChunkGenerator provider, Chunk2 chunk, int x, int z)
     {
         boolean generated = false;
 
@@ -547,7 +547,7 @@ public class RandomChunkGenerator implements ChunkProvider
         // structures are enabled.
         if (this.generateStructures)
         {
-            if (type == CreatureType.MONSTER && this.dungeonGenerator.isInsideStructure(pos))
+            if (type == CreatureType.MONSTER && this.dungeonGenerator.isStartInTemple(pos))
             {
                 return this.dungeonGenerator.getSpawnList();
             }

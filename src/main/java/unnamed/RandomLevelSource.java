@@ -7,7 +7,7 @@ import java.util.Random;
  * Noise buffers live in fields and are refilled in place on each call, so one instance generates
  * one chunk at a time.
  */
-public class RandomLevelSource implements ChunkProvider
+public class RandomLevelSource implements ChunkGenerator
 {
     private Random random;
     private OctaveNoise minNoise;
@@ -170,7 +170,7 @@ public class RandomLevelSource implements ChunkProvider
     }
 
     @Override
-    public Chunk2 generateChunk(int chunkX, int chunkZ)
+    public Chunk2 provideChunk(int chunkX, int chunkZ)
     {
         // The same chunk coordinates always reseed to the same state; the long products wrap on
         // overflow.
@@ -202,8 +202,8 @@ public class RandomLevelSource implements ChunkProvider
 
         double scaleXZ = 684.412D;
         double scaleY = 684.412D;
-        this.sandNoiseBuffer = this.sandNoise.generateNoise2D(this.sandNoiseBuffer, xOffset, zOffset, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
-        this.gravelNoiseBuffer = this.gravelNoise.generateNoise2D(this.gravelNoiseBuffer, xOffset, zOffset, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
+        this.sandNoiseBuffer = this.sandNoise.generateNoise(this.sandNoiseBuffer, xOffset, zOffset, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
+        this.gravelNoiseBuffer = this.gravelNoise.generateNoise(this.gravelNoiseBuffer, xOffset, zOffset, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
         // Doubled to 1368.824 for the three 3D noises. Main then uses 1368.824 / 80 ≈ 17.11
         // horizontally and 684.412 / 160 ≈ 4.28 vertically.
         scaleXZ = scaleXZ * 2.0D;
@@ -289,25 +289,24 @@ public class RandomLevelSource implements ChunkProvider
     }
 
     @Override
-    public boolean isChunkGeneratedAt(int chunkX, int chunkZ)
+    public boolean chunkExists(int chunkX, int chunkZ)
     {
         return true;
     }
 
     @Override
-    public void populate(ChunkProvider chunkGenerator, int chunkX, int chunkZ)
+    public void populate(ChunkGenerator chunkGenerator, int chunkX, int chunkZ)
     {
         // Set only while populate runs and cleared right after.
         BlockFalling.instantFall = true;
         BlockPos blockPos = new BlockPos(chunkX * 16, 0, chunkZ * 16);
-        // Populates the chunk one step along +x and +z from this one, passing this chunk's corner
-        // position.
-        this.world.getChunkFromBlockCoords(blockPos.add(16, 0, 16)).populate(this.world, this.world.chunkGenerator, blockPos);
+        // Decorates with the biome one chunk along +x and +z, from this chunk's corner position.
+        this.world.getBiome(blockPos.add(16, 0, 16)).decorate(this.world, this.random, blockPos);
         BlockFalling.instantFall = false;
     }
 
     @Override
-    public boolean generateStructures(ChunkProvider chunkGenerator, Chunk2 chunk, int chunkX, int chunkZ)
+    public boolean populateStructures(ChunkGenerator chunkGenerator, Chunk2 chunk, int chunkX, int chunkZ)
     {
         return false;
     }
@@ -319,7 +318,7 @@ public class RandomLevelSource implements ChunkProvider
     }
 
     @Override
-    public void tick() {}
+    public void saveExtraData() {}
 
     @Override
     public boolean canSave()
@@ -328,13 +327,13 @@ public class RandomLevelSource implements ChunkProvider
     }
 
     @Override
-    public boolean canUnload()
+    public boolean unloadQueuedChunks()
     {
         return true;
     }
 
     @Override
-    public String getName()
+    public String makeString()
     {
         return "RandomLevelSource";
     }
@@ -361,9 +360,9 @@ public class RandomLevelSource implements ChunkProvider
     public void recreateStructures(Chunk2 chunk, int chunkX, int chunkZ) {}
 
     @Override
-    public Chunk2 provideChunk(BlockPos blockPos)
+    public Chunk2 provideChunkAt(BlockPos blockPos)
     {
         // >> 4 floors to the chunk index, so block -1 falls in chunk -1.
-        return this.generateChunk(blockPos.getX() >> 4, blockPos.getZ() >> 4);
+        return this.provideChunk(blockPos.getX() >> 4, blockPos.getZ() >> 4);
     }
 }

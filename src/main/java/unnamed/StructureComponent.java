@@ -279,7 +279,7 @@ public abstract class StructureComponent {
 
                 return 1;
             }
-        } else if (blockIn instanceof BlockContainer) {
+        } else if (blockIn instanceof BlockDoor) {
             // Container metadata is remapped as plain numbers: SOUTH swaps 0 and 2 and leaves the
             // others.
             if (this.coordBaseMode == EnumFacing.SOUTH) {
@@ -823,7 +823,7 @@ public abstract class StructureComponent {
         if (structureBoundingBoxIn.contains(pos)) {
             // facingIn is converted through getDoorFacingIndex before placing, and nothing is
             // placed when pos is outside the box.
-            DoorItem.placeDoor(worldIn, pos, facingIn.getDoorFacingIndex(), Blocks.WOODEN_DOOR);
+            DoorItem.placeDoor(worldIn, pos, facingIn, Blocks.WOODEN_DOOR);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Random;
 
 public class TempleGenerator extends StructureGenerator {
 
-    private static final List spawnBiomes = Arrays.asList(new Biome[]{Biome.desert, Biome.desertHills, Biome.jungle, Biome.jungleHills, Biome.swampland});
+    private static final List spawnBiomes = Arrays.asList(new Biome[]{Biome.DESERT, Biome.DESERT_HILLS, Biome.JUNGLE, Biome.JUNGLE_HILLS, Biome.SWAMP});
     private List spawnList;
     private int distance;
     private int separation;
@@ -46,7 +46,7 @@ public class TempleGenerator extends StructureGenerator {
     }
 
     @Override
-    protected boolean canSpawnAtChunk(int x, int z) {
+    protected boolean isFeatureChunk(int x, int z) {
         int i = x;
         int j = x;
         int k = x;
@@ -123,8 +123,8 @@ public class TempleGenerator extends StructureGenerator {
     }
 
     @Override
-    protected StructureStart createStructureStart(int x, int z) {
-        return new Start(world, random, x, z);
+    protected StructureStart getStructureStart(int x, int z) {
+        return new Start(world, rand, x, z);
     }
 
     public boolean isStartInTemple(BlockPos pos) {
@@ -152,11 +152,11 @@ public class TempleGenerator extends StructureGenerator {
             Biome biome = world.getBiome(new BlockPos(i * 16 + 8, 0, j * 16 + 8));
 
             // A biome other than these five adds no component.
-            if (biome != Biome.jungle && biome != Biome.jungleHills) {
-                if (biome == Biome.swampland) {
+            if (biome != Biome.JUNGLE && biome != Biome.JUNGLE_HILLS) {
+                if (biome == Biome.SWAMP) {
                     TemplePieces.SwampHut swampHut = new TemplePieces.SwampHut(random, i * 16, j * 16);
                     components.add(swampHut);
-                } else if (biome == Biome.desert || biome == Biome.desertHills) {
+                } else if (biome == Biome.DESERT || biome == Biome.DESERT_HILLS) {
                     TemplePieces.DesertPyramid desertPyramid = new TemplePieces.DesertPyramid(random, i * 16, j * 16);
                     components.add(desertPyramid);
                 }

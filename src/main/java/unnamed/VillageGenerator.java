@@ -8,7 +8,7 @@ import java.util.Random;
 
 public class VillageGenerator extends StructureGenerator
 {
-	public static final List SPAWN_BIOMES = Arrays.asList(Biome.SPAWN_BIOME_A, Biome.SPAWN_BIOME_B, Biome.SPAWN_BIOME_C);
+	public static final List SPAWN_BIOMES = Arrays.asList(Biome.PLAINS, Biome.DESERT, Biome.SAVANNA);
 	private int size;
 	private int distance = 32;
 	private int minDistance = 8;
@@ -38,13 +38,13 @@ public class VillageGenerator extends StructureGenerator
 	}
 
 	@Override
-	public String getName()
+	public String getStructureName()
 	{
 		return "Village";
 	}
 
 	@Override
-	protected boolean canSpawn(int chunkX, int chunkZ)
+	protected boolean isFeatureChunk(int chunkX, int chunkZ)
 	{
 		int origX = chunkX;
 		int origZ = chunkZ;
@@ -61,7 +61,7 @@ public class VillageGenerator extends StructureGenerator
 		int targetX = chunkX / this.distance;
 		int targetZ = chunkZ / this.distance;
 		// Seeded per region, so every chunk in a region computes the same target.
-		Random random = this.world.getSeededRandom(targetX, targetZ, 10387312);
+		Random random = this.world.getRandomWithSeed(targetX, targetZ, 10387312);
 		targetX *= this.distance;
 		targetZ *= this.distance;
 		// One candidate chunk per region, offset 0..23 with the defaults. This leaves at least
@@ -71,7 +71,7 @@ public class VillageGenerator extends StructureGenerator
 		if(origX == targetX && origZ == targetZ)
 		{
 			// Biomes are checked at the chunk's centre block, with radius 0.
-			boolean viable = this.world.getWorldChunkManager().areBiomesViable(origX * 16 + 8, origZ * 16 + 8, 0, SPAWN_BIOMES);
+			boolean viable = this.world.getBiomeProvider().areBiomesViable(origX * 16 + 8, origZ * 16 + 8, 0, SPAWN_BIOMES);
 			if(viable)
 			{
 				return true;
@@ -81,9 +81,9 @@ public class VillageGenerator extends StructureGenerator
 	}
 
 	@Override
-	protected StructureStart createStart(int chunkX, int chunkZ)
+	protected StructureStart getStructureStart(int chunkX, int chunkZ)
 	{
-		return new VillageGenerator.VillageStart(this.world, this.random, chunkX, chunkZ, this.size);
+		return new VillageGenerator.VillageStart(this.world, this.rand, chunkX, chunkZ, this.size);
 	}
 
 	public static class VillageStart extends StructureStart
@@ -98,7 +98,7 @@ public class VillageGenerator extends StructureGenerator
 		{
 			super(chunkX, chunkZ);
 			List pieceList = VillagePieces.getStructureVillageWeightedPieceList(random, size);
-			VillagePieces.Start start = new VillagePieces.Start(worldIn.getWorldChunkManager(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, pieceList, size);
+			VillagePieces.Start start = new VillagePieces.Start(worldIn.getBiomeProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, pieceList, size);
 			this.components.add(start);
 			start.buildComponent(start, this.components, random);
 			List pendingPrimary = start.pendingPrimary;

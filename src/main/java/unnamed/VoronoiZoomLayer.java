@@ -8,7 +8,7 @@ public class VoronoiZoomLayer extends AreaLayer {
 	}
 
 	@Override
-	public int[] generateArea(int areaX, int areaY, final int areaWidth, final int areaHeight) {
+	public int[] getInts(int areaX, int areaY, final int areaWidth, final int areaHeight) {
 		// Shifting by 2 centres the 4x4 blocks on the jittered feature points rather than on block
 		// corners.
 		areaX -= 2;
@@ -19,7 +19,7 @@ public class VoronoiZoomLayer extends AreaLayer {
 		// zoom.
 		final int parentWidth = (areaWidth >> 2) + 2;
 		final int parentHeight = (areaHeight >> 2) + 2;
-		final int[] parentArea = this.parent.generateArea(parentX, parentY, parentWidth, parentHeight);
+		final int[] parentArea = this.parent.getInts(parentX, parentY, parentWidth, parentHeight);
 
 		final int paddedWidth = parentWidth - 1 << 2;
 		final int paddedHeight = parentHeight - 1 << 2;

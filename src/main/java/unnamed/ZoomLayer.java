@@ -8,14 +8,14 @@ public class ZoomLayer extends AreaLayer {
 	}
 
 	@Override
-	public int[] generateArea(final int areaX, final int areaY, final int areaWidth, final int areaHeight) {
+	public int[] getInts(final int areaX, final int areaY, final int areaWidth, final int areaHeight) {
 		// Halving with >> rounds toward negative infinity, so -3 maps to parent cell -2. The extra
 		// 2 parent cells cover an odd start and the right-hand neighbour each cell needs.
 		final int parentX = areaX >> 1;
 		final int parentY = areaY >> 1;
 		final int parentWidth = (areaWidth >> 1) + 2;
 		final int parentHeight = (areaHeight >> 1) + 2;
-		final int[] parentArea = this.parent.generateArea(parentX, parentY, parentWidth, parentHeight);
+		final int[] parentArea = this.parent.getInts(parentX, parentY, parentWidth, parentHeight);
 
 		// Parses as (parentWidth - 1) << 1: every parent cell except the last column yields 2
 		// output cells.

@@ -9,11 +9,11 @@ public class ZoomLayer2 extends AreaLayer {
    @Override
    public int[] getInts(int areaX, int areaY, int areaWidth, int areaHeight) {
       int[] parent = this.parent.getInts(areaX - 1, areaY - 1, areaWidth + 2, areaHeight + 2);
-      int[] result = IntArrays.create(areaWidth * areaHeight);
+      int[] result = IntCache.getIntCache(areaWidth * areaHeight);
 
       for(int y = 0; y < areaHeight; ++y) {
          for(int x = 0; x < areaWidth; ++x) {
-            this.initRandom(x + areaX, y + areaY);
+            this.initChunkSeed(x + areaX, y + areaY);
             int index1 = x + 1;
             int index2 = y + 1;
             int biomeId = parent[index1 + index2 * (areaWidth + 2)];

@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * World generation: the world's chunks come from its dimension's generator, with the biomes of
+ * the seed's layers.
+ */
+public class WorldGenTest {
+    @BeforeClass
+    public static void bootstrap() throws Exception {
+        TestGame.start();
+    }
+
+    @After
+    public void backToTheFlatWorld() throws Exception {
+        System.clearProperty("seed");
+        System.clearProperty("dimension");
+        TestGame.start().loadWorld();
+    }
+
+    private static String column(World world, int x, int z) {
+        StringBuilder blocks = new StringBuilder();
+        for (int y = 0; y < 128; y++) {
+            blocks.append(Block.getIdFromBlock(world.getBlockState(new BlockPos(x, y, z)).getBlock())).append(',');
+        }
+        return blocks.toString();
+    }
+
+    private static int count(World world, Block block, int chunkX, int chunkZ) {
+        int found = 0;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y < 256; y++) {
+                    if (world.getBlockState(new BlockPos(chunkX * 16 + x, y, chunkZ * 16 + z)).getBlock() == block) {
+                        found++;
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void startedWithASeedThePlayerStandsOnGeneratedGround() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        game.loadWorld();
+        World world = Minecraft2.world;
+        assertTrue(world.chunkGenerator instanceof RandomChunkGenerator);
+        BlockPos feet = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY, Minecraft2.player.posZ);
+        assertTrue(world.isAirBlock(feet));
+        assertTrue(world.getBlockState(feet.down()).getBlock().getMaterial().blocksMovement());
+        assertTrue(count(world, Blocks.STONE, 0, 0) > 1000);
+        assertEquals(Blocks.BEDROCK, world.getBlockState(new BlockPos(3, 0, 3)).getBlock());
+        for (int i = 0; i < 40; i++) {
+            game.runTick();
+        }
+        assertTrue(Minecraft2.player.onGround);
+        game.gameSettings.showDebugInfo = true;
+        assertTrue(game.debugLine().contains("Biome: " + world.getBiome(feet).biomeName));
+    }
+
+    @Test
+    public void theSameSeedGivesTheSameBlocksAndAnotherSeedOthers() {
+        World first = new World(42L, new WorldProvider());
+        World again = new World(42L, new WorldProvider());
+        World other = new World(43L, new WorldProvider());
+        assertEquals(column(first, 100, -37), column(again, 100, -37));
+        assertNotEquals(column(first, 100, -37), column(other, 100, -37));
+    }
+
+    @Test
+    public void theNetherHasNetherrackAndLavaAndTheEndEndStone() {
+        World nether = new World(7L, new NetherWorldProvider());
+        assertTrue(nether.chunkGenerator instanceof NetherChunkProvider);
+        assertTrue(count(nether, Blocks.NETHERRACK, 0, 0) > 1000);
+        assertEquals(Biome.HELL, nether.getBiome(new BlockPos(5, 40, 5)));
+        World end = new World(7L, new EndWorldProvider());
+        assertTrue(end.chunkGenerator instanceof RandomLevelSource);
+        assertTrue(count(end, Blocks.END_STONE, 0, 0) > 100);
+        assertEquals(0, count(end, Blocks.END_STONE, 40, 40));
+    }
+
+    @Test
+    public void biomesComeFromTheLayersOfTheSeed() {
+        BiomeProvider biomes = new BiomeProvider(42L);
+        BiomeProvider same = new BiomeProvider(42L);
+        java.util.Set<Biome> seen = new java.util.HashSet<Biome>();
+        for (int x = -2000; x < 2000; x += 97) {
+            for (int z = -2000; z < 2000; z += 89) {
+                Biome biome = biomes.getBiome(new BlockPos(x, 64, z));
+                assertEquals(biome, same.getBiome(new BlockPos(x, 64, z)));
+                seen.add(biome);
+            }
+        }
+        assertTrue(seen.contains(Biome.OCEAN));
+        assertTrue(seen.size() > 4);
+        assertEquals(Biome.PLAINS, Biome.getBiome(999));
+    }
+}

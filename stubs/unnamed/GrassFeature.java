@@ -1,0 +1,17 @@
+// Stand-in for the game's tall grass feature: tall grass on air above grass at some places around the position.
+package unnamed;
+
+import java.util.Random;
+
+public class GrassFeature extends WorldGenerator {
+    @Override
+    public boolean generate(World worldIn, Random rand, BlockPos pos) {
+        for (int i = 0; i < 128; ++i) {
+            BlockPos target = pos.add(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
+            if (worldIn.isAirBlock(target) && worldIn.getBlockState(target.down()).getBlock() == Blocks.GRASS) {
+                worldIn.setBlockState(target, Blocks.TALLGRASS, 2);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's base of noise generators.
+package unnamed;
+
+public abstract class NoiseGenerator {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's feature of this name: it places nothing here.
+package unnamed;
+
+import java.util.Random;
+
+public class WorldGenBigMushroom extends WorldGenerator {
+    public WorldGenBigMushroom() {
+    }
+
+    @Override
+    public boolean generate(World worldIn, Random rand, BlockPos pos) {
+        return false;
+    }
+}
