@@ -105,4 +105,25 @@ public class WorldGenTest {
         assertTrue(seen.size() > 4);
         assertEquals(Biome.PLAINS, Biome.getBiome(999));
     }
+
+    @Test
+    public void aChunkIsPopulatedOnceItsNeighboursExist() {
+        World world = new World(1L, new WorldProvider());
+        world.provideChunksAround(8.0D, 8.0D, 1);
+        assertTrue(world.getChunkFromChunkCoords(0, 0).isTerrainPopulated);
+        assertTrue(world.getChunkFromChunkCoords(-1, -1).isTerrainPopulated);
+        assertFalse(world.getChunkFromChunkCoords(1, 0).isTerrainPopulated);
+        assertFalse(world.isChunkLoaded(2, 2));
+        assertEquals(Blocks.AIR, world.getBlockState(new BlockPos(0, 300, 0)));
+        assertFalse(world.setBlockState(new BlockPos(0, -1, 0), Blocks.STONE));
+    }
+
+    @Test
+    public void aSeedGivenAsTextIsHashedAndAnUnknownDimensionIsTheOverworld() {
+        World text = Minecraft2.createWorld("hills", "moon");
+        assertEquals("hills".hashCode(), text.getSeed());
+        assertTrue(text.chunkGenerator instanceof RandomChunkGenerator);
+        assertEquals(-1, Minecraft2.createWorld("5", "nether").provider.dimensionId);
+        assertEquals(null, Minecraft2.createWorld("", "end").chunkGenerator);
+    }
 }
