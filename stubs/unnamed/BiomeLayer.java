@@ -1,4 +1,4 @@
-// Stand-in for the game's biome layer: the climate of each land cell picks one of its biomes' ids; ocean stays ocean.
+// Stand-in for the game's biome layer: the climate of each land cell picks one of its biomes' ids, its variant where the edge layer marked the cell special; ocean stays ocean.
 package unnamed;
 
 public class BiomeLayer extends AreaLayer {
@@ -24,7 +24,8 @@ public class BiomeLayer extends AreaLayer {
                 area[i] = Biome.OCEAN.id;
             } else {
                 Biome[] choices = BY_CLIMATE[climate - 1];
-                area[i] = choices[this.nextInt(choices.length)].id;
+                Biome biome = choices[this.nextInt(choices.length)];
+                area[i] = (parentArea[i] & 0xF00) != 0 ? Biome.getBiome(biome.id + 128, biome).id : biome.id;
             }
         }
         return area;

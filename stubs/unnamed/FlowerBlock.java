@@ -3,7 +3,7 @@ package unnamed;
 
 public class FlowerBlock extends Block {
     public enum Type {
-        DANDELION(Group.YELLOW), POPPY(Group.RED);
+        DANDELION(Group.YELLOW), POPPY(Group.RED), BLUE_ORCHID(Group.RED);
 
         private final Group group;
 

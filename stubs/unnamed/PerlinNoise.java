@@ -13,4 +13,11 @@ public class PerlinNoise extends NoiseGenerator {
     public double[] generateRegion(double[] buffer, double x, double z, int sizeX, int sizeZ, double scaleX, double scaleZ, double unused) {
         return this.noise.generateNoise(buffer, (int) x, (int) z, sizeX, sizeZ, scaleX, scaleZ, unused);
     }
+
+    /**
+     * The noise at one place.
+     */
+    public double getValue(double x, double z) {
+        return this.noise.generateNoise(null, (int) x, (int) z, 1, 1, 1.0D, 1.0D, 0.0D)[0];
+    }
 }

@@ -46,9 +46,9 @@ public class BiomeVariant extends Biome
     }
     
     @Override
-    public void replaceBlocks(World worldIn, Random rand, ChunkGenerator generator, int x, int z, double noise)
+    public void generateTerrainBlocks(World worldIn, Random rand, BlockStorage generator, int x, int z, double noise)
     {
-      delegate.replaceBlocks(worldIn, rand, generator, x, z, noise);
+      delegate.generateTerrainBlocks(worldIn, rand, generator, x, z, noise);
     }
     
     @Override

@@ -131,7 +131,7 @@ public class ChunkDecorator {
       for(int i = 0; i < trees; ++i) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         PlantBlockBase plant = biome.getRandomPlant(this.random);
+         PlantBlockBase plant = biome.getRandomTreeFeature(this.random);
          plant.reset();
          BlockPos topPos = this.world.getHeight(this.origin.add(j, 0, k));
          if (plant.generate(this.world, this.random, topPos)) {

@@ -9,10 +9,10 @@ public class CreativeContainer extends Biome
         this.spawnableMonsterList.clear();
         this.topBlock = Blocks.STONE.getDefaultState();
         this.fillerBlock = Blocks.STONE.getDefaultState();
-        this.theBiomeDecorator.treesPerChunk = -999;
-        this.theBiomeDecorator.grassPerChunk = 0;
-        this.theBiomeDecorator.flowersPerChunk = 0;
-        this.theBiomeDecorator.mushroomsPerChunk = 0;
+        this.decorator.treeCount = -999;
+        this.decorator.grassCount = 0;
+        this.decorator.flowerCount = 0;
+        this.decorator.waterLakeCount = 0;
     }
 
 }

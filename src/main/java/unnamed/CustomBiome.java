@@ -13,13 +13,13 @@ public class CustomBiome extends Biome {
 	 */
 	public CustomBiome(int id) {
 		super(id);
-		this.spawnableList.clear();
+		this.spawnableCreatureList.clear();
 		this.topBlock = Blocks.SAND.getDefaultState();
 		this.fillerBlock = Blocks.SAND.getDefaultState();
-		this.decorator.minHeight = -999;
-		this.decorator.count = 0;
-		this.decorator.extra = 0;
-		this.decorator.sampleRate = 0;
+		this.decorator.treeCount = -999;
+		this.decorator.deadBushCount = 0;
+		this.decorator.lavaLakeCount = 0;
+		this.decorator.lavaSpringCount = 0;
 	}
 	
 }

@@ -23,37 +23,37 @@ public class MesaBiome extends Biome
         mesaVariant = variantIn;
         disableRain();
         setTemperatureRainfall(2.0F, 0.0F);
-        creatureSpawns.clear();
-        topBlock = Blocks.SAND.getDefaultState().withProperty(SandBlock.VARIANT, SandBlock.SandType.RED_SAND);
+        spawnableCreatureList.clear();
+        topBlock = Blocks.SAND.getDefaultState().withProperty(SandBlock.VARIANT, SandBlock.EnumType.RED_SAND);
         fillerBlock = Blocks.STAINED_HARDENED_CLAY.getDefaultState();
         // A negative tree count suppresses trees; only the variant raises it to 5.
-        decorator.treesPerChunk = -999;
-        decorator.deadBushPerChunk = 20;
-        decorator.reedsPerChunk = 3;
-        decorator.cactiPerChunk = 5;
-        decorator.flowersPerChunk = 0;
-        creatureSpawns.clear();
+        decorator.treeCount = -999;
+        decorator.deadBushCount = 20;
+        decorator.lavaLakeCount = 3;
+        decorator.lavaSpringCount = 5;
+        decorator.flowerCount = 0;
+        spawnableCreatureList.clear();
 
         if (variantIn)
         {
-            decorator.treesPerChunk = 5;
+            decorator.treeCount = 5;
         }
     }
 
     @Override
-    public TreeFeature getRandomTreeFeature(Random rand)
+    public PlantBlockBase getRandomTreeFeature(Random rand)
     {
         return treeFeature;
     }
 
     @Override
-    public int getFoliageColor(BlockPos pos)
+    public int getFoliageColorAtPos(BlockPos pos)
     {
         return 10387789;
     }
 
     @Override
-    public int getGrassColor(BlockPos pos)
+    public int getGrassColorAtPos(BlockPos pos)
     {
         return 9470285;
     }
@@ -346,7 +346,7 @@ public class MesaBiome extends Biome
     {
         // The base mesa's variant gets pillars and the " (Bryce)" name. Any other mesa's variant
         // gets hill height and " M".
-        boolean flag = biomeId == Biome.mesa.biomeId;
+        boolean flag = this.id == Biome.MESA.id;
         MesaBiome biomegenmesa = new MesaBiome(id, flag, mesaVariant);
 
         if (!flag)

@@ -9,7 +9,7 @@ public class OceanBiome extends Biome
 		super(id);
 
 		// Starts with no spawn entries from the superclass.
-		this.spawnList.clear();
+		this.spawnableCreatureList.clear();
 	}
 
 	public BiomeCategory getCategory()
@@ -17,8 +17,8 @@ public class OceanBiome extends Biome
 		return BiomeCategory.OCEAN;
 	}
 
-	public void decorate(World world, Random rand, ChunkGenerator chunkGen, int chunkX, int chunkZ, double xOff)
+	public void generateTerrainBlocks(World world, Random rand, BlockStorage chunkGen, int chunkX, int chunkZ, double xOff)
 	{
-		super.decorate(world, rand, chunkGen, chunkX, chunkZ, xOff);
+		super.generateTerrainBlocks(world, rand, chunkGen, chunkX, chunkZ, xOff);
 	}
 }

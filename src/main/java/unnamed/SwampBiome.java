@@ -7,37 +7,37 @@ public class SwampBiome extends Biome
 	protected SwampBiome(int biomeId)
 	{
 		super(biomeId);
-		this.decorator.treesPerChunk = 2;
-		this.decorator.deadBushesPerChunk = 1;
-		this.decorator.flowersPerChunk = 1;
-		this.decorator.mushroomsPerChunk = 8;
-		this.decorator.reedsPerChunk = 10;
-		this.decorator.clayPerChunk = 1;
-		this.decorator.waterlilyPerChunk = 4;
-		this.decorator.sandPerChunk = 0;
-		this.decorator.sandClayPerChunk = 0;
-		this.decorator.grassPerChunk = 5;
+		this.decorator.treeCount = 2;
+		this.decorator.deadBushCount = 1;
+		this.decorator.flowerCount = 1;
+		this.decorator.waterLakeCount = 8;
+		this.decorator.lavaLakeCount = 10;
+		this.decorator.extraOreCount = 1;
+		this.decorator.sandCount = 4;
+		this.decorator.bigMushroomCount = 0;
+		this.decorator.oreSizeScale = 0;
+		this.decorator.grassCount = 5;
 		this.color = 14745518;
-		this.spawnList.add(new Biome.SpawnListEntry(EntityWitch.class, 1, 1, 1));
+		this.spawnableMonsterList.add(new Biome.SpawnListEntry(EntityWitch.class, 1, 1, 1));
 	}
 
 	@Override
-	public PlantBlockBase getTopBlock(Random random)
+	public PlantBlockBase getRandomTreeFeature(Random random)
 	{
-		return topBlock;
+		return new JungleTreeFeature();
 	}
 
 	@Override
-	public int getGrassColorAt(BlockPos pos)
+	public int getGrassColorAtPos(BlockPos pos)
 	{
 		// Sampling at 0.0225 per block means x=100 reads noise at 2.25. Values below -0.1 pick the
 		// first colour.
-		double d0 = biomeNoise.noiseAt((double)pos.getX() * 0.0225D, (double)pos.getZ() * 0.0225D);
+		double d0 = biomeNoise.getValue((double)pos.getX() * 0.0225D, (double)pos.getZ() * 0.0225D);
 		return d0 < -0.1D ? 5011004 : 6975545;
 	}
 
 	@Override
-	public int getFoliageColorAt(BlockPos pos)
+	public int getFoliageColorAtPos(BlockPos pos)
 	{
 		return 6975545;
 	}
@@ -46,17 +46,17 @@ public class SwampBiome extends Biome
 	 * Returns the flower type for this biome.
 	 */
 	@Override
-	public BlockFlower.Type getPlantType(Random random, BlockPos pos)
+	public FlowerBlock.Type getRandomFlower(Random random, BlockPos pos)
 	{
-		return BlockFlower.Type.BLUE_ORCHID;
+		return FlowerBlock.Type.BLUE_ORCHID;
 	}
 
 	@Override
-	public void buildSurface(World worldIn, Random rand, BlockStorage storage, int z, int x, double noiseVal)
+	public void generateTerrainBlocks(World worldIn, Random rand, BlockStorage storage, int z, int x, double noiseVal)
 	{
 		// Noise is sampled at a quarter of the block coordinate; only positive values can flood
 		// the column.
-		double d0 = biomeNoise.noiseAt((double)(z * 0.25D), (double)(x * 0.25D));
+		double d0 = biomeNoise.getValue((double)(z * 0.25D), (double)(x * 0.25D));
 
 		if (d0 > 0.0D)
 		{

@@ -126,4 +126,39 @@ public class WorldGenTest {
         assertEquals(-1, Minecraft2.createWorld("5", "nether").provider.dimensionId);
         assertEquals(null, Minecraft2.createWorld("", "end").chunkGenerator);
     }
+
+    /**
+     * A block position of the biome in the seed's world, searched on a grid around the origin.
+     */
+    private static BlockPos find(BiomeProvider biomes, Biome wanted) {
+        for (int r = 0; r < 6000; r += 64) {
+            for (int x = -r; x <= r; x += 64) {
+                for (int z = -r; z <= r; z += 64) {
+                    if (biomes.getBiome(new BlockPos(x, 64, z)) == wanted && biomes.getBiome(new BlockPos(x + 24, 64, z + 24)) == wanted) {
+                        return new BlockPos(x, 64, z);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + wanted.biomeName + " found");
+    }
+
+    @Test
+    public void theBiomeClassesBuildTheirSurfaceAndTheDecoratorPlantsTrees() {
+        assertTrue(Biome.getBiome(37) instanceof MesaBiome);
+        assertTrue(Biome.getBiome(6) instanceof SwampBiome);
+        assertEquals("Mesa (Bryce)", Biome.getBiome(165).biomeName);
+        World world = new World(1L, new WorldProvider());
+        BlockPos mesa = find(world.getBiomeProvider(), Biome.MESA);
+        assertTrue(count(world, Blocks.STAINED_HARDENED_CLAY, mesa.getX() >> 4, mesa.getZ() >> 4) + count(world, Blocks.HARDENED_CLAY, mesa.getX() >> 4, mesa.getZ() >> 4) > 100);
+        BlockPos forest = find(world.getBiomeProvider(), Biome.FOREST);
+        world.provideChunksAround(forest.getX(), forest.getZ(), 2);
+        int logs = 0;
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dz = -1; dz <= 1; dz++) {
+                logs += count(world, Blocks.LOG, (forest.getX() >> 4) + dx, (forest.getZ() >> 4) + dz);
+            }
+        }
+        assertTrue(logs > 0);
+    }
 }
