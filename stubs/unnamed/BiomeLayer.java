@@ -1,4 +1,4 @@
-// Stand-in for the game's biome layer: the climate of each land cell picks one of its biomes' ids, its variant where the edge layer marked the cell special; ocean stays ocean.
+// Stand-in for the game's biome layer: the climate of each land cell picks one of its biomes' ids, its variant where the edge layer marked the cell special; ocean stays ocean, deep ocean deep.
 package unnamed;
 
 public class BiomeLayer extends AreaLayer {
@@ -20,7 +20,9 @@ public class BiomeLayer extends AreaLayer {
         for (int i = 0; i < width * height; i++) {
             this.initChunkSeed(x + i % width, z + i / width);
             int climate = parentArea[i] & 0xFF;
-            if (climate < 1 || climate > 4) {
+            if (parentArea[i] == Biome.DEEP_OCEAN.id) {
+                area[i] = Biome.DEEP_OCEAN.id;
+            } else if (climate < 1 || climate > 4) {
                 area[i] = Biome.OCEAN.id;
             } else {
                 Biome[] choices = BY_CLIMATE[climate - 1];

@@ -25,6 +25,7 @@ public class BiomeProvider {
         layer = new EdgeLayer(3L, layer, EdgeLayer.EdgeType.SPECIAL);
         layer = ZoomLayer.stackLayers(2002L, layer, 2);
         layer = new AddIslandLayer(4L, layer);
+        layer = new DeepOceanLayer(4L, layer);
         layer = new BiomeLayer(200L, layer);
         layer = ZoomLayer.stackLayers(1000L, layer, 2);
         layer = new ZoomLayer2(1000L, layer);

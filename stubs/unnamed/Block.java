@@ -244,4 +244,11 @@ public class Block implements IBlockState {
     public boolean isReplaceable(World world, BlockPos pos) {
         return this.material == Material.AIR || this.material.isLiquid();
     }
+
+    /**
+     * The stand-in block has one state for every kind.
+     */
+    public IBlockState withVariant(PrismarineType variant) {
+        return this.getDefaultState();
+    }
 }

@@ -86,4 +86,8 @@ public class BlockPos {
     public BlockPos offset(double x, double y, double z) {
         return new BlockPos(this.x + x, this.y + y, this.z + z);
     }
+
+    public BlockPos(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
 }

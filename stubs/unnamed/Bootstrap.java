@@ -30,7 +30,7 @@ public class Bootstrap {
      * The blocks the world's generators place, where no block class registered them before.
      */
     private static void registerWorldBlocks() {
-        String[] solid = {"dirt", "bedrock", "gravel", "gold_ore", "iron_ore", "coal_ore", "lapis_ore", "diamond_ore", "redstone_ore", "log", "log2", "sandstone", "red_sandstone", "clay", "netherrack", "soul_sand", "glowstone", "end_stone", "nether_brick", "quartz_ore", "obsidian", "cobblestone", "mossy_cobblestone", "planks", "hardened_clay", "stained_hardened_clay", "snow", "pumpkin"};
+        String[] solid = {"dirt", "bedrock", "gravel", "gold_ore", "iron_ore", "coal_ore", "lapis_ore", "diamond_ore", "redstone_ore", "log", "log2", "sandstone", "red_sandstone", "clay", "netherrack", "soul_sand", "glowstone", "end_stone", "nether_brick", "quartz_ore", "obsidian", "cobblestone", "mossy_cobblestone", "planks", "hardened_clay", "stained_hardened_clay", "snow", "pumpkin", "prismarine", "sea_lantern", "sponge"};
         for (String name : solid) {
             registerIfAbsent(name, new Block(Material.ROCK));
         }

@@ -338,4 +338,8 @@ public class World {
     public int getLightFor(LightType type, BlockPos pos) {
         return type == LightType.SKY && new Chunk2(this).canSeeSky(pos) ? 15 : 0;
     }
+
+    public DifficultyCalculator getDifficultyForLocation(BlockPos pos) {
+        return new DifficultyCalculator();
+    }
 }

@@ -19,6 +19,7 @@ public class MonumentPieces {
         MapGenStructureIO.registerComponent(MonumentPieces.Penthouse.class, "OMPenthouse");
         MapGenStructureIO.registerComponent(MonumentPieces.SimpleRoom.class, "OMSimple");
         MapGenStructureIO.registerComponent(MonumentPieces.SimpleTopRoom.class, "OMSimpleT");
+        MapGenStructureIO.registerComponent(MonumentPieces.MonumentWing.class, "OMWing");
     }
 
     public static class DoubleXRoom extends MonumentPieces.MonumentPiece {
@@ -30,7 +31,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             // eastCell is never null. DoubleXBuilder only matches when connected[EAST] is set,
             // which requires a neighbour.
             MonumentPieces.RoomCell eastCell = this.roomCell.neighbors[EnumFacing.EAST.getIndex()];
@@ -108,7 +109,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             MonumentPieces.RoomCell eastCell = this.roomCell.neighbors[EnumFacing.EAST.getIndex()];
             MonumentPieces.RoomCell baseCell = this.roomCell;
             // Both upper cells exist because DoubleXYBuilder required open UP passages from both
@@ -229,7 +230,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             if (this.roomCell.index / 25 > 0) {
                 this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
             }
@@ -312,7 +313,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             MonumentPieces.RoomCell northCell = this.roomCell.neighbors[EnumFacing.NORTH.getIndex()];
             MonumentPieces.RoomCell baseCell = this.roomCell;
             MonumentPieces.RoomCell upperNorthCell = northCell.neighbors[EnumFacing.UP.getIndex()];
@@ -433,7 +434,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             MonumentPieces.RoomCell northCell = this.roomCell.neighbors[EnumFacing.NORTH.getIndex()];
             MonumentPieces.RoomCell baseCell = this.roomCell;
 
@@ -527,7 +528,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             // The side walls are two blocks thick at y 2..3, so the west and east doors below are
             // cut two blocks deep. The south face is left open between x 3 and 4.
             this.fillWithBlocks(worldIn, boundingBoxIn, 0, 3, 0, 2, 3, 7, roofBlock, roofBlock, false);
@@ -607,10 +608,10 @@ public class MonumentPieces {
                 case NORTH:
                 case SOUTH:
                     // The box is 58 x 58 (x..x+57, z..z+57) and spans y 39..61 for every rotation.
-                    this.boundingBox = new StructureBoundingBox(x, 39, z, x + 58 - 1, 61, z + 58 - 1);
+                    this.boundingBox = new BoundingBox(x, 39, z, x + 58 - 1, 61, z + 58 - 1);
                     break;
                 default:
-                    this.boundingBox = new StructureBoundingBox(x, 39, z, x + 58 - 1, 61, z + 58 - 1);
+                    this.boundingBox = new BoundingBox(x, 39, z, x + 58 - 1, 61, z + 58 - 1);
             }
 
             List<MonumentPieces.RoomCell> cells = this.buildCellGrid(rand);
@@ -658,9 +659,9 @@ public class MonumentPieces {
                 piece.getBoundingBox().offset(offsetX, offsetY, offsetZ);
             }
 
-            StructureBoundingBox firstWingBox = StructureBoundingBox.createProper(this.getXWithOffset(1, 1), this.getYWithOffset(1), this.getZWithOffset(1, 1), this.getXWithOffset(23, 21), this.getYWithOffset(8), this.getZWithOffset(23, 21));
-            StructureBoundingBox secondWingBox = StructureBoundingBox.createProper(this.getXWithOffset(34, 1), this.getYWithOffset(1), this.getZWithOffset(34, 1), this.getXWithOffset(56, 21), this.getYWithOffset(8), this.getZWithOffset(56, 21));
-            StructureBoundingBox penthouseBox = StructureBoundingBox.createProper(this.getXWithOffset(22, 22), this.getYWithOffset(13), this.getZWithOffset(22, 22), this.getXWithOffset(35, 35), this.getYWithOffset(17), this.getZWithOffset(35, 35));
+            BoundingBox firstWingBox = BoundingBox.createProper(this.getXWithOffset(1, 1), this.getYWithOffset(1), this.getZWithOffset(1, 1), this.getXWithOffset(23, 21), this.getYWithOffset(8), this.getZWithOffset(23, 21));
+            BoundingBox secondWingBox = BoundingBox.createProper(this.getXWithOffset(34, 1), this.getYWithOffset(1), this.getZWithOffset(34, 1), this.getXWithOffset(56, 21), this.getYWithOffset(8), this.getZWithOffset(56, 21));
+            BoundingBox penthouseBox = BoundingBox.createProper(this.getXWithOffset(22, 22), this.getYWithOffset(13), this.getZWithOffset(22, 22), this.getXWithOffset(35, 35), this.getYWithOffset(17), this.getZWithOffset(35, 35));
             // Each wing's variant is seed & 1. The two wings get s and s + 1, whose lowest bits
             // always differ (Integer.MAX_VALUE wraps to MIN_VALUE, 1 then 0), so the two wings
             // always get different layouts.
@@ -709,9 +710,9 @@ public class MonumentPieces {
 
                         if (cells[index] != null) {
                             for (EnumFacing facing : EnumFacing.values()) {
-                                int nx = x + facing.getXOffset();
-                                int ny = y + facing.getYOffset();
-                                int nz = z + facing.getZOffset();
+                                int nx = x + facing.getFrontOffsetX();
+                                int ny = y + facing.getFrontOffsetY();
+                                int nz = z + facing.getFrontOffsetZ();
 
                                 // z is bounded by 5 even though only z 0..3 is filled. The null
                                 // check below skips the empty slots.
@@ -828,7 +829,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             // The second side uses mirrored layout 33 blocks along x.
             this.generateSide(false, 0, worldIn, randomIn, boundingBoxIn);
             this.generateSide(true, 33, worldIn, randomIn, boundingBoxIn);
@@ -857,7 +858,7 @@ public class MonumentPieces {
                         for (int dz = 0; dz < 4; ++dz) {
                             this.setBlockState(worldIn, roofBlock, k + dx, 0, l + dz, boundingBoxIn);
                             // Each pillar continues below y 0 through air and liquid.
-                            this.replaceAirAndLiquidDownwards(worldIn, roofBlock, k + dx, -1, l + dz, boundingBoxIn);
+                            this.fillColumnDown(worldIn, roofBlock, k + dx, -1, l + dz, boundingBoxIn);
                         }
                     }
 
@@ -881,7 +882,7 @@ public class MonumentPieces {
             // Rooms are drawn after the start's own shell, so they overwrite it. Only pieces whose
             // box meets the box being generated are drawn.
             for (MonumentPieces.MonumentPiece piece : this.pieces) {
-                if (piece.getBoundingBox().intersectsWith(boundingBoxIn)) {
+                if (piece.getBoundingBox().intersects(boundingBoxIn)) {
                     piece.addComponentParts(worldIn, randomIn, boundingBoxIn);
                 }
             }
@@ -889,7 +890,7 @@ public class MonumentPieces {
             return true;
         }
 
-        private void generateSide(boolean mirrored, int xOffset, World worldIn, Random randomIn, StructureBoundingBox structurebb) {
+        private void generateSide(boolean mirrored, int xOffset, World worldIn, Random randomIn, BoundingBox structurebb) {
             // Covers x xOffset..xOffset+23, z 0..20. Nothing is drawn when the current box misses
             // this area.
             if (this.isAreaInside(structurebb, xOffset, 0, xOffset + 23, 20)) {
@@ -941,7 +942,7 @@ public class MonumentPieces {
             }
         }
 
-        private void generateHall(World worldIn, Random randomIn, StructureBoundingBox structurebb) {
+        private void generateHall(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 22, 5, 35, 17)) {
                 // Clears the hall interior with water before the ribs are placed.
                 this.fillWithBlocks(worldIn, structurebb, 25, 0, 0, 32, 8, 20, doorBlock, doorBlock, false);
@@ -963,7 +964,7 @@ public class MonumentPieces {
             }
         }
 
-        private void generateLowerHall(World worldIn, Random randomIn, StructureBoundingBox structurebb) {
+        private void generateLowerHall(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 15, 20, 42, 21)) {
                 // Everything here lies in the single plane z 21.
                 this.fillWithBlocks(worldIn, structurebb, 15, 0, 21, 42, 0, 21, wallBlock, wallBlock, false);
@@ -1026,7 +1027,7 @@ public class MonumentPieces {
             }
         }
 
-        private void generateCenter(World worldIn, Random randomIn, StructureBoundingBox structurebb) {
+        private void generateCenter(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 21, 21, 36, 36)) {
                 this.fillWithBlocks(worldIn, structurebb, 21, 0, 22, 36, 0, 36, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 21, 1, 22, 36, 23, 36, doorBlock, doorBlock, false);
@@ -1063,7 +1064,7 @@ public class MonumentPieces {
             }
         }
 
-        private void generateSideWings(World worldIn, Random randomIn, StructureBoundingBox structurebb) {
+        private void generateSideWings(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 0, 21, 6, 58)) {
                 this.fillWithBlocks(worldIn, structurebb, 0, 0, 21, 6, 0, 57, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 0, 1, 21, 6, 7, 57, doorBlock, doorBlock, false);
@@ -1116,7 +1117,7 @@ public class MonumentPieces {
             }
         }
 
-        private void generateLongHalls(World worldIn, Random randomIn, StructureBoundingBox structurebb) {
+        private void generateLongHalls(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 7, 21, 13, 50)) {
                 this.fillWithBlocks(worldIn, structurebb, 7, 0, 21, 13, 0, 50, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 7, 1, 21, 13, 10, 50, doorBlock, doorBlock, false);
@@ -1179,7 +1180,7 @@ public class MonumentPieces {
             }
         }
 
-        private void generateNorthHalls(World worldIn, Random randomIn, StructureBoundingBox structurebb) {
+        private void generateNorthHalls(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 14, 21, 20, 43)) {
                 this.fillWithBlocks(worldIn, structurebb, 14, 0, 21, 20, 0, 43, wallBlock, wallBlock, false);
                 // The water fill starts at z 22, so row z 21 keeps whatever is already there above
@@ -1238,7 +1239,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             // The ceiling covers the whole 16 x 16 footprint at y 8 but turns only water into
             // wall, so blocks already placed stay.
             this.fillReplaceable(worldIn, boundingBoxIn, 1, 8, 0, 14, 8, 14, wallBlock);
@@ -1323,12 +1324,12 @@ public class MonumentPieces {
         public Penthouse() {
         }
 
-        public Penthouse(EnumFacing facing, StructureBoundingBox boundingBox) {
+        public Penthouse(EnumFacing facing, BoundingBox boundingBox) {
             super(facing, boundingBox);
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             // y -1 lies one layer below this piece's own box, just under the penthouse floor.
             this.fillWithBlocks(worldIn, boundingBoxIn, 2, -1, 2, 11, -1, 11, roofBlock, roofBlock, false);
             this.fillWithBlocks(worldIn, boundingBoxIn, 0, -1, 0, 1, -1, 11, wallBlock, wallBlock, false);
@@ -1525,7 +1526,7 @@ public class MonumentPieces {
             super(type);
         }
 
-        public MonumentPiece(EnumFacing facing, StructureBoundingBox boundingBox) {
+        public MonumentPiece(EnumFacing facing, BoundingBox boundingBox) {
             super(1);
             this.coordBaseMode = facing;
             this.boundingBox = boundingBox;
@@ -1546,9 +1547,9 @@ public class MonumentPieces {
             // the x and z extents swap. Example: a DoubleXRoom (2,1,1) facing SOUTH gets a box of
             // 0..15, 0..3, 0..7.
             if (facing != EnumFacing.NORTH && facing != EnumFacing.SOUTH) {
-                this.boundingBox = new StructureBoundingBox(0, 0, 0, sizeZ * 8 - 1, sizeY * 4 - 1, sizeX * 8 - 1);
+                this.boundingBox = new BoundingBox(0, 0, 0, sizeZ * 8 - 1, sizeY * 4 - 1, sizeX * 8 - 1);
             } else {
-                this.boundingBox = new StructureBoundingBox(0, 0, 0, sizeX * 8 - 1, sizeY * 4 - 1, sizeZ * 8 - 1);
+                this.boundingBox = new BoundingBox(0, 0, 0, sizeX * 8 - 1, sizeY * 4 - 1, sizeZ * 8 - 1);
             }
 
             // Boxes are placed relative to the start's origin, and MonumentStart shifts them
@@ -1582,7 +1583,7 @@ public class MonumentPieces {
          * room. With a passage below, the 2x2 square at x+3..x+4, z+3..z+4 is left unfilled and
          * ringed with roof blocks, so the room opens downward.
          */
-        protected void generateSmallRoom(World worldIn, StructureBoundingBox structurebb, int x, int z, boolean connectedBelow) {
+        protected void generateSmallRoom(World worldIn, BoundingBox structurebb, int x, int z, boolean connectedBelow) {
             if (connectedBelow) {
                 this.fillWithBlocks(worldIn, structurebb, x + 0, 0, z + 0, x + 2, 0, z + 8 - 1, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, x + 5, 0, z + 0, x + 8 - 1, 0, z + 8 - 1, wallBlock, wallBlock, false);
@@ -1598,7 +1599,7 @@ public class MonumentPieces {
         }
 
         // replaces only the water blocks inside the given area
-        protected void fillReplaceable(World worldIn, StructureBoundingBox boundingBoxIn, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, IBlockState state) {
+        protected void fillReplaceable(World worldIn, BoundingBox boundingBoxIn, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, IBlockState state) {
             // Only blocks whose state is exactly the water state used as doorBlock are replaced.
             // Every other block is kept.
             for (int i = minY; i <= maxY; ++i) {
@@ -1616,7 +1617,7 @@ public class MonumentPieces {
          * Local corners go through getXWithOffset and getZWithOffset, which can swap or flip axes
          * under rotation. So min and max are taken before the overlap test.
          */
-        protected boolean isAreaInside(StructureBoundingBox structurebb, int minX, int minZ, int maxX, int maxZ) {
+        protected boolean isAreaInside(BoundingBox structurebb, int minX, int minZ, int maxX, int maxZ) {
             int i = this.getXWithOffset(minX, minZ);
             int j = this.getZWithOffset(minX, minZ);
             int k = this.getXWithOffset(maxX, maxZ);
@@ -1624,7 +1625,7 @@ public class MonumentPieces {
             return structurebb.intersectsXZ(Math.min(i, k), Math.min(j, l), Math.max(i, k), Math.max(j, l));
         }
 
-        protected boolean spawnElderGuardian(World worldIn, StructureBoundingBox structurebb, int x, int y, int z) {
+        protected boolean spawnElderGuardian(World worldIn, BoundingBox structurebb, int x, int y, int z) {
             int i = this.getXWithOffset(x, z);
             int j = this.getYWithOffset(y);
             int k = this.getZWithOffset(x, z);
@@ -1637,9 +1638,9 @@ public class MonumentPieces {
                 // This comes after setElder, so health is filled to the maximum in effect after
                 // that call.
                 guardian.heal(guardian.getMaxHealth());
-                guardian.setLocationAndAngles(i + 0.5D, j, k + 0.5D, 0.0F, 0.0F);
+                guardian.setPositionAndRotation(i + 0.5D, j, k + 0.5D, 0.0F, 0.0F);
                 guardian.onInitialSpawn(worldIn.getDifficultyForLocation(new BlockPos(guardian)), null);
-                worldIn.spawnEntity(guardian);
+                worldIn.addEntity(guardian);
                 return true;
             } else {
                 return false;
@@ -1653,14 +1654,14 @@ public class MonumentPieces {
         public MonumentWing() {
         }
 
-        public MonumentWing(EnumFacing facing, StructureBoundingBox boundingBox, int seed) {
+        public MonumentWing(EnumFacing facing, BoundingBox boundingBox, int seed) {
             super(facing, boundingBox);
             // Only values 0 and 1 are possible, matching the two branches below.
             this.variant = seed & 1;
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             int i;
 
             if (this.variant == 0) {
@@ -1846,7 +1847,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             if (this.roomCell.index / 25 > 0) {
                 this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
             }
@@ -2024,7 +2025,7 @@ public class MonumentPieces {
         }
 
         @Override
-        public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox boundingBoxIn) {
+        public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             if (this.roomCell.index / 25 > 0) {
                 this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
             }

@@ -161,4 +161,49 @@ public class WorldGenTest {
         }
         assertTrue(logs > 0);
     }
+
+    /**
+     * The first structure the generator starts in the chunks around the origin.
+     */
+    private static StructureStart firstStart(StructureGenerator generator, World world) {
+        for (int r = 0; r < 400; r += 16) {
+            for (int x = -r; x <= r; x += 16) {
+                for (int z = -r; z <= r; z += 16) {
+                    generator.generate(world.chunkGenerator, world, x, z, null);
+                    for (StructureStart start : generator.structureMap.values()) {
+                        if (start != null) {
+                            return start;
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + generator.getStructureName() + " found");
+    }
+
+    @Test
+    public void aMonumentsPiecesArePlacedAndReadBackFromNbt() {
+        World world = new World(1L, new WorldProvider());
+        StructureStart start = firstStart(new MonumentStructure(), world);
+        StructureComponent monument = (StructureComponent) start.components.getFirst();
+        NBTTagCompound tag = monument.writeToNBT();
+        assertEquals("OMB", tag.getString("id"));
+        StructureComponent read = MapGenStructureIO.getStructureComponent(tag, world);
+        assertEquals(MonumentPieces.MonumentStart.class, read.getClass());
+        assertEquals(java.util.Arrays.toString(monument.getBoundingBox().toIntArray()), java.util.Arrays.toString(read.getBoundingBox().toIntArray()));
+        tag.setString("id", "Nothing");
+        assertEquals(null, MapGenStructureIO.getStructureComponent(tag, world));
+        BlockPos centre = monument.getBoundingBox().getCenter();
+        start.generateStructure(world, new java.util.Random(1L), new BoundingBox(centre.getX() - 8, 1, centre.getZ() - 8, centre.getX() + 7, 255, centre.getZ() + 7));
+        assertTrue(count(world, Blocks.PRISMARINE, centre.getX() >> 4, centre.getZ() >> 4) > 50);
+    }
+
+    @Test
+    public void aFortressStandsWhereFortressGeneratorPlacesIt() {
+        World nether = new World(7L, new NetherWorldProvider());
+        StructureStart start = firstStart(new FortressGenerator(), nether);
+        BoundingBox box = start.getBoundingBox();
+        nether.provideChunksAround(box.minX + 8, box.minZ + 8, 2);
+        assertTrue(count(nether, Blocks.NETHER_BRICK, (box.minX + 8) >> 4, (box.minZ + 8) >> 4) > 50);
+    }
 }

@@ -1,0 +1,21 @@
+// Stand-in for the game's guardian: whether it is an elder, spawned where the monument places it.
+package unnamed;
+
+public class EntityElderGuardian extends MonsterEntity {
+    private boolean elder;
+
+    public EntityElderGuardian(World world) {
+        super(world);
+    }
+
+    public void setElder(boolean elder) {
+        this.elder = elder;
+    }
+
+    public boolean isElder() {
+        return this.elder;
+    }
+
+    public void onInitialSpawn(DifficultyCalculator difficulty, Object data) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's prismarine kinds.
+package unnamed;
+
+public enum PrismarineType {
+    ROUGH, BRICKS, DARK
+}
