@@ -11,30 +11,60 @@ public class Biome {
     protected static final Height hillsHeight = new Height(0.45F, 0.3F);
 
     public static final Biome OCEAN = new OceanBiome(0).setName("Ocean").setHeight(-1.0F, 0.1F);
-    public static final Biome PLAINS = new Biome(1).setName("Plains").setHeight(0.125F, 0.05F).setTrees(0);
-    public static final Biome DESERT = new Biome(2).setName("Desert").setHeight(0.125F, 0.05F).setSurface(Blocks.SAND, Blocks.SAND).setTrees(-999);
+    public static final Biome PLAINS = new Biome(1) {
+        @Override
+        public void decorate(World worldIn, Random rand, BlockPos pos) {
+            BlockScatterFeature tallGrass = new BlockScatterFeature();
+            tallGrass.setState(DoublePlantBlock.PlantType.GRASS);
+            for (int i = 0; i < 7; ++i) {
+                BlockPos at = pos.add(rand.nextInt(16) + 8, 0, rand.nextInt(16) + 8);
+                tallGrass.generate(worldIn, rand, at.up(rand.nextInt(worldIn.getHeight(at).getY() + 32)));
+            }
+            super.decorate(worldIn, rand, pos);
+        }
+    }.setName("Plains").setHeight(0.125F, 0.05F).setTrees(0);
+    public static final Biome DESERT = new Biome(2) {
+        @Override
+        public void decorate(World worldIn, Random rand, BlockPos pos) {
+            super.decorate(worldIn, rand, pos);
+            if (rand.nextInt(1000) == 0) {
+                new WellStructureGenerator().generate(worldIn, rand, worldIn.getHeight(pos.add(rand.nextInt(16) + 8, 0, rand.nextInt(16) + 8)));
+            }
+        }
+    }.setName("Desert").setHeight(0.125F, 0.05F).setSurface(Blocks.SAND, Blocks.SAND).setTrees(-999);
     public static final Biome MOUNTAINS = new Biome(3).setName("Extreme Hills").setHeight(1.0F, 0.5F);
     public static final Biome FOREST = new Biome(4).setName("Forest").setHeight(0.1F, 0.2F).setTrees(10);
-    public static final Biome TAIGA = new Biome(5).setName("Taiga").setHeight(0.2F, 0.2F).setTrees(10);
+    public static final Biome TAIGA = new Biome(5).setName("Taiga").setHeight(0.2F, 0.2F).setTrees(10).setTree(new SpruceTreeFeature(false));
     public static final Biome SWAMP = new SwampBiome(6).setName("Swampland").setHeight(-0.2F, 0.1F);
     public static final Biome RIVER = new Biome(7).setName("River").setHeight(-0.5F, 0.0F);
     public static final Biome HELL = new Biome(8).setName("Hell");
     public static final Biome SKY = new EntityPreviewRenderer(9).setName("The End");
     public static final Biome FROZEN_OCEAN = new OceanBiome(10).setName("FrozenOcean").setHeight(-1.0F, 0.1F);
     public static final Biome FROZEN_RIVER = new Biome(11).setName("FrozenRiver").setHeight(-0.5F, 0.0F);
-    public static final Biome SNOWY_PLAINS = new Biome(12).setName("Ice Plains").setHeight(0.125F, 0.05F);
+    public static final Biome SNOWY_PLAINS = new Biome(12).setName("Ice Plains").setHeight(0.125F, 0.05F).setTemperatureRainfall(0.0F, 0.5F);
     public static final Biome ICE_SPIKES = new Biome(13).setName("Ice Mountains").setHeight(0.45F, 0.3F);
     public static final Biome MUSHROOM_ISLAND = new Biome(14).setName("MushroomIsland").setHeight(0.2F, 0.3F);
     public static final Biome BEACH = new CustomBiome(16).setName("Beach").setHeight(0.0F, 0.025F);
     public static final Biome DESERT_HILLS = new Biome(17).setName("DesertHills").setHeight(0.45F, 0.3F).setSurface(Blocks.SAND, Blocks.SAND).setTrees(-999);
     public static final Biome FOREST_EDGE = new Biome(18).setName("ForestHills").setHeight(0.45F, 0.3F).setTrees(10);
-    public static final Biome TAIGA_HILLS = new Biome(19).setName("TaigaHills").setHeight(0.45F, 0.3F).setTrees(10);
+    public static final Biome TAIGA_HILLS = new Biome(19).setName("TaigaHills").setHeight(0.45F, 0.3F).setTrees(10).setTree(new SpruceTreeFeature(false));
     public static final Biome MOUNTAIN_EDGE = new Biome(20).setName("Extreme Hills Edge").setHeight(0.8F, 0.3F);
     public static final Biome JUNGLE = new Biome(21).setName("Jungle").setHeight(0.1F, 0.2F).setTrees(50);
     public static final Biome JUNGLE_HILLS = new Biome(22).setName("JungleHills").setHeight(0.45F, 0.3F).setTrees(50);
     public static final Biome DEEP_OCEAN = new OceanBiome(24).setName("Deep Ocean").setHeight(-1.8F, 0.1F);
     public static final Biome BIRCH_FOREST = new Biome(27).setName("Birch Forest").setHeight(0.1F, 0.2F).setTrees(10);
-    public static final Biome SNOWY_TAIGA = new Biome(30).setName("Cold Taiga").setHeight(0.2F, 0.2F).setTrees(10);
+    public static final Biome ROOFED_FOREST = new Biome(29).setName("Roofed Forest").setHeight(0.1F, 0.2F).setTrees(10).setTree(new WorldGenCanopyTree(false));
+    public static final Biome SNOWY_TAIGA = new Biome(30).setName("Cold Taiga").setHeight(0.2F, 0.2F).setTrees(10).setTree(new SpruceTreeFeature(false)).setTemperatureRainfall(-0.5F, 0.4F);
+    public static final Biome MEGA_TAIGA = new Biome(32) {
+        @Override
+        public void decorate(World worldIn, Random rand, BlockPos pos) {
+            for (int i = rand.nextInt(3); i > 0; --i) {
+                BlockPos at = pos.add(rand.nextInt(16) + 8, 0, rand.nextInt(16) + 8);
+                new BlobSpawnFeature(Blocks.MOSSY_COBBLESTONE, 0).generate(worldIn, rand, worldIn.getHeight(at));
+            }
+            super.decorate(worldIn, rand, pos);
+        }
+    }.setName("Mega Taiga").setHeight(0.2F, 0.2F).setTrees(10).setTree(new SpruceTreeFeature(false));
     public static final Biome MOUNTAIN_SLOPE = new Biome(34).setName("Extreme Hills+").setHeight(1.0F, 0.5F).setTrees(2);
     public static final Biome SAVANNA = new Biome(35).setName("Savanna").setHeight(0.125F, 0.05F).setTrees(1);
     public static final Biome STONE_BEACH = new CreativeContainer(25).setName("Stone Beach").setHeight(0.1F, 0.8F);
@@ -103,6 +133,11 @@ public class Biome {
     protected Biome setSurface(IBlockState top, IBlockState filler) {
         this.topBlock = top;
         this.fillerBlock = filler;
+        return this;
+    }
+
+    protected Biome setTree(PlantBlockBase tree) {
+        this.treeFeature = tree;
         return this;
     }
 

@@ -4,8 +4,8 @@ package unnamed;
 public class BiomeLayer extends AreaLayer {
     private static final Biome[][] BY_CLIMATE = {
         {Biome.DESERT, Biome.DESERT, Biome.SAVANNA, Biome.PLAINS, Biome.MESA},
-        {Biome.FOREST, Biome.MOUNTAINS, Biome.PLAINS, Biome.BIRCH_FOREST, Biome.SWAMP, Biome.JUNGLE},
-        {Biome.FOREST, Biome.MOUNTAINS, Biome.TAIGA, Biome.PLAINS},
+        {Biome.FOREST, Biome.ROOFED_FOREST, Biome.MOUNTAINS, Biome.PLAINS, Biome.BIRCH_FOREST, Biome.SWAMP, Biome.JUNGLE},
+        {Biome.FOREST, Biome.MOUNTAINS, Biome.TAIGA, Biome.MEGA_TAIGA, Biome.PLAINS},
         {Biome.SNOWY_PLAINS, Biome.SNOWY_PLAINS, Biome.SNOWY_TAIGA}};
 
     public BiomeLayer(long seed, AreaLayer parent) {

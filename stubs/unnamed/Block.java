@@ -251,4 +251,24 @@ public class Block implements IBlockState {
     public IBlockState withVariant(PrismarineType variant) {
         return this.getDefaultState();
     }
+
+    /**
+     * The block registered under the name, with or without the game's "minecraft:" prefix; null
+     * for a name with none.
+     */
+    public static Block getBlockFromName(String name) {
+        String path = name.startsWith("minecraft:") ? name.substring("minecraft:".length()) : name;
+        return (Block) REGISTRY.getObject(new ResourceLocation(path));
+    }
+
+    /**
+     * The block with the numeric id (its place in the registry), or null.
+     */
+    public static Block getBlockById(int id) {
+        return (Block) REGISTRY.getObjectById(id);
+    }
+
+    public BlockStateContainer getBlockState() {
+        return this.blockState;
+    }
 }

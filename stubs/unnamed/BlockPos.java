@@ -1,4 +1,4 @@
-// Stand-in for the game's block position: integer coordinates and neighbours.
+// Stand-in for the game's block position: integer coordinates, neighbours, distance and the positions of a box.
 package unnamed;
 
 public class BlockPos {
@@ -89,5 +89,27 @@ public class BlockPos {
 
     public BlockPos(Entity entity) {
         this(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public double distanceSq(BlockPos other) {
+        double dx = this.x - other.x;
+        double dy = this.y - other.y;
+        double dz = this.z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /**
+     * Every position in the box between the two corners.
+     */
+    public static Iterable<BlockPos> getAllInBox(BlockPos from, BlockPos to) {
+        java.util.List<BlockPos> positions = new java.util.ArrayList<BlockPos>();
+        for (int x = Math.min(from.x, to.x); x <= Math.max(from.x, to.x); x++) {
+            for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {
+                for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {
+                    positions.add(new BlockPos(x, y, z));
+                }
+            }
+        }
+        return positions;
     }
 }

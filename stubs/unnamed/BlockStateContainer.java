@@ -1,4 +1,4 @@
-// Stand-in for the game's block state container: a block's properties, and its states, each a value per property.
+// Stand-in for the game's block state container: a block and its properties, and its states, each a value per property.
 package unnamed;
 
 import java.util.HashMap;
@@ -6,13 +6,25 @@ import java.util.Map;
 
 public class BlockStateContainer {
     private final IBlockState baseState;
+    private final java.util.List<ResourceSource> properties;
+    private final Block block;
 
     public BlockStateContainer(Block block, ResourceSource... properties) {
+        this.block = block;
+        this.properties = java.util.Arrays.asList(properties);
         Map<ResourceSource, Comparable> values = new HashMap<ResourceSource, Comparable>();
         for (ResourceSource property : properties) {
             values.put(property, (Comparable) property.getValues().iterator().next());
         }
         this.baseState = new State(block, values);
+    }
+
+    public Block getBlock() {
+        return this.block;
+    }
+
+    public java.util.Collection<ResourceSource> getPropertyList() {
+        return this.properties;
     }
 
     /**

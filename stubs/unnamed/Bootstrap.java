@@ -36,6 +36,7 @@ public class Bootstrap {
         }
         registerIfAbsent("grass", new TallGrassPlantBlock());
         registerIfAbsent("sand", new SandBlock());
+        registerIfAbsent("stone_slab", new StoneSlabBlock());
         registerIfAbsent("leaves", new LeavesBlock());
         registerIfAbsent("leaves2", new LeavesBlock());
         registerIfAbsent("water", new FireBlock(Material.WATER));

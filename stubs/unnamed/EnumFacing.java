@@ -48,6 +48,10 @@ public enum EnumFacing {
         public Iterator<EnumFacing> iterator() {
             return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
         }
+
+        public EnumFacing random(java.util.Random rand) {
+            return byHorizontalIndex(rand.nextInt(4));
+        }
     }
 
     private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};

@@ -64,4 +64,12 @@ public class MathHelper {
     public static int parseIntBounded(String text, int defaultValue, int min) {
         return parseIntWithDefault(text, defaultValue, min);
     }
+
+    public static int parseIntWithDefault(String text, int defaultValue) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
 }

@@ -82,7 +82,7 @@ public class Minecraft2 {
      * player standing on the ground.
      */
     public void loadWorld() {
-        world = createWorld(System.getProperty("seed", ""), System.getProperty("dimension", "overworld"));
+        world = createWorld(System.getProperty("seed", ""), System.getProperty("dimension", "overworld"), System.getProperty("preset"));
         NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
@@ -120,9 +120,10 @@ public class Minecraft2 {
 
     /**
      * The flat world without a seed; with one (a number, or any text as its hash), a generated
-     * world of the dimension: "nether", "end", or else the overworld.
+     * world of the dimension: "nether", "end", or else the overworld; with a flat preset, a flat
+     * overworld of the preset's layers.
      */
-    static World createWorld(String seed, String dimension) {
+    static World createWorld(String seed, String dimension, String preset) {
         if (seed.isEmpty()) {
             return new World();
         }
@@ -133,6 +134,9 @@ public class Minecraft2 {
             value = seed.hashCode();
         }
         WorldProvider provider = "nether".equals(dimension) ? new NetherWorldProvider() : "end".equals(dimension) ? new EndWorldProvider() : new WorldProvider();
+        if (preset != null && !"nether".equals(dimension) && !"end".equals(dimension)) {
+            return new World(value, provider, new WorldInfo(WorldType.FLAT, preset));
+        }
         return new World(value, provider);
     }
 

@@ -5,6 +5,11 @@ public class SandBlock extends Block {
 
     public static final PropertyEnum VARIANT = PropertyEnum.create("variant", EnumType.class);
 
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, VARIANT);
+    }
+
     public enum EnumType {
         SAND, RED_SAND
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's registry: objects by key, in the order they were put, and the key of an object.
+// Stand-in for the game's registry: objects by key, in the order they were put, the key of an object and an object by its place.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -25,6 +25,16 @@ public class SimpleRegistry {
         for (Map.Entry<Object, Object> entry : this.registryObjects.entrySet()) {
             if (entry.getValue() == value) {
                 return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    public Object getObjectById(int id) {
+        int i = 0;
+        for (Object value : this.registryObjects.values()) {
+            if (i++ == id) {
+                return value;
             }
         }
         return null;

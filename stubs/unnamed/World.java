@@ -165,7 +165,7 @@ public class World {
     }
 
     private long seed;
-    private final WorldInfo worldInfo = new WorldInfo();
+    private WorldInfo worldInfo = new WorldInfo();
     /** The dimension's generator, or null in the flat world. */
     public ChunkGenerator chunkGenerator;
     private final Map<Long, Chunk2> chunks = new HashMap<Long, Chunk2>();
@@ -183,7 +183,16 @@ public class World {
      * chunk generator from the seed.
      */
     public World(long seed, WorldProvider provider) {
+        this(seed, provider, new WorldInfo());
+    }
+
+    /**
+     * A generated world of the type and options the info gives (flat with its preset, or the
+     * default).
+     */
+    public World(long seed, WorldProvider provider, WorldInfo info) {
         this.seed = seed;
+        this.worldInfo = info;
         this.provider = provider;
         provider.registerWorld(this);
         this.chunkGenerator = provider.createChunkGenerator();
@@ -341,5 +350,9 @@ public class World {
 
     public DifficultyCalculator getDifficultyForLocation(BlockPos pos) {
         return new DifficultyCalculator();
+    }
+
+    public boolean isAreaLoaded(BlockPos pos) {
+        return true;
     }
 }

@@ -2,11 +2,23 @@
 package unnamed;
 
 public class WorldInfo {
+    private final WorldType terrainType;
+    private final String generatorOptions;
+
+    public WorldInfo() {
+        this(WorldType.DEFAULT, "");
+    }
+
+    public WorldInfo(WorldType terrainType, String generatorOptions) {
+        this.terrainType = terrainType;
+        this.generatorOptions = generatorOptions;
+    }
+
     public WorldType getTerrainType() {
-        return WorldType.DEFAULT;
+        return this.terrainType;
     }
 
     public String getGeneratorOptions() {
-        return "";
+        return this.generatorOptions;
     }
 }

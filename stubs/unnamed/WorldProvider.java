@@ -1,4 +1,4 @@
-// Stand-in for the game's dimension: the overworld, with the biomes of the seed's layers and RandomChunkGenerator; the Nether and the End extend it.
+// Stand-in for the game's dimension: the overworld, with the biomes of the seed's layers and RandomChunkGenerator (the flat generator for a flat world); the Nether and the End extend it.
 package unnamed;
 
 public class WorldProvider {
@@ -25,7 +25,10 @@ public class WorldProvider {
     }
 
     public ChunkGenerator createChunkGenerator() {
-        return new RandomChunkGenerator(this.world, this.world.getSeed(), true, "");
+        if (this.world.getWorldInfo().getTerrainType() == WorldType.FLAT) {
+            return new FlatChunkGenerator(this.world, this.world.getWorldInfo().getGeneratorOptions());
+        }
+        return new RandomChunkGenerator(this.world, this.world.getSeed(), true, this.world.getWorldInfo().getGeneratorOptions());
     }
 
     public boolean hasNoSky() {

@@ -4,9 +4,9 @@ import java.util.Random;
 
 public class BlockScatterFeature extends WorldGenerator
 {
-	private BlockDoublePlant.PlantType state;
+	private DoublePlantBlock.PlantType state;
 
-	public void setState(BlockDoublePlant.PlantType state) 
+	public void setState(DoublePlantBlock.PlantType state) 
 	{
 		this.state = state;
 	}

@@ -232,7 +232,7 @@ public class BlockSelector
     }
     blockselector.getEntries().addAll(list);
     blockselector.computeOffsets();
-    int k = Biome.plains.biomeID;
+    int k = Biome.PLAINS.id;
     if ((i > 0) && (parts.length > j)) {
       // Only versions above 0 read a default value, and unparsable text keeps the plains id.
       k = MathHelper.parseIntWithDefault(parts[(j++)], k);
@@ -275,7 +275,7 @@ public class BlockSelector
   public static BlockSelector createDefault()
   {
     BlockSelector blockselector = new BlockSelector();
-    blockselector.setDefaultValue(Biome.plains.biomeID);
+    blockselector.setDefaultValue(Biome.PLAINS.id);
     // Layers are bedrock, two dirt, then grass, at offsets 0, 1 and 3.
     blockselector.getEntries().add(new BlockEntry(1, Blocks.BEDROCK));
     blockselector.getEntries().add(new BlockEntry(2, Blocks.DIRT));

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class CylinderFeature extends Feature {
+public class CylinderFeature extends WorldGenerator {
 
     private Block targetBlock;
 
@@ -11,7 +11,7 @@ public class CylinderFeature extends Feature {
     }
 
     @Override
-    public boolean generate(World2 worldIn, Random rand, BlockPos position) {
+    public boolean generate(World worldIn, Random rand, BlockPos position) {
         if (!worldIn.isAreaLoaded(position)) {
             return false;
         } else if (worldIn.getBlockState(position.down()).getBlock() != this.targetBlock) {
@@ -45,7 +45,7 @@ public class CylinderFeature extends Feature {
                         int dz = m - position.getZ();
 
                         if (dx * dx + dz * dz <= j * j + 1) {
-                            worldIn.setBlockState(new BlockPos(k, l, m), Blocks2.OBSIDIAN.getDefaultState(),
+                            worldIn.setBlockState(new BlockPos(k, l, m), Blocks.OBSIDIAN.getDefaultState(),
                                     2);
                         }
                     }
@@ -54,12 +54,12 @@ public class CylinderFeature extends Feature {
 
             EntityMarker marker = new EntityMarker(worldIn);
             // The marker sits centred on the column's top, at y + i, with a random yaw.
-            marker.setLocationAndAngles((float) position.getX() + 0.5f, position.getY() + i, (float) position.getZ() + 0.5f, rand.nextFloat() * 360f, 0);
-            worldIn.spawnEntity(marker);
+            marker.setPositionAndRotation((float) position.getX() + 0.5f, position.getY() + i, (float) position.getZ() + 0.5f, rand.nextFloat() * 360f, 0);
+            worldIn.addEntity(marker);
 
             // This is placed at height i, directly above the last obsidian layer when the column
             // was not cut short at 256.
-            worldIn.setBlockState(position.up(i), Blocks2.BEDROCK.getDefaultState(), 2);
+            worldIn.setBlockState(position.up(i), Blocks.BEDROCK.getDefaultState(), 2);
 
             return true;
         }

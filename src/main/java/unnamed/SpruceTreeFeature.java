@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SpruceTreeFeature extends WorldGenAbstractTree
+public class SpruceTreeFeature extends PlantBlockBase
 {
     public SpruceTreeFeature(boolean notify)
     {
@@ -10,7 +10,7 @@ public class SpruceTreeFeature extends WorldGenAbstractTree
     }
 
     @Override
-    public boolean generate(World2 worldIn, Random rand, BlockPos position)
+    public boolean generate(World worldIn, Random rand, BlockPos position)
     {
         // Height is 6 to 9. j is the leafless trunk base of 1 to 2, k is the top leaf layer index,
         // and l is the largest leaf radius, 2 to 3.
@@ -71,7 +71,7 @@ public class SpruceTreeFeature extends WorldGenAbstractTree
                 Block block1 = worldIn.getBlockState(position.down()).getBlock();
 
                 // Soil must be grass, dirt or farmland. It is turned into dirt under the trunk.
-                if ((block1 == Blocks2.GRASS || block1 == Blocks2.DIRT || block1 == Blocks2.FARMLAND) && position.getY() < 256 - i - 1)
+                if ((block1 == Blocks.GRASS || block1 == Blocks.DIRT || block1 == Blocks.FARMLAND) && position.getY() < 256 - i - 1)
                 {
                     this.turnToDirt(worldIn, position.down());
                     int radius = rand.nextInt(2);
@@ -96,9 +96,9 @@ public class SpruceTreeFeature extends WorldGenAbstractTree
                                 {
                                     BlockPos blockpos = new BlockPos(x, layerY, z);
 
-                                    if (!worldIn.getBlockState(blockpos).getBlock().isReplaceable())
+                                    if (!worldIn.getBlockState(blockpos).getBlock().isReplaceable(worldIn, blockpos))
                                     {
-                                        this.placeAtSlot(worldIn, blockpos, Blocks2.LEAVES, BlockPlanks.EnumType.SPRUCE.getMetadata());
+                                        this.placeAtSlot(worldIn, blockpos, Blocks.LEAVES, BlockPlanks.EnumType.SPRUCE.getMetadata());
                                     }
                                 }
                             }
@@ -134,7 +134,7 @@ public class SpruceTreeFeature extends WorldGenAbstractTree
                         // The trunk replaces only air or leaves and skips any other block.
                         if (block2.getMaterial() == Material.AIR || block2.getMaterial() == Material.LEAVES)
                         {
-                            this.placeAtSlot(worldIn, position.up(dy), Blocks2.LOG, BlockPlanks.EnumType.SPRUCE.getMetadata());
+                            this.placeAtSlot(worldIn, position.up(dy), Blocks.LOG, BlockPlanks.EnumType.SPRUCE.getMetadata());
                         }
                     }
 

@@ -10,7 +10,7 @@ import java.util.Random;
  */
 public class WellStructureGenerator extends WorldGenerator
 {
-    private static final BlockStatePredicate sandMatcher = BlockStatePredicate.of(Blocks.SAND).withCondition(BlockSand.VARIANT, Predicates.<BlockSand.EnumType>equalTo(BlockSand.EnumType.SAND));
+    private static final BlockStatePredicate sandMatcher = BlockStatePredicate.of(Blocks.SAND).withCondition(SandBlock.VARIANT, Predicates.<SandBlock.EnumType>equalTo(SandBlock.EnumType.SAND));
     private final IBlockState sandstoneState = Blocks.STONE_SLAB.getDefaultState().withProperty(BlockSandstone.TYPE, BlockSandstone.EnumType.SAND).withProperty(BlockSlab.HALF, BlockSlab.Half.BOTTOM);
     private final IBlockState fillState = Blocks.SANDSTONE.getDefaultState();
     private final IBlockState fluidState = Blocks.FLOWING_WATER.getDefaultState();
@@ -49,7 +49,7 @@ public class WellStructureGenerator extends WorldGenerator
         }
         worldIn.setBlockState(pos, this.fluidState, 2);
 
-        for(EnumFacing enumfacing : EnumFacing.EnumFacingPlane.HORIZONTAL)
+        for(EnumFacing enumfacing : EnumFacing.Plane.HORIZONTAL)
         {
             worldIn.setBlockState(pos.offset(enumfacing), fluidState, 2);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class WorldGenPillar extends WorldGenerator
+public class WorldGenPillar extends PlantBlockBase
 {
     private int leafMeta;
     private int logMeta;
@@ -14,7 +14,7 @@ public class WorldGenPillar extends WorldGenerator
     }
 
     @Override
-    public boolean generate(World2 world, Random random, BlockPos pos) {
+    public boolean generate(World world, Random random, BlockPos pos) {
         Block block;
         while (((block = world.getBlockState(pos).getBlock()).getMaterial() == Material.AIR || block.getMaterial() == Material.PLANTS) && pos.getY() > 0) {
             pos = pos.down();
@@ -22,10 +22,10 @@ public class WorldGenPillar extends WorldGenerator
 
         block = world.getBlockState(pos).getBlock();
 
-        if ((block == Blocks2.DIRT) || (block == Blocks2.GRASS))
+        if ((block == Blocks.DIRT) || (block == Blocks.GRASS))
         {
             pos = pos.up();
-            placeAtSlot(world, pos, Blocks2.LOG, this.logMeta);
+            placeAtSlot(world, pos, Blocks.LOG, this.logMeta);
 
             for (int y = (pos).getY(); y <= (pos).getY() + 2; y++) {
                 int yDistance = y - (pos).getY();
@@ -36,9 +36,9 @@ public class WorldGenPillar extends WorldGenerator
                     for (int z = (pos).getZ() - radius; z <= (pos).getZ() + radius; z++) {
                         int zDistanceFromTrunk = z - (pos).getZ();
 
-                        if (((Math.abs(xDistanceFromTrunk) != radius) || (Math.abs(zDistanceFromTrunk) != radius) || (random.nextInt(2) != 0)) && (!world.getBlockState(new BlockPos(x, y, z)).getBlock().isReplaceable()))
+                        if (((Math.abs(xDistanceFromTrunk) != radius) || (Math.abs(zDistanceFromTrunk) != radius) || (random.nextInt(2) != 0)) && (!world.getBlockState(new BlockPos(x, y, z)).getBlock().isReplaceable(world, new BlockPos(x, y, z))))
                         {
-                            placeAtSlot(world, new BlockPos(x, y, z), Blocks2.LEAVES, this.leafMeta);
+                            placeAtSlot(world, new BlockPos(x, y, z), Blocks.LEAVES, this.leafMeta);
                         }
                     }
                 }

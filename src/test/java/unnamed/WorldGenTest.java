@@ -120,11 +120,11 @@ public class WorldGenTest {
 
     @Test
     public void aSeedGivenAsTextIsHashedAndAnUnknownDimensionIsTheOverworld() {
-        World text = Minecraft2.createWorld("hills", "moon");
+        World text = Minecraft2.createWorld("hills", "moon", null);
         assertEquals("hills".hashCode(), text.getSeed());
         assertTrue(text.chunkGenerator instanceof RandomChunkGenerator);
-        assertEquals(-1, Minecraft2.createWorld("5", "nether").provider.dimensionId);
-        assertEquals(null, Minecraft2.createWorld("", "end").chunkGenerator);
+        assertEquals(-1, Minecraft2.createWorld("5", "nether", null).provider.dimensionId);
+        assertEquals(null, Minecraft2.createWorld("", "end", null).chunkGenerator);
     }
 
     /**
@@ -205,5 +205,47 @@ public class WorldGenTest {
         BoundingBox box = start.getBoundingBox();
         nether.provideChunksAround(box.minX + 8, box.minZ + 8, 2);
         assertTrue(count(nether, Blocks.NETHER_BRICK, (box.minX + 8) >> 4, (box.minZ + 8) >> 4) > 50);
+    }
+
+    private static int countAround(World world, Block block, BlockPos pos) {
+        int found = 0;
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dz = -1; dz <= 1; dz++) {
+                found += count(world, block, (pos.getX() >> 4) + dx, (pos.getZ() >> 4) + dz);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void taigasGrowSprucesRoofedForestsCanopyTreesAndTheEndHasSpikes() {
+        World world = new World(1L, new WorldProvider());
+        BlockPos taiga = find(world.getBiomeProvider(), Biome.TAIGA);
+        world.provideChunksAround(taiga.getX(), taiga.getZ(), 2);
+        assertTrue(countAround(world, Blocks.LOG, taiga) > 0);
+        BlockPos roofed = find(world.getBiomeProvider(), Biome.ROOFED_FOREST);
+        world.provideChunksAround(roofed.getX(), roofed.getZ(), 2);
+        assertTrue(countAround(world, Blocks.LOG2, roofed) > 0);
+        World end = new World(3L, new EndWorldProvider());
+        end.provideChunksAround(0.0D, 0.0D, 3);
+        int obsidian = 0;
+        for (int x = -3; x < 3; x++) {
+            for (int z = -3; z < 3; z++) {
+                obsidian += count(end, Blocks.OBSIDIAN, x, z);
+            }
+        }
+        assertTrue(obsidian > 0);
+    }
+
+    @Test
+    public void aFlatWorldHasThePresetsLayersAndABadPresetTheDefaultOnes() {
+        World flat = Minecraft2.createWorld("1", "overworld", "3;2*minecraft:stone,minecraft:sand;2");
+        assertEquals(Blocks.STONE, flat.getBlockState(new BlockPos(5, 1, -9)).getBlock());
+        assertEquals(Blocks.SAND, flat.getBlockState(new BlockPos(5, 2, -9)).getBlock());
+        assertTrue(flat.isAirBlock(new BlockPos(5, 3, -9)));
+        assertEquals(Biome.DESERT, flat.getBiome(new BlockPos(5, 3, -9)));
+        World fallback = Minecraft2.createWorld("1", "overworld", "3;5*nothing;1");
+        assertEquals(Blocks.BEDROCK, fallback.getBlockState(new BlockPos(0, 0, 0)).getBlock());
+        assertEquals(Blocks.GRASS, fallback.getBlockState(new BlockPos(0, 3, 0)).getBlock());
     }
 }
