@@ -66,6 +66,10 @@ public class WorldGenTest {
         assertTrue(Minecraft2.player.onGround);
         game.gameSettings.showDebugInfo = true;
         assertTrue(game.debugLine().contains("Biome: " + world.getBiome(feet).biomeName));
+        Biome other = world.getBiome(feet) == Biome.OCEAN ? Biome.PLAINS : Biome.OCEAN;
+        BlockPos away = find(world.getBiomeProvider(), other);
+        Minecraft2.player.setPosition(away.getX() + 0.5D, 100.0D, away.getZ() + 0.5D);
+        assertTrue(game.debugLine().contains("Biome: " + other.biomeName));
     }
 
     @Test
