@@ -261,14 +261,15 @@ public class Block implements IBlockState {
         return (Block) REGISTRY.getObject(new ResourceLocation(path));
     }
 
-    /**
-     * The block with the numeric id (its place in the registry), or null.
-     */
-    public static Block getBlockById(int id) {
-        return (Block) REGISTRY.getObjectById(id);
-    }
-
     public BlockStateContainer getBlockState() {
         return this.blockState;
+    }
+
+    /**
+     * The block registered at the given place (see getIdFromBlock), or air.
+     */
+    public static Block getBlockById(int id) {
+        java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
+        return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
     }
 }

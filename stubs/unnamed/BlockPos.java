@@ -87,10 +87,6 @@ public class BlockPos {
         return new BlockPos(this.x + x, this.y + y, this.z + z);
     }
 
-    public BlockPos(Entity entity) {
-        this(entity.posX, entity.posY, entity.posZ);
-    }
-
     public double distanceSq(BlockPos other) {
         double dx = this.x - other.x;
         double dy = this.y - other.y;
@@ -111,5 +107,9 @@ public class BlockPos {
             }
         }
         return positions;
+    }
+
+    public BlockPos(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the game's chunk: whether the sky is seen from a position; a generated chunk's blocks, biome ids and whether it is populated.
+// Stand-in for the game's chunk: its world and chunk coordinates, whether the sky is seen from a position; a generated chunk's blocks, biome ids and whether it is populated.
 package unnamed;
 
 public class Chunk2 {
     private final World world;
     private BlockStorage storage;
-    public int xPosition;
-    public int zPosition;
     private final byte[] biomeArray = new byte[256];
     public boolean isTerrainPopulated;
 
@@ -16,8 +14,8 @@ public class Chunk2 {
     public Chunk2(World world, BlockStorage storage, int x, int z) {
         this(world);
         this.storage = storage;
-        this.xPosition = x;
-        this.zPosition = z;
+        this.id = x;
+        this.count = z;
     }
 
     /**
@@ -63,5 +61,21 @@ public class Chunk2 {
 
     public java.util.List getPossibleCreatures(CreatureType type) {
         return Biome.getBiome(this.biomeArray[0] & 255).getSpawnableList(type);
+    }
+
+    public int id;
+    public int count;
+
+    /**
+     * The chunk at chunk coordinates x (id) and z (count).
+     */
+    public Chunk2(World world, int x, int z) {
+        this(world);
+        this.id = x;
+        this.count = z;
+    }
+
+    public World getWorld() {
+        return this.world;
     }
 }

@@ -211,4 +211,8 @@ public class EntityPlayer extends EntityLivingBase {
     public boolean canPlayerEdit(BlockPos pos, EnumFacing side, ItemStack stack) {
         return true;
     }
+
+    public boolean isPlayerSleeping() {
+        return this.sleeping;
+    }
 }

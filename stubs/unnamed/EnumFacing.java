@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, the four horizontal ones and their turns.
+// Stand-in for the game's six block faces, and the four horizontal ones with their index and their turns.
 package unnamed;
 
 import java.util.Arrays;
@@ -56,13 +56,6 @@ public enum EnumFacing {
 
     private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
 
-    /**
-     * South 0, west 1, north 2, east 3; -1 for up and down.
-     */
-    public int getHorizontalIndex() {
-        return Arrays.asList(HORIZONTALS).indexOf(this);
-    }
-
     public static EnumFacing byHorizontalIndex(int index) {
         return HORIZONTALS[Math.abs(index % 4)];
     }
@@ -81,5 +74,12 @@ public enum EnumFacing {
 
     public EnumFacing rotateYCCW() {
         return byHorizontalIndex(this.getHorizontalIndex() + 3);
+    }
+
+    /**
+     * South 0, west 1, north 2, east 3; up and down have none (-1).
+     */
+    public int getHorizontalIndex() {
+        return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
 }

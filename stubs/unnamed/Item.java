@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, and no use on a block.
+// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and no use on a block.
 package unnamed;
 
 public class Item {
@@ -37,5 +37,22 @@ public class Item {
 
     public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
         return false;
+    }
+
+    private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();
+
+    /**
+     * An item's id: the stand-in numbers items in the order they are first asked for (client and
+     * server share it in the one process).
+     */
+    public static synchronized int getId(Item item) {
+        if (!IDS.contains(item)) {
+            IDS.add(item);
+        }
+        return IDS.indexOf(item);
+    }
+
+    public static synchronized Item getItemById(int id) {
+        return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's math helpers.
+// Stand-in for the game's math helpers (floors, ceilings, roots, sines, clamps).
 package unnamed;
 
 public class MathHelper {
@@ -71,5 +71,13 @@ public class MathHelper {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
+    }
+
+    public static int floorDouble(double value) {
+        return floor(value);
+    }
+
+    public static int floorFloat(float value) {
+        return floor(value);
     }
 }

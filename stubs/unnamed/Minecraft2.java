@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window, an integrated server the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
 package unnamed;
 
 import java.io.File;
@@ -36,6 +36,7 @@ public class Minecraft2 {
     public GameRenderer entityRenderer = new GameRenderer(this);
     private final RenderManager renderManager = new RenderManager();
     private final DefaultTheme itemRenderer = new DefaultTheme();
+    private MinecraftServer server;
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -82,34 +83,53 @@ public class Minecraft2 {
      * player standing on the ground.
      */
     public void loadWorld() {
-        world = createWorld(System.getProperty("seed", ""), System.getProperty("dimension", "overworld"), System.getProperty("preset"));
-        NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
+        String dimension = System.getProperty("dimension", "overworld");
+        WorldServer generated = createWorld(System.getProperty("seed", ""), dimension, System.getProperty("preset"));
+        world = generated == null ? new World() : new World(providerFor(dimension));
+        GameProfile profile = MinecraftServer.offlineProfile("Player");
+        NetHandlerPlayClient connection = new NetHandlerPlayClient(profile);
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
         world.addEntity(player);
-        if (world.chunkGenerator != null) {
-            // A generated world: its chunks around spawn, the player on the ground there.
-            world.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
-            player.setPosition(0.5D, standingHeight(0, 0), 0.5D);
+        if (generated != null) {
+            // A generated world on the integrated server: its chunks around spawn, the player on
+            // the ground there, the chunks sent to the client.
+            generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
+            double y = standingHeight(generated, 0, 0);
+            player.setPosition(0.5D, y, 0.5D);
+            this.server = new MinecraftServer(generated);
+            this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D);
+            connection.getNetworkManager().processReceivedPackets();
             return;
         }
-        // Something to see near spawn: a chest and another player, in front of the player.
-        world.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
-        FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
-        other.setPosition(-1.5D, World.GROUND, 6.5D);
-        world.addEntity(other);
+        // The integrated server's world. Something to see near spawn: a chest and another player,
+        // in front of the player.
+        WorldServer serverWorld = new WorldServer();
+        serverWorld.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
         // To the player's right a patch of ice, to the left a ladder against a wall.
         for (int x = -7; x <= -4; x++) {
             for (int z = 0; z <= 5; z++) {
-                world.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
+                serverWorld.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
             }
         }
         for (int y = World.GROUND; y < World.GROUND + 4; y++) {
-            world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
-            world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
+            serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
+            serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        this.server = new MinecraftServer(serverWorld);
+        this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
+        // The client logs in over its channel and handles what the server sends at once.
+        this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
+        connection.getNetworkManager().processReceivedPackets();
+    }
+
+    /**
+     * The integrated server of the world loaded last.
+     */
+    public MinecraftServer getIntegratedServer() {
+        return this.server;
     }
 
     /** How many chunks around the player the generated world provides. */
@@ -119,13 +139,14 @@ public class Minecraft2 {
     private int columnsZ;
 
     /**
-     * The flat world without a seed; with one (a number, or any text as its hash), a generated
-     * world of the dimension: "nether", "end", or else the overworld; with a flat preset, a flat
-     * overworld of the preset's layers.
+     * No world without a seed (the flat one with the client's fixtures is made then); with one (a
+     * number, or any text as its hash), the integrated server's generated world of the dimension:
+     * "nether", "end", or else the overworld; with a flat preset, a flat overworld of the
+     * preset's layers.
      */
-    static World createWorld(String seed, String dimension, String preset) {
+    static WorldServer createWorld(String seed, String dimension, String preset) {
         if (seed.isEmpty()) {
-            return new World();
+            return null;
         }
         long value;
         try {
@@ -133,18 +154,22 @@ public class Minecraft2 {
         } catch (NumberFormatException e) {
             value = seed.hashCode();
         }
-        WorldProvider provider = "nether".equals(dimension) ? new NetherWorldProvider() : "end".equals(dimension) ? new EndWorldProvider() : new WorldProvider();
+        WorldProvider provider = providerFor(dimension);
         if (preset != null && !"nether".equals(dimension) && !"end".equals(dimension)) {
-            return new World(value, provider, new WorldInfo(WorldType.FLAT, preset));
+            return new WorldServer(value, provider, new WorldInfo(WorldType.FLAT, preset));
         }
-        return new World(value, provider);
+        return new WorldServer(value, provider, new WorldInfo());
+    }
+
+    static WorldProvider providerFor(String dimension) {
+        return "nether".equals(dimension) ? new NetherWorldProvider() : "end".equals(dimension) ? new EndWorldProvider() : new WorldProvider();
     }
 
     /**
      * The lowest height in the column (from 32 up, below a ceiling) with a block that blocks
      * movement below and two free blocks above; the top of the column where there is none.
      */
-    int standingHeight(int x, int z) {
+    static int standingHeight(World world, int x, int z) {
         for (int y = 33; y < 255; y++) {
             if (world.getBlockState(new BlockPos(x, y - 1, z)).getBlock().getMaterial().blocksMovement() && world.isAirBlock(new BlockPos(x, y, z)) && world.isAirBlock(new BlockPos(x, y + 1, z)) && (world.provider.hasNoSky() || new Chunk2(world).canSeeSky(new BlockPos(x, y, z)))) {
                 return y;
@@ -174,13 +199,17 @@ public class Minecraft2 {
     }
 
     /**
-     * One game tick: the player and the client's per-tick listeners.
+     * One game tick: the integrated server, the packets it sent the client, the player and the
+     * client's per-tick listeners.
      */
     public void runTick() {
         this.ingameGui.updateTick();
+        if (this.server != null) {
+            this.server.tick();
+            player.connection.getNetworkManager().processReceivedPackets();
+        }
         if (player != null) {
             player.onUpdate();
-            world.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
         }
         EventBus.callEvent(new UpdateEvent());
     }
@@ -212,6 +241,7 @@ public class Minecraft2 {
             this.displayScreen(new ChatScreen());
             return;
         }
+        EventBus.callEvent(new KeyCodeWrapper(key));
         ClientMain.getInstance().onKey(key);
     }
 
@@ -258,6 +288,7 @@ public class Minecraft2 {
         GL11.glTranslatef(0, 0, -2000);
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
+        ClientMain.getInstance().getTabGui().render();
         if (player != null && this.gameSettings.showDebugInfo) {
             this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);
         }
@@ -273,11 +304,13 @@ public class Minecraft2 {
     }
 
     /**
-     * The debug line (F3): the player's block position and the biome there.
+     * The debug line (F3): the player's block position and the biome there (the integrated
+     * server's world knows it; the client's chunks carry no biomes here).
      */
     public String debugLine() {
         BlockPos pos = new BlockPos(player.posX, player.posY, player.posZ);
-        return "XYZ: " + pos.getX() + " / " + pos.getY() + " / " + pos.getZ() + "  Biome: " + world.getBiome(pos).biomeName;
+        World biomes = this.server != null ? this.server.world : world;
+        return "XYZ: " + pos.getX() + " / " + pos.getY() + " / " + pos.getZ() + "  Biome: " + biomes.getBiome(pos).biomeName;
     }
 
     /**
@@ -389,5 +422,9 @@ public class Minecraft2 {
             Display.sync(60);
         }
         Display.destroy();
+    }
+
+    public java.net.Proxy getProxy() {
+        return java.net.Proxy.NO_PROXY;
     }
 }

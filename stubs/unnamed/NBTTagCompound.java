@@ -84,4 +84,9 @@ public class NBTTagCompound {
     public boolean getBoolean(String key) {
         return Boolean.TRUE.equals(this.tags.get(key));
     }
+
+    public NBTTagCompound getCompoundTag(String key) {
+        Object tag = this.getTag(key);
+        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
+    }
 }

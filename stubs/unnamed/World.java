@@ -179,6 +179,15 @@ public class World {
     }
 
     /**
+     * The client's world of a generated dimension: empty chunks until the server sends them.
+     */
+    public World(WorldProvider provider) {
+        this.provider = provider;
+        provider.registerWorld(this);
+        this.chunkGenerator = new ClientChunkProvider(this);
+    }
+
+    /**
      * A generated world of the given dimension: its provider makes the biome provider and the
      * chunk generator from the seed.
      */
@@ -354,5 +363,17 @@ public class World {
 
     public boolean isAreaLoaded(BlockPos pos) {
         return true;
+    }
+
+    public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    public Entity getEntityById(int id) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity.getEntityId() == id) {
+                return entity;
+            }
+        }
+        return null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's dimension: the overworld, with the biomes of the seed's layers and RandomChunkGenerator (the flat generator for a flat world); the Nether and the End extend it.
+// Stand-in for the game's dimension: the overworld, with a sky, the biomes of the seed's layers and RandomChunkGenerator (the flat generator for a flat world); the Nether and the End extend it.
 package unnamed;
 
 public class WorldProvider {
@@ -85,5 +85,9 @@ public class WorldProvider {
 
     public String getWorldTypeName() {
         return "";
+    }
+
+    public boolean hasNoSkylight() {
+        return false;
     }
 }

@@ -53,8 +53,11 @@ public class WorldGenTest {
         Minecraft2 game = TestGame.start();
         System.setProperty("seed", "1");
         game.loadWorld();
+        World server = game.getIntegratedServer().world;
+        assertTrue(server.chunkGenerator instanceof RandomChunkGenerator);
+        // The client's world has the server's blocks, sent in its chunks.
         World world = Minecraft2.world;
-        assertTrue(world.chunkGenerator instanceof RandomChunkGenerator);
+        assertEquals(column(server, 5, 7), column(world, 5, 7));
         BlockPos feet = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY, Minecraft2.player.posZ);
         assertTrue(world.isAirBlock(feet));
         assertTrue(world.getBlockState(feet.down()).getBlock().getMaterial().blocksMovement());
@@ -65,9 +68,9 @@ public class WorldGenTest {
         }
         assertTrue(Minecraft2.player.onGround);
         game.gameSettings.showDebugInfo = true;
-        assertTrue(game.debugLine().contains("Biome: " + world.getBiome(feet).biomeName));
-        Biome other = world.getBiome(feet) == Biome.OCEAN ? Biome.PLAINS : Biome.OCEAN;
-        BlockPos away = find(world.getBiomeProvider(), other);
+        assertTrue(game.debugLine().contains("Biome: " + server.getBiome(feet).biomeName));
+        Biome other = server.getBiome(feet) == Biome.OCEAN ? Biome.PLAINS : Biome.OCEAN;
+        BlockPos away = find(server.getBiomeProvider(), other);
         Minecraft2.player.setPosition(away.getX() + 0.5D, 100.0D, away.getZ() + 0.5D);
         assertTrue(game.debugLine().contains("Biome: " + other.biomeName));
     }
@@ -128,7 +131,7 @@ public class WorldGenTest {
         assertEquals("hills".hashCode(), text.getSeed());
         assertTrue(text.chunkGenerator instanceof RandomChunkGenerator);
         assertEquals(-1, Minecraft2.createWorld("5", "nether", null).provider.dimensionId);
-        assertEquals(null, Minecraft2.createWorld("", "end", null).chunkGenerator);
+        assertEquals(null, Minecraft2.createWorld("", "end", null));
     }
 
     /**
