@@ -255,4 +255,17 @@ public class WorldGenTest {
         assertEquals(Blocks.BEDROCK, fallback.getBlockState(new BlockPos(0, 0, 0)).getBlock());
         assertEquals(Blocks.GRASS, fallback.getBlockState(new BlockPos(0, 3, 0)).getBlock());
     }
+
+    @Test
+    public void aVillageWithItsHousesIsValidAndKeepsThatInNbt() {
+        World world = new World(1L, new WorldProvider());
+        StructureStart village = firstStart(new VillageGenerator(), world);
+        assertTrue(village.isValid());
+        NBTTagCompound tag = new NBTTagCompound();
+        village.writeToNbt(tag);
+        StructureStart read = new VillageGenerator.VillageStart();
+        assertFalse(read.isValid());
+        read.readFromNbt(tag);
+        assertTrue(read.isValid());
+    }
 }
