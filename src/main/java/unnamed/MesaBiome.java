@@ -76,7 +76,7 @@ public class MesaBiome extends Biome
 
         if (pillarNoise == null || detailNoise == null || seed != worldIn.getSeed())
         {
-            Random random = new Random(seed);
+            Random random = new Random(worldIn.getSeed());
             pillarNoise = new PerlinNoise(random, 4);
             detailNoise = new PerlinNoise(random, 1);
         }

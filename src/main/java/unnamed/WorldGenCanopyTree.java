@@ -155,14 +155,14 @@ extends PlantBlockBase
 						for (int k3 = -1; k3 <= 2; ++k3)
 						{
 							// Only cells in the ring around the 2x2 trunk qualify, each with a
-							// 1-in-3 chance. Hanging logs use pos and not the shifted i2/j1.
+							// 1-in-3 chance.
 							if ((j5 < 0 || j5 > 1 || k3 < 0 || k3 > 1) && rand.nextInt(3) <= 0)
 							{
 								int k4 = rand.nextInt(3) + 2;
 
 								for (int l4 = 0; l4 < k4; ++l4)
 								{
-									this.placeAtSlot(worldIn, new BlockPos(pos.getX() + j5, k1 - l4 - 1, pos.getZ() + k3), Blocks.LOG2, BlockPlanks.EnumType.DARK_OAK.getMetadata() - 4);
+									this.placeAtSlot(worldIn, new BlockPos(i2 + j5, k1 - l4 - 1, j1 + k3), Blocks.LOG2, BlockPlanks.EnumType.DARK_OAK.getMetadata() - 4);
 								}
 
 								for (int i6 = -1; i6 <= 1; ++i6)
