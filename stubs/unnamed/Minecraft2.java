@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line), chat and open screen, and keyboard input.
 package unnamed;
 
 import java.io.File;
