@@ -6,11 +6,23 @@ import java.util.List;
 public class BiomeProvider {
     private AreaLayer genBiomes;
     private AreaLayer biomeIndexLayer;
+    private long seed;
 
     protected BiomeProvider() {
     }
 
     public BiomeProvider(long seed) {
+        this.seed = seed;
+    }
+
+    /**
+     * Builds the layers on first use, so that a world that asks for no biome needs none.
+     */
+    private void buildLayers() {
+        if (this.genBiomes != null) {
+            return;
+        }
+        long seed = this.seed;
         AreaLayer layer = new IslandLayer(1L);
         layer = new ZoomLayer(2000L, layer);
         layer = new AddIslandLayer(1L, layer);
@@ -50,6 +62,7 @@ public class BiomeProvider {
      * One biome per 4x4 block cell, as the terrain noise reads them.
      */
     public Biome[] getBiomesForGeneration(Biome[] biomes, int x, int z, int width, int depth) {
+        this.buildLayers();
         return toBiomes(biomes, this.genBiomes.getInts(x, z, width, depth), width * depth);
     }
 
@@ -57,6 +70,7 @@ public class BiomeProvider {
      * One biome per block.
      */
     public Biome[] getBiomes(Biome[] biomes, int x, int z, int width, int depth) {
+        this.buildLayers();
         return toBiomes(biomes, this.biomeIndexLayer.getInts(x, z, width, depth), width * depth);
     }
 
