@@ -821,8 +821,7 @@ public abstract class StructureComponent {
         BlockPos pos = new BlockPos(this.getXWithOffset(xIn, zIn), this.getYWithOffset(yIn), this.getZWithOffset(xIn, zIn));
 
         if (structureBoundingBoxIn.contains(pos)) {
-            // facingIn is converted through getDoorFacingIndex before placing, and nothing is
-            // placed when pos is outside the box.
+            // Nothing is placed when pos is outside the box.
             DoorItem.placeDoor(worldIn, pos, facingIn, Blocks.WOODEN_DOOR);
         }
     }

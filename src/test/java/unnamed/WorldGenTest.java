@@ -89,6 +89,7 @@ public class WorldGenTest {
         World nether = new World(7L, new NetherWorldProvider());
         assertTrue(nether.chunkGenerator instanceof NetherChunkProvider);
         assertTrue(count(nether, Blocks.NETHERRACK, 0, 0) > 1000);
+        assertTrue(count(nether, Blocks.LAVA, 0, 0) + count(nether, Blocks.LAVA, 1, 1) > 0);
         assertEquals(Biome.HELL, nether.getBiome(new BlockPos(5, 40, 5)));
         World end = new World(7L, new EndWorldProvider());
         assertTrue(end.chunkGenerator instanceof RandomLevelSource);
