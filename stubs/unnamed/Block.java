@@ -253,11 +253,11 @@ public class Block implements IBlockState {
     }
 
     /**
-     * The block registered under the name, with or without the game's "minecraft:" prefix; null
-     * for a name with none.
+     * The block registered under the name, with or without the game's namespace prefix; null for
+     * a name with none.
      */
     public static Block getBlockFromName(String name) {
-        String path = name.startsWith("minecraft:") ? name.substring("minecraft:".length()) : name;
+        String path = name.substring(name.indexOf(':') + 1);
         return (Block) REGISTRY.getObject(new ResourceLocation(path));
     }
 

@@ -247,7 +247,7 @@ public class WorldGenTest {
 
     @Test
     public void aFlatWorldHasThePresetsLayersAndABadPresetTheDefaultOnes() {
-        World flat = Minecraft2.createWorld("1", "overworld", "3;2*minecraft:stone,minecraft:sand;2");
+        World flat = Minecraft2.createWorld("1", "overworld", "3;2*stone,sand;2");
         assertEquals(Blocks.STONE, flat.getBlockState(new BlockPos(5, 1, -9)).getBlock());
         assertEquals(Blocks.SAND, flat.getBlockState(new BlockPos(5, 2, -9)).getBlock());
         assertTrue(flat.isAirBlock(new BlockPos(5, 3, -9)));
