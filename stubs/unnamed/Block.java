@@ -244,6 +244,30 @@ public class Block implements IBlockState {
         }
     }
 
+    public boolean isReplaceable(World world, BlockPos pos) {
+        return this.material == Material.AIR || this.material.isLiquid();
+    }
+
+    /**
+     * The stand-in block has one state for every kind.
+     */
+    public IBlockState withVariant(PrismarineType variant) {
+        return this.getDefaultState();
+    }
+
+    /**
+     * The block registered under the name, with or without the game's namespace prefix; null for
+     * a name with none.
+     */
+    public static Block getBlockFromName(String name) {
+        String path = name.substring(name.indexOf(':') + 1);
+        return (Block) REGISTRY.getObject(new ResourceLocation(path));
+    }
+
+    public BlockStateContainer getBlockState() {
+        return this.blockState;
+    }
+
     /**
      * The block registered at the given place (see getIdFromBlock), or air.
      */

@@ -25,4 +25,11 @@ public class BlockChest extends Block {
         TileEntity tileEntity = world.getTileEntity(pos);
         return tileEntity instanceof ILockable ? (ILockable) tileEntity : null;
     }
+
+    /**
+     * The stand-in chest has one state.
+     */
+    public IBlockState updateState(World world, BlockPos pos, IBlockState state) {
+        return state;
+    }
 }

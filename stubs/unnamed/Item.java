@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: the registry by name, the item of each block, a stack limit, a subtype flag, no enchantability, and ids in the order first asked for.
+// Stand-in for the game's item type: the registry by name, the item of each block, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and no use on a block.
 package unnamed;
 
 public class Item {
@@ -40,6 +40,13 @@ public class Item {
      */
     public static synchronized Item getItemFromBlock(Block block) {
         return BLOCK_ITEMS.computeIfAbsent(block, ItemBlock::new);
+    }
+
+    protected void setCreativeTab(ItemGroup tab) {
+    }
+
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+        return false;
     }
 
     private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel (the game ends when it stops), 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input (M opens the LAN list), and the left mouse button held to dig.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel (the game ends when it stops), 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line), chat and open screen, keyboard input (M opens the LAN list), and the left mouse button held to dig.
 package unnamed;
 
 import java.io.File;
@@ -85,7 +85,9 @@ public class Minecraft2 {
      * player standing on the ground.
      */
     public void loadWorld() {
-        world = new World();
+        String dimension = System.getProperty("dimension", "overworld");
+        WorldServer generated = createWorld(System.getProperty("seed", ""), dimension, System.getProperty("preset"));
+        world = generated == null ? new World() : new World(providerFor(dimension));
         GameProfile profile = MinecraftServer.offlineProfile("Player");
         NetHandlerPlayClient connection = new NetHandlerPlayClient(profile);
         this.playerController = new PlayerController(this, connection);
@@ -93,6 +95,17 @@ public class Minecraft2 {
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
         world.addEntity(player);
+        if (generated != null) {
+            // A generated world on the integrated server: its chunks around spawn, the player on
+            // the ground there, the chunks sent to the client.
+            generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
+            double y = standingHeight(generated, 0, 0);
+            player.setPosition(0.5D, y, 0.5D);
+            this.server = new MinecraftServer(generated);
+            this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D);
+            connection.getNetworkManager().processReceivedPackets();
+            return;
+        }
         // The integrated server's world. Something to see near spawn: a chest and another player,
         // in front of the player.
         WorldServer serverWorld = new WorldServer();
@@ -119,6 +132,52 @@ public class Minecraft2 {
      */
     public MinecraftServer getIntegratedServer() {
         return this.server;
+    }
+
+    /** How many chunks around the player the generated world provides. */
+    public static final int CHUNK_RADIUS = 4;
+    private int[] columnTops;
+    private int columnsX;
+    private int columnsZ;
+
+    /**
+     * No world without a seed (the flat one with the client's fixtures is made then); with one (a
+     * number, or any text as its hash), the integrated server's generated world of the dimension:
+     * "nether", "end", or else the overworld; with a flat preset, a flat overworld of the
+     * preset's layers.
+     */
+    static WorldServer createWorld(String seed, String dimension, String preset) {
+        if (seed.isEmpty()) {
+            return null;
+        }
+        long value;
+        try {
+            value = Long.parseLong(seed);
+        } catch (NumberFormatException e) {
+            value = seed.hashCode();
+        }
+        WorldProvider provider = providerFor(dimension);
+        if (preset != null && !"nether".equals(dimension) && !"end".equals(dimension)) {
+            return new WorldServer(value, provider, new WorldInfo(WorldType.FLAT, preset));
+        }
+        return new WorldServer(value, provider, new WorldInfo());
+    }
+
+    static WorldProvider providerFor(String dimension) {
+        return "nether".equals(dimension) ? new NetherWorldProvider() : "end".equals(dimension) ? new EndWorldProvider() : new WorldProvider();
+    }
+
+    /**
+     * The lowest height in the column (from 32 up, below a ceiling) with a block that blocks
+     * movement below and two free blocks above; the top of the column where there is none.
+     */
+    static int standingHeight(World world, int x, int z) {
+        for (int y = 33; y < 255; y++) {
+            if (world.getBlockState(new BlockPos(x, y - 1, z)).getBlock().getMaterial().blocksMovement() && world.isAirBlock(new BlockPos(x, y, z)) && world.isAirBlock(new BlockPos(x, y + 1, z)) && (world.provider.hasNoSky() || new Chunk2(world).canSeeSky(new BlockPos(x, y, z)))) {
+                return y;
+            }
+        }
+        return world.getHeight(new BlockPos(x, 0, z)).getY();
     }
 
     /**
@@ -190,6 +249,9 @@ public class Minecraft2 {
             return;
         }
         KeyBinding.onTick(key);
+        if (key == Keyboard.KEY_F3) {
+            this.gameSettings.showDebugInfo = !this.gameSettings.showDebugInfo;
+        }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
             return;
@@ -221,7 +283,11 @@ public class Minecraft2 {
             GL11.glRotatef(player.rotationPitch, 1, 0, 0);
             GL11.glRotatef(player.rotationYaw + 180.0F, 0, 1, 0);
             GL11.glTranslated(-player.posX, -(player.posY + 1.62D), -player.posZ);
-            this.drawGround();
+            if (world.chunkGenerator != null) {
+                this.drawColumnTops();
+            } else {
+                this.drawGround();
+            }
             // The client draws relative to the player's feet, as the game's renderers do.
             GL11.glTranslated(player.posX, player.posY, player.posZ);
             RenderManager.setRenderPosition(player);
@@ -242,6 +308,9 @@ public class Minecraft2 {
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
         ClientMain.getInstance().getTabGui().render();
+        if (player != null && this.gameSettings.showDebugInfo) {
+            this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);
+        }
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
@@ -251,6 +320,65 @@ public class Minecraft2 {
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
             this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
         }
+    }
+
+    /**
+     * The debug line (F3): the player's block position and the biome there (the integrated
+     * server's world knows it; the client's chunks carry no biomes here).
+     */
+    public String debugLine() {
+        BlockPos pos = new BlockPos(player.posX, player.posY, player.posZ);
+        World biomes = this.server != null ? this.server.world : world;
+        return "XYZ: " + pos.getX() + " / " + pos.getY() + " / " + pos.getZ() + "  Biome: " + biomes.getBiome(pos).biomeName;
+    }
+
+    /**
+     * A generated world, until the chunk renderer draws it: the top block of each column near the
+     * player as a square in the block's colour (in a world with a ceiling, the highest block
+     * below the player's head). The tops are found again when the player moves to another block.
+     */
+    private void drawColumnTops() {
+        int cx = MathHelper.floor(player.posX);
+        int cz = MathHelper.floor(player.posZ);
+        int top = world.provider.hasNoSky() ? MathHelper.floor(player.posY) + 1 : 255;
+        if (this.columnTops == null || this.columnsX != cx || this.columnsZ != cz || world.provider.hasNoSky()) {
+            this.columnTops = new int[64 * 64];
+            for (int i = 0; i < 64 * 64; i++) {
+                int y = top;
+                while (y > 0 && world.isAirBlock(new BlockPos(cx - 32 + i % 64, y, cz - 32 + i / 64))) {
+                    y--;
+                }
+                this.columnTops[i] = y;
+            }
+            this.columnsX = cx;
+            this.columnsZ = cz;
+        }
+        GL11.glBegin(GL11.GL_QUADS);
+        for (int i = 0; i < 64 * 64; i++) {
+            int x = cx - 32 + i % 64;
+            int z = cz - 32 + i / 64;
+            int y = this.columnTops[i];
+            int colour = blockColour(world.getBlockState(new BlockPos(x, y, z)).getBlock());
+            float shade = ((x + z) & 1) == 0 ? 0.9F : 1.0F;
+            GL11.glColor3f((colour >> 16 & 255) / 255.0F * shade, (colour >> 8 & 255) / 255.0F * shade, (colour & 255) / 255.0F * shade);
+            GL11.glVertex3f(x, y + 1, z);
+            GL11.glVertex3f(x, y + 1, z + 1);
+            GL11.glVertex3f(x + 1, y + 1, z + 1);
+            GL11.glVertex3f(x + 1, y + 1, z);
+        }
+        GL11.glEnd();
+        GL11.glColor4f(1, 1, 1, 1);
+    }
+
+    private static int blockColour(Block block) {
+        Block[] blocks = {Blocks.GRASS, Blocks.SAND, Blocks.WATER, Blocks.LAVA, Blocks.LEAVES, Blocks.LEAVES2, Blocks.LOG, Blocks.LOG2, Blocks.NETHERRACK, Blocks.SOUL_SAND, Blocks.GLOWSTONE, Blocks.END_STONE, Blocks.NETHER_BRICK, Blocks.SNOW_LAYER, Blocks.ICE, Blocks.GRAVEL, Blocks.DIRT, Blocks.TALLGRASS, Blocks.BEDROCK};
+        int[] colours = {0x5FA040, 0xDBD3A0, 0x3050E0, 0xE06010, 0x2D6E20, 0x2D6E20, 0x6B5030, 0x6B5030, 0x702020, 0x504030, 0xF0E080, 0xE0E0A8, 0x301818, 0xFFFFFF, 0xA0C0FF, 0x857F7E, 0x866043, 0x70B050, 0x303030};
+        for (int i = 0; i < blocks.length; i++) {
+            if (block == blocks[i]) {
+                return colours[i];
+            }
+        }
+        return 0x808080;
     }
 
     private void drawGround() {
