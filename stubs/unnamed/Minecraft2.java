@@ -101,7 +101,7 @@ public class Minecraft2 {
             generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
-            this.server = new MinecraftServer(generated);
+            this.server = new IntegratedServer(generated, this.dataDir, profile.getName());
             this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D);
             connection.getNetworkManager().processReceivedPackets();
             return;
