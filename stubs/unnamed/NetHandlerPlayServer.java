@@ -53,6 +53,7 @@ public class NetHandlerPlayServer implements PacketHandler2 {
      */
     public void visit(PlayerDiggingPacket packet) {
         PlayerInteractionManager manager = this.player.gameModeManager;
+        boolean standing = !this.player.world.isAirBlock(packet.getPosition());
         if (packet.getAction() == PlayerDiggingPacket.Action.START_DESTROY_BLOCK) {
             manager.onPlayerDamageBlock(packet.getPosition(), packet.getFacing());
         } else if (packet.getAction() == PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK) {
@@ -60,7 +61,7 @@ public class NetHandlerPlayServer implements PacketHandler2 {
         } else if (packet.getAction() == PlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK) {
             manager.cancelDestroyBlock();
         }
-        if (this.player.world.isAirBlock(packet.getPosition())) {
+        if (standing && this.player.world.isAirBlock(packet.getPosition())) {
             LOGGER.info("{} broke the block at {} {} {}", this.player.getName(), packet.getPosition().getX(), packet.getPosition().getY(), packet.getPosition().getZ());
         }
     }
