@@ -87,6 +87,7 @@ public class MinecraftServer implements ICommandSender {
         player.connection.sendPacket(new PacketJoinGame(player.getEntityId(), WorldSettings.GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 8, WorldType.FLAT, false));
         player.connection.sendPacket(new PlayerPositionPacket(this.world, x, y, z, player.rotationYaw, player.rotationPitch, 0));
         this.sendChunks(player);
+        player.gameModeManager.setDefaultGameType(WorldSettings.GameType.SURVIVAL);
         player.connection.sendPacket(new PlayerListItemPacket(PlayerListItemPacket.Action.ADD_PLAYER, this.players));
         for (PlayerData other : this.players) {
             if (other != player) {
@@ -99,7 +100,6 @@ public class MinecraftServer implements ICommandSender {
         for (EntityTrackerEntry other : this.trackedEntities) {
             other.addPlayer(player);
         }
-        player.gameModeManager.setDefaultGameType(WorldSettings.GameType.SURVIVAL);
         player.inventoryContainer.addListener(player);
         return player;
     }
@@ -376,13 +376,15 @@ public class MinecraftServer implements ICommandSender {
 
     /**
      * One status connection over the socket: what arrives goes through the pipeline to
-     * HandshakeHandler, whose replies go back over the socket, until the other end closes.
+     * HandshakeHandler, whose replies go back over the socket, until the other end closes (or is
+     * silent for five seconds).
      */
     private void answerStatus(java.net.Socket socket) throws java.io.IOException {
         NetworkManager connection = new NetworkManager(false);
         connection.setConnectionState(ConnectionState.STATUS);
         connection.setNetHandler(new HandshakeHandler(this, connection));
         connection.setOutput(socket.getOutputStream());
+        socket.setSoTimeout(5000);
         java.io.InputStream in = socket.getInputStream();
         byte[] buffer = new byte[512];
         try {
