@@ -94,6 +94,30 @@ public class ServerCommandsTest {
     }
 
     @Test
+    public void chatDrawsTheTellrawTextInRed() throws Exception {
+        TestGame.openWindow();
+        int before = redPixelsOfTheChat();
+        type("/tellraw @a {\"text\":\"hi hi hi hi\",\"color\":\"red\"}");
+        assertTrue(redPixelsOfTheChat() > before + 20);
+    }
+
+    /**
+     * Renders a frame and counts the pixels near the chat's red (ff5555) at the window's bottom left.
+     */
+    private static int redPixelsOfTheChat() {
+        TestGame.game.renderFrame(0.0F);
+        java.nio.ByteBuffer buffer = org.lwjgl.BufferUtils.createByteBuffer(400 * 150 * 4);
+        org.lwjgl.opengl.GL11.glReadPixels(0, 0, 400, 150, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, buffer);
+        int count = 0;
+        for (int i = 0; i < 400 * 150; i++) {
+            if (Math.abs((buffer.get(i * 4) & 255) - 255) + Math.abs((buffer.get(i * 4 + 1) & 255) - 85) + Math.abs((buffer.get(i * 4 + 2) & 255) - 85) < 60) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
     public void unknownCommandComesBackAsARedErrorLine() throws Exception {
         type("/nosuchcommand");
         assertEquals("\u00a7cUnknown command; /help lists the commands", formattedChatLine());
