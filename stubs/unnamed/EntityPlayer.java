@@ -1,4 +1,4 @@
-// Stand-in for the game's player entity: abilities, inventory and its containers, and the hooks the client player overrides.
+// Stand-in for the game's player entity: abilities, inventory and its containers (its own with the 2x2 crafting grid), experience levels, dropping items, and the hooks the client player overrides.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -131,8 +131,17 @@ public class EntityPlayer extends EntityLivingBase {
     public void respawnPlayer() {
     }
 
+    /**
+     * Throws the stack out in front of the player as an item entity, which the world then gets
+     * (not on the client: its server spawns it).
+     */
     public EntityItem dropItem(ItemStack stack, boolean traceItem) {
-        return null;
+        if (stack == null || stack.stackSize == 0) {
+            return null;
+        }
+        EntityItem item = new EntityItem(this.world, this.posX, this.posY + 1.32D, this.posZ, stack);
+        this.joinEntityItemWithWorld(item);
+        return item;
     }
 
     public EntityItem dropOneItem(boolean dropAll) {
@@ -140,6 +149,7 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     protected void joinEntityItemWithWorld(EntityItem item) {
+        this.world.addEntity(item);
     }
 
     public void openSignEditor(SignTileEntity sign) {
@@ -189,18 +199,94 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     /**
-     * The player's own 2x2 crafting and inventory container.
+     * The player's own container: the crafting result (slot 0) of its 2x2 grid (1-4), the armour
+     * (5-8, helmet first), the main inventory (9-35) and the hotbar (36-44).
      */
     public static class PlayerInventoryContainer extends Container2 {
+        public final CraftingInventory craftMatrix = new CraftingInventory(this, 2, 2);
+        public final ContainerInventory craftResult = new ResultInventory();
+        private final EntityPlayer player;
+
         public PlayerInventoryContainer(InventoryPlayer inventory) {
-            for (int i = 0; i < 45; i++) {
-                this.addSlot(new Slot(inventory, i >= 36 ? i - 36 : i >= 9 ? i : 36 + i % 4, 0, 0));
+            this.player = inventory.player;
+            this.addSlot(new SlotCraftingResult(inventory.player, this.craftMatrix, this.craftResult, 0, 144, 36));
+            for (int i = 0; i < 4; i++) {
+                this.addSlot(new Slot(this.craftMatrix, i, 88 + i % 2 * 18, 26 + i / 2 * 18));
             }
+            for (int i = 0; i < 4; i++) {
+                this.addSlot(new Slot(inventory, 39 - i, 8, 8 + i * 18));
+            }
+            for (int i = 9; i < 36; i++) {
+                this.addSlot(new Slot(inventory, i, 8 + i % 9 * 18, 84 + (i / 9 - 1) * 18));
+            }
+            for (int i = 0; i < 9; i++) {
+                this.addSlot(new Slot(inventory, i, 8 + i * 18, 142));
+            }
+        }
+
+        @Override
+        public void onCraftMatrixChanged(ContainerInventory inventory) {
+            this.craftResult.setStack(0, RecipeRegistry.getInstance().findMatchingRecipe(this.craftMatrix, this.player.world));
+        }
+
+        /**
+         * The grid's stacks go back to the player when the inventory closes.
+         */
+        @Override
+        public void onContainerClosed(EntityPlayer player) {
+            super.onContainerClosed(player);
+            for (int i = 0; i < 4; i++) {
+                ItemStack stack = this.craftMatrix.removeStack(i);
+                if (stack != null) {
+                    player.dropItem(stack, false);
+                }
+            }
+            this.craftResult.setStack(0, null);
         }
 
         @Override
         public boolean canInteractWith(EntityPlayer player) {
             return true;
+        }
+
+        /**
+         * A shift-click: the result and the grid and armour go to the inventory, the main
+         * inventory to the hotbar and the hotbar to the main inventory.
+         */
+        @Override
+        public ItemStack transferStackInSlot(EntityPlayer player, int index) {
+            Slot slot = this.getSlot(index);
+            if (!slot.getHasStack()) {
+                return null;
+            }
+            ItemStack stack = slot.getStack();
+            ItemStack copy = stack.copy();
+            if (index == 0) {
+                if (!this.mergeItemStack(stack, 9, 45, true)) {
+                    return null;
+                }
+                slot.onSlotChange(stack, copy);
+            } else if (index < 9) {
+                if (!this.mergeItemStack(stack, 9, 45, false)) {
+                    return null;
+                }
+            } else if (index < 36) {
+                if (!this.mergeItemStack(stack, 36, 45, false)) {
+                    return null;
+                }
+            } else if (!this.mergeItemStack(stack, 9, 36, false)) {
+                return null;
+            }
+            if (stack.stackSize == 0) {
+                slot.putStack(null);
+            } else {
+                slot.onSlotChanged();
+            }
+            if (stack.stackSize == copy.stackSize) {
+                return null;
+            }
+            slot.onPickupFromSlot(player, stack);
+            return copy;
         }
     }
 

@@ -31,4 +31,34 @@ public class Item {
 
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
     }
+
+    private String name = "Item";
+
+    public Item setUnlocalizedName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    /**
+     * The stand-in has no translations: the name set is the name shown.
+     */
+    public String getItemStackDisplayName(ItemStack stack) {
+        return this.name;
+    }
+
+    /**
+     * The stand-in's items leave nothing behind in a crafting grid.
+     */
+    public boolean hasContainerItem() {
+        return false;
+    }
+
+    public Item getContainerItem() {
+        return null;
+    }
+
+    public Item setHasSubtypes(boolean hasSubtypes) {
+        this.hasSubtypes = hasSubtypes;
+        return this;
+    }
 }

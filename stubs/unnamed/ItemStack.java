@@ -137,11 +137,14 @@ public class ItemStack {
     }
 
     public ItemStack copy() {
-        return new ItemStack(this.item, this.stackSize, this.itemDamage);
+        ItemStack copy = new ItemStack(this.item, this.stackSize, this.itemDamage);
+        copy.tag = this.tag == null ? null : this.tag.copy();
+        return copy;
     }
 
     public ItemStack splitStack(int amount) {
-        ItemStack split = new ItemStack(this.item, amount, this.itemDamage);
+        ItemStack split = this.copy();
+        split.stackSize = amount;
         this.stackSize -= amount;
         return split;
     }
@@ -170,5 +173,39 @@ public class ItemStack {
 
     public static ItemStack loadFrom(NBTTagCompound compound) {
         return ((ItemStack) compound.getTag("Stack")).copy();
+    }
+
+    public boolean isItemEnchanted() {
+        return this.getEnchantmentTagList() != null && this.getEnchantmentTagList().tagCount() > 0;
+    }
+
+    /**
+     * A single stack of an enchantable item that is not enchanted yet.
+     */
+    public boolean isItemEnchantable() {
+        return this.item.isEnchantable(this) && this.stackSize == 1 && !this.isItemEnchanted();
+    }
+
+    /**
+     * The lines shown over the stack in a screen: its item's name, then each enchantment's name
+     * and level.
+     */
+    public java.util.List<String> getTooltip(EntityPlayer player, boolean advanced) {
+        java.util.List<String> lines = new java.util.ArrayList<String>();
+        lines.add(this.item.getItemStackDisplayName(this));
+        NBTTagList enchantments = this.getItem() == Items.ENCHANTED_BOOK ? Items.ENCHANTED_BOOK.getStoredEnchantments(this) : this.getEnchantmentTagList();
+        for (int i = 0; enchantments != null && i < enchantments.tagCount(); i++) {
+            Enchantment enchantment = Enchantment.getEnchantmentByID(enchantments.getCompoundTagAt(i).getShort("id"));
+            if (enchantment != null) {
+                lines.add(enchantment.getTranslatedName(enchantments.getCompoundTagAt(i).getShort("lvl")));
+            }
+        }
+        return lines;
+    }
+
+    /**
+     * The stand-in keeps no statistics of made items.
+     */
+    public void onCrafting(World world, EntityPlayer player, int amount) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input (E opens the inventory), and the mouse (a right click on a block, a left-button drag turns the view).
 package unnamed;
 
 import java.io.File;
@@ -114,6 +114,9 @@ public class Minecraft2 {
     }
 
     public void displayScreen(ScreenBase screen) {
+        if (this.currentScreen != null && this.currentScreen != screen) {
+            this.currentScreen.onGuiClosed();
+        }
         this.currentScreen = screen;
         if (screen != null) {
             KeyBinding.unPressAllKeys();
@@ -159,6 +162,10 @@ public class Minecraft2 {
         KeyBinding.onTick(key);
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
+            return;
+        }
+        if (key == this.gameSettings.keyBindInventory.getKeyCode()) {
+            this.displayScreen(new InventoryScreen(player));
             return;
         }
         EventBus.callEvent(new KeyCodeWrapper(key));
@@ -245,6 +252,36 @@ public class Minecraft2 {
     }
 
     /**
+     * A right click in the world: the block the player looks at within reach (4.5 blocks from the
+     * eyes) goes to the player controller with the held stack, as in the game.
+     */
+    public boolean rightClickMouse() {
+        float yaw = -player.rotationYaw * 0.017453292F - (float) Math.PI;
+        float pitch = -player.rotationPitch * 0.017453292F;
+        double lookX = Math.sin(yaw) * -Math.cos(pitch);
+        double lookY = Math.sin(pitch);
+        double lookZ = Math.cos(yaw) * -Math.cos(pitch);
+        double eyeX = player.posX;
+        double eyeY = player.posY + 1.62D;
+        double eyeZ = player.posZ;
+        BlockPos last = new BlockPos(MathHelper.floor(eyeX), MathHelper.floor(eyeY), MathHelper.floor(eyeZ));
+        for (double d = 0.0D; d <= 4.5D; d += 0.01D) {
+            double x = eyeX + lookX * d;
+            double y = eyeY + lookY * d;
+            double z = eyeZ + lookZ * d;
+            BlockPos pos = new BlockPos(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
+            if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR) {
+                EnumFacing side = last.getY() < pos.getY() ? EnumFacing.DOWN : last.getY() > pos.getY() ? EnumFacing.UP
+                        : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
+                        : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return this.playerController.rightClickBlock(player, world, player.getHeldItem(), pos, side, new Vec3(x, y, z));
+            }
+            last = pos;
+        }
+        return false;
+    }
+
+    /**
      * Opens the window and runs the loop until the window is closed.
      */
     public void run() {
@@ -265,6 +302,12 @@ public class Minecraft2 {
             while (Mouse.next()) {
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
+                } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
+                    this.rightClickMouse();
+                } else if (Mouse.getEventButton() == -1 && Mouse.isButtonDown(0)) {
+                    // Dragging with the left button held turns the view.
+                    player.rotationYaw += Mouse.getEventDX() * 0.3F;
+                    player.rotationPitch = (float) MathHelper.clamp(player.rotationPitch - Mouse.getEventDY() * 0.3D, -90.0D, 90.0D);
                 }
             }
             while (System.currentTimeMillis() >= nextTick) {

@@ -63,4 +63,16 @@ public class NBTTagCompound {
     public void setInteger(String key, int value) {
         this.tags.put(key, value);
     }
+
+    /**
+     * A copy whose lists are copies too.
+     */
+    public NBTTagCompound copy() {
+        NBTTagCompound copy = new NBTTagCompound();
+        for (Map.Entry<String, Object> entry : this.tags.entrySet()) {
+            Object value = entry.getValue();
+            copy.tags.put(entry.getKey(), value instanceof NBTTagList ? ((NBTTagList) value).copy() : value instanceof NBTTagCompound ? ((NBTTagCompound) value).copy() : value);
+        }
+        return copy;
+    }
 }

@@ -18,4 +18,12 @@ public class NBTTagList {
     public NBTTagCompound getCompoundTagAt(int index) {
         return this.tags.get(index);
     }
+
+    public NBTTagList copy() {
+        NBTTagList copy = new NBTTagList();
+        for (NBTTagCompound tag : this.tags) {
+            copy.tags.add(tag.copy());
+        }
+        return copy;
+    }
 }

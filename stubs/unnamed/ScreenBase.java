@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 public class ScreenBase extends Gui {
     public Minecraft2 minecraft;
@@ -99,13 +100,37 @@ public class ScreenBase extends Gui {
     public void drawGradientRect(int left, int top, int right, int bottom, int startColor, int endColor) {
     }
 
+    /**
+     * The stand-in has no screen textures: the part of the texture is drawn as a plain light grey
+     * panel.
+     */
     public void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        drawRect(x, y, x + width, y + height, 0xFFC6C6C6);
+        GL11.glPopAttrib();
     }
 
     public void drawSprite(int x, int y, Path sprite, int width, int height) {
     }
 
+    /**
+     * The stack's tooltip lines on a dark box beside the pointer.
+     */
     protected void renderItemToolTip(ItemStack stack, int x, int y) {
+        java.util.List<String> lines = stack.getTooltip(Minecraft2.player, false);
+        int width = 0;
+        for (String line : lines) {
+            width = Math.max(width, this.fontRenderer.getStringWidth(line));
+        }
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        drawRect(x + 10, y - 14, x + 16 + width, y - 10 + lines.size() * 10, 0xF0100010);
+        for (int i = 0; i < lines.size(); i++) {
+            this.fontRenderer.drawString(lines.get(i), x + 13, y - 12 + i * 10, i == 0 ? 0xFFFFFFFF : 0xFFAAAAAA);
+        }
+        GL11.glPopAttrib();
     }
 
     public static boolean isShiftKeyDown() {

@@ -63,4 +63,20 @@ public class Slot {
     public boolean isEnabled() {
         return true;
     }
+
+    /**
+     * After a shift-click: the items the slot's stack lost since the copy count as made here.
+     */
+    public void onSlotChange(ItemStack stack, ItemStack copy) {
+        int made = copy.stackSize - stack.stackSize;
+        if (made > 0) {
+            this.onCrafting(copy, made);
+        }
+    }
+
+    protected void onCrafting(ItemStack stack, int amount) {
+    }
+
+    protected void giveExperience(ItemStack stack) {
+    }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 public interface BlockDropProvider {
 
-    boolean canHarvest(DropSource source, World2 world2);
+    boolean canHarvest(CraftingInventory source, World world2);
 
-    ItemStack getItemForState(DropSource source);
+    ItemStack getItemForState(CraftingInventory source);
 
     int getHarvestLevel();
 
     ItemStack getDefaultStack();
 
-    ItemStack[] getDrops(DropSource source);
+    ItemStack[] getDrops(CraftingInventory source);
 
 }

@@ -18,7 +18,7 @@ public class ContainerUpdateListener implements ContainerListener {
    @Override
    public void setSlot(Container2 container, int slotInd, ItemStack stack) {
       // Every slot change sends a packet carrying the new stack and its slot index.
-      this.minecraft.playerController.sendSlotPacket(stack, slotInd);
+      this.minecraft.playerController.sendCreativeSlot(stack, slotInd);
    }
 
    @Override

@@ -132,7 +132,7 @@ public class CraftingContainer extends Container2 {
         ItemStack result = null;
         Slot slot = (Slot) this.inventorySlots.get(index);
 
-        if (slot != null && slot.hasStack()) {
+        if (slot != null && slot.getHasStack()) {
             ItemStack stack = slot.getStack();
             // The copy keeps the original count, while the merges below reduce the slot's stack in
             // place.
@@ -147,7 +147,7 @@ public class CraftingContainer extends Container2 {
 
                 // Called only after a successful merge, with the leftover stack and the copy taken
                 // before the merge.
-                slot.onCraft(stack, result);
+                slot.onSlotChange(stack, result);
             } else if (index >= 10 && index < 37) { // first slots of bag
                 if (!this.mergeItemStack(stack, 37, 46, false)) {
                     return null;
@@ -166,12 +166,12 @@ public class CraftingContainer extends Container2 {
                 slot.onSlotChanged();
             }
 
-            // An unchanged count means nothing moved. Null is returned and onTake is skipped.
+            // An unchanged count means nothing moved. Null is returned and onPickupFromSlot is skipped.
             if (stack.stackSize == result.stackSize) {
                 return null;
             }
 
-            slot.onTake(playerIn, stack);
+            slot.onPickupFromSlot(playerIn, stack);
         }
 
         return result;

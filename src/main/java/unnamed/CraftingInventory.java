@@ -80,7 +80,7 @@ public class CraftingInventory implements ContainerInventory {
             this.eventHandler.onCraftMatrixChanged(this);
             return result;
          } else {
-            result = this.stackList[index].split(count);
+            result = this.stackList[index].splitStack(count);
 
             if (this.stackList[index].stackSize == 0) {
                this.stackList[index] = null;
