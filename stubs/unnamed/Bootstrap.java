@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names.
+// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names (with the chest, crafting table, furnace, ender chest and enchanting table).
 package unnamed;
 
 public class Bootstrap {
@@ -16,6 +16,10 @@ public class Bootstrap {
         registerBlock("air", new BlockAir());
         registerBlock("stone", new Block(Material.ROCK));
         registerBlock("chest", new BlockChest(0));
+        registerBlock("crafting_table", new WindowBlock());
+        registerBlock("furnace", new WindowBlock());
+        registerBlock("ender_chest", new WindowBlock());
+        registerBlock("enchanting_table", new WindowBlock());
         registerBlock("ladder", new Block(Material.CIRCUITS));
         Block ice = new Block(Material.ROCK);
         ice.slipperiness = 0.98F;

@@ -209,9 +209,9 @@ public class EntityPlayer extends EntityLivingBase {
 
         public PlayerInventoryContainer(InventoryPlayer inventory) {
             this.player = inventory.player;
-            this.addSlot(new SlotCraftingResult(inventory.player, this.craftMatrix, this.craftResult, 0, 144, 36));
+            this.addSlot(new SlotCraftingResult(inventory.player, this.craftMatrix, this.craftResult, 0, 152, 27));
             for (int i = 0; i < 4; i++) {
-                this.addSlot(new Slot(this.craftMatrix, i, 88 + i % 2 * 18, 26 + i / 2 * 18));
+                this.addSlot(new Slot(this.craftMatrix, i, 98 + i % 2 * 18, 18 + i / 2 * 18));
             }
             for (int i = 0; i < 4; i++) {
                 this.addSlot(new Slot(inventory, 39 - i, 8, 8 + i * 18));
@@ -292,5 +292,24 @@ public class EntityPlayer extends EntityLivingBase {
 
     public boolean isSpectator() {
         return false;
+    }
+
+    private final EnderChestInventory enderChest = new EnderChestInventory();
+    private int xpSeed = new java.util.Random().nextInt();
+
+    public EnderChestInventory getInventoryEnderChest() {
+        return this.enderChest;
+    }
+
+    /**
+     * The seed of the enchanting table's offers; a new one after each enchanting.
+     */
+    public int getXpSeed() {
+        return this.xpSeed;
+    }
+
+    public void removeExperienceLevel(int levels) {
+        this.experienceLevel = Math.max(0, this.experienceLevel - levels);
+        this.xpSeed = this.rand.nextInt();
     }
 }

@@ -10,6 +10,13 @@ public enum EnumDyeColor implements IStringSerializable {
         return this.ordinal();
     }
 
+    /**
+     * Dye items count the colours the other way: 0 black, 4 blue (lapis), 15 white.
+     */
+    public static EnumDyeColor byDyeDamage(int damage) {
+        return values()[15 - (damage & 15)];
+    }
+
     public static EnumDyeColor byMetadata(int meta) {
         return values()[meta & 15];
     }

@@ -9,7 +9,7 @@ public class InventoryScreen extends AbstractContainerScreen {
 
     @Override
     protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
-        this.fontRenderer.drawString("Crafting", 86.0F, 14.0F, 4210752);
+        this.fontRenderer.drawString("Crafting", 98.0F, 6.0F, 4210752);
     }
 
     @Override

@@ -10,6 +10,7 @@ public class Items {
     public static final Item CRAFTING_TABLE = new Item().setUnlocalizedName("Crafting Table");
     public static final Item COBBLESTONE = new Item().setUnlocalizedName("Cobblestone");
     public static final Item FURNACE = new Item().setUnlocalizedName("Furnace");
+    public static final Item STONE = new Item().setUnlocalizedName("Stone");
     public static final Item IRON_ORE = new Item().setUnlocalizedName("Iron Ore");
     public static final Item ironIngot = new Item().setUnlocalizedName("Iron Ingot");
     public static final Item FISH = new Item().setUnlocalizedName("Raw Fish");

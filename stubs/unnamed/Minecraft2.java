@@ -91,6 +91,18 @@ public class Minecraft2 {
         world.addEntity(player);
         // Something to see near spawn: a chest and another player, in front of the player.
         world.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
+        // Left of the chest, a crafting table, a furnace, an ender chest and an enchanting table;
+        // the chest holds things to try them with, and the player has levels to enchant with.
+        world.setBlockState(new BlockPos(3, World.GROUND, 6), Blocks.CRAFTING_TABLE);
+        world.setTileEntity(new BlockPos(4, World.GROUND, 6), Blocks.FURNACE, new FurnaceTileEntity());
+        world.setTileEntity(new BlockPos(5, World.GROUND, 6), Blocks.ENDER_CHEST, new PlayerHeadModel());
+        world.setBlockState(new BlockPos(6, World.GROUND, 6), Blocks.ENCHANTING_TABLE);
+        ContainerInventory chest = (ContainerInventory) world.getTileEntity(new BlockPos(2, World.GROUND, 6));
+        ItemStack[] things = {new ItemStack(Items.PLANKS, 16), new ItemStack(Items.COBBLESTONE, 16), new ItemStack(Items.IRON_ORE, 8), new ItemStack(Items.COAL, 8), new ItemStack(Items.DIAMOND_SWORD), new ItemStack(Items.DIAMOND_PICKAXE), new ItemStack(Items.DIAMOND_CHESTPLATE), new ItemStack(Items.DYE, 32, 4), new ItemStack(Items.BOOK, 4)};
+        for (int i = 0; i < things.length; i++) {
+            chest.setStack(i, things[i]);
+        }
+        player.experienceLevel = 30;
         FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
         other.setPosition(-1.5D, World.GROUND, 6.5D);
         world.addEntity(other);
@@ -136,6 +148,10 @@ public class Minecraft2 {
         this.ingameGui.updateTick();
         if (player != null) {
             player.onUpdate();
+            world.updateTileEntities();
+            if (this.currentScreen != null) {
+                this.currentScreen.updateScreen();
+            }
         }
         EventBus.callEvent(new UpdateEvent());
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's client connection: no server is reached; each packet that goes out is posted to the client and, unless cancelled, kept in the sent list; a packet received is posted and, unless cancelled, applied to the world.
+// Stand-in for the game's client connection: no server is reached; each packet that goes out is posted to the client and, unless cancelled, kept in the sent list (a right click on a container block is answered by ServerWindows); a packet received is posted and, unless cancelled, applied to the world.
 package unnamed;
 
 import java.util.ArrayList;
@@ -27,6 +27,9 @@ public class NetHandlerPlayClient implements INetHandler {
         PacketEvent event = EventBus.callEvent(new PacketEvent(packet, PacketEvent.Type2.SEND));
         if (!event.isCancelled()) {
             this.sentPackets.add(event.getPacket());
+            if (event.getPacket() instanceof BlockItemPacket) {
+                ServerWindows.onBlockPlacement(this, (BlockItemPacket) event.getPacket());
+            }
         }
     }
 
@@ -55,7 +58,11 @@ public class NetHandlerPlayClient implements INetHandler {
     }
 
     public void handleOpenWindow(WindowPacket packet) {
-        Minecraft2.player.displayChestScreen(packet.getInventory());
+        if (packet.getBlockWindow() != null) {
+            Minecraft2.player.displayGui(packet.getBlockWindow());
+        } else {
+            Minecraft2.player.displayChestScreen(packet.getInventory());
+        }
         Minecraft2.player.openContainer.windowId = packet.getWindowId();
     }
 }

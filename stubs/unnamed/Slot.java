@@ -49,6 +49,10 @@ public class Slot {
     }
 
     public int getItemStackLimit(ItemStack stack) {
+        return this.getSlotStackLimit();
+    }
+
+    public int getSlotStackLimit() {
         return this.inventory.getFreeSlots();
     }
 

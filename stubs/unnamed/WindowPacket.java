@@ -1,4 +1,4 @@
-// Stand-in for the game's packet that opens a container window: its id, and the inventory shown in it (standing in for the server's slot contents).
+// Stand-in for the game's packet that opens a container window: its id, and the inventory shown in it (standing in for the server's slot contents), or for a block without an inventory (crafting and enchanting table) the window's type.
 package unnamed;
 
 import java.io.IOException;
@@ -28,5 +28,16 @@ public class WindowPacket implements Packet {
 
     public void processPacket(INetHandler handler) {
         ((NetHandlerPlayClient) handler).handleOpenWindow(this);
+    }
+
+    private TileEntityProvider blockWindow;
+
+    public WindowPacket(int windowId, TileEntityProvider blockWindow) {
+        this(windowId, (ContainerInventory) null);
+        this.blockWindow = blockWindow;
+    }
+
+    public TileEntityProvider getBlockWindow() {
+        return this.blockWindow;
     }
 }

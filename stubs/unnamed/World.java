@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, the loaded entities and block entities (ticked).
 package unnamed;
 
 import java.util.ArrayList;
@@ -90,7 +90,8 @@ public class World {
         this.addEntity(entity);
     }
 
-    public final boolean isRemote = true;
+    // The client's world is remote; the server's is not.
+    public final boolean isRemote = !(this instanceof WorldServer);
     public final java.util.Random rand = new java.util.Random();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<TileEntity>();
 
@@ -152,5 +153,19 @@ public class World {
      * The stand-in world runs no block ticks.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+    }
+
+    public boolean spawnEntity(Entity entity) {
+        this.addEntity(entity);
+        return true;
+    }
+
+    /**
+     * A tick of the block entities (a furnace smelts).
+     */
+    public void updateTileEntities() {
+        for (TileEntity tileEntity : new ArrayList<TileEntity>(this.loadedTileEntityList)) {
+            tileEntity.update();
+        }
     }
 }

@@ -587,13 +587,13 @@ public abstract class Container2 {
    }
 
    /**
-    * Type 0 splits evenly, rounded up: 10 items over 3 slots gives 4 each. Type 1 gives 1 per
+    * Type 0 splits evenly, rounded down: 10 items over 3 slots gives 3 each. Type 1 gives 1 per
     * slot. Type 2 gives the item's full limit. extra, the slot's current count, is then added.
     */
    public static void calcStackSize(Set slots, int type, ItemStack stack, int extra) {
       switch(type) {
       case 0:
-         stack.stackSize = MathHelper.ceil((float)stack.stackSize / (float)slots.size());
+         stack.stackSize = MathHelper.floor((float)stack.stackSize / (float)slots.size());
          break;
       case 1:
          stack.stackSize = 1;

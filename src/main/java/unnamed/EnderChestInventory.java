@@ -22,13 +22,13 @@ public class EnderChestInventory extends RepairInventory {
 		}
 
 		for (int var2 = 0; var2 < tagList.tagCount(); ++var2) {
-			NBTTagCompound var3 = tagList.get(var2);
+			NBTTagCompound var3 = tagList.getCompoundTagAt(var2);
 			// Masking with 255 reads the slot byte as unsigned 0 to 255. Entries whose slot is at
 			// or past getSize() are dropped.
 			int var4 = var3.getByte("Slot") & 255;
 
 			if (var4 >= 0 && var4 < this.getSize()) {
-				this.setStack(var4, ItemStack.loadFromNBT(var3));
+				this.setStack(var4, ItemStack.loadFrom(var3));
 			}
 		}
 	}
@@ -47,8 +47,8 @@ public class EnderChestInventory extends RepairInventory {
 				// The slot is stored as a byte, which reads back intact for sizes up to 256. This
 				// inventory has 27.
 				var4.setByte("Slot", (byte) var2);
-				var3.writeToNBT(var4);
-				var1.add(var4);
+				var3.writeTo(var4);
+				var1.appendTag(var4);
 			}
 		}
 

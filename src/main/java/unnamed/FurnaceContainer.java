@@ -81,7 +81,7 @@ public class FurnaceContainer extends Container2 {
 		ItemStack result = null;
 		final Slot slot = (Slot) this.inventorySlots.get(index);
 
-		if (slot != null && slot.hasStack()) {
+		if (slot != null && slot.getHasStack()) {
 			final ItemStack stack = slot.getStack();
 			// This copy keeps the original count for the comparison at the end.
 			result = stack.copy();
@@ -113,18 +113,18 @@ public class FurnaceContainer extends Container2 {
 				return null;
 			}
 
-			if (stack.count == 0) {
+			if (stack.stackSize == 0) {
 				slot.putStack((ItemStack) null);
 			} else {
 				slot.onSlotChanged();
 			}
 
 			// Nothing moved; null avoids repeating the transfer.
-			if (stack.count == result.count) {
+			if (stack.stackSize == result.stackSize) {
 				return null;
 			}
 
-			slot.onTake(playerIn, stack);
+			slot.onPickupFromSlot(playerIn, stack);
 		}
 
 		return result;

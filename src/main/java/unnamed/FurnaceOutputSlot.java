@@ -15,19 +15,19 @@ public class FurnaceOutputSlot extends Slot {
 	}
 
 	@Override
-	public ItemStack takeStack(int amount) {
-		if (this.hasStack()) {
+	public ItemStack decrStackSize(int amount) {
+		if (this.getHasStack()) {
 			// Only counts items actually present when more is requested than the stack holds.
-			this.experience += Math.min(amount, this.getStack().count);
+			this.experience += Math.min(amount, this.getStack().stackSize);
 		}
 
-		return super.takeStack(amount);
+		return super.decrStackSize(amount);
 	}
 
 	@Override
-	public void onTake(EntityPlayer playerIn, ItemStack stack) {
+	public void onPickupFromSlot(EntityPlayer playerIn, ItemStack stack) {
 		this.giveExperience(stack);
-		super.onTake(playerIn, stack);
+		super.onPickupFromSlot(playerIn, stack);
 	}
 
 	@Override

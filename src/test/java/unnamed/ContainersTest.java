@@ -108,4 +108,84 @@ public class ContainersTest {
         Packet last = player.connection.sentPackets.get(player.connection.sentPackets.size() - 1);
         assertTrue(last instanceof CloseWindowRequestPacket);
     }
+
+    /**
+     * Stands in front of the block at x 64 6, looking down at it, and right-clicks.
+     */
+    private static boolean rightClick(int x) {
+        EventfulClientPlayer player = Minecraft2.player;
+        player.setPosition(x + 0.5D, World.GROUND, 5.2D);
+        player.rotationYaw = 0.0F;
+        player.rotationPitch = 45.0F;
+        return TestGame.game.rightClickMouse();
+    }
+
+    private static ChestTileEntity chest() {
+        return (ChestTileEntity) Minecraft2.world.getTileEntity(new BlockPos(2, World.GROUND, 6));
+    }
+
+    @Test
+    public void chestKeepsWhatIsMovedByClickShiftClickAndDrag() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        ItemStack[] saved = new ItemStack[27];
+        for (int i = 0; i < 27; i++) {
+            saved[i] = chest().removeStack(i);
+        }
+        try {
+            chest().setStack(0, new ItemStack(Items.COAL, 8));
+            assertTrue(rightClick(2));
+            assertTrue(TestGame.game.currentScreen instanceof ChestScreen);
+            int windowId = screen().container.windowId;
+            assertTrue(windowId > 0);
+            draw();
+
+            // Shift-click the coal into the inventory: it goes to the last hotbar slot.
+            screen().handleMouseClick(slotOf(chest(), 0), 0, 0, 1);
+            assertNull(chest().getStack(0));
+            assertEquals(8, player.inventory.getStack(8).stackSize);
+
+            // Pick it up and drag it over three chest slots: 2 each, 2 stay held.
+            click(slotOf(player.inventory, 8), 0);
+            AbstractContainerScreen screen = screen();
+            Slot first = slotOf(chest(), 3);
+            screen.mouseClicked(screen.guiLeft + first.xPos + 8, screen.guiTop + first.yPos + 8, 0);
+            for (int i = 3; i <= 5; i++) {
+                Slot slot = slotOf(chest(), i);
+                screen.mouseClickMove(screen.guiLeft + slot.xPos + 8, screen.guiTop + slot.yPos + 8, 0, 10L);
+            }
+            Slot last = slotOf(chest(), 5);
+            screen.mouseReleased(screen.guiLeft + last.xPos + 8, screen.guiTop + last.yPos + 8, 0);
+            for (int i = 3; i <= 5; i++) {
+                assertEquals(2, chest().getStack(i).stackSize);
+            }
+            assertEquals(2, player.inventory.getItemStack().stackSize);
+
+            // A right click puts one of the two in another slot, a click the other on a stack.
+            click(slotOf(chest(), 6), 1);
+            assertEquals(1, chest().getStack(6).stackSize);
+            click(slotOf(chest(), 5), 0);
+            assertEquals(3, chest().getStack(5).stackSize);
+            assertNull(player.inventory.getItemStack());
+
+            // Number key 1 over a chest slot swaps it with the first hotbar slot.
+            Slot target = slotOf(chest(), 3);
+            screen().drawScreen(screen().guiLeft + target.xPos + 8, screen().guiTop + target.yPos + 8, 0.0F);
+            TestGame.game.onKey(Keyboard.KEY_1, '1', true);
+            assertSame(Items.COAL, player.inventory.getStack(0).getItem());
+            assertNull(chest().getStack(3));
+
+            // Closed with Escape and opened again, the chest still holds them.
+            TestGame.game.onKey(Keyboard.KEY_ESCAPE, (char) 0, true);
+            assertNull(TestGame.game.currentScreen);
+            assertTrue(rightClick(2));
+            assertTrue(screen().container.windowId != windowId);
+            assertEquals(2, screen().container.getSlot(4).getStack().stackSize);
+            assertEquals(3, screen().container.getSlot(5).getStack().stackSize);
+        } finally {
+            TestGame.game.displayScreen(null);
+            for (int i = 0; i < 27; i++) {
+                chest().setStack(i, saved[i]);
+            }
+        }
+    }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the game's achievements: those the furnace's output slot awards.
+package unnamed;
+
+public class Achievements {
+    public static final TextComponentEntry acquireIron = new TextComponentEntry();
+    public static final TextComponentEntry cookFish = new TextComponentEntry();
+}
