@@ -55,7 +55,7 @@ public class Block implements IBlockState {
     }
 
     public float getPlayerRelativeBlockHardness(EntityPlayer player, World world, BlockPos pos) {
-        return this.material.isSolid() ? 1.0F / 30.0F : 1.0F;
+        return this.material.isSolid() ? player.getToolDigEfficiency(this) / 30.0F : 1.0F;
     }
 
     public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) {

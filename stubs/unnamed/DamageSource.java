@@ -1,4 +1,4 @@
-// Stand-in for the game's damage source.
+// Stand-in for the game's damage source: its type and the entity that did it.
 package unnamed;
 
 public class DamageSource {
@@ -10,6 +10,24 @@ public class DamageSource {
     }
 
     public static DamageSource causePlayerDamage(EntityPlayer player) {
-        return new DamageSource("player");
+        return new DamageSource("player").setEntity(player);
+    }
+
+    private Entity entity;
+
+    private DamageSource setEntity(Entity entity) {
+        this.entity = entity;
+        return this;
+    }
+
+    /**
+     * The entity that did the damage, or null.
+     */
+    public Entity getEntity() {
+        return this.entity;
+    }
+
+    public static DamageSource causeThornsDamage(Entity wearer) {
+        return new DamageSource("thorns").setEntity(wearer);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's enchantment type and registry: the enchantments the client's files name, by id.
+// Stand-in for the game's enchantment type and registry: the enchantments the client's files name, by id (Thorns and Efficiency are the first commit's).
 package unnamed;
 
 /**
@@ -9,25 +9,45 @@ public class Enchantment {
     public static final Enchantment[] ALL_ENCHANTMENTS = new Enchantment[12];
     public static final Enchantment PROTECTION = new Enchantment(0, "protection");
     public static final Enchantment FIRE_PROTECTION = new Enchantment(1, "fire_protection");
-    public static final Enchantment THORNS = new Enchantment(2, "thorns");
+    public static final Enchantment THORNS = new ThornsEnchantment(2, new ResourceLocation("thorns"), 1);
     public static final Enchantment SHARPNESS = new Enchantment(3, "sharpness");
     public static final Enchantment SMITE = new Enchantment(4, "smite");
     public static final Enchantment KNOCKBACK = new Enchantment(5, "knockback");
     public static final Enchantment FIRE_ASPECT = new Enchantment(6, "fire_aspect");
     public static final Enchantment LOOTING = new Enchantment(7, "looting");
-    public static final Enchantment EFFICIENCY = new Enchantment(8, "efficiency");
+    public static final Enchantment EFFICIENCY = new EfficiencyEnchantment(8, new ResourceLocation("efficiency"), 10);
     public static final Enchantment SILK_TOUCH = new Enchantment(9, "silk_touch");
     public static final Enchantment UNBREAKING = new Enchantment(10, "unbreaking");
     public static final Enchantment FORTUNE = new Enchantment(11, "fortune");
 
     public final int effectId;
-    public final EnumEnchantmentType type = EnumEnchantmentType.ALL;
-    private final String name;
+    public final EnumEnchantmentType type;
+    private String name;
 
     public Enchantment(int effectId, String name) {
         this.effectId = effectId;
         this.name = name;
+        this.type = EnumEnchantmentType.ALL;
         ALL_ENCHANTMENTS[effectId] = this;
+    }
+
+    /**
+     * An enchantment of the first commit's (Thorns, Efficiency): its id, weight and the kind of
+     * item it goes on; it sets its name.
+     */
+    protected Enchantment(int effectId, ResourceLocation location, int weight, EnumEnchantmentType type) {
+        this.effectId = effectId;
+        this.type = type;
+        ALL_ENCHANTMENTS[effectId] = this;
+    }
+
+    public Enchantment setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public boolean canApply(ItemStack stack) {
+        return this.type.canApply(stack.getItem());
     }
 
     public static Enchantment getEnchantmentByID(int id) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health, potion effects, and walking, jumping and falling each tick.
+// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker), potion effects, and walking, jumping and falling each tick.
 package unnamed;
 
 import java.util.ArrayList;
@@ -114,5 +114,25 @@ public class EntityLivingBase extends Entity {
         this.motionY = (this.motionY - 0.08D) * 0.98D;
         this.motionX *= friction;
         this.motionZ *= friction;
+    }
+
+    public java.util.Random getRNG() {
+        return this.rand;
+    }
+
+    /**
+     * Hurt by the source: the damage is taken, then what the entity wears answers the entity that
+     * did it (Thorns).
+     */
+    @Override
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        if (this.isEntityInvulnerable(source)) {
+            return false;
+        }
+        this.damageEntity(source, amount);
+        if (source.getEntity() != null) {
+            EnchantmentHelper.applyPostHurtEnchantments(this, source.getEntity());
+        }
+        return true;
     }
 }

@@ -312,4 +312,16 @@ public class EntityPlayer extends EntityLivingBase {
         this.experienceLevel = Math.max(0, this.experienceLevel - levels);
         this.xpSeed = this.rand.nextInt();
     }
+
+    /**
+     * How fast the player digs: 1 by hand, 4 with a digging tool, and with a tool each level of
+     * Efficiency on it adds 1.
+     */
+    public float getToolDigEfficiency(Block block) {
+        ItemStack held = this.getHeldItem();
+        if (held == null || !(held.getItem() instanceof ItemTool)) {
+            return 1.0F;
+        }
+        return 4.0F + EnchantmentHelper.getEfficiencyLevel(this);
+    }
 }

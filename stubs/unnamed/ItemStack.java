@@ -208,4 +208,18 @@ public class ItemStack {
      */
     public void onCrafting(World world, EntityPlayer player, int amount) {
     }
+
+    /**
+     * The stand-in item carries no durability, so it takes no damage.
+     */
+    public void damageItem(int amount, EntityLivingBase entity) {
+    }
+
+    public int getCount() {
+        return this.stackSize;
+    }
+
+    public void setCount(int count) {
+        this.stackSize = count;
+    }
 }

@@ -23,8 +23,8 @@ public class EnchantmentHelper {
     */
    private static final DamageAccumulator damageAccumulator = new DamageAccumulator(null);
    private static final CreatureBonusAccumulator creatureBonusAccumulator = new CreatureBonusAccumulator(null);
-   private static final PostAttackVisitor postHurtVisitor = new PostAttackVisitor(null);
-   private static final PostHurtVisitor postAttackVisitor = new PostHurtVisitor(null);
+   private static final PostHurtVisitor postHurtVisitor = new PostHurtVisitor(null);
+   private static final PostAttackVisitor postAttackVisitor = new PostAttackVisitor(null);
 
    /**
     * Returns the level of the first tag entry with this id, or 0 for a null stack, no tag list or

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class StackSizeFunction extends WeightedRandom.LootFunction
+public class StackSizeFunction extends WeightedRandom.WeightedItem
 {
     private final ItemStack stack;
     private float countRatio;
@@ -33,7 +33,7 @@ public class StackSizeFunction extends WeightedRandom.LootFunction
                 toRemove = 1;
             }
 
-            result.setDamage(toRemove);
+            result.setCount(toRemove);
         }
 
         if (enchant)

@@ -27,14 +27,14 @@ public class ThornsEnchantment extends Enchantment {
     }
 
     @Override
-    public boolean canApplyTo(ItemStack itemstack) {
-        return itemstack.getItem() instanceof ItemArmor ? true : super.canApplyTo(itemstack);
+    public boolean canApply(ItemStack itemstack) {
+        return itemstack.getItem() instanceof ItemArmor ? true : super.canApply(itemstack);
     }
 
     @Override
-    public void onUserHurt(EntityLivingBase entityliving, Entity entity, int i) {
+    public void onPostHurt(EntityLivingBase entityliving, Entity entity, int i) {
         Random random = entityliving.getRNG();
-        ItemStack itemstack = EnchantmentHelper.getEnchantedItem(Enchantment.thorns, entityliving);
+        ItemStack itemstack = EnchantmentHelper.getEnchantedItem(Enchantment.THORNS, entityliving);
 
         // A hit costs the worn item 3 durability and a miss costs 1.
         if (shouldHit(i, random)) {

@@ -188,4 +188,247 @@ public class ContainersTest {
             }
         }
     }
+
+    private static void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            TestGame.game.runTick();
+        }
+    }
+
+    @Test
+    public void furnaceSmeltsOreIntoIngots() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        player.inventory.setStack(0, new ItemStack(Items.IRON_ORE, 2));
+        player.inventory.setStack(1, new ItemStack(Items.COAL, 1));
+        assertTrue(rightClick(4));
+        assertTrue(TestGame.game.currentScreen instanceof GuiFurnace);
+        FurnaceTileEntity furnace = (FurnaceTileEntity) Minecraft2.world.getTileEntity(new BlockPos(4, World.GROUND, 6));
+        // Shift-clicks send the ore to the input and the coal to the fuel slot.
+        screen().handleMouseClick(slotOf(player.inventory, 0), 0, 0, 1);
+        screen().handleMouseClick(slotOf(player.inventory, 1), 0, 0, 1);
+        assertEquals(2, furnace.getStack(0).stackSize);
+        assertSame(Items.COAL, furnace.getStack(1).getItem());
+
+        ticks(200);
+        draw();
+        assertSame(Items.ironIngot, furnace.getStack(2).getItem());
+        assertEquals(1, furnace.getStack(0).stackSize);
+        assertNull(furnace.getStack(1));
+        ticks(200);
+        assertEquals(2, furnace.getStack(2).stackSize);
+        assertNull(furnace.getStack(0));
+
+        // The ingots come out with a shift-click.
+        screen().handleMouseClick(screen().container.getSlot(2), 2, 0, 1);
+        assertNull(furnace.getStack(2));
+        assertSame(Items.ironIngot, player.inventory.getStack(8).getItem());
+    }
+
+    @Test
+    public void craftingTableMakesAFurnaceAndEnderChestKeepsItsOwnInventory() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        assertTrue(rightClick(3));
+        assertTrue(TestGame.game.currentScreen instanceof CraftingScreen);
+        CraftingContainer table = (CraftingContainer) screen().container;
+        player.inventory.setItemStack(new ItemStack(Items.COBBLESTONE, 8));
+        for (int i = 1; i <= 9; i++) {
+            if (i != 5) {
+                click(table.getSlot(i), 1);
+            }
+        }
+        assertSame(Items.FURNACE, table.getSlot(0).getStack().getItem());
+        click(table.getSlot(0), 0);
+        assertSame(Items.FURNACE, player.inventory.getItemStack().getItem());
+        assertNull(table.craftMatrix.getStack(0));
+        click(slotOf(player.inventory, 9), 0);
+
+        // The furnace goes into the ender chest; the ender chest is the player's.
+        TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
+        assertTrue(rightClick(5));
+        assertTrue(TestGame.game.currentScreen instanceof ChestScreen);
+        click(slotOf(player.inventory, 9), 0);
+        click(slotOf(player.getInventoryEnderChest(), 0), 0);
+        assertSame(Items.FURNACE, player.getInventoryEnderChest().getStack(0).getItem());
+        PlayerHeadModel enderChest = (PlayerHeadModel) Minecraft2.world.getTileEntity(new BlockPos(5, World.GROUND, 6));
+        assertEquals(1, enderChest.numPlayersUsing);
+        TestGame.game.onKey(Keyboard.KEY_ESCAPE, (char) 0, true);
+        assertEquals(0, enderChest.numPlayersUsing);
+
+        // Saved and read back, its stacks keep their slots.
+        NBTTagList saved = player.getInventoryEnderChest().writeToNBT();
+        EnderChestInventory read = new EnderChestInventory();
+        read.readFromNBT(saved);
+        assertSame(Items.FURNACE, read.getStack(0).getItem());
+        assertNull(read.getStack(1));
+        player.getInventoryEnderChest().clear();
+    }
+
+    @Test
+    public void enchantingTableEnchantsASwordForLevelsAndLapis() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        player.experienceLevel = 30;
+        player.inventory.setStack(0, new ItemStack(Items.DIAMOND_SWORD));
+        player.inventory.setStack(1, new ItemStack(Items.DYE, 5, 4));
+        assertTrue(rightClick(6));
+        assertTrue(TestGame.game.currentScreen instanceof EnchantmentScreen);
+        EnchantmentTableContainer table = (EnchantmentTableContainer) screen().container;
+        screen().handleMouseClick(slotOf(player.inventory, 0), 0, 0, 1);
+        screen().handleMouseClick(slotOf(player.inventory, 1), 0, 0, 1);
+        assertEquals(5, table.getLapisCount());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(table.levelRequirements[i] > 0);
+            assertTrue(Enchantment.getEnchantmentByID(table.enchantClues[i] & 255) != null);
+        }
+        draw();
+
+        // A click on the top offer: one level and one lapis, and the sword is enchanted.
+        int sent = player.connection.sentPackets.size();
+        AbstractContainerScreen screen = screen();
+        screen.mouseClicked(screen.guiLeft + 100, screen.guiTop + 20, 0);
+        assertEquals(29, player.experienceLevel);
+        assertEquals(4, table.getLapisCount());
+        ItemStack sword = table.getSlot(0).getStack();
+        assertTrue(sword.isItemEnchanted());
+        assertTrue(player.connection.sentPackets.get(sent) instanceof BytePositionPacket);
+        assertEquals(0, table.levelRequirements[0]);
+
+        // Back in the inventory, its tooltip names the enchantment.
+        screen().handleMouseClick(table.getSlot(0), 0, 0, 1);
+        TestGame.game.displayScreen(null);
+        TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
+        Slot slot = slotOf(player.inventory, 8);
+        assertSame(sword.getItem(), slot.getStack().getItem());
+        java.util.List<String> tooltip = slot.getStack().getTooltip(player, false);
+        assertEquals("Diamond Sword", tooltip.get(0));
+        assertTrue(tooltip.size() > 1);
+        screen().drawScreen(screen().guiLeft + slot.xPos + 8, screen().guiTop + slot.yPos + 8, 0.0F);
+    }
+
+    @Test
+    public void aClickOutsideDropsOnlyAHeldStack() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        player.inventory.setStack(0, new ItemStack(Items.COAL, 5));
+        TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
+        AbstractContainerScreen screen = screen();
+        int sent = player.connection.sentPackets.size();
+        screen.mouseClicked(2, 2, 0);
+        screen.mouseReleased(2, 2, 0);
+        assertEquals(5, player.inventory.getStack(0).stackSize);
+        assertNull(player.inventory.getItemStack());
+
+        click(slotOf(player.inventory, 0), 0);
+        screen.mouseClicked(2, 2, 1);
+        screen.mouseReleased(2, 2, 1);
+        assertEquals(4, player.inventory.getItemStack().stackSize);
+        screen.mouseClicked(2, 2, 0);
+        screen.mouseReleased(2, 2, 0);
+        assertNull(player.inventory.getItemStack());
+        assertNull(player.inventory.getStack(0));
+        ClickWindowPacket last = (ClickWindowPacket) player.connection.sentPackets.get(player.connection.sentPackets.size() - 1);
+        assertEquals(-999, last.getSlotId());
+        assertTrue(player.connection.sentPackets.size() > sent + 2);
+    }
+
+    @Test
+    public void slotsRefuseWhatDoesNotBelongAndTheTableWantsLapis() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        assertTrue(rightClick(4));
+        player.inventory.setItemStack(new ItemStack(Items.IRON_ORE, 3));
+        click(screen().container.getSlot(1), 0);
+        click(screen().container.getSlot(2), 0);
+        assertEquals(3, player.inventory.getItemStack().stackSize);
+        player.inventory.setItemStack(null);
+
+        // The enchanting table with a sword but no lapis enchants nothing.
+        player.experienceLevel = 30;
+        EnchantmentTableContainer table = new EnchantmentTableContainer(player.inventory, new WorldServer());
+        table.putStackInSlot(0, new ItemStack(Items.DIAMOND_SWORD));
+        assertTrue(table.levelRequirements[0] > 0);
+        assertFalse(table.enchantItem(player, 0));
+        assertFalse(table.getSlot(0).getStack().isItemEnchanted());
+        // Its lapis slot takes no other dye (an ink sac).
+        assertFalse(table.getSlot(1).isItemValid(new ItemStack(Items.DYE, 1, 0)));
+        assertTrue(table.getSlot(1).isItemValid(new ItemStack(Items.DYE, 1, 4)));
+    }
+
+    @Test
+    public void furnaceOutputGivesExperienceOnTheServer() {
+        EntityPlayer serverPlayer = new EntityPlayer(new WorldServer(), new com.mojang.authlib.GameProfile(null, "Player"));
+        FurnaceTileEntity furnace = new FurnaceTileEntity();
+        FurnaceContainer container = new FurnaceContainer(serverPlayer.inventory, furnace);
+        furnace.setStack(2, new ItemStack(Items.ironIngot, 10));
+        container.slotClick(2, 0, 1, serverPlayer);
+        int xp = 0;
+        for (Entity entity : serverPlayer.world.loadedEntityList) {
+            xp += entity instanceof ExperienceOrb ? ((ExperienceOrb) entity).xpValue : 0;
+        }
+        // 10 ingots at 0.7 each.
+        assertEquals(7, xp);
+        assertEquals(10, serverPlayer.inventory.getStack(8).stackSize);
+
+        // On the client the slot counts, but no orb appears.
+        FurnaceContainer client = new FurnaceContainer(Minecraft2.player.inventory, furnace);
+        furnace.setStack(2, new ItemStack(Items.ironIngot, 2));
+        int before = Minecraft2.world.loadedEntityList.size();
+        client.slotClick(2, 0, 1, Minecraft2.player);
+        assertEquals(before, Minecraft2.world.loadedEntityList.size());
+    }
+
+    @Test
+    public void thornsHurtsTheAttackerAndEfficiencyDigsFaster() {
+        // Thorns III hits at 45 percent, higher levels deal level - 10, none below level 1.
+        java.util.Random random = new java.util.Random(1);
+        assertFalse(ThornsEnchantment.shouldHit(0, random));
+        assertEquals(3, ThornsEnchantment.getDamage(13, random));
+        assertTrue(Enchantment.THORNS.canApply(new ItemStack(Items.DIAMOND_CHESTPLATE)));
+        assertFalse(Enchantment.THORNS.canApply(new ItemStack(Items.DIAMOND_SWORD)));
+
+        EntityPlayer wearer = new EntityPlayer(new WorldServer(), new com.mojang.authlib.GameProfile(null, "Wearer"));
+        ItemStack chestplate = new ItemStack(Items.DIAMOND_CHESTPLATE);
+        chestplate.addEnchantment(Enchantment.THORNS, 10);
+        wearer.inventory.armorInventory[2] = chestplate;
+        EntityPlayer attacker = new EntityPlayer(wearer.world, new com.mojang.authlib.GameProfile(null, "Attacker"));
+        float health = attacker.getHealth();
+        attacker.attackEntity(wearer);
+        assertTrue(attacker.getHealth() < health);
+
+        // Stone with a plain pickaxe, then with Efficiency V.
+        EventfulClientPlayer player = Minecraft2.player;
+        ItemStack pickaxe = new ItemStack(Items.DIAMOND_PICKAXE);
+        player.inventory.setStack(0, pickaxe);
+        player.inventory.currentItem = 0;
+        int plain = digTicks(new BlockPos(0, World.GROUND - 1, 2));
+        pickaxe.addEnchantment(Enchantment.EFFICIENCY, 5);
+        int efficient = digTicks(new BlockPos(0, World.GROUND - 1, 3));
+        assertTrue(Enchantment.EFFICIENCY.canApply(pickaxe) && !Enchantment.EFFICIENCY.canApply(new ItemStack(Items.DIAMOND_SWORD)));
+        assertTrue(efficient + " < " + plain, efficient < plain);
+    }
+
+    private static int digTicks(BlockPos pos) {
+        PlayerController controller = TestGame.game.playerController;
+        controller.startDestroyBlock(pos, EnumFacing.UP);
+        int ticks = 0;
+        while (Minecraft2.world.getBlockState(pos) != Blocks.AIR && ticks < 100) {
+            controller.continueDestroyBlock(pos, EnumFacing.UP);
+            ticks++;
+        }
+        Minecraft2.world.setBlockState(pos, Blocks.STONE);
+        // The game waits 5 ticks after a break before the next dig.
+        for (int i = 0; i < 5; i++) {
+            controller.continueDestroyBlock(pos, EnumFacing.UP);
+        }
+        return ticks;
+    }
+
+    @Test
+    public void lootStackSizeStaysWithinItsShareAndCanBeEnchanted() {
+        java.util.Random random = new java.util.Random(7);
+        StackSizeFunction coal = new StackSizeFunction(new ItemStack(Items.COAL, 8), 10).setCountRatio(0.5F);
+        for (int i = 0; i < 50; i++) {
+            int count = coal.rollStack(random).stackSize;
+            assertTrue(count + " of at most 4", count >= 1 && count <= 4);
+        }
+        StackSizeFunction sword = new StackSizeFunction(new ItemStack(Items.DIAMOND_SWORD), 1).enableEnchant();
+        assertTrue(sword.rollStack(random).isItemEnchanted());
+    }
 }
