@@ -40,7 +40,7 @@ public class EnchantmentScreen extends AbstractContainerScreen {
             drawRect(60, 14 + 19 * i, 168, 31 + 19 * i, cost == 0 ? 0xFF8B8B8B : affordable ? 0xFF6A5ACD : 0xFF5A4A4A);
             if (cost > 0) {
                 Enchantment enchantment = Enchantment.getEnchantmentByID(clue & 255);
-                String text = cost + ": " + (enchantment == null ? "?" : enchantment.getTranslatedName(clue >> 8) + "...");
+                String text = cost + ": " + (enchantment == null ? "?" : enchantment.getTranslatedName(clue >> 8).replace("enchantment.", "") + " ...");
                 this.fontRenderer.drawString(text, 62.0F, 18 + 19 * i, affordable ? 0xFFFFFF80 : 0xFF808080);
             }
         }

@@ -15,7 +15,13 @@ public class FontRenderer {
     }
 
     public int drawString(String text, float x, float y, int color) {
-        this.font().drawString(text, x, y, color);
+        // A colour without alpha is opaque, as in the game; the glyphs' boxes overlap, so they are
+        // drawn without the depth test.
+        org.lwjgl.opengl.GL11.glPushAttrib(org.lwjgl.opengl.GL11.GL_ENABLE_BIT);
+        org.lwjgl.opengl.GL11.glDisable(org.lwjgl.opengl.GL11.GL_DEPTH_TEST);
+        org.lwjgl.opengl.GL11.glDisable(org.lwjgl.opengl.GL11.GL_LIGHTING);
+        this.font().drawString(text, x, y, (color & 0xFC000000) == 0 ? color | 0xFF000000 : color);
+        org.lwjgl.opengl.GL11.glPopAttrib();
         return (int) x + this.getStringWidth(text);
     }
 

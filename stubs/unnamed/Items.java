@@ -4,8 +4,8 @@ package unnamed;
 public class Items {
     public static final Item writableBook = new Item();
     public static final Item SHEARS = new Item();
-    public static final Item BOOK = new Item();
-    public static final EnchantedBookItem ENCHANTED_BOOK = new EnchantedBookItem();
+    public static final Item BOOK = new Item().setUnlocalizedName("Book");
+    public static final EnchantedBookItem ENCHANTED_BOOK = (EnchantedBookItem) new EnchantedBookItem().setUnlocalizedName("Enchanted Book");
     public static final Item PLANKS = new Item().setUnlocalizedName("Oak Wood Planks");
     public static final Item CRAFTING_TABLE = new Item().setUnlocalizedName("Crafting Table");
     public static final Item COBBLESTONE = new Item().setUnlocalizedName("Cobblestone");

@@ -218,6 +218,8 @@ public class Minecraft2 {
             GL11.glPopAttrib();
         }
         GL11.glDisable(GL11.GL_DEPTH_TEST);
+        // A container screen leaves the lighting on; the HUD is drawn unlit.
+        GlStateCache.disableLighting();
         ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
@@ -228,6 +230,13 @@ public class Minecraft2 {
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
         ClientMain.getInstance().getTabGui().render();
+        if (this.currentScreen == null) {
+            // The crosshair: a right click uses the block under it.
+            int centreX = resolution.getScaledWidth() / 2;
+            int centreY = resolution.getScaledHeight() / 2;
+            Gui.drawRect(centreX - 4, centreY, centreX + 5, centreY + 1, 0xFFD0D0D0);
+            Gui.drawRect(centreX, centreY - 4, centreX + 1, centreY + 5, 0xFFD0D0D0);
+        }
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
@@ -266,6 +275,8 @@ public class Minecraft2 {
         GL11.glEnd();
         GL11.glColor4f(1, 1, 1, 1);
     }
+
+    private boolean turning;
 
     /**
      * A right click in the world: the block the player looks at within reach (4.5 blocks from the
@@ -320,7 +331,9 @@ public class Minecraft2 {
                     this.currentScreen.handleMouseInput();
                 } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
                     this.rightClickMouse();
-                } else if (Mouse.getEventButton() == -1 && Mouse.isButtonDown(0)) {
+                } else if (Mouse.getEventButton() == 0) {
+                    this.turning = Mouse.getEventButtonState();
+                } else if (this.turning) {
                     // Dragging with the left button held turns the view.
                     player.rotationYaw += Mouse.getEventDX() * 0.3F;
                     player.rotationPitch = (float) MathHelper.clamp(player.rotationPitch - Mouse.getEventDY() * 0.3D, -90.0D, 90.0D);

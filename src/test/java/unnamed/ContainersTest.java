@@ -316,10 +316,17 @@ public class ContainersTest {
         assertEquals(5, player.inventory.getStack(0).stackSize);
         assertNull(player.inventory.getItemStack());
 
+        // A double click on the slot picks it up and gathers the coal of the other slot.
+        player.inventory.setStack(1, new ItemStack(Items.COAL, 3));
         click(slotOf(player.inventory, 0), 0);
+        click(slotOf(player.inventory, 0), 0);
+        assertEquals(8, player.inventory.getItemStack().stackSize);
+        assertNull(player.inventory.getStack(1));
+
+        // Outside, the right button drops one, the left button the rest.
         screen.mouseClicked(2, 2, 1);
         screen.mouseReleased(2, 2, 1);
-        assertEquals(4, player.inventory.getItemStack().stackSize);
+        assertEquals(7, player.inventory.getItemStack().stackSize);
         screen.mouseClicked(2, 2, 0);
         screen.mouseReleased(2, 2, 0);
         assertNull(player.inventory.getItemStack());
