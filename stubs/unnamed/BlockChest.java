@@ -16,4 +16,11 @@ public class BlockChest extends Block {
     public boolean onBlockActivated(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumFacing side, float hitX, float hitY, float hitZ) {
         return true;
     }
+
+    /**
+     * The stand-in chest has one state.
+     */
+    public IBlockState updateState(World world, BlockPos pos, IBlockState state) {
+        return state;
+    }
 }

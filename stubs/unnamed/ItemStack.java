@@ -222,4 +222,9 @@ public class ItemStack {
     public void setCount(int count) {
         this.stackSize = count;
     }
+
+    public NBTTagCompound writeToNBT(NBTTagCompound compound) {
+        this.writeTo(compound);
+        return compound;
+    }
 }

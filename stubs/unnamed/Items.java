@@ -21,4 +21,7 @@ public class Items {
     public static final Item DIAMOND_SWORD = new ItemSword(10).setUnlocalizedName("Diamond Sword");
     public static final Item DIAMOND_PICKAXE = new ItemTool(10).setUnlocalizedName("Diamond Pickaxe");
     public static final Item DIAMOND_CHESTPLATE = new ItemArmor(10).setUnlocalizedName("Diamond Chestplate");
+
+    public static final ItemMap filledMap = new ItemMap();
+    public static final ItemPotion POTION = new ItemPotion();
 }

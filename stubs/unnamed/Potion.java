@@ -1,4 +1,4 @@
-// Stand-in for the game's potion types: id, name and colour.
+// Stand-in for the game's potion types: id, name and colour; none is instant.
 package unnamed;
 
 public class Potion {
@@ -31,5 +31,12 @@ public class Potion {
     public static String getDurationString(PotionEffect effect) {
         int seconds = effect.getDuration() / 20;
         return String.format("%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public boolean isInstant() {
+        return false;
+    }
+
+    public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
     }
 }

@@ -1,13 +1,12 @@
-// Stand-in for the integrated server's part in a block's window, until the stand-in has a server: a right click on a chest, furnace, ender chest, crafting table or enchanting table (the block placement packet) is answered with the open-window packet the server sends; the window shows the world's own inventory (the block entity, or the player's ender chest).
+// Stand-in for the integrated server's part in a block's window: a right click on a chest, furnace, ender chest, crafting table or enchanting table (the block placement packet) opens the window, showing the server's own inventory (the block entity, or the player's ender chest); the stand-in's open-window packet carries that inventory itself, which the wire cannot, so it goes to the client's handler directly.
 package unnamed;
 
 public class ServerWindows {
     private static int lastWindowId;
 
-    public static void onBlockPlacement(NetHandlerPlayClient connection, BlockItemPacket packet) {
-        EntityPlayer player = Minecraft2.player;
-        World world = Minecraft2.world;
-        if (player == null || world == null || player.isSneaking() && player.getHeldItem() != null) {
+    public static void onBlockPlacement(EntityPlayer player, BlockItemPacket packet) {
+        World world = player.world;
+        if (player.isSneaking() && player.getHeldItem() != null || Minecraft2.player == null) {
             return;
         }
         Block block = world.getBlockState(packet.getPosition()).getBlock();
@@ -27,7 +26,7 @@ public class ServerWindows {
         }
         if (window != null) {
             lastWindowId = windowId;
-            connection.receivePacket(window);
+            Minecraft2.player.connection.receivePacket(window);
         }
     }
 }

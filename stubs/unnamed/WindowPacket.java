@@ -27,7 +27,7 @@ public class WindowPacket implements Packet {
     }
 
     public void processPacket(INetHandler handler) {
-        ((NetHandlerPlayClient) handler).handleOpenWindow(this);
+        ((PacketHandler) handler).visit(this);
     }
 
     private TileEntityProvider blockWindow;

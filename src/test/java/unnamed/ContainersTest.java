@@ -117,11 +117,21 @@ public class ContainersTest {
         player.setPosition(x + 0.5D, World.GROUND, 5.2D);
         player.rotationYaw = 0.0F;
         player.rotationPitch = 45.0F;
-        return TestGame.game.rightClickMouse();
+        boolean used = TestGame.game.rightClickMouse();
+        // The server handles the click on its tick, and the window opens.
+        TestGame.game.runTick();
+        return used;
+    }
+
+    /**
+     * The block entity in the integrated server's world.
+     */
+    private static TileEntity serverBlock(int x) {
+        return TestGame.game.getIntegratedServer().world.getTileEntity(new BlockPos(x, World.GROUND, 6));
     }
 
     private static ChestTileEntity chest() {
-        return (ChestTileEntity) Minecraft2.world.getTileEntity(new BlockPos(2, World.GROUND, 6));
+        return (ChestTileEntity) serverBlock(2);
     }
 
     @Test
@@ -202,7 +212,7 @@ public class ContainersTest {
         player.inventory.setStack(1, new ItemStack(Items.COAL, 1));
         assertTrue(rightClick(4));
         assertTrue(TestGame.game.currentScreen instanceof GuiFurnace);
-        FurnaceTileEntity furnace = (FurnaceTileEntity) Minecraft2.world.getTileEntity(new BlockPos(4, World.GROUND, 6));
+        FurnaceTileEntity furnace = (FurnaceTileEntity) serverBlock(4);
         // Shift-clicks send the ore to the input and the coal to the fuel slot.
         screen().handleMouseClick(slotOf(player.inventory, 0), 0, 0, 1);
         screen().handleMouseClick(slotOf(player.inventory, 1), 0, 0, 1);
@@ -242,25 +252,26 @@ public class ContainersTest {
         assertNull(table.craftMatrix.getStack(0));
         click(slotOf(player.inventory, 9), 0);
 
-        // The furnace goes into the ender chest; the ender chest is the player's.
+        // The furnace goes into the ender chest; the ender chest is the player's (on the server).
         TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
         assertTrue(rightClick(5));
         assertTrue(TestGame.game.currentScreen instanceof ChestScreen);
+        EnderChestInventory enderItems = TestGame.game.getIntegratedServer().getPlayer("Player").getInventoryEnderChest();
         click(slotOf(player.inventory, 9), 0);
-        click(slotOf(player.getInventoryEnderChest(), 0), 0);
-        assertSame(Items.FURNACE, player.getInventoryEnderChest().getStack(0).getItem());
-        PlayerHeadModel enderChest = (PlayerHeadModel) Minecraft2.world.getTileEntity(new BlockPos(5, World.GROUND, 6));
+        click(slotOf(enderItems, 0), 0);
+        assertSame(Items.FURNACE, enderItems.getStack(0).getItem());
+        PlayerHeadModel enderChest = (PlayerHeadModel) serverBlock(5);
         assertEquals(1, enderChest.numPlayersUsing);
         TestGame.game.onKey(Keyboard.KEY_ESCAPE, (char) 0, true);
         assertEquals(0, enderChest.numPlayersUsing);
 
         // Saved and read back, its stacks keep their slots.
-        NBTTagList saved = player.getInventoryEnderChest().writeToNBT();
+        NBTTagList saved = enderItems.writeToNBT();
         EnderChestInventory read = new EnderChestInventory();
         read.readFromNBT(saved);
         assertSame(Items.FURNACE, read.getStack(0).getItem());
         assertNull(read.getStack(1));
-        player.getInventoryEnderChest().clear();
+        enderItems.clear();
     }
 
     @Test
