@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line and a crosshair), chat and open screen, keyboard input (E opens the inventory), and the mouse (a right click on a block, a left-button drag turns the view).
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line and a crosshair), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair).
 package unnamed;
 
 import java.io.File;
@@ -427,8 +427,6 @@ public class Minecraft2 {
         GL11.glColor4f(1, 1, 1, 1);
     }
 
-    private boolean turning;
-
     /**
      * A right click in the world: the block the player looks at within reach (4.5 blocks from the
      * eyes) goes to the player controller with the held stack, as in the game.
@@ -483,13 +481,14 @@ public class Minecraft2 {
                     this.currentScreen.handleMouseInput();
                 } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
                     this.rightClickMouse();
-                } else if (Mouse.getEventButton() == 0) {
-                    this.turning = Mouse.getEventButtonState();
-                } else if (this.turning) {
-                    // Dragging with the left button held turns the view.
+                } else if (Mouse.isGrabbed()) {
+                    // With no screen open the pointer is held by the window and turns the view.
                     player.rotationYaw += Mouse.getEventDX() * 0.3F;
                     player.rotationPitch = (float) MathHelper.clamp(player.rotationPitch - Mouse.getEventDY() * 0.3D, -90.0D, 90.0D);
                 }
+            }
+            if (Mouse.isGrabbed() != (this.currentScreen == null)) {
+                Mouse.setGrabbed(this.currentScreen == null);
             }
             while (System.currentTimeMillis() >= nextTick) {
                 this.runTick();

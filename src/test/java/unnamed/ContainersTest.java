@@ -110,7 +110,7 @@ public class ContainersTest {
     }
 
     /**
-     * Stands in front of the block at x 64 6, looking down at it, and right-clicks.
+     * Stands in front of the block at x, 64, 6, looking down at it, and right-clicks.
      */
     private static boolean rightClick(int x) {
         EventfulClientPlayer player = Minecraft2.player;
