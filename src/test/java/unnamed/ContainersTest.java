@@ -286,9 +286,10 @@ public class ContainersTest {
         screen().handleMouseClick(slotOf(player.inventory, 0), 0, 0, 1);
         screen().handleMouseClick(slotOf(player.inventory, 1), 0, 0, 1);
         assertEquals(5, table.getLapisCount());
+        // The top offer is always on; each offer is off (cost 0) or names an enchantment it gives.
+        assertTrue(table.levelRequirements[0] > 0);
         for (int i = 0; i < 3; i++) {
-            assertTrue(table.levelRequirements[i] > 0);
-            assertTrue(Enchantment.getEnchantmentByID(table.enchantClues[i] & 255) != null);
+            assertEquals(table.levelRequirements[i] > 0, Enchantment.getEnchantmentByID(table.enchantClues[i] & 255) != null);
         }
         draw();
 
