@@ -1,4 +1,4 @@
-// Stand-in for the game's furnace block entity: input (0), fuel (1) and output (2) slots; each tick it burns fuel while something can smelt and, after 200 burning ticks, smelts one item (the stand-in has no server, whose furnace does this).
+// Stand-in for the game's furnace block entity: input (0), fuel (1) and output (2) slots; each tick of its world it burns fuel while something can smelt and, after 200 burning ticks, smelts one item.
 package unnamed;
 
 public class FurnaceTileEntity extends LockableTileEntity implements ContainerInventory, TileEntityProvider {
