@@ -1,4 +1,4 @@
-// Stand-in for the game's chest block: a solid block of a chest type (0 plain, 1 trapped); a right click on the server opens its window.
+// Stand-in for the game's chest block: a solid block of a chest type (0 plain, 1 trapped), used by a right click; on the server it opens its window (ServerWindows).
 package unnamed;
 
 public class BlockChest extends Block {
@@ -10,13 +10,12 @@ public class BlockChest extends Block {
     }
 
     /**
-     * On the server a right click opens the chest's window for the player.
+     * Used by a right click; on the server the chest's window opens.
      */
     @Override
     public boolean onBlockActivated(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumFacing side, float hitX, float hitY, float hitZ) {
-        ILockable chest = this.getLockableContainer(world, pos);
-        if (world instanceof WorldServer && chest != null) {
-            player.displayGui((ContainerInventory) chest);
+        if (world instanceof WorldServer) {
+            ServerWindows.open(player, pos);
         }
         return true;
     }

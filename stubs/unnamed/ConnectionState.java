@@ -25,6 +25,8 @@ public enum ConnectionState {
             this.toServer(PlayerAbilities::new);
             this.toServer(PlayerLookPacket::new);
             this.toServer(PacketHeartbeat::new);
+            this.toServer(BlockItemPacket::new);
+            this.toServer(BytePositionPacket::new);
             this.toClient(PacketJoinGame::new);
             this.toClient(PlayerPositionPacket::new);
             this.toClient(ChunkDataPacket::new);
@@ -51,10 +53,8 @@ public enum ConnectionState {
             this.toClient(PacketWindowId::new);
             this.toClient(TypedFlagPacket::new);
             this.toClient(LongPairPacket::new);
-            this.toServer(BlockItemPacket::new);
             this.toClient(BlockChangePacket::new);
             this.toClient(PacketSetSlot::new);
-            this.toClient(WindowPacket::new);
             this.toClient(DisconnectPacket::new);
         }
     },

@@ -19,6 +19,12 @@ public class FontRenderer {
      * the colour given; the other codes are left out.
      */
     public int drawString(String text, float x, float y, int color) {
+        // A colour without alpha is opaque, as in the game; the glyphs' boxes overlap, so they are
+        // drawn without the depth test.
+        org.lwjgl.opengl.GL11.glPushAttrib(org.lwjgl.opengl.GL11.GL_ENABLE_BIT);
+        org.lwjgl.opengl.GL11.glDisable(org.lwjgl.opengl.GL11.GL_DEPTH_TEST);
+        org.lwjgl.opengl.GL11.glDisable(org.lwjgl.opengl.GL11.GL_LIGHTING);
+        color = (color & 0xFC000000) == 0 ? color | 0xFF000000 : color;
         int current = color;
         int start = 0;
         for (int i = 0; i <= text.length(); i++) {
@@ -38,6 +44,7 @@ public class FontRenderer {
                 i++;
             }
         }
+        org.lwjgl.opengl.GL11.glPopAttrib();
         return (int) x;
     }
 

@@ -88,17 +88,14 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
     }
 
     /**
-     * The server opens the chest's container for the player and tells its client.
+     * A block entity's inventory: its window opens (ServerWindows).
      */
     @Override
     public void displayGui(ContainerInventory inventory) {
-        this.openContainer = new ChestContainer(this.inventory, inventory, this);
-        this.openContainer.windowId = ++this.windowCounter % 100 + 1;
-        this.openContainer.addListener(this);
-        this.connection.sendPacket(new WindowPacket(this.openContainer.windowId, inventory));
+        if (inventory instanceof TileEntity) {
+            ServerWindows.open(this, ((TileEntity) inventory).pos);
+        }
     }
-
-    private int windowCounter;
 
     // As the listener of its containers, the player's client hears of each changed slot.
 

@@ -1,14 +1,11 @@
-// Stand-in for the game's packet that opens a container window: its id, and the inventory shown in it (on the wire, the position of the block entity that holds it).
+// Stand-in for the game's packet that opens a container window: its id, and the inventory shown in it (standing in for the server's slot contents), or for a block without an inventory (crafting and enchanting table) the window's type.
 package unnamed;
 
 import java.io.IOException;
 
 public class WindowPacket implements Packet {
-    private int windowId;
-    private ContainerInventory inventory;
-
-    public WindowPacket() {
-    }
+    private final int windowId;
+    private final ContainerInventory inventory;
 
     public WindowPacket(int windowId, ContainerInventory inventory) {
         this.windowId = windowId;
@@ -23,21 +20,24 @@ public class WindowPacket implements Packet {
         return this.inventory;
     }
 
-    /**
-     * On the wire a block entity's window is its position: the client shows its own copy of the
-     * block entity there, whose slots the server then sends.
-     */
     public void write(PacketBuffer buffer) throws IOException {
-        buffer.writeByte(this.windowId);
-        buffer.writeBlockPos(((TileEntity) this.inventory).pos);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
-        this.windowId = buffer.readUnsignedByte();
-        this.inventory = (ContainerInventory) Minecraft2.world.getTileEntity(buffer.readBlockPos());
     }
 
     public void processPacket(INetHandler handler) {
         ((PacketHandler) handler).visit(this);
+    }
+
+    private TileEntityProvider blockWindow;
+
+    public WindowPacket(int windowId, TileEntityProvider blockWindow) {
+        this(windowId, (ContainerInventory) null);
+        this.blockWindow = blockWindow;
+    }
+
+    public TileEntityProvider getBlockWindow() {
+        return this.blockWindow;
     }
 }

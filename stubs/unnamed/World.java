@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position, and the loaded entities.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position, the loaded entities and block entities (ticked on the server); the server's world is not remote.
 package unnamed;
 
 import java.util.ArrayList;
@@ -100,7 +100,8 @@ public class World {
         this.addEntity(entity);
     }
 
-    public final boolean isRemote = true;
+    // The client's world is remote; the server's is not.
+    public final boolean isRemote = !(this instanceof WorldServer);
     public final java.util.Random rand = new java.util.Random();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<TileEntity>();
 
@@ -162,6 +163,11 @@ public class World {
      * The stand-in world runs no block ticks.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+    }
+
+    public boolean spawnEntity(Entity entity) {
+        this.addEntity(entity);
+        return true;
     }
 
     private long seed;
@@ -348,6 +354,15 @@ public class World {
 
     public boolean isAreaLoaded(BlockPos from, BlockPos to) {
         return true;
+    }
+
+    /**
+     * A tick of the block entities (a furnace smelts).
+     */
+    public void updateTileEntities() {
+        for (TileEntity tileEntity : new ArrayList<TileEntity>(this.loadedTileEntityList)) {
+            tileEntity.update();
+        }
     }
 
     /**

@@ -228,11 +228,18 @@ public class ServerCommandsTest {
     public void rightClickOnTheChestOpensItsWindow() {
         BlockPos chest = new BlockPos(2, World.GROUND, 6);
         TestGame.game.playerController.rightClickBlock(Minecraft2.player, Minecraft2.world, null, chest, EnumFacing.NORTH, new Vec3(2.5D, World.GROUND + 0.5D, 6.0D));
+        // The server opens it when it handles the click.
+        assertNull(TestGame.game.currentScreen);
         ticks(1);
-        PlayerData self = server().getPlayer("Player");
-        assertTrue(self.openContainer instanceof ChestContainer);
         assertTrue(TestGame.game.currentScreen instanceof ChestScreen);
-        assertEquals(self.openContainer.windowId, Minecraft2.player.openContainer.windowId);
+        TestGame.game.displayScreen(null);
+        // Sneaking with an item in hand, the item is used and the chest stays shut.
+        PlayerData self = server().getPlayer("Player");
+        self.inventory.mainInventory[self.inventory.currentItem] = new ItemStack(Items.SHEARS);
+        self.setSneaking(true);
+        Minecraft2.player.connection.sendPacket(new BlockItemPacket(chest, EnumFacing.NORTH.getIndex(), null, 0.5F, 0.5F, 0.0F));
+        ticks(1);
+        assertNull(TestGame.game.currentScreen);
     }
 
     @Test
