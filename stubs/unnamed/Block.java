@@ -188,12 +188,16 @@ public class Block implements IBlockState {
     }
 
     public MapColor getMapColor(IBlockState state) {
-        return null;
+        return this.blockMapColor;
     }
 
+    public MapColor blockMapColor = MapColor.AIR;
+
     public BlockRenderLayer getBlockLayer() {
-        return BlockRenderLayer.SOLID;
+        return this.blockLayer;
     }
+
+    public BlockRenderLayer blockLayer = BlockRenderLayer.SOLID;
 
     public int getRenderType() {
         return 3;

@@ -70,4 +70,8 @@ public class BlockPos {
     public int hashCode() {
         return (this.y + this.z * 31) * 31 + this.x;
     }
+
+    public BlockPos subtract(Vec3i vec) {
+        return this.add(-vec.getX(), -vec.getY(), -vec.getZ());
+    }
 }

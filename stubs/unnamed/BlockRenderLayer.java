@@ -4,5 +4,6 @@ package unnamed;
 public enum BlockRenderLayer {
     SOLID,
     CUTOUT,
-    TRANSLUCENT
+    TRANSLUCENT,
+    CUTOUT_MIPPED
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names.
+// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names, with their map colours.
 package unnamed;
 
 public class Bootstrap {
@@ -19,10 +19,17 @@ public class Bootstrap {
         registerBlock("ladder", new Block(Material.CIRCUITS));
         Block ice = new Block(Material.ROCK);
         ice.slipperiness = 0.98F;
+        ice.blockLayer = BlockRenderLayer.TRANSLUCENT;
         registerBlock("ice", ice);
         Block packedIce = new Block(Material.ROCK);
         packedIce.slipperiness = 0.98F;
         registerBlock("packed_ice", packedIce);
+        // Map colours, as the stand-in block renderer draws them.
+        ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;
+        ((Block) Block.REGISTRY.getObject(new ResourceLocation("chest"))).blockMapColor = MapColor.WOOD;
+        ((Block) Block.REGISTRY.getObject(new ResourceLocation("ladder"))).blockMapColor = MapColor.WOOD;
+        ice.blockMapColor = MapColor.ICE;
+        packedIce.blockMapColor = MapColor.ICE;
     }
 
     private static void registerBlock(String name, Block block) {

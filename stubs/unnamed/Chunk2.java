@@ -19,4 +19,19 @@ public class Chunk2 {
         }
         return true;
     }
+
+    public enum CreateMode {
+        IMMEDIATE, QUEUED, CHECK
+    }
+
+    /**
+     * The block at the position, read through the world.
+     */
+    public IBlockState getBlockState(BlockPos pos) {
+        return this.world.getBlockState(pos);
+    }
+
+    public TileEntity getTileEntity(BlockPos pos, CreateMode mode) {
+        return this.world.getTileEntity(pos);
+    }
 }

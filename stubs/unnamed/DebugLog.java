@@ -9,4 +9,16 @@ public class DebugLog {
     public static void log(String message) {
         System.err.println(message);
     }
+
+    public static boolean isVertexHooksEnabled() {
+        return false;
+    }
+
+    public static boolean isSpriteTrackingEnabled() {
+        return false;
+    }
+
+    public static Minecraft2 getClient() {
+        return Minecraft2.getInstance();
+    }
 }

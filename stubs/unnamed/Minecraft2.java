@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that draw the world's sections, post the render events and draw the HUD, chat and open screen, and keyboard input.
 package unnamed;
 
 import java.io.File;
@@ -36,6 +36,9 @@ public class Minecraft2 {
     public GameRenderer entityRenderer = new GameRenderer(this);
     private final RenderManager renderManager = new RenderManager();
     private final DefaultTheme itemRenderer = new DefaultTheme();
+    private final BlockRendererDispatcher blockRendererDispatcher = new BlockRendererDispatcher();
+    public final RenderGlobal renderGlobal = new RenderGlobal();
+    private BoxOffsetChecker frustum;
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -83,6 +86,7 @@ public class Minecraft2 {
      */
     public void loadWorld() {
         world = new World();
+        this.renderGlobal.setWorld(world);
         NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
@@ -182,16 +186,16 @@ public class Minecraft2 {
         if (player != null) {
             GL11.glRotatef(player.rotationPitch, 1, 0, 0);
             GL11.glRotatef(player.rotationYaw + 180.0F, 0, 1, 0);
-            GL11.glTranslated(-player.posX, -(player.posY + 1.62D), -player.posZ);
-            this.drawGround();
-            // The client draws relative to the player's feet, as the game's renderers do.
-            GL11.glTranslated(player.posX, player.posY, player.posZ);
+            // The world and the client draw relative to the player's feet, as the game's renderers do.
+            GL11.glTranslated(0.0D, -1.62D, 0.0D);
+            this.renderTerrain(player);
             RenderManager.setRenderPosition(player);
             RenderManager.renderEntities(world, player, this.fontRenderer);
             // The client's drawing leaves the game's GL state (lighting, depth test, ...) as it was.
             GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
             EventBus.callEvent(new MinecartSpawnerSubtype());
             GL11.glPopAttrib();
+            this.renderTranslucentTerrain(player);
         }
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
@@ -214,31 +218,29 @@ public class Minecraft2 {
         }
     }
 
-    private void drawGround() {
-        int cx = MathHelper.floor(player.posX);
-        int cz = MathHelper.floor(player.posZ);
-        GL11.glBegin(GL11.GL_QUADS);
-        for (int x = cx - 32; x < cx + 32; x++) {
-            for (int z = cz - 32; z < cz + 32; z++) {
-                float shade = ((x + z) & 1) == 0 ? 0.45F : 0.5F;
-                GL11.glColor3f(shade, shade + 0.15F, shade);
-                // Ice pale blue; where a block stands on the ground, its footprint: a ladder brown,
-                // a solid block dark.
-                Block above = world.getBlockState(new BlockPos(x, World.GROUND, z)).getBlock();
-                if (above == Blocks.LADDER) {
-                    GL11.glColor3f(0.55F, 0.4F, 0.2F);
-                } else if (above.getMaterial().isSolid()) {
-                    GL11.glColor3f(shade - 0.25F, shade - 0.25F, shade - 0.25F);
-                } else if (world.getBlockState(new BlockPos(x, World.GROUND - 1, z)).getBlock() == Blocks.ICE) {
-                    GL11.glColor3f(0.7F, 0.85F, 1.0F);
-                }
-                GL11.glVertex3f(x, World.GROUND, z);
-                GL11.glVertex3f(x, World.GROUND, z + 1);
-                GL11.glVertex3f(x + 1, World.GROUND, z + 1);
-                GL11.glVertex3f(x + 1, World.GROUND, z);
-            }
-        }
-        GL11.glEnd();
+    /**
+     * The sections around the view, rebuilt where marked; the opaque layers of those in view.
+     */
+    private void renderTerrain(Entity view) {
+        this.renderGlobal.setupTerrain(view);
+        this.frustum = new BoxOffsetChecker();
+        this.frustum.setPosition(view.posX, view.posY, view.posZ);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        this.renderGlobal.renderBlockLayer(BlockRenderLayer.SOLID, view.posX, view.posY, view.posZ, this.frustum);
+        this.renderGlobal.renderBlockLayer(BlockRenderLayer.CUTOUT_MIPPED, view.posX, view.posY, view.posZ, this.frustum);
+        this.renderGlobal.renderBlockLayer(BlockRenderLayer.CUTOUT, view.posX, view.posY, view.posZ, this.frustum);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1, 1, 1, 1);
+    }
+
+    private void renderTranslucentTerrain(Entity view) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        this.renderGlobal.renderBlockLayer(BlockRenderLayer.TRANSLUCENT, view.posX, view.posY, view.posZ, this.frustum);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1, 1, 1, 1);
     }
 
@@ -274,5 +276,13 @@ public class Minecraft2 {
             Display.sync(60);
         }
         Display.destroy();
+    }
+
+    public static Minecraft2 getMinecraft() {
+        return instance;
+    }
+
+    public BlockRendererDispatcher getBlockRendererDispatcher() {
+        return this.blockRendererDispatcher;
     }
 }

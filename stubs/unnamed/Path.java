@@ -7,4 +7,21 @@ public class Path {
     public Path(String iconName) {
         this.iconName = iconName;
     }
+
+    public int textureId;
+
+    /**
+     * The stand-in atlas holds no sprites, so each sprite has index 0 and covers the whole texture.
+     */
+    public int getIndex() {
+        return 0;
+    }
+
+    public float interpolateU(float u) {
+        return u;
+    }
+
+    public float interpolateV(float v) {
+        return v;
+    }
 }

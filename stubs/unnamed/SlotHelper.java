@@ -9,4 +9,19 @@ public class SlotHelper {
     public static FloatBuffer createDirectFloatBuffer(int capacity) {
         return ByteBuffer.allocateDirect(capacity * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
+
+    public static ByteBuffer allocateDirectBuffer(int bytes) {
+        return ByteBuffer.allocateDirect(bytes).order(ByteOrder.nativeOrder());
+    }
+
+    /**
+     * A range of GL display lists, the first one's name returned.
+     */
+    public static int allocate(int count) {
+        return org.lwjgl.opengl.GL11.glGenLists(count);
+    }
+
+    public static void release(int first, int count) {
+        org.lwjgl.opengl.GL11.glDeleteLists(first, count);
+    }
 }

@@ -7,4 +7,8 @@ public class TextureMap {
     public Path getAtlasSprite(String name) {
         return null;
     }
+
+    public int getMaxSpriteIndex() {
+        return 0;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position (each change told to the renderer), and the loaded entities.
 package unnamed;
 
 import java.util.ArrayList;
@@ -22,6 +22,7 @@ public class World {
 
     public boolean setBlockState(BlockPos pos, IBlockState state) {
         this.blocks.put(pos, state);
+        this.eventListeners.forEach(listener -> listener.notifyBlockUpdate(pos));
         return true;
     }
 
@@ -152,5 +153,14 @@ public class World {
      * The stand-in world runs no block ticks.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+    }
+
+    private final List<RenderGlobal> eventListeners = new ArrayList<RenderGlobal>();
+
+    /**
+     * The renderer told of each block change, so that it rebuilds the block's section.
+     */
+    public void addEventListener(RenderGlobal listener) {
+        this.eventListeners.add(listener);
     }
 }

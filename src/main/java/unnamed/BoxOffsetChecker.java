@@ -5,16 +5,16 @@ package unnamed;
  * called.
  */
 public class BoxOffsetChecker implements PositionListener2 {
-    private BoundingBox bounds;
+    private ClippingHelper bounds;
     private double originX;
     private double originY;
     private double originZ;
 
     public BoxOffsetChecker() {
-        this(BoxFactory.createDefault());
+        this(ClippingHelper.createDefault());
     }
 
-    public BoxOffsetChecker(BoundingBox bounds) {
+    public BoxOffsetChecker(ClippingHelper bounds) {
         this.bounds = bounds;
     }
 

@@ -17,7 +17,7 @@ public class CachedBlockView extends RegionCache
 
         // The cache origin is the region's lower corner shifted by the raycast radius on every
         // axis.
-        this.origin = from.add(new Vec3i(lightRaycastRadius, lightRaycastRadius, lightRaycastRadius));
+        this.origin = from.subtract(new Vec3i(lightRaycastRadius, lightRaycastRadius, lightRaycastRadius));
         this.lightCache = new int[20 * 20 * 20];
         // -1 marks an uncomputed light level, so a stored value of -1 would be computed again on
         // each call.

@@ -4,7 +4,7 @@ public class EnumSlotView extends ChunkRenderer
 {
     private final int slotCount;
 
-    public EnumSlotView(World worldIn, Block2 blockIn, BlockPos blockPosIn, int renderChunkPosIn)
+    public EnumSlotView(World worldIn, RenderGlobal blockIn, BlockPos blockPosIn, int renderChunkPosIn)
     {
         super(worldIn, blockIn, blockPosIn, renderChunkPosIn);
         // slotCount is the base of a range with one index per render layer; the same range size is

@@ -13,16 +13,16 @@ public class VertexFormats {
     static {
         // Element order fixes the byte layout: 12 position, 4 color, 8 UV, 4 second UV, 28 bytes
         // per block vertex.
-        blockFormat.addElement(new VertexFormatElement(0, VertexFormatElement.DataType.FLOAT, VertexFormatElement.Usage.POSITION, 3));
-        blockFormat.addElement(new VertexFormatElement(0, VertexFormatElement.DataType.UBYTE, VertexFormatElement.Usage.COLOR, 4));
-        blockFormat.addElement(new VertexFormatElement(0, VertexFormatElement.DataType.FLOAT, VertexFormatElement.Usage.UV, 2));
-        blockFormat.addElement(new VertexFormatElement(1, VertexFormatElement.DataType.SHORT, VertexFormatElement.Usage.UV, 2));
-        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.DataType.FLOAT, VertexFormatElement.Usage.POSITION, 3));
-        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.DataType.UBYTE, VertexFormatElement.Usage.COLOR, 4));
-        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.DataType.FLOAT, VertexFormatElement.Usage.UV, 2));
+        blockFormat.addElement(new VertexFormatElement(0, VertexFormatElement.ElementType.FLOAT, VertexFormatElement.ElementUsage.POSITION, 3));
+        blockFormat.addElement(new VertexFormatElement(0, VertexFormatElement.ElementType.UBYTE, VertexFormatElement.ElementUsage.COLOR, 4));
+        blockFormat.addElement(new VertexFormatElement(0, VertexFormatElement.ElementType.FLOAT, VertexFormatElement.ElementUsage.UV, 2));
+        blockFormat.addElement(new VertexFormatElement(1, VertexFormatElement.ElementType.SHORT, VertexFormatElement.ElementUsage.UV, 2));
+        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.ElementType.FLOAT, VertexFormatElement.ElementUsage.POSITION, 3));
+        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.ElementType.UBYTE, VertexFormatElement.ElementUsage.COLOR, 4));
+        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.ElementType.FLOAT, VertexFormatElement.ElementUsage.UV, 2));
         // Normal plus one padding byte keeps the entity vertex at 28 bytes.
-        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.DataType.BYTE, VertexFormatElement.Usage.NORMAL, 3));
-        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.DataType.BYTE, VertexFormatElement.Usage.PADDING, 1));
+        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.ElementType.BYTE, VertexFormatElement.ElementUsage.NORMAL, 3));
+        entityFormat.addElement(new VertexFormatElement(0, VertexFormatElement.ElementType.BYTE, VertexFormatElement.ElementUsage.PADDING, 1));
     }
 
     public static void refreshVertexFormats() {

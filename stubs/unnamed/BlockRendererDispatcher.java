@@ -1,0 +1,56 @@
+// Stand-in for the game's block renderer: a non-air block is a cube in its map colour, each face shaded by its direction, with the faces that touch another solid block left out.
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class BlockRendererDispatcher {
+    /** Face corners (x y z four times) and shade: down, up, north, south, west, east. */
+    private static final float[][] FACES = {
+        {0, 0, 0, 1, 0, 0, 1, 0, 1, 0, 0, 1, 0.5F}, {0, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0, 1.0F},
+        {0, 0, 0, 0, 1, 0, 1, 1, 0, 1, 0, 0, 0.8F}, {0, 0, 1, 1, 0, 1, 1, 1, 1, 0, 1, 1, 0.8F},
+        {0, 0, 0, 0, 0, 1, 0, 1, 1, 0, 1, 0, 0.6F}, {1, 0, 0, 1, 1, 0, 1, 1, 1, 1, 0, 1, 0.6F}};
+    private static final int[][] NEIGHBOURS = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
+
+    /**
+     * Puts the block's visible faces into the buffer; false where none is visible.
+     */
+    public boolean renderBlock(IBlockState state, BlockPos pos, RegionCache blockAccess, BufferBuilder buffer) {
+        int colour = colourOf(state);
+        boolean drawn = false;
+        for (int face = 0; face < 6; face++) {
+            int[] n = NEIGHBOURS[face];
+            if (blockAccess.getBlockState(pos.add(n[0], n[1], n[2])).getBlock().getMaterial().isSolid()) {
+                continue;
+            }
+            float[] f = FACES[face];
+            buffer.setColor((int) ((colour >> 16 & 255) * f[12]), (int) ((colour >> 8 & 255) * f[12]), (int) ((colour & 255) * f[12]));
+            for (int i = 0; i < 12; i += 3) {
+                buffer.addVertex(pos.getX() + f[i], pos.getY() + f[i + 1], pos.getZ() + f[i + 2]);
+            }
+            drawn = true;
+        }
+        return drawn;
+    }
+
+    /**
+     * Draws the block as a whole cube at the origin, in its map colour times the brightness.
+     */
+    public void renderBlockBrightness(IBlockState state, float brightness) {
+        int colour = colourOf(state);
+        BufferBuilder buffer = Tessellator.getInstance().getBuffer();
+        buffer.begin(GL11.GL_QUADS);
+        for (float[] f : FACES) {
+            float shade = f[12] * brightness;
+            buffer.setColor((int) ((colour >> 16 & 255) * shade), (int) ((colour >> 8 & 255) * shade), (int) ((colour & 255) * shade));
+            for (int i = 0; i < 12; i += 3) {
+                buffer.addVertex(f[i], f[i + 1], f[i + 2]);
+            }
+        }
+        Tessellator.getInstance().draw();
+    }
+
+    private static int colourOf(IBlockState state) {
+        MapColor mapColor = state.getBlock().getMapColor(state);
+        return mapColor != null ? mapColor.colorValue : 0x808080;
+    }
+}
