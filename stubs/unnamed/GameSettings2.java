@@ -1,4 +1,4 @@
-// Stand-in for the game's options: key bindings, gamma and chat settings.
+// Stand-in for the game's options: key bindings, gamma, chat and debug settings.
 package unnamed;
 
 import org.lwjgl.input.Keyboard;
@@ -31,4 +31,8 @@ public class GameSettings2 {
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.44366196F;
     public boolean chatColours = true;
+
+    /** The debug screen (F3) and, with it, the frame time chart (Shift+F3). */
+    public boolean showDebugInfo;
+    public boolean showDebugProfilerChart;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that draw the world's sections, post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second from FrameTimer that update the player, frames that draw the world's sections, post the render events and draw the HUD, chat and open screen, and keyboard input.
 package unnamed;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class Minecraft2 {
     public PlayerController playerController;
     public EffectRenderer effectRenderer = new EffectRenderer();
     public ScreenBase currentScreen;
-    public Timer timer = new Timer();
+    public FrameTimer timer = new FrameTimer(20.0F);
     private final SoundHandler soundHandler = new SoundHandler();
     private final TextureManager textureManager = new TextureManager();
     private final TextureMap textureMap = new TextureMap();
@@ -161,6 +161,12 @@ public class Minecraft2 {
             return;
         }
         KeyBinding.onTick(key);
+        if (key == Keyboard.KEY_F3) {
+            // F3 the debug screen; with Shift held, the frame time chart too.
+            this.gameSettings.showDebugInfo = !this.gameSettings.showDebugInfo;
+            this.gameSettings.showDebugProfilerChart = this.gameSettings.showDebugInfo && Keyboard.isKeyDown(Keyboard.KEY_LSHIFT);
+            return;
+        }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
             return;
@@ -205,12 +211,15 @@ public class Minecraft2 {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0, 0, -2000);
+        FrameProfiler.sectionGui.start();
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
         GL11.glPopMatrix();
+        FrameProfiler.sectionGui.stop();
+        FrameProfiler.renderChart(resolution);
         if (this.currentScreen != null) {
             int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
@@ -222,7 +231,10 @@ public class Minecraft2 {
      * The sections around the view, rebuilt where marked; the opaque layers of those in view.
      */
     private void renderTerrain(Entity view) {
+        FrameProfiler.sectionChunks.start();
         this.renderGlobal.setupTerrain(view);
+        FrameProfiler.sectionChunks.stop();
+        FrameProfiler.sectionWorld.start();
         this.frustum = new BoxOffsetChecker();
         this.frustum.setPosition(view.posX, view.posY, view.posZ);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
@@ -230,6 +242,7 @@ public class Minecraft2 {
         this.renderGlobal.renderBlockLayer(BlockRenderLayer.SOLID, view.posX, view.posY, view.posZ, this.frustum);
         this.renderGlobal.renderBlockLayer(BlockRenderLayer.CUTOUT_MIPPED, view.posX, view.posY, view.posZ, this.frustum);
         this.renderGlobal.renderBlockLayer(BlockRenderLayer.CUTOUT, view.posX, view.posY, view.posZ, this.frustum);
+        FrameProfiler.sectionWorld.stop();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1, 1, 1, 1);
     }
@@ -257,7 +270,6 @@ public class Minecraft2 {
             throw new IllegalStateException("Cannot open the game window", e);
         }
         this.loadWorld();
-        long nextTick = System.currentTimeMillis();
         while (this.running && !Display.isCloseRequested()) {
             while (Keyboard.next()) {
                 this.onKey(Keyboard.getEventKey(), Keyboard.getEventCharacter(), Keyboard.getEventKeyState());
@@ -267,13 +279,20 @@ public class Minecraft2 {
                     this.currentScreen.handleMouseInput();
                 }
             }
-            while (System.currentTimeMillis() >= nextTick) {
+            this.timer.update();
+            FrameProfiler.sectionUpdate.start();
+            for (int i = 0; i < this.timer.ticks; i++) {
                 this.runTick();
-                nextTick += 50;
             }
-            this.renderFrame(this.timer.renderPartialTicks);
+            FrameProfiler.sectionUpdate.stop();
+            FrameProfiler.sectionRender.start();
+            this.renderFrame(this.timer.partialTicks);
+            FrameProfiler.sectionRender.stop();
+            FrameProfiler.sectionSwap.start();
             Display.update();
             Display.sync(60);
+            FrameProfiler.sectionSwap.stop();
+            FrameProfiler.recordFrame();
         }
         Display.destroy();
     }

@@ -45,7 +45,7 @@ public class ChestEspModule extends Module2{
 
                             GL11.glTranslated(x, y - Math.pow(10, 5), z);
 
-                            EntityRenderDispatcher.instance.renderEntity(entity, 0, 0, 0, mc.timer.renderPartialTicks);
+                            EntityRenderDispatcher.instance.renderEntity(entity, 0, 0, 0, mc.timer.partialTicks);
 
                         }
                         GL11.glPopMatrix();
@@ -66,7 +66,7 @@ public class ChestEspModule extends Module2{
                 //region Render
                 GL11.glPushMatrix();
                 {
-                    mc.entityRenderer.updateCameraAndRender(mc.timer.renderPartialTicks, 0);
+                    mc.entityRenderer.updateCameraAndRender(mc.timer.partialTicks, 0);
                     GL11.glDisable(GL11.GL_DEPTH_TEST);
                     OutlineShader.getInstance().setEnabled(true);
                     GL11.glNewList(openGList, GL11.GL_COMPILE);
@@ -99,7 +99,7 @@ public class ChestEspModule extends Module2{
                                         GL11.glTranslated(entity.getPositionVector().getX() - RenderManager.renderPosX,
                                                 entity.getPositionVector().getY() - RenderManager.renderPosY,
                                                 entity.getPositionVector().getZ() - RenderManager.renderPosZ);
-                                        EntityRenderDispatcher.instance.renderEntity(entity, 0, 0, 0, mc.timer.renderPartialTicks);
+                                        EntityRenderDispatcher.instance.renderEntity(entity, 0, 0, 0, mc.timer.partialTicks);
 
 
 

@@ -3,9 +3,9 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class FrameProfiler {
-    private static bdr game;
-    private static boi settings;
-    private static fk renderer;
+    private static Minecraft2 game;
+    private static GameSettings2 settings;
+    private static GameRenderer renderer;
     public static boolean profiling = false;
     public static unnamed.FrameProfiler.TimingSection sectionUpdate = new unnamed.FrameProfiler.TimingSection();
     public static unnamed.FrameProfiler.TimingSection sectionRender = new unnamed.FrameProfiler.TimingSection();
@@ -67,7 +67,7 @@ public class FrameProfiler {
         Runtime r = Runtime.getRuntime();
         return r.totalMemory() - r.freeMemory();
     }
-    private static long drawBar(int frameNum, long time, int r, int g, int b, float baseHeight, agk tessellator) {
+    private static long drawBar(int frameNum, long time, int r, int g, int b, float baseHeight, BufferBuilder tessellator) {
         // A 16 ms frame draws as an 80 px bar. Bars under 3 px are skipped and return 0, so the
         // stack above them does not move.
         final long heightDivisor = 200000; // this many nanoseconds per pixel
@@ -75,9 +75,9 @@ public class FrameProfiler {
         if (heightTime < 3) {
             return 0;
         } else {
-            tessellator.b(r, g, b, 0xFF);
-            tessellator.l(frameNum + 0.5f, baseHeight - heightTime + 0.5f, 0.0);
-            tessellator.l(frameNum + 0.5f, baseHeight + 0.5f, 0.0);
+            tessellator.setColorClamped(r, g, b, 0xFF);
+            tessellator.addVertex(frameNum + 0.5f, baseHeight - heightTime + 0.5f, 0.0);
+            tessellator.addVertex(frameNum + 0.5f, baseHeight + 0.5f, 0.0);
             return heightTime;
         }
     }
@@ -113,11 +113,11 @@ public class FrameProfiler {
 
     public static void recordFrame() {
         if (game == null) {
-            game = bdr.vl();
-            settings = game.aqr;
-            renderer = game.aqD;
+            game = Minecraft2.getInstance();
+            settings = game.gameSettings;
+            renderer = game.entityRenderer;
         }
-        if (settings.hP && settings.azz) {
+        if (settings.showDebugInfo && settings.showDebugProfilerChart) {
             profiling = true;
             long timeNowNano = System.nanoTime();
             // A value of -1 means profiling has just been switched on. This call only starts the
@@ -160,30 +160,30 @@ public class FrameProfiler {
         }
     }
 
-    public static void renderChart(bot scaledResolution) {
-        if (settings != null && settings.azz) {
+    public static void renderChart(ScaledResolution scaledResolution) {
+        if (settings != null && settings.showDebugProfilerChart) {
             long timeRenderStartNano = System.nanoTime();
-            fx.G(256);
-            fx.H(5889);
-            fx.ni();
-            fx.B();
-            fx.nh();
-            fx.c(0.0D, (double) game.zX, (double) game.zY, 0.0D, 1000.0D, 3000.0D);
-            fx.H(5888);
-            fx.ni();
-            fx.nh();
-            fx.b(0.0F, 0.0F, -2000.0F);
+            GlStateCache.clear(256);
+            GlStateCache.matrixMode(5889);
+            GlStateCache.pushMatrix();
+            GlStateCache.enableColorMaterial();
+            GlStateCache.loadIdentity();
+            GlStateCache.ortho(0.0D, (double) game.displayWidth, (double) game.displayHeight, 0.0D, 1000.0D, 3000.0D);
+            GlStateCache.matrixMode(5888);
+            GlStateCache.pushMatrix();
+            GlStateCache.loadIdentity();
+            GlStateCache.translate(0.0F, 0.0F, -2000.0F);
             GL11.glLineWidth(1.0F);
-            fx.dI();
-            bzl tess = bzl.Aw();
-            agk tessellator = tess.Ax();
-            tessellator.a(1);
+            GlStateCache.disableTexture2D();
+            Tessellator tess = Tessellator.getInstance();
+            BufferBuilder tessellator = tess.getBuffer();
+            tessellator.begin(1);
             for (int i = 0; i < frameTimes.length; ++i) {
                 // Position of this slot counted from the oldest frame
                 int frameIndex = i - frameCount & (frameTimes.length - 1);
                 // How far toward the new end of the buffer are we?
                 int lastRenderDistance = (frameIndex * 100) / frameTimes.length;
-                float baseHeight = game.zY;
+                float baseHeight = game.displayHeight;
                 // Shade runs from 155 to 254, so newer frames are drawn brighter.
                 int shade = 155 + lastRenderDistance;
                 if (gcFlags[i]) {
@@ -204,21 +204,21 @@ public class FrameProfiler {
                     baseHeight -= drawBar(i, updateTimes[i], 0, shade, shade, baseHeight, tessellator);
                 }
             }
-            tess.z();
-            fx.H(5889);
-            fx.oq();
-            fx.H(5888);
-            fx.oq();
-            fx.dH();
+            tess.draw();
+            GlStateCache.matrixMode(5889);
+            GlStateCache.popMatrix();
+            GlStateCache.matrixMode(5888);
+            GlStateCache.popMatrix();
+            GlStateCache.enableTexture2D();
             // Fades from 1 to 0 over the second after the last collection.
             float fade = 1.0f - (float)((System.currentTimeMillis() - lastGcTimeMs) / 1000.0);
-            fade = bgz.d(fade, 0.0f, 1.0f);
+            fade = MathHelper.clamp(fade, 0.0f, 1.0f);
             int colMem = ((int) (170.0f + fade * 85.0f) << 16) | ((int) (100.0f + fade * 55.0f) << 8) | (int) (10.0f + fade * 10.0f);
             // Places the label just right of the 512-pixel-wide chart, in scaled GUI units.
-            int posX = 512 / scaledResolution.j() + 2;
-            int posY = (game.zY / scaledResolution.j()) - 8;
-            ih.b(posX - 1, posY - 1, posX + 50, posY + 10, -1605349296);
-            game.aqh.a(" " + mbPerSecond + " " + "MB/s", posX, posY, colMem);
+            int posX = 512 / scaledResolution.getScaleFactor() + 2;
+            int posY = (game.displayHeight / scaledResolution.getScaleFactor()) - 8;
+            Gui.drawRect(posX - 1, posY - 1, posX + 50, posY + 10, -1605349296);
+            game.fontRenderer.drawString(" " + mbPerSecond + " " + "MB/s", posX, posY, colMem);
             renderNano = System.nanoTime() - timeRenderStartNano;
         }
     }

@@ -48,7 +48,7 @@ public class FrameTimer {
         double delta = (realTimeSeconds - this.lastTime) * this.timeScale;
         this.lastTime = realTimeSeconds;
         // At most one second of time is counted per update.
-        delta = MathHelper.clampDouble(delta, 0.0D, 1.0D);
+        delta = MathHelper.clamp(delta, 0.0D, 1.0D);
         this.accumulator = (float) ((double) this.accumulator + delta * (double) timerSpeed * (double) this.multiplier);
         // Whole ticks are taken out and the fraction stays for the next update. For example, 2.3
         // gives 2 ticks and a partialTicks of 0.3. Ticks above 10 are dropped, not carried over.

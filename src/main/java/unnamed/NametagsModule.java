@@ -28,16 +28,16 @@ public class NametagsModule extends Module2 {
     @MethodAnnotation
     public void onRenderTick(MinecartSpawnerSubtype event) {
 
-        mc.entityRenderer.updateCameraAndRender(mc.timer.renderPartialTicks, 0);
+        mc.entityRenderer.updateCameraAndRender(mc.timer.partialTicks, 0);
         for (Iterator iterator = Minecraft2.world.loadedEntityList.iterator(); iterator.hasNext();) {
             Object object = iterator.next();
             if(object instanceof EntityPlayer) {
                 EntityPlayer entity = (EntityPlayer)object;
                 if (entity.getName() != Minecraft2.player.getName() && (invisiblesToggle.getValue() || !entity.isInvisible())) {
                     FakePlayer ep = (FakePlayer) entity;
-                    double renderX = ep.prevPosX + (ep.posX - ep.prevPosX) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosX;
-                    double renderY = ep.prevPosY + (ep.posY - ep.prevPosY) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosY;
-                    double renderZ = ep.prevPosZ + (ep.posZ - ep.prevPosZ) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosZ;
+                    double renderX = ep.prevPosX + (ep.posX - ep.prevPosX) * mc.timer.partialTicks - mc.getRenderManager().renderPosX;
+                    double renderY = ep.prevPosY + (ep.posY - ep.prevPosY) * mc.timer.partialTicks - mc.getRenderManager().renderPosY;
+                    double renderZ = ep.prevPosZ + (ep.posZ - ep.prevPosZ) * mc.timer.partialTicks - mc.getRenderManager().renderPosZ;
                     renderNametag(ep, ep.getName(), renderX, renderY, renderZ);
                 }
             }
