@@ -244,4 +244,11 @@ public class Block implements IBlockState {
             list.add(box);
         }
     }
+
+    /**
+     * The block a block item places; air for any other item.
+     */
+    public static Block fromItem(Item item) {
+        return item instanceof ItemBlock && ((ItemBlock) item).block != null ? ((ItemBlock) item).block : Blocks.AIR;
+    }
 }

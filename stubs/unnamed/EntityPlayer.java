@@ -207,4 +207,7 @@ public class EntityPlayer extends EntityLivingBase {
     public boolean isSpectator() {
         return false;
     }
+
+    /** The fishing hook this player has cast, if any. */
+    public Entity fishingHook;
 }

@@ -1,8 +1,10 @@
-// Stand-in for the game's block item: it places its block against a face.
+// Stand-in for the game's block item: its block, placed against a face.
 package unnamed;
 
 public class ItemBlock extends Item {
     public boolean canPlaceBlockOnSide(World world, BlockPos pos, EnumFacing side, EntityPlayer player, ItemStack stack) {
         return true;
     }
+
+    public Block block;
 }

@@ -6,4 +6,6 @@ public class Items {
     public static final Item SHEARS = new Item();
     public static final Item BOOK = new Item();
     public static final EnchantedBookItem ENCHANTED_BOOK = new EnchantedBookItem();
+
+    public static final Item FISHING_ROD = new Item();
 }

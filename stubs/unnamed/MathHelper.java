@@ -33,4 +33,18 @@ public class MathHelper {
     public static float clamp(float value, float min, float max) {
         return value < min ? min : value > max ? max : value;
     }
+
+    public static float abs(float value) {
+        return value >= 0.0F ? value : -value;
+    }
+
+    /**
+     * Multiplies two 0xRRGGBB colours channel by channel, each channel read as a fraction of 255.
+     */
+    public static int multiplyColor(int a, int b) {
+        int red = (a >> 16 & 255) * (b >> 16 & 255) / 255;
+        int green = (a >> 8 & 255) * (b >> 8 & 255) / 255;
+        int blue = (a & 255) * (b & 255) / 255;
+        return (a & 0xFF000000) | red << 16 | green << 8 | blue;
+    }
 }

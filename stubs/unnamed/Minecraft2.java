@@ -34,10 +34,11 @@ public class Minecraft2 {
     private boolean running = true;
     public boolean loadingWorld;
     public GameRenderer entityRenderer = new GameRenderer(this);
-    private final RenderManager renderManager = new RenderManager();
+    private final RenderManager renderManager = new RenderManager(this.textureManager, this.fontRenderer);
     private final DefaultTheme itemRenderer = new DefaultTheme();
     private final BlockRendererDispatcher blockRendererDispatcher = new BlockRendererDispatcher();
     public final RenderGlobal renderGlobal = new RenderGlobal();
+    private final ItemRenderer itemInHandRenderer = new ItemRenderer();
     private BoxOffsetChecker frustum;
 
     public Minecraft2(File dataDir) {
@@ -98,6 +99,13 @@ public class Minecraft2 {
         FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
         other.setPosition(-1.5D, World.GROUND, 6.5D);
         world.addEntity(other);
+        // Beside the other player a cow and a zombie, for their renderers to draw.
+        Cow cow = new Cow(world);
+        cow.setPosition(-4.0D, World.GROUND, 7.5D);
+        world.addEntity(cow);
+        Zombie zombie = new Zombie(world);
+        zombie.setPosition(0.5D, World.GROUND, 8.0D);
+        world.addEntity(zombie);
         // To the player's right a patch of ice, to the left a ladder against a wall.
         for (int x = -7; x <= -4; x++) {
             for (int z = 0; z <= 5; z++) {
@@ -303,5 +311,9 @@ public class Minecraft2 {
 
     public BlockRendererDispatcher getBlockRendererDispatcher() {
         return this.blockRendererDispatcher;
+    }
+
+    public ItemRenderer getItemInHandRenderer() {
+        return this.itemInHandRenderer;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's render manager: where the camera is (the view entity's feet) and where it looks, for drawing relative to it; its entity pass draws only the players' name tags.
+// Stand-in for the game's render manager: where the camera is (the view entity's feet) and where it looks, for drawing relative to it; the entity renderers by entity class; its entity pass draws each entity with its renderer, then the players' name tags.
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
@@ -10,6 +10,67 @@ public class RenderManager {
     public static float playerViewX;
     public static float playerViewY;
 
+    public final TextureManager renderEngine;
+    private final FontRenderer fontRenderer;
+    private final java.util.Map<Class<? extends Entity>, EntityRenderer> entityRenderMap = new java.util.HashMap<Class<? extends Entity>, EntityRenderer>();
+
+    /**
+     * The first commit's renderers, by the entity class each draws, as the game registers them.
+     */
+    public RenderManager(TextureManager renderEngine, FontRenderer fontRenderer) {
+        this.renderEngine = renderEngine;
+        this.fontRenderer = fontRenderer;
+        this.entityRenderMap.put(EntityPlayer.class, new PlayerRenderer(this));
+        this.entityRenderMap.put(Zombie.class, new ZombieRenderer(this));
+        this.entityRenderMap.put(Cow.class, new CowRenderer(this, new CowModel(), 0.7F));
+    }
+
+    public FontRenderer getFontRenderer() {
+        return this.fontRenderer;
+    }
+
+    /**
+     * The renderer of the entity's class or of its nearest superclass that has one.
+     */
+    public EntityRenderer getEntityRenderObject(Entity entity) {
+        for (Class<?> type = entity.getClass(); type != Object.class; type = type.getSuperclass()) {
+            EntityRenderer renderer = this.entityRenderMap.get(type);
+            if (renderer != null) {
+                return renderer;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Draws the entity with its renderer at the given offset from the camera, lit from two
+     * directions as the game lights entities.
+     */
+    public boolean renderEntity(Entity entity, double x, double y, double z, float partialTicks) {
+        EntityRenderer renderer = this.getEntityRenderObject(entity);
+        if (renderer == null) {
+            return false;
+        }
+        GlStateCache.enableLighting();
+        GlStateCache.enableLight(0);
+        GlStateCache.enableLight(1);
+        GlStateCache.enableColorMaterial();
+        GlStateCache.colorMaterial(GL11.GL_FRONT_AND_BACK, GL11.GL_AMBIENT_AND_DIFFUSE);
+        java.nio.FloatBuffer light = org.lwjgl.BufferUtils.createFloatBuffer(4);
+        GL11.glLight(GL11.GL_LIGHT0, GL11.GL_POSITION, (java.nio.FloatBuffer) light.put(new float[] {0.2F, 1.0F, -0.7F, 0.0F}).flip());
+        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_POSITION, (java.nio.FloatBuffer) light.put(new float[] {-0.2F, 1.0F, 0.7F, 0.0F}).flip());
+        GL11.glLight(GL11.GL_LIGHT0, GL11.GL_DIFFUSE, (java.nio.FloatBuffer) light.put(new float[] {0.6F, 0.6F, 0.6F, 1.0F}).flip());
+        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_DIFFUSE, (java.nio.FloatBuffer) light.put(new float[] {0.6F, 0.6F, 0.6F, 1.0F}).flip());
+        GL11.glLightModel(GL11.GL_LIGHT_MODEL_AMBIENT, (java.nio.FloatBuffer) light.put(new float[] {0.4F, 0.4F, 0.4F, 1.0F}).flip());
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
+        renderer.doRender(entity, x, y, z, entity.rotationYaw, partialTicks);
+        GlStateCache.disableLight(0);
+        GlStateCache.disableLight(1);
+        GlStateCache.disableColorMaterial();
+        GlStateCache.disableLighting();
+        return true;
+    }
+
     public static void setRenderPosition(Entity viewEntity) {
         renderPosX = viewEntity.posX;
         renderPosY = viewEntity.posY;
@@ -19,11 +80,16 @@ public class RenderManager {
     }
 
     /**
-     * The stand-in draws no bodies. For each other living entity it posts the client's
+     * Each other entity is drawn by its renderer. Then for each other living entity it posts the client's
      * EntityHolder event and, unless a listener cancels it, draws a player's own name tag above
      * its head, facing the camera.
      */
     public static void renderEntities(World world, Entity viewEntity, FontRenderer font) {
+        for (Entity entity : world.loadedEntityList) {
+            if (entity != viewEntity) {
+                Minecraft2.getInstance().getRenderManager().renderEntity(entity, entity.posX - renderPosX, entity.posY - renderPosY, entity.posZ - renderPosZ, 0.0F);
+            }
+        }
         for (Entity entity : world.loadedEntityList) {
             if (entity == viewEntity || !(entity instanceof EntityLivingBase) || EventBus.callEvent(new EntityHolder(entity)).isCancelled()) {
                 continue;

@@ -28,7 +28,7 @@ public class BipedRenderer extends RenderLiving {
     @Override
     public void transformHeldItem() {
         // This shifts held items 0.1875 up along the y axis.
-        GlState.translate(0.0F, 0.1875F, 0.0F);
+        GlStateCache.translate(0.0F, 0.1875F, 0.0F);
     }
 
     @Override

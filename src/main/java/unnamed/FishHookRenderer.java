@@ -44,7 +44,7 @@ public class FishHookRenderer extends EntityRenderer {
 
         if (fishHook.angler != null) {
             float swingProgress = fishHook.angler.getSwingProgress(partialTicks);
-            float swingWave = MathUtil.sin(MathUtil.sqrt(swingProgress) * 3.1415927F);
+            float swingWave = MathHelper.sin(MathHelper.sqrt(swingProgress) * 3.1415927F);
             // The rod offset is turned by the angler's interpolated pitch and then yaw, in
             // radians; swingWave is zero at the start and end of a swing.
             Vec3 offset = (new Vec3(-0.36D, 0.03D, 0.35D)).rotatePitch(-(fishHook.angler.prevRotationPitch + (fishHook.angler.rotationPitch - fishHook.angler.prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F);
@@ -59,8 +59,8 @@ public class FishHookRenderer extends EntityRenderer {
             // Unless the local player is seen in first person, the line starts beside the angler's body
             if (renderManager.gameSettings != null && renderManager.gameSettings.thirdPersonView > 0 || fishHook.angler != Minecraft2.getMinecraft().player) {
                 float bodyYawRad = (fishHook.angler.prevBodyYaw + (fishHook.angler.bodyYaw - fishHook.angler.prevBodyYaw) * partialTicks) * 3.1415927F / 180.0F;
-                double sinBodyYaw = (double)MathUtil.sin(bodyYawRad);
-                double cosBodyYaw = (double)MathUtil.cos(bodyYawRad);
+                double sinBodyYaw = (double)MathHelper.sin(bodyYawRad);
+                double cosBodyYaw = (double)MathHelper.cos(bodyYawRad);
                 double sideOffset = 0.35;
                 double forwardOffset = 0.8;
                 lerpX = fishHook.angler.prevPosX + (fishHook.angler.posX - fishHook.angler.prevPosX) * (double)partialTicks - cosBodyYaw * sideOffset - sinBodyYaw * forwardOffset;

@@ -41,7 +41,7 @@ public class HeldItemLayer implements Drawable {
             Minecraft2 minecraft = Minecraft2.getInstance();
 
             // Only block items whose render type is 2 get this extra transform.
-            if (item instanceof BlockItem && Block.fromItem(item).getRenderType() == 2) {
+            if (item instanceof ItemBlock && Block.fromItem(item).getRenderType() == 2) {
                 GlStateCache.translate(0.0F, 0.1875F, -0.3125F);
                 GlStateCache.rotate(20.0F, 1.0F, 0.0F, 0.0F);
                 GlStateCache.rotate(45.0F, 0.0F, 1.0F, 0.0F);
@@ -50,7 +50,7 @@ public class HeldItemLayer implements Drawable {
                 GlStateCache.scale(-size, -size, size);
             }
 
-            ItemRenderer rendererItem = minecraft.getItemRenderer();
+            ItemRenderer rendererItem = minecraft.getItemInHandRenderer();
             ItemStack itemstack5 = itemstack;
             ItemStack itemstack6 = itemstack;
 

@@ -49,7 +49,7 @@ public class LayeredTexture extends AbstractTexture
             for (int layer = 0; layer < this.layerPaths.size() && layer < this.layerColors.size(); ++layer)
             {
                 String layerPath = (String)this.layerPaths.get(layer);
-                Color color = ((EnumDyeColor)this.layerColors.get(layer)).getColor();
+                MapColor color = ((EnumDyeColor)this.layerColors.get(layer)).getMapColor();
 
                 if (layerPath != null)
                 {
@@ -69,7 +69,7 @@ public class LayeredTexture extends AbstractTexture
                                     // red channel of the layer becomes the alpha of the tinted pixel
                                     int alpha = (layerPixel & 16711680) << 8 & -16777216;
                                     int basePixel = baseImage.getRGB(x, y);
-                                    int tinted = MathUtil.multiplyColor(basePixel, color.rgbValue);
+                                    int tinted = MathHelper.multiplyColor(basePixel, color.colorValue);
                                     layerImage.setRGB(x, y, alpha | tinted & 16777215);
                                 }
                             }

@@ -79,8 +79,8 @@ public class ModelBox
 
         float dU = maxU - minU;
         float dV = maxV - minV;
-        double dimX = MathUtil.abs(dU) * (texWidth / 16.0F);
-        double dimY = MathUtil.abs(dV) * (texHeight / 16.0F);
+        double dimX = MathHelper.abs(dU) * (texWidth / 16.0F);
+        double dimY = MathHelper.abs(dV) * (texHeight / 16.0F);
         BufferBuilder buffer = tess.getBuffer();
         buffer.beginQuads();
         buffer.setNormal(0.0F, 0.0F, -1.0F);

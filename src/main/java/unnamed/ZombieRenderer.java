@@ -8,7 +8,7 @@ import java.util.List;
  * Keeps two model and layer sets and swaps between them for each zombie drawn, depending on
  * whether it is a villager.
  */
-public class ZombieRenderer extends HumanoidRenderer {
+public class ZombieRenderer extends BipedRenderer {
 
     private static final ResourceLocation ZOMBIE_TEXTURE = new ResourceLocation("textures/entity/zombie/zombie.png");
     private static final ResourceLocation VILLAGER_ZOMBIE_TEXTURE = new ResourceLocation("textures/entity/zombie/zombie_villager.png");
@@ -21,7 +21,7 @@ public class ZombieRenderer extends HumanoidRenderer {
         super(renderManager, new ZombieModel(), 0.5f, 1.0f);
         // Taken before any layer is added here, so that if it is a head layer it can be replaced
         // in the villager list.
-        LayerRenderer firstLayer = (LayerRenderer) layerRenderers.get(0);
+        Drawable firstLayer = (Drawable) layerRenderers.get(0);
         normalModel = model;
         villagerModel = new ArmsModel();
         addLayer(new HeldItemLayer(this));

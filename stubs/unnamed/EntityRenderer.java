@@ -1,0 +1,40 @@
+// Stand-in for the game's entity renderer base: the render manager, the shadow size, and binding the entity's texture through the texture manager.
+package unnamed;
+
+public abstract class EntityRenderer {
+    protected final RenderManager renderManager;
+    protected float shadowSize;
+
+    protected EntityRenderer(RenderManager renderManager) {
+        this.renderManager = renderManager;
+    }
+
+    /**
+     * Draws the entity at the given offset from the camera; the base draws nothing.
+     */
+    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+    }
+
+    protected abstract ResourceLocation getEntityTexture(Entity entity);
+
+    protected boolean bindEntityTexture(Entity entity) {
+        ResourceLocation location = this.getEntityTexture(entity);
+        if (location == null) {
+            return false;
+        }
+        this.bindTexture(location);
+        return true;
+    }
+
+    public void bindTexture(ResourceLocation location) {
+        this.renderManager.renderEngine.bindTexture(location);
+    }
+
+    public FontRenderer getFontRenderer() {
+        return this.renderManager.getFontRenderer();
+    }
+
+    public RenderManager getRenderManager() {
+        return this.renderManager;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the game's texture upload helper: allocates a texture of a size and uploads ARGB pixels into it, nearest filtering.
+package unnamed;
+
+import java.nio.IntBuffer;
+
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
+
+public class TextureUtil {
+    public static void allocateTexture(int textureId, int width, int height) {
+        GlStateCache.bindTexture(textureId);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, width, height, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, (IntBuffer) null);
+    }
+
+    public static void uploadTexture(int textureId, int[] data, int width, int height) {
+        GlStateCache.bindTexture(textureId);
+        IntBuffer buffer = BufferUtils.createIntBuffer(width * height);
+        buffer.put(data, 0, width * height).flip();
+        GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, buffer);
+    }
+}
