@@ -179,6 +179,7 @@ public class Minecraft2 {
             this.displayScreen(new ChatScreen());
             return;
         }
+        EventBus.callEvent(new KeyCodeWrapper(key));
         ClientMain.getInstance().onKey(key);
     }
 
@@ -222,6 +223,7 @@ public class Minecraft2 {
         FrameProfiler.sectionGui.start();
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
+        ClientMain.getInstance().getTabGui().render();
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
