@@ -170,9 +170,9 @@ public class Minecraft2 {
         }
         KeyBinding.onTick(key);
         if (key == Keyboard.KEY_F3) {
-            // F3 the debug screen; with Shift held, the frame time chart too.
+            // F3 the debug screen; with Shift (the sneak key) held, the frame time chart too.
             this.gameSettings.showDebugInfo = !this.gameSettings.showDebugInfo;
-            this.gameSettings.showDebugProfilerChart = this.gameSettings.showDebugInfo && Keyboard.isKeyDown(Keyboard.KEY_LSHIFT);
+            this.gameSettings.showDebugProfilerChart = this.gameSettings.showDebugInfo && this.gameSettings.keyBindSneak.getIsKeyPressed();
             return;
         }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
