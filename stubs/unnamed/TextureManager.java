@@ -11,6 +11,7 @@ public class TextureManager {
     public void bindTexture(ResourceLocation location) {
         this.boundTexture = location;
         if (org.lwjgl.opengl.Display.isCreated()) {
+            this.checkContext();
             AbstractTexture texture = this.textures.get(location);
             if (texture == null) {
                 texture = new SimpleTexture(location);
@@ -36,6 +37,7 @@ public class TextureManager {
      * placeholder. False where the placeholder took its place.
      */
     public boolean loadTexture(ResourceLocation location, AbstractTexture texture) {
+        this.checkContext();
         try {
             texture.loadTexture(this.resourceManager);
             this.textures.put(location, texture);
@@ -51,6 +53,7 @@ public class TextureManager {
     }
 
     public DynamicTexture getMissingTexture() {
+        this.checkContext();
         if (this.missingTexture == null) {
             try {
                 this.missingTexture = new DynamicTexture(TextureHelper.readImage(TextureManager.class.getClassLoader().getResourceAsStream("textures/blank.png")));
@@ -77,6 +80,20 @@ public class TextureManager {
         AbstractTexture texture = this.textures.remove(location);
         if (texture != null && texture != this.missingTexture) {
             texture.deleteGlTexture();
+        }
+    }
+
+    private Object context;
+
+    /**
+     * Textures made in a window since closed have lost their GL names with it.
+     */
+    private void checkContext() {
+        Object current = org.lwjgl.opengl.GLContext.getCapabilities();
+        if (current != this.context) {
+            this.textures.clear();
+            this.missingTexture = null;
+            this.context = current;
         }
     }
 }

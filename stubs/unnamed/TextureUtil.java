@@ -1,4 +1,4 @@
-// Stand-in for the game's texture upload helper: allocates a texture of a size and uploads ARGB pixels into it, nearest filtering.
+// Stand-in for the game's texture upload helper: allocates a texture of a size and uploads ARGB pixels into it, nearest filtering; GL is told the binding again, as the stand-in's fonts bind past GlStateCache.
 package unnamed;
 
 import java.nio.IntBuffer;
@@ -10,6 +10,7 @@ import org.lwjgl.opengl.GL12;
 public class TextureUtil {
     public static void allocateTexture(int textureId, int width, int height) {
         GlStateCache.bindTexture(textureId);
+        GlStateCache.rebindCurrentTexture();
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
         GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, width, height, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, (IntBuffer) null);
@@ -17,6 +18,7 @@ public class TextureUtil {
 
     public static void uploadTexture(int textureId, int[] data, int width, int height) {
         GlStateCache.bindTexture(textureId);
+        GlStateCache.rebindCurrentTexture();
         IntBuffer buffer = BufferUtils.createIntBuffer(width * height);
         buffer.put(data, 0, width * height).flip();
         GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, buffer);
