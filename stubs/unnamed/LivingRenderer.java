@@ -65,4 +65,15 @@ public abstract class LivingRenderer extends EntityRenderer {
 
     protected void preRenderCallback(EntityLivingBase entity, float partialTicks) {
     }
+
+    /**
+     * A colour laid over the entity (alpha in the top byte); none by default.
+     */
+    protected int getColorMultiplier(EntityLivingBase entity, float brightness, float partialTicks) {
+        return 0;
+    }
+
+    protected float getDeathMaxRotation(EntityLivingBase entity) {
+        return 90.0F;
+    }
 }

@@ -23,6 +23,10 @@ public class RenderManager {
         this.entityRenderMap.put(EntityPlayer.class, new PlayerRenderer(this));
         this.entityRenderMap.put(Zombie.class, new ZombieRenderer(this));
         this.entityRenderMap.put(Cow.class, new CowRenderer(this, new CowModel(), 0.7F));
+        this.entityRenderMap.put(EntityCreeper.class, new RenderCreeper(this));
+        this.entityRenderMap.put(EntitySilverfish.class, new SilverfishRenderer(this));
+        this.entityRenderMap.put(EntityBat.class, new BatRenderer(this));
+        this.entityRenderMap.put(Ghast.class, new GhastRenderer(this));
     }
 
     public FontRenderer getFontRenderer() {

@@ -4,7 +4,7 @@ public class BatRenderer extends RenderLiving {
    private static final ResourceLocation BAT_TEXTURES = new ResourceLocation("textures/entity/bat.png");
 
    public BatRenderer(RenderManager renderManager) {
-      super(renderManager, new ModelBat(), 0.25F);
+      super(renderManager, new CreatureModel(), 0.25F);
    }
 
    protected ResourceLocation getEntityTexture(EntityBat bat) {
@@ -15,14 +15,14 @@ public class BatRenderer extends RenderLiving {
       GlStateCache.scale(0.35F, 0.35F, 0.35F);
    }
 
-   protected void rotateCorpse(EntityBat bat, float ageInTicks, float rotationYaw, float partialTicks) {
+   protected void applyRotations(EntityBat bat, float ageInTicks, float rotationYaw, float partialTicks) {
       if(!bat.getIsBatHanging()) {
          GlStateCache.translate(0.0F, MathHelper.cos(ageInTicks * 0.3F) * 0.1F, 0.0F);
       } else {
          GlStateCache.translate(0.0F, -0.1F, 0.0F);
       }
 
-      super.rotateCorpse(bat, ageInTicks, rotationYaw, partialTicks);
+      super.applyRotations(bat, ageInTicks, rotationYaw, partialTicks);
    }
 
    @Override
@@ -31,8 +31,8 @@ public class BatRenderer extends RenderLiving {
    }
 
    @Override
-   protected void rotateCorpse(EntityLivingBase entity, float ageInTicks, float rotationYaw, float partialTicks) {
-      this.rotateCorpse((EntityBat)entity, ageInTicks, rotationYaw, partialTicks);
+   protected void applyRotations(EntityLivingBase entity, float ageInTicks, float rotationYaw, float partialTicks) {
+      this.applyRotations((EntityBat)entity, ageInTicks, rotationYaw, partialTicks);
    }
 
    @Override

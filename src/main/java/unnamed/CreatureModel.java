@@ -57,8 +57,8 @@ public class CreatureModel extends ModelBase {
 
     @Override
     public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-        // Throws ClassCastException for any entity that isn't an EntityCreature.
-        if(((EntityCreature) entity).isSitting()) {
+        // Throws ClassCastException for any entity that isn't an EntityBat.
+        if(((EntityBat) entity).getIsBatHanging()) {
             float degreesPerRadian = 57.295776F;
             this.head.rotateAngleX = headPitch / degreesPerRadian;
             // With the head rolled by pi, yaw is subtracted from pi: 30 degrees gives about 2.618.

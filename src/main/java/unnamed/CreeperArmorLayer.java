@@ -13,7 +13,7 @@ public class CreeperArmorLayer implements Drawable
 	}
 
 
-	public void renderArmor(CreeperEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float headYaw, float headPitch, float scale)
+	public void renderArmor(EntityCreeper entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float headYaw, float headPitch, float scale)
 	{
 		// Only powered creepers get the overlay.
 		if (entity.isPowered())
@@ -21,11 +21,11 @@ public class CreeperArmorLayer implements Drawable
 			// Invisible creepers do not write depth.
 			GlStateCache.depthMask(!entity.isInvisible());
 			this.renderer.bindTexture(CreeperArmorLayer.ARMOR_TEXTURE);
-			// Scrolls the texture matrix by 0.01 per tick. For example, tickCount 100 with
+			// Scrolls the texture matrix by 0.01 per tick. For example, ticksExisted 100 with
 			// partialTicks 0.5 gives 1.005 on both axes.
 			GlStateCache.matrixMode(5890);
 			GlStateCache.loadIdentity();
-			float offset = entity.tickCount + partialTicks;
+			float offset = entity.ticksExisted + partialTicks;
 			GlStateCache.translate(offset * 0.01F, offset * 0.01F, 0.0F);
 			GlStateCache.matrixMode(5888);
 			GlStateCache.enableBlend();
@@ -56,7 +56,7 @@ public class CreeperArmorLayer implements Drawable
 	@Override
 	public void draw(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float headYaw, float headPitch, float scale)
 	{
-		renderArmor((CreeperEntity) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, headPitch, scale);
+		renderArmor((EntityCreeper) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, headPitch, scale);
 	}
 
 

@@ -21,13 +21,13 @@ public class GhastRenderer extends RenderLiving {
         float base = 1.0F;
         float scaleVertical = (8.0F + base) / 2.0F;
         float scaleHorizontal = (8.0F + 1.0F / base) / 2.0F;
-        GlState.scale(scaleHorizontal, scaleVertical, scaleHorizontal);
+        GlStateCache.scale(scaleHorizontal, scaleVertical, scaleHorizontal);
         // The colour is reset to opaque white so earlier colour state does not tint the model.
-        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     @Override
-    protected void preRenderCallback(LivingEntity entity, float partialTicks) {
+    protected void preRenderCallback(EntityLivingBase entity, float partialTicks) {
         this.scale((Ghast)entity, partialTicks);
     }
 

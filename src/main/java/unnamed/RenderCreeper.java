@@ -17,7 +17,7 @@ public class RenderCreeper
     float flash = creeper.getFlashIntensity(partialTicks);
     // The wobble uses the intensity before it is clamped to 0..1.
     float wobble = 1.0F + MathHelper.sin(flash * 100.0F) * flash * 0.01F;
-    flash = MathHelper.clampFloat(flash, 0.0F, 1.0F);
+    flash = MathHelper.clamp(flash, 0.0F, 1.0F);
     // Squaring twice gives the fourth power: at intensity 0.5 the width grows by 0.4 * 0.0625 =
     // 2.5%.
     flash *= flash;
@@ -36,7 +36,7 @@ public class RenderCreeper
       return 0;
     }
     int alpha = (int)(flash * 0.2F * 255.0F);
-    alpha = MathHelper.clampInt(alpha, 0, 255);
+    alpha = MathHelper.clamp(alpha, 0, 255);
     // Alpha goes in the top byte over white: alpha 17 gives 0x11FFFFFF.
     return alpha << 24 | 0xFFFFFF;
   }
@@ -47,7 +47,7 @@ public class RenderCreeper
   }
   
   @Override
-  protected void preRenderScale(EntityLivingBase entity, float partialTicks)
+  protected void preRenderCallback(EntityLivingBase entity, float partialTicks)
   {
     scaleCreeper((EntityCreeper)entity, partialTicks);
   }

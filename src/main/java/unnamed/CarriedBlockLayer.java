@@ -1,16 +1,16 @@
 package unnamed;
 
-public class HeldItemLayer implements Drawable {
+public class CarriedBlockLayer implements Drawable {
     private final LivingRenderer blockRenderer;
 
-    public HeldItemLayer(LivingRenderer blockRendererIn) {
+    public CarriedBlockLayer(LivingRenderer blockRendererIn) {
         this.blockRenderer = blockRendererIn;
     }
 
     public void renderHeldItem(BlockCarrierEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         IBlockState iblockstate = entity.getCarriedState();
         // An air state means nothing is carried, so nothing is drawn and no GL state is touched.
-        if (iblockstate.getBlock().getMaterial() != Material.air) {
+        if (iblockstate.getBlock().getMaterial() != Material.AIR) {
             BlockRendererDispatcher blockrendererdispatcher = Minecraft2.getMinecraft().getBlockRendererDispatcher();
             GlStateCache.enableRescaleNormal();
             GlStateCache.pushMatrix();
@@ -26,7 +26,7 @@ public class HeldItemLayer implements Drawable {
             // example, 15728880 gives U 240 and V 240.
             int lightU = brightness % 65536;
             int lightV = brightness / 65536;
-            OpenGlHelper.setLightmapTextureCoords(OpenGlHelper.lightmapTexUnit, (float) lightU / 1.0F, (float) lightV / 1.0F);
+            GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit, (float) lightU / 1.0F, (float) lightV / 1.0F);
             GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
             this.blockRenderer.bindTexture(TextureMap.locationBlocksTexture);
             blockrendererdispatcher.renderBlockBrightness(iblockstate, 1.0F);
