@@ -5,4 +5,12 @@ public class BlockAir extends Block {
     public BlockAir() {
         super(Material.AIR);
     }
+
+    /**
+     * Air is not drawn.
+     */
+    @Override
+    public int getRenderType() {
+        return -1;
+    }
 }

@@ -200,4 +200,21 @@ public class Entity {
         double dz = this.posZ - z;
         return dx * dx + dy * dy + dz * dz;
     }
+
+    /**
+     * Full sky and block light, packed as the game packs them.
+     */
+    public int getBrightnessForRender(float partialTicks) {
+        return 15728880;
+    }
+
+    public float getBrightness(float partialTicks) {
+        return 1.0F;
+    }
+
+    public float prevRotationYaw;
+    public float prevRotationPitch;
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
 }

@@ -1,8 +1,39 @@
-// Stand-in for the game's minecart entity.
+// Stand-in for the game's minecart entity: off rails, still and empty.
 package unnamed;
 
 public class EntityMinecart extends Entity {
     public EntityMinecart(World world) {
         super(world);
+    }
+
+    /**
+     * Off rails: no track position, no tilt; not rolling, not damaged; no block inside.
+     */
+    public Vec3 getPos(double x, double y, double z) {
+        return null;
+    }
+
+    public Vec3 getPosOffset(double x, double y, double z, double offset) {
+        return null;
+    }
+
+    public int getRollingAmplitude() {
+        return 0;
+    }
+
+    public int getRollingDirection() {
+        return 1;
+    }
+
+    public float getDamage() {
+        return 0.0F;
+    }
+
+    public IBlockState getDisplayTile() {
+        return Blocks.AIR;
+    }
+
+    public int getDisplayTileOffset() {
+        return 6;
     }
 }

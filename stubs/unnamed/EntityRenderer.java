@@ -4,6 +4,7 @@ package unnamed;
 public abstract class EntityRenderer {
     protected final RenderManager renderManager;
     protected float shadowSize;
+    protected float shadowOpaque = 1.0F;
 
     protected EntityRenderer(RenderManager renderManager) {
         this.renderManager = renderManager;

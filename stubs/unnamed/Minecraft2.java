@@ -88,6 +88,8 @@ public class Minecraft2 {
     public void loadWorld() {
         world = new World();
         this.renderGlobal.setWorld(world);
+        this.renderManager.world = world;
+        this.renderManager.gameSettings = this.gameSettings;
         NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());

@@ -11,6 +11,9 @@ public class RenderManager {
     public static float playerViewY;
 
     public final TextureManager renderEngine;
+    /** The world drawn, the game's options. */
+    public World world;
+    public GameSettings2 gameSettings;
     private final FontRenderer fontRenderer;
     private final java.util.Map<Class<? extends Entity>, EntityRenderer> entityRenderMap = new java.util.HashMap<Class<? extends Entity>, EntityRenderer>();
 
@@ -27,6 +30,10 @@ public class RenderManager {
         this.entityRenderMap.put(EntitySilverfish.class, new SilverfishRenderer(this));
         this.entityRenderMap.put(EntityBat.class, new BatRenderer(this));
         this.entityRenderMap.put(Ghast.class, new GhastRenderer(this));
+        this.entityRenderMap.put(PaddleBoat.class, new BoatRenderer(this));
+        this.entityRenderMap.put(EntityMinecart.class, new MinecartRenderer(this));
+        this.entityRenderMap.put(EntityPainting.class, new PaintingRenderer(this));
+        this.entityRenderMap.put(ExperienceOrb.class, new ExperienceOrbRenderer(this));
     }
 
     public FontRenderer getFontRenderer() {

@@ -58,4 +58,8 @@ public class Vec3 implements Location {
         }
         return new Vec3(this.xCoord + (other.xCoord - this.xCoord) * f, this.yCoord + (other.yCoord - this.yCoord) * f, this.zCoord + (other.zCoord - this.zCoord) * f);
     }
+
+    public double lengthVector() {
+        return Math.sqrt(this.xCoord * this.xCoord + this.yCoord * this.yCoord + this.zCoord * this.zCoord);
+    }
 }

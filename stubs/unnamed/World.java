@@ -163,4 +163,11 @@ public class World {
     public void addEventListener(RenderGlobal listener) {
         this.eventListeners.add(listener);
     }
+
+    /**
+     * Sky light 15 everywhere and the given block light, packed as the game packs them.
+     */
+    public int getLightLevel(BlockPos pos, int light) {
+        return 15 << 20 | light << 4;
+    }
 }

@@ -27,7 +27,7 @@ public class BoatRenderer extends EntityRenderer {
       float scale = 0.75F;
       GlStateCache.scale(scale, scale, scale);
       GlStateCache.scale(1.0F / scale, 1.0F / scale, 1.0F / scale);
-      this.bindEntity(boat);
+      this.bindEntityTexture(boat);
       GlStateCache.scale(-1.0F, -1.0F, 1.0F);
       this.boatModel.renderCube(boat, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
       GlStateCache.popMatrix();

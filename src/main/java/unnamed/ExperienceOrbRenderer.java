@@ -27,7 +27,7 @@ public class ExperienceOrbRenderer extends EntityRenderer {
         float yOffset = 0.25F;
 
         // Split the packed brightness into the two lightmap coordinates
-        int brightness = entity.getBrightness(partialTicks);
+        int brightness = entity.getBrightnessForRender(partialTicks);
         // For a non-negative value this takes the low and high 16 bits; 15728880 gives 240 and
         // 240.
         int lightLow = brightness % 65536;

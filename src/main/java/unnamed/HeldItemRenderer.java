@@ -32,7 +32,7 @@ public class HeldItemRenderer implements Drawable
             int lightY = light / 65536;
             MultiTexture.setLightmapCoords(MultiTexture.LIGHTMAP_UNIT, lightX / 1.0F, lightY / 1.0F);
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-            renderer.bindTexture(TextureMap.BLOCKS_ATLAS);
+            renderer.bindTexture(TextureMap.locationBlocksTexture);
             blockRenderer.renderBlockBrightness(Blocks.RED_FLOWER.getDefaultState(), 1.0F);
             GlStateManager.popMatrix();
             GlStateManager.disableRescaleNormal();

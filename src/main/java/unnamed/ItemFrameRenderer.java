@@ -29,7 +29,7 @@ public class ItemFrameRenderer extends EntityRenderer {
       double offsetZ = (double)pos.getZ() - entity.posZ + z;
       GlStateCache.translateDouble(offsetX + 0.5D, offsetY + 0.5D, offsetZ + 0.5D);
       GlStateCache.rotate(180.0F - entity.rotationYaw, 0.0F, 1.0F, 0.0F);
-      Game.textureManager.bindTexture(TextureMap.BLOCK_ATLAS);
+      Game.textureManager.bindTexture(TextureMap.locationBlocksTexture);
       BlockRenderManager blockRenderer = this.minecraft.getBlockRendererDispatcher();
       SceneHolder modelManager = blockRenderer.getWorld().getModelManager();
       PathNavigation model;
@@ -106,9 +106,9 @@ public class ItemFrameRenderer extends EntityRenderer {
                if(item == Items.COMPASS) {
                   sprite = this.minecraft.getTextureMap().getAtlasSprite(CompassTexture.compassName);
                   if(DebugLog.isDebugEnabled()) {
-                     RenderDebug.bindTexture(this.minecraft.getTextureManager(), TextureMap.BLOCK_ATLAS);
+                     RenderDebug.bindTexture(this.minecraft.getTextureManager(), TextureMap.locationBlocksTexture);
                   } else {
-                     this.minecraft.getTextureManager().bindTexture(TextureMap.BLOCK_ATLAS);
+                     this.minecraft.getTextureManager().bindTexture(TextureMap.locationBlocksTexture);
                   }
 
                   if(sprite instanceof CompassTexture) {

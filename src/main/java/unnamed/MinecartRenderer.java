@@ -123,7 +123,7 @@ public class MinecartRenderer extends EntityRenderer {
       // A render type of -1 draws no contents and leaves the cart texture bound.
       if (iblockstate.getBlock().getRenderType() != -1) {
          GlStateCache.pushMatrix();
-         this.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
+         this.bindTexture(TextureMap.locationBlocksTexture);
          float f15 = 0.75F;
          GlStateCache.scale(f15, f15, f15);
          // Contents are drawn at 0.75 scale with a vertical offset of (offset-8)/16. An offset of

@@ -12,15 +12,15 @@ public class PaintingRenderer extends EntityRenderer {
 		super(renderManager);
 	}
 
-	public void render(EntityPainting entity, double x, double y, double z, float entityYaw, float partialTicks) {
+	public void doRender(EntityPainting entity, double x, double y, double z, float entityYaw, float partialTicks) {
 
-		GlStateManager3.pushMatrix();
+		GlStateCache.pushMatrix();
 
-		GlStateManager3.translate(x, y, z);
+		GlStateCache.translateDouble(x, y, z);
 		// Turns the model to face the entity's yaw; the 180 flip makes the art side face away from
 		// the wall.
-		GlStateManager3.rotate(180.0F - entityYaw, 0.0f, 1.0f, 0.0f);
-		GlStateManager3.enableRescaleNormal();
+		GlStateCache.rotate(180.0F - entityYaw, 0.0f, 1.0f, 0.0f);
+		GlStateCache.enableRescaleNormal();
 		bindEntityTexture(entity);
 		
 		EntityPainting.Art painting = entity.art;
@@ -28,16 +28,16 @@ public class PaintingRenderer extends EntityRenderer {
 		float f4 = 0.0625f;
 		
 		// Scales by 1/16 so drawing units are texture pixels: 16 units span one block.
-		GlStateManager3.scale(f4, f4, f4);
+		GlStateCache.scale(f4, f4, f4);
 		
 		drawPainting(entity, painting.sizeX, painting.sizeY, painting.offsetX, painting.offsetY);
 		
-		GlStateManager3.disableRescaleNormal();
-		// The matrix is popped before super.render so the base renderer does not inherit this
+		GlStateCache.disableRescaleNormal();
+		// The matrix is popped before super.doRender so the base renderer does not inherit this
 		// rotation and scale.
-		GlStateManager3.popMatrix();
+		GlStateCache.popMatrix();
 		
-		super.render(entity, x, y, z, entityYaw, partialTicks);
+		super.doRender(entity, x, y, z, entityYaw, partialTicks);
 		
 	}
 	
@@ -91,7 +91,7 @@ public class PaintingRenderer extends EntityRenderer {
 				BufferBuilder buffer = tessellator.getBuffer();
 				// One begin/draw per tile keeps each tile's lightmap setting from applying to the
 				// next.
-				buffer.begin();
+				buffer.beginQuads();
 
 				buffer.setNormal(0.0f, 0.0f, -1.0f);
 				
@@ -175,10 +175,10 @@ public class PaintingRenderer extends EntityRenderer {
 		int lightX = lightLevel % 65536;
 		int lightY = lightLevel / 65536;
 		
-		OpenGlHelper.setLightmapTextureCoords(OpenGlHelper.lightmapTexUnit, lightX, lightY);
+		GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit, lightX, lightY);
 		
 		// Resets to white so only the lightmap tints the quad.
-		GlStateManager3.color3(1.0F, 1.0F, 1.0F);
+		GlStateCache.color3(1.0F, 1.0F, 1.0F);
 		
 	}
 
@@ -188,8 +188,8 @@ public class PaintingRenderer extends EntityRenderer {
 	}
 
 	@Override
-	public void render(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		render((EntityPainting) entity, x, y, z, entityYaw, partialTicks);
+	public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+		doRender((EntityPainting) entity, x, y, z, entityYaw, partialTicks);
 	}
 
 }
