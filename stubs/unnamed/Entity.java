@@ -217,4 +217,10 @@ public class Entity {
     public double lastTickPosX;
     public double lastTickPosY;
     public double lastTickPosZ;
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+    }
 }

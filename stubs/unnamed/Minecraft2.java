@@ -208,6 +208,7 @@ public class Minecraft2 {
             this.renderTerrain(player);
             RenderManager.setRenderPosition(player);
             RenderManager.renderEntities(world, player, this.fontRenderer);
+            EntityRenderDispatcher.instance.renderTileEntities(world, partialTicks);
             // The client's drawing leaves the game's GL state (lighting, depth test, ...) as it was.
             GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
             EventBus.callEvent(new MinecartSpawnerSubtype());

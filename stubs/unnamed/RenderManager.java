@@ -57,7 +57,7 @@ public class RenderManager {
      * Draws the entity with its renderer at the given offset from the camera, lit from two
      * directions as the game lights entities.
      */
-    public boolean renderEntity(Entity entity, double x, double y, double z, float partialTicks) {
+    public boolean renderEntityWithPosYaw(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         EntityRenderer renderer = this.getEntityRenderObject(entity);
         if (renderer == null) {
             return false;
@@ -74,7 +74,7 @@ public class RenderManager {
         GL11.glLight(GL11.GL_LIGHT1, GL11.GL_DIFFUSE, (java.nio.FloatBuffer) light.put(new float[] {0.6F, 0.6F, 0.6F, 1.0F}).flip());
         GL11.glLightModel(GL11.GL_LIGHT_MODEL_AMBIENT, (java.nio.FloatBuffer) light.put(new float[] {0.4F, 0.4F, 0.4F, 1.0F}).flip());
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
-        renderer.doRender(entity, x, y, z, entity.rotationYaw, partialTicks);
+        renderer.doRender(entity, x, y, z, yaw, partialTicks);
         GlStateCache.disableLight(0);
         GlStateCache.disableLight(1);
         GlStateCache.disableColorMaterial();
@@ -98,7 +98,7 @@ public class RenderManager {
     public static void renderEntities(World world, Entity viewEntity, FontRenderer font) {
         for (Entity entity : world.loadedEntityList) {
             if (entity != viewEntity) {
-                Minecraft2.getInstance().getRenderManager().renderEntity(entity, entity.posX - renderPosX, entity.posY - renderPosY, entity.posZ - renderPosZ, 0.0F);
+                Minecraft2.getInstance().getRenderManager().renderEntityWithPosYaw(entity, entity.posX - renderPosX, entity.posY - renderPosY, entity.posZ - renderPosZ, entity.rotationYaw, 0.0F);
             }
         }
         for (Entity entity : world.loadedEntityList) {

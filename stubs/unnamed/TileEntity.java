@@ -44,4 +44,8 @@ public class TileEntity {
 
     public void update() {
     }
+
+    public World getWorld() {
+        return this.world;
+    }
 }

@@ -170,4 +170,10 @@ public class World {
     public int getLightLevel(BlockPos pos, int light) {
         return 15 << 20 | light << 4;
     }
+
+    private long totalWorldTime;
+
+    public long getTotalWorldTime() {
+        return this.totalWorldTime;
+    }
 }
