@@ -34,4 +34,10 @@ public class Chunk2 {
     public TileEntity getTileEntity(BlockPos pos, CreateMode mode) {
         return this.world.getTileEntity(pos);
     }
+
+    private boolean hasEntities;
+
+    public void setHasEntities(boolean hasEntities) {
+        this.hasEntities = hasEntities;
+    }
 }

@@ -21,4 +21,13 @@ public class DebugLog {
     public static Minecraft2 getClient() {
         return Minecraft2.getInstance();
     }
+
+    /**
+     * A copy of the array one longer, the item last.
+     */
+    public static <T> T[] appendToArray(T[] array, T item) {
+        T[] longer = java.util.Arrays.copyOf(array, array.length + 1);
+        longer[array.length] = item;
+        return longer;
+    }
 }

@@ -115,4 +115,10 @@ public class EntityLivingBase extends Entity {
         this.motionX *= friction;
         this.motionZ *= friction;
     }
+
+    /** Where the head and the body turn, this tick and the one before. */
+    public float rotationYawHead;
+    public float prevRotationYawHead;
+    public float renderYawOffset;
+    public float prevRenderYawOffset;
 }

@@ -123,4 +123,8 @@ public class ModelRenderer {
             box.draw(buffer, scale);
         }
     }
+
+    /** The graphics add-on's texture mirroring of a part, left and right, up and down. */
+    public boolean mirrorX;
+    public boolean mirrorY;
 }

@@ -107,7 +107,7 @@ public class ArmorStandModel extends ArmorModel {
 
 		// Keeps the child scale and sneak offset from reaching later draws.
 		GlStateCache.pushMatrix();
-		if(this.isChild) {
+		if(this.visible) {
             float childScale = 2.0F;
             // Half size, then a 24*scale shift applied in the already scaled space.
             GlStateCache.scale(1.0F / childScale, 1.0F / childScale, 1.0F / childScale);

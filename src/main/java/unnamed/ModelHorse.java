@@ -182,11 +182,11 @@ public class ModelHorse extends ModelBase {
     @Override
     public void renderCube(Entity entity, float p_78088_2_, float p_78088_3_, float p_78088_4_,
                            float p_78088_5_, float p_78088_6_, float cubeWidth) {
-        EntityHorse entityhorse = (EntityHorse)entity;
+        Horse entityhorse = (Horse)entity;
         int i = entityhorse.getHorseType();
         float f6 = entityhorse.getRearingAmount(0f);
         boolean flag = entityhorse.isAdult();
-        boolean flag1 = flag && entityhorse.isSaddled();
+        boolean flag1 = flag && entityhorse.isHorseSaddled();
         boolean flag2 = flag && entityhorse.hasChest();
         // Types 1 and 2 draw the long ear tips. All other types draw the short ears.
         boolean flag3 = i == 1 || i == 2;
@@ -347,13 +347,13 @@ public class ModelHorse extends ModelBase {
             f8 += MathHelper.cos(p_78086_2_ * 0.4F) * 0.15F * p_78086_3_;
         }
 
-        EntityHorse entityhorse = (EntityHorse)p_78086_1_;
+        Horse entityhorse = (Horse)p_78086_1_;
         float f10 = entityhorse.getRearingAmount(p_78086_4_);
         float f11 = entityhorse.getGrassEatingAmount(p_78086_4_);
         float f12 = 1.0F - f11;
         float f13 = entityhorse.getMouthOpenAmount(p_78086_4_);
         boolean flag = entityhorse.tailCounter != 0;
-        boolean flag1 = entityhorse.isSaddled();
+        boolean flag1 = entityhorse.isHorseSaddled();
         boolean flag2 = entityhorse.riddenByEntity != null;
         float f14 = p_78086_1_.ticksExisted + p_78086_4_;
         // Walking phase. f16 scales it by the swing amount and is reused for the saddle bag and
