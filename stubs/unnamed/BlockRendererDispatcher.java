@@ -53,4 +53,15 @@ public class BlockRendererDispatcher {
         MapColor mapColor = state.getBlock().getMapColor(state);
         return mapColor != null ? mapColor.colorValue : 0x808080;
     }
+
+    private final BlockModelShapes modelShapes = new BlockModelShapes();
+    private final BlockModelRenderer blockModelRenderer = new BlockModelRenderer();
+
+    public BlockModelShapes getWorld() {
+        return this.modelShapes;
+    }
+
+    public BlockModelRenderer getBlockModelRenderer() {
+        return this.blockModelRenderer;
+    }
 }

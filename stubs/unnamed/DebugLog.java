@@ -30,4 +30,8 @@ public class DebugLog {
         longer[array.length] = item;
         return longer;
     }
+
+    public static boolean isDebugEnabled() {
+        return false;
+    }
 }

@@ -223,4 +223,8 @@ public class Entity {
         this.rotationYaw = yaw;
         this.rotationPitch = pitch;
     }
+
+    public double getDistanceSqToEntity(Entity other) {
+        return this.getDistanceSq(other.posX, other.posY, other.posZ);
+    }
 }

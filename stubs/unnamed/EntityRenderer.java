@@ -38,4 +38,26 @@ public abstract class EntityRenderer {
     public RenderManager getRenderManager() {
         return this.renderManager;
     }
+
+    /**
+     * The name over the entity; the base draws none.
+     */
+    protected void renderMapName(Entity entity, double x, double y, double z) {
+    }
+
+    /**
+     * The label over an entity within the distance, facing the camera.
+     */
+    protected void renderLabel(Entity entity, String text, double x, double y, double z, int maxDistance) {
+        if (entity.getDistanceSqToEntity(this.renderManager.renderViewEntity) <= maxDistance * maxDistance) {
+            FontRenderer font = this.getFontRenderer();
+            GlStateCache.pushMatrix();
+            GlStateCache.translate((float) x, (float) y + entity.height + 0.5F, (float) z);
+            GlStateCache.rotate(-RenderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+            GlStateCache.rotate(RenderManager.playerViewX, 1.0F, 0.0F, 0.0F);
+            GlStateCache.scale(-0.025F, -0.025F, 0.025F);
+            font.drawString(text, -font.getStringWidth(text) / 2, 0, 0xFFFFFFFF);
+            GlStateCache.popMatrix();
+        }
+    }
 }

@@ -49,4 +49,22 @@ public enum EnumFacing {
             return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
         }
     }
+
+    /**
+     * South 0, west 1, north 2, east 3; -1 for up and down.
+     */
+    public int getHorizontalIndex() {
+        switch (this) {
+        case SOUTH:
+            return 0;
+        case WEST:
+            return 1;
+        case NORTH:
+            return 2;
+        case EAST:
+            return 3;
+        default:
+            return -1;
+        }
+    }
 }

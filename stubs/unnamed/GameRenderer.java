@@ -1,4 +1,4 @@
-// Stand-in for the game's world renderer (the game instance's entityRenderer): sets up the camera at the player's eyes for drawing relative to the player's feet.
+// Stand-in for the game's world renderer (the game instance's entityRenderer): sets up the camera at the player's eyes for drawing relative to the player's feet, and holds the map item renderer.
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
@@ -23,5 +23,14 @@ public class GameRenderer {
         GL11.glRotatef(Minecraft2.player.rotationPitch, 1, 0, 0);
         GL11.glRotatef(Minecraft2.player.rotationYaw + 180.0F, 0, 1, 0);
         GL11.glTranslated(0.0D, -1.62D, 0.0D);
+    }
+
+    private MapItemRenderer mapItemRenderer;
+
+    public MapItemRenderer getMapItemRenderer() {
+        if (this.mapItemRenderer == null) {
+            this.mapItemRenderer = new MapItemRenderer(this.game.getTextureManager());
+        }
+        return this.mapItemRenderer;
     }
 }

@@ -8,4 +8,7 @@ public class Items {
     public static final EnchantedBookItem ENCHANTED_BOOK = new EnchantedBookItem();
 
     public static final Item FISHING_ROD = new Item();
+
+    public static final ItemMap FILLED_MAP = new ItemMap();
+    public static final Item COMPASS = new Item();
 }

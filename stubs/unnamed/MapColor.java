@@ -18,4 +18,21 @@ public class MapColor {
         this.colorIndex = colorIndex;
         this.colorValue = colorValue;
     }
+
+    /** Colours by index; unused indices are null. */
+    public static final MapColor[] colorTable = new MapColor[64];
+
+    static {
+        for (MapColor colour : new MapColor[] {AIR, ICE, STONE, WOOD}) {
+            colorTable[colour.colorIndex] = colour;
+        }
+    }
+
+    /**
+     * The colour in one of the four map shades (0 darkest, 2 plain), as 0xAARRGGBB.
+     */
+    public int getMapColor(int shade) {
+        int factor = shade == 3 ? 135 : shade == 2 ? 255 : shade == 0 ? 180 : 220;
+        return 0xFF000000 | (this.colorValue >> 16 & 255) * factor / 255 << 16 | (this.colorValue >> 8 & 255) * factor / 255 << 8 | (this.colorValue & 255) * factor / 255;
+    }
 }

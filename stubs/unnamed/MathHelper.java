@@ -47,4 +47,12 @@ public class MathHelper {
         int blue = (a & 255) * (b & 255) / 255;
         return (a & 0xFF000000) | red << 16 | green << 8 | blue;
     }
+
+    /**
+     * The angle in degrees brought into -180 to 180.
+     */
+    public static int wrapDegrees(int angle) {
+        angle %= 360;
+        return angle >= 180 ? angle - 360 : angle < -180 ? angle + 360 : angle;
+    }
 }

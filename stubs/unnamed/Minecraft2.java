@@ -34,7 +34,7 @@ public class Minecraft2 {
     private boolean running = true;
     public boolean loadingWorld;
     public GameRenderer entityRenderer = new GameRenderer(this);
-    private final RenderManager renderManager = new RenderManager(this.textureManager, this.fontRenderer);
+    private final RenderManager renderManager;
     private final DefaultTheme itemRenderer = new DefaultTheme();
     private final BlockRendererDispatcher blockRendererDispatcher = new BlockRendererDispatcher();
     public final RenderGlobal renderGlobal = new RenderGlobal();
@@ -43,6 +43,8 @@ public class Minecraft2 {
 
     public Minecraft2(File dataDir) {
         instance = this;
+        // The renderers, made once the game instance is there for them to find.
+        this.renderManager = new RenderManager(this.textureManager, this.fontRenderer);
         Bootstrap.register();
         this.dataDir = dataDir;
         new File(dataDir, "client").mkdirs();
@@ -95,6 +97,7 @@ public class Minecraft2 {
         player = this.playerController.createPlayer(world, new StatFileWriter());
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
+        this.renderManager.renderViewEntity = player;
         world.addEntity(player);
         // Something to see near spawn: a chest and another player, in front of the player.
         world.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
@@ -320,5 +323,12 @@ public class Minecraft2 {
 
     public ItemRenderer getItemInHandRenderer() {
         return this.itemInHandRenderer;
+    }
+
+    /**
+     * The stand-in never hides the HUD.
+     */
+    public static boolean isGuiEnabled() {
+        return true;
     }
 }

@@ -14,6 +14,9 @@ public class RenderManager {
     /** The world drawn, the game's options. */
     public World world;
     public GameSettings2 gameSettings;
+    /** The entity the mouse is over, and the entity the camera is at. */
+    public Entity pointedEntity;
+    public Entity renderViewEntity;
     private final FontRenderer fontRenderer;
     private final java.util.Map<Class<? extends Entity>, EntityRenderer> entityRenderMap = new java.util.HashMap<Class<? extends Entity>, EntityRenderer>();
 
@@ -34,6 +37,7 @@ public class RenderManager {
         this.entityRenderMap.put(EntityMinecart.class, new MinecartRenderer(this));
         this.entityRenderMap.put(EntityPainting.class, new PaintingRenderer(this));
         this.entityRenderMap.put(ExperienceOrb.class, new ExperienceOrbRenderer(this));
+        this.entityRenderMap.put(EntityItemFrame.class, new ItemFrameRenderer(this, Minecraft2.getInstance().getItemRenderer()));
     }
 
     public FontRenderer getFontRenderer() {

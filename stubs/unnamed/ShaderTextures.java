@@ -9,4 +9,8 @@ public class ShaderTextures {
     public static void uploadTexture(int textureId, int[] data, int width, int height, DynamicTexture texture) {
         TextureUtil.uploadTexture(textureId, data, width, height);
     }
+
+    public static void uploadMipmap(int[][] data, int width, int height, int x, int y, boolean blur, boolean clamp) {
+        TextureUtil.uploadMipmap(data, width, height, x, y, blur, clamp);
+    }
 }

@@ -23,4 +23,13 @@ public class TextureUtil {
         buffer.put(data, 0, width * height).flip();
         GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, buffer);
     }
+
+    /**
+     * Uploads the first level of the frame at the given place in the bound texture.
+     */
+    public static void uploadMipmap(int[][] data, int width, int height, int x, int y, boolean blur, boolean clamp) {
+        IntBuffer buffer = BufferUtils.createIntBuffer(width * height);
+        buffer.put(data[0], 0, width * height).flip();
+        GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, x, y, width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, buffer);
+    }
 }

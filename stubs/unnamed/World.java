@@ -176,4 +176,11 @@ public class World {
     public long getTotalWorldTime() {
         return this.totalWorldTime;
     }
+
+    /**
+     * The world's spawn, where compasses point: by the player's start.
+     */
+    public BlockPos getSpawnPoint() {
+        return new BlockPos(0, GROUND, 0);
+    }
 }

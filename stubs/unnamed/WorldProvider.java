@@ -5,4 +5,11 @@ public class WorldProvider {
     public boolean doesWaterVaporize() {
         return false;
     }
+
+    /**
+     * The overworld is a surface world, where compasses work.
+     */
+    public boolean isSurfaceWorld() {
+        return true;
+    }
 }

@@ -18,13 +18,13 @@ public class CompassTexture extends Path
     }
 
     @Override
-    public void updateTexture()
+    public void updateAnimation()
     {
         Minecraft2.getMinecraft();
 
-        if (Minecraft2.theWorld != null && Minecraft2.thePlayer != null)
+        if (Minecraft2.world != null && Minecraft2.player != null)
         {
-            this.updateAngle(Minecraft2.theWorld, Minecraft2.thePlayer.posX, Minecraft2.thePlayer.posZ, (double)Minecraft2.thePlayer.rotationYaw, false, false);
+            this.updateAngle(Minecraft2.world, Minecraft2.player.posX, Minecraft2.player.posZ, (double)Minecraft2.player.rotationYaw, false, false);
         }
         else
         {

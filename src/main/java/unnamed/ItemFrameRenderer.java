@@ -21,7 +21,7 @@ public class ItemFrameRenderer extends EntityRenderer {
     * pos - entity.pos + x cancels the entity offset. Then it is turned so it faces away from its
     * yaw.
     */
-   public void render(EntityItemFrame entity, double x, double y, double z, float entityYaw, float partialTicks) {
+   public void doRender(EntityItemFrame entity, double x, double y, double z, float entityYaw, float partialTicks) {
       GlStateCache.pushMatrix();
       BlockPos pos = entity.getHangingPosition();
       double offsetX = (double)pos.getX() - entity.posX + x;
@@ -29,8 +29,8 @@ public class ItemFrameRenderer extends EntityRenderer {
       double offsetZ = (double)pos.getZ() - entity.posZ + z;
       GlStateCache.translateDouble(offsetX + 0.5D, offsetY + 0.5D, offsetZ + 0.5D);
       GlStateCache.rotate(180.0F - entity.rotationYaw, 0.0F, 1.0F, 0.0F);
-      Game.textureManager.bindTexture(TextureMap.locationBlocksTexture);
-      BlockRenderManager blockRenderer = this.minecraft.getBlockRendererDispatcher();
+      this.renderManager.renderEngine.bindTexture(TextureMap.locationBlocksTexture);
+      BlockRendererDispatcher blockRenderer = this.minecraft.getBlockRendererDispatcher();
       SceneHolder modelManager = blockRenderer.getWorld().getModelManager();
       PathNavigation model;
       // Filled maps use the "map" frame model, and everything else uses the "normal" one. A frame
@@ -54,7 +54,7 @@ public class ItemFrameRenderer extends EntityRenderer {
       this.renderMapItem(entity);
       GlStateCache.popMatrix();
       // The label sits 0.3 out along the facing direction and 0.25 below the frame.
-      this.renderMapName(entity, x + entity.facingDirection.getOffsetX() * 0.3F, y - 0.25D, z + entity.facingDirection.getOffsetZ() * 0.3F);
+      this.renderMapName(entity, x + entity.facingDirection.getFrontOffsetX() * 0.3F, y - 0.25D, z + entity.facingDirection.getFrontOffsetZ() * 0.3F);
    }
 
    /**
@@ -88,7 +88,7 @@ public class ItemFrameRenderer extends EntityRenderer {
          // When the hook returns true, all of the default drawing below is skipped.
          if(!ReflectionUtil.invokeHook(ReflectionUtil.RENDER_HOOK, entity, this)) {
             if(item instanceof ItemMap) {
-               Game.textureManager.bindTexture(mapBackgroundTexture);
+               this.renderManager.renderEngine.bindTexture(mapBackgroundTexture);
                GlStateCache.rotate(180.0F, 0.0F, 0.0F, 1.0F);
                // 0.0078125 is 1/128, so a 128-unit map fills one block. The -64 translate then
                // centres it.
@@ -99,7 +99,7 @@ public class ItemFrameRenderer extends EntityRenderer {
                // The -1 on z separates the map layer from the background.
                GlStateCache.translate(0.0F, 0.0F, -1.0F);
                if(mapData != null) {
-                  this.minecraft.mapRenderer.getMapItemRenderer().renderMap(mapData, true);
+                  this.minecraft.entityRenderer.getMapItemRenderer().renderMap(mapData, true);
                }
             } else {
                Path sprite = null;
@@ -167,22 +167,22 @@ public class ItemFrameRenderer extends EntityRenderer {
     * pointed entity. Sneaking cuts the range from 64 to 32.
     */
    protected void renderMapName(EntityItemFrame entity, double x, double y, double z) {
-      if(Minecraft2.isGuiEnabled() && entity.getDisplayedItem() != null && entity.getDisplayedItem().hasDisplayName() && Game.pointedEntity == entity) {
+      if(Minecraft2.isGuiEnabled() && entity.getDisplayedItem() != null && entity.getDisplayedItem().hasDisplayName() && this.renderManager.pointedEntity == entity) {
          float scaleFactor = 1.6F;
          // 0.016666668 * 1.6 gives about 0.0267 world units per font pixel.
          float scale = 0.016666668F * scaleFactor;
-         double distance = entity.distanceSqTo(Game.renderViewEntity);
+         double distance = entity.getDistanceSqToEntity(this.renderManager.renderViewEntity);
          float maxDistance = entity.isSneaking()?32.0F:64.0F;
          // Squared distances are compared, so 32 blocks means a limit of 1024.
          if(distance < (double)(maxDistance * maxDistance)) {
             String name = entity.getDisplayedItem().getDisplayName();
             if(entity.isSneaking()) {
-               FontRenderer2 fontRenderer = this.getFontRenderer();
+               FontRenderer fontRenderer = this.getFontRenderer();
                GlStateCache.pushMatrix();
                GlStateCache.translate((float)x + 0.0F, (float)y + entity.height + 0.5F, (float)z);
                GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-               GlStateCache.rotate(-Game.playerViewY, 0.0F, 1.0F, 0.0F);
-               GlStateCache.rotate(Game.playerViewX, 1.0F, 0.0F, 0.0F);
+               GlStateCache.rotate(-RenderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+               GlStateCache.rotate(RenderManager.playerViewX, 1.0F, 0.0F, 0.0F);
                GlStateCache.scale(-scale, -scale, scale);
                GlStateCache.disableLighting();
                // Raises the label by 0.25 world units; the value is divided by scale because it is
@@ -233,7 +233,7 @@ public class ItemFrameRenderer extends EntityRenderer {
    }
 
    @Override
-   public void render(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-      this.render((EntityItemFrame)entity, x, y, z, entityYaw, partialTicks);
+   public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+      this.doRender((EntityItemFrame)entity, x, y, z, entityYaw, partialTicks);
    }
 }

@@ -59,7 +59,7 @@ public class MapItemRenderer
         {
             this.mapData = data;
             this.dynamicTexture = new DynamicTexture(128, 128);
-            this.colors = this.dynamicTexture.getTextureData();
+            this.colors = this.dynamicTexture.getData();
             this.textureLocation = MapItemRenderer.this.textureManager.getDynamicTextureLocation("map/" + data.mapId, this.dynamicTexture);
 
             for (int i = 0; i < this.colors.length; ++i)
@@ -84,7 +84,7 @@ public class MapItemRenderer
                 }
             }
 
-            this.dynamicTexture.updateDynamicTexture();
+            this.dynamicTexture.upload();
         }
 
         private void render(boolean filterIcons)

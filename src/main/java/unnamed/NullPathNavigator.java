@@ -14,37 +14,37 @@ public class NullPathNavigator implements PathNavigation {
    }
 
    @Override
-   public List getPathTo(EnumFacing facing) {
+   public List getQuads(EnumFacing facing) {
       return null;
    }
 
    @Override
-   public List getPathEntries() {
+   public List getGeneralQuads() {
       return null;
    }
 
    @Override
-   public boolean noPathAvailable() {
+   public boolean isAmbientOcclusion() {
       return false;
    }
 
    @Override
-   public boolean canNavigate() {
+   public boolean isGui3d() {
       return true;
    }
 
    @Override
-   public boolean canSwim() {
+   public boolean isBuiltInRenderer() {
       return true;
    }
 
    @Override
-   public Path getCurrentPath() {
+   public Path getParticleTexture() {
       return null;
    }
 
    @Override
-   public MobEntity getEntity() {
+   public MobEntity getItemCameraTransforms() {
       return this.entity;
    }
 }
