@@ -4,7 +4,7 @@ package unnamed;
 public class BlockModelRenderer {
     private static final ModelBase BOARD = new ModelBase() {
     };
-    private static final ModelRenderer BOARD_PART = new ModelRenderer(BOARD, 0, 0).addBox(2.0F, 2.0F, 15.0F, 12, 12, 1);
+    private static final ModelRenderer BOARD_PART = new ModelRenderer(BOARD, 0, 0).addBox(2.0F, 2.0F, 15.5F, 12, 12, 1);
 
     public void renderModelBrightnessColor(PathNavigation model, float brightness, float red, float green, float blue) {
         int colour = MapColor.WOOD.colorValue;

@@ -1,4 +1,4 @@
-// Stand-in for the game's filled map item: the map data of a stack, kept by the stack's damage value.
+// Stand-in for the game's filled map item: the map data of a stack, kept by the stack's damage value, drawn once from the world around the spawn.
 package unnamed;
 
 import java.util.HashMap;
@@ -12,6 +12,20 @@ public class ItemMap extends Item {
         if (data == null) {
             data = new MapData("map_" + stack.getMetadata());
             this.maps.put(stack.getMetadata(), data);
+            // The 128 by 128 blocks around the spawn, each the map colour of its top block, then
+            // the map's texture made from them.
+            for (int x = 0; x < 128; x++) {
+                for (int z = 0; z < 128; z++) {
+                    for (int y = World.GROUND + 8; y >= 0; y--) {
+                        MapColor colour = world.getBlockState(new BlockPos(x - 64, y, z - 64)).getBlock().getMapColor(null);
+                        if (colour != null && colour != MapColor.AIR) {
+                            data.colors[z * 128 + x] = (byte) (colour.colorIndex * 4 + 2);
+                            break;
+                        }
+                    }
+                }
+            }
+            Minecraft2.getMinecraft().entityRenderer.getMapItemRenderer().clearMap(data);
         }
         return data;
     }

@@ -104,6 +104,15 @@ public class Minecraft2 {
         FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
         other.setPosition(-1.5D, World.GROUND, 6.5D);
         world.addEntity(other);
+        // On the wall's west face two item frames, a map in the lower and a compass in the upper.
+        for (int y = World.GROUND + 1; y <= World.GROUND + 2; y++) {
+            EntityItemFrame frame = new EntityItemFrame(world);
+            frame.facingDirection = EnumFacing.WEST;
+            frame.rotationYaw = 90.0F;
+            frame.setPosition(3.5D, y, 4.5D);
+            frame.setDisplayedItem(new ItemStack(y == World.GROUND + 1 ? Items.FILLED_MAP : Items.COMPASS, 1));
+            world.addEntity(frame);
+        }
         // Beside the other player a cow and a zombie, for their renderers to draw.
         Cow cow = new Cow(world);
         cow.setPosition(-4.0D, World.GROUND, 7.5D);
@@ -148,6 +157,7 @@ public class Minecraft2 {
      */
     public void runTick() {
         this.ingameGui.updateTick();
+        this.textureMap.updateAnimations();
         if (player != null) {
             player.onUpdate();
         }

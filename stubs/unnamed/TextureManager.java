@@ -14,7 +14,7 @@ public class TextureManager {
             this.checkContext();
             AbstractTexture texture = this.textures.get(location);
             if (texture == null) {
-                texture = new SimpleTexture(location);
+                texture = location.equals(TextureMap.locationBlocksTexture) ? Minecraft2.getMinecraft().getTextureMap() : new SimpleTexture(location);
                 this.loadTexture(location, texture);
             }
             GlStateCache.bindTexture(this.textures.get(location).getGlTextureId());

@@ -72,17 +72,19 @@ public class RenderingTest {
         assertColour(STONE_TOP, look(7.5D, 4.5D, 90.0F, 60.0F, 0, 0));
         // The ice to the right of the spawn, looked at from above: its map colour on top.
         assertColour(0xA0A0FF, look(-5.5D, 2.5D, 0.0F, 90.0F, 0, 0));
-        // The block in sight taken away: its section is rebuilt and the sky shows through.
-        BlockPos pos = new BlockPos(4, 65, 4);
+        // The wall's lowest block, looked at a little downwards, taken away: its section is rebuilt
+        // and the ground behind it shows.
+        BlockPos pos = new BlockPos(4, 64, 4);
+        assertColour(STONE_SIDE, look(7.5D, 4.5D, 90.0F, 22.0F, 0, 0));
         Minecraft2.world.setBlockState(pos, Blocks.AIR);
         try {
             assertTrue(TestGame.game.renderGlobal.getSection(pos).isNeedsUpdate());
-            assertColour(SKY, look(7.5D, 4.5D, 90.0F, 0.0F, 0, 0));
+            assertColour(STONE_TOP, look(7.5D, 4.5D, 90.0F, 22.0F, 0, 0));
             assertFalse(TestGame.game.renderGlobal.getSection(pos).isNeedsUpdate());
         } finally {
             Minecraft2.world.setBlockState(pos, Blocks.STONE);
         }
-        assertColour(STONE_SIDE, look(7.5D, 4.5D, 90.0F, 0.0F, 0, 0));
+        assertColour(STONE_SIDE, look(7.5D, 4.5D, 90.0F, 22.0F, 0, 0));
     }
 
     @Test
@@ -220,6 +222,30 @@ public class RenderingTest {
         texture.upload();
         assertEquals(0xFF00FF00, texel(texture.getGlTextureId()));
         textures.deleteTexture(location);
+    }
+
+    @Test
+    public void theCompassTurnsToTheSpawnAndTheMapShowsTheWorldOnTheItemFrames() throws Exception {
+        TestGame.openWindow();
+        // Looking at the frames on the wall: the map in the lower one shows the stone around the
+        // spawn in its map colour.
+        assertColour(STONE_TOP, look(1.5D, 4.5D, -90.0F, 0.0F, 0, 0));
+        CompassTexture compass = (CompassTexture) TestGame.game.getTextureMap().getAtlasSprite(CompassTexture.compassName);
+        assertEquals(32, compass.getFrameCount());
+        // East of the spawn facing west, towards it: the game's ticks turn the needle up (frame
+        // 16); facing east, away from it, down (frame 0).
+        EventfulClientPlayer player = Minecraft2.player;
+        player.setPosition(100.5D, World.GROUND, 0.0D);
+        player.rotationYaw = 90.0F;
+        for (int i = 0; i < 60; i++) {
+            TestGame.game.getTextureMap().updateAnimations();
+        }
+        assertEquals(16, compass.frameCounter);
+        player.rotationYaw = -90.0F;
+        for (int i = 0; i < 60; i++) {
+            TestGame.game.getTextureMap().updateAnimations();
+        }
+        assertEquals(0, compass.frameCounter % 32);
     }
 
     /**
