@@ -27,8 +27,14 @@ public class GameRenderer {
 
     private MapItemRenderer mapItemRenderer;
 
+    private Object mapContext;
+
+    /**
+     * The map renderer; made again in a new window, as its textures went with the old one.
+     */
     public MapItemRenderer getMapItemRenderer() {
-        if (this.mapItemRenderer == null) {
+        if (this.mapItemRenderer == null || this.mapContext != org.lwjgl.opengl.GLContext.getCapabilities()) {
+            this.mapContext = org.lwjgl.opengl.GLContext.getCapabilities();
             this.mapItemRenderer = new MapItemRenderer(this.game.getTextureManager());
         }
         return this.mapItemRenderer;

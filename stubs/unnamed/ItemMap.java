@@ -1,4 +1,4 @@
-// Stand-in for the game's filled map item: the map data of a stack, kept by the stack's damage value, drawn once from the world around the spawn.
+// Stand-in for the game's filled map item: the map data of a stack, kept by the stack's damage value, drawn once from the world around the spawn, its texture updated each time it is shown.
 package unnamed;
 
 import java.util.HashMap;
@@ -12,8 +12,7 @@ public class ItemMap extends Item {
         if (data == null) {
             data = new MapData("map_" + stack.getMetadata());
             this.maps.put(stack.getMetadata(), data);
-            // The 128 by 128 blocks around the spawn, each the map colour of its top block, then
-            // the map's texture made from them.
+            // The 128 by 128 blocks around the spawn, each the map colour of its top block.
             for (int x = 0; x < 128; x++) {
                 for (int z = 0; z < 128; z++) {
                     for (int y = World.GROUND + 8; y >= 0; y--) {
@@ -25,8 +24,9 @@ public class ItemMap extends Item {
                     }
                 }
             }
-            Minecraft2.getMinecraft().entityRenderer.getMapItemRenderer().clearMap(data);
         }
+        // The map's texture, brought up to date with its data each time it is shown.
+        Minecraft2.getMinecraft().entityRenderer.getMapItemRenderer().clearMap(data);
         return data;
     }
 }

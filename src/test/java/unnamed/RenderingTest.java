@@ -233,19 +233,24 @@ public class RenderingTest {
         CompassTexture compass = (CompassTexture) TestGame.game.getTextureMap().getAtlasSprite(CompassTexture.compassName);
         assertEquals(32, compass.getFrameCount());
         // East of the spawn facing west, towards it: the game's ticks turn the needle up (frame
-        // 16); facing east, away from it, down (frame 0).
+        // 16, the needle easing in to within a frame); facing east, away from it, down (frame 0).
         EventfulClientPlayer player = Minecraft2.player;
         player.setPosition(100.5D, World.GROUND, 0.0D);
         player.rotationYaw = 90.0F;
         for (int i = 0; i < 60; i++) {
             TestGame.game.getTextureMap().updateAnimations();
         }
-        assertEquals(16, compass.frameCounter);
+        assertFrame(16, compass.frameCounter);
         player.rotationYaw = -90.0F;
         for (int i = 0; i < 60; i++) {
             TestGame.game.getTextureMap().updateAnimations();
         }
-        assertEquals(0, compass.frameCounter % 32);
+        assertFrame(0, compass.frameCounter);
+    }
+
+    private static void assertFrame(int expected, int actual) {
+        int d = Math.abs(expected - actual) % 32;
+        assertTrue("compass frame " + actual + ", not " + expected, Math.min(d, 32 - d) <= 1);
     }
 
     /**
