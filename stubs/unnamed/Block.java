@@ -251,4 +251,12 @@ public class Block implements IBlockState {
     public static Block fromItem(Item item) {
         return item instanceof ItemBlock && ((ItemBlock) item).block != null ? ((ItemBlock) item).block : Blocks.AIR;
     }
+
+    /**
+     * The block registered at the given place (see getIdFromBlock), or air.
+     */
+    public static Block getBlockById(int id) {
+        java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
+        return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
+    }
 }

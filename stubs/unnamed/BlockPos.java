@@ -74,4 +74,8 @@ public class BlockPos {
     public BlockPos subtract(Vec3i vec) {
         return this.add(-vec.getX(), -vec.getY(), -vec.getZ());
     }
+
+    public BlockPos(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
 }

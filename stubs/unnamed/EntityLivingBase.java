@@ -117,8 +117,21 @@ public class EntityLivingBase extends Entity {
     }
 
     /** Where the head and the body turn, this tick and the one before. */
-    public float rotationYawHead;
     public float prevRotationYawHead;
     public float renderYawOffset;
     public float prevRenderYawOffset;
+
+    private final ServerAttributeMap attributeMap = new ServerAttributeMap();
+
+    public ServerAttributeMap getAttributeMap() {
+        return this.attributeMap;
+    }
+
+    /**
+     * Slot 0 the held item, 1 to 4 the armour from the boots up.
+     */
+    public ItemStack getEquipmentInSlot(int slot) {
+        ItemStack[] armour = this.getInventory();
+        return slot == 0 ? this.getHeldItem() : armour == null ? null : armour[slot - 1];
+    }
 }

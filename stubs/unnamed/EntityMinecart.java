@@ -1,4 +1,4 @@
-// Stand-in for the game's minecart entity: off rails, still and empty.
+// Stand-in for the game's minecart entity and its type: off rails, still and empty.
 package unnamed;
 
 public class EntityMinecart extends Entity {
@@ -35,5 +35,17 @@ public class EntityMinecart extends Entity {
 
     public int getDisplayTileOffset() {
         return 6;
+    }
+
+    public Type getMinecartType() {
+        return Type.RIDEABLE;
+    }
+
+    public enum Type {
+        RIDEABLE;
+
+        public int getNetworkId() {
+            return this.ordinal();
+        }
     }
 }

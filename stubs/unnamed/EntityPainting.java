@@ -1,4 +1,4 @@
-// Stand-in for the game's painting: its picture (size and place on the painting sheet) and the way it faces.
+// Stand-in for the game's painting: its picture (size and place on the painting sheet) and the way it faces (EntityTrackerEntry tells it apart).
 package unnamed;
 
 public class EntityPainting extends Entity {

@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, and the four horizontal ones.
+// Stand-in for the game's six block faces, and the four horizontal ones with their index.
 package unnamed;
 
 import java.util.Arrays;
@@ -51,20 +51,9 @@ public enum EnumFacing {
     }
 
     /**
-     * South 0, west 1, north 2, east 3; -1 for up and down.
+     * South 0, west 1, north 2, east 3; up and down have none (-1).
      */
     public int getHorizontalIndex() {
-        switch (this) {
-        case SOUTH:
-            return 0;
-        case WEST:
-            return 1;
-        case NORTH:
-            return 2;
-        case EAST:
-            return 3;
-        default:
-            return -1;
-        }
+        return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
 }

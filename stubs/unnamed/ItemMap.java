@@ -1,4 +1,4 @@
-// Stand-in for the game's filled map item: the map data of a stack, kept by the stack's damage value, drawn once from the world around the spawn, its texture updated each time it is shown.
+// Stand-in for the game's filled map item: the map data of a stack, kept by the stack's damage value, drawn once from the world around the spawn, its texture updated each time it is shown; the packet that carries it (none here).
 package unnamed;
 
 import java.util.HashMap;
@@ -28,5 +28,9 @@ public class ItemMap extends Item {
         // The map's texture, brought up to date with its data each time it is shown.
         Minecraft2.getMinecraft().entityRenderer.getMapItemRenderer().clearMap(data);
         return data;
+    }
+
+    public Packet createMapDataPacket(ItemStack stack, World world, PlayerData player) {
+        return null;
     }
 }

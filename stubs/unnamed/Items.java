@@ -9,6 +9,7 @@ public class Items {
 
     public static final Item FISHING_ROD = new Item();
 
-    public static final ItemMap FILLED_MAP = new ItemMap();
     public static final Item COMPASS = new Item();
+    public static final ItemMap filledMap = new ItemMap();
+    public static final ItemPotion POTION = new ItemPotion();
 }

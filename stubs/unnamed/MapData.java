@@ -1,4 +1,4 @@
-// Stand-in for the game's map data: its name, 128 by 128 colour codes (map colour index times 4 plus shade) and the icons on it.
+// Stand-in for the game's map data: its name, 128 by 128 colour codes (map colour index times 4 plus shade) the icons on it, and the players who see it.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -11,5 +11,8 @@ public class MapData {
 
     public MapData(String mapId) {
         this.mapId = mapId;
+    }
+
+    public void updateVisiblePlayers(PlayerData player, ItemStack stack) {
     }
 }

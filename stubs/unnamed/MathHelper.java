@@ -1,4 +1,4 @@
-// Stand-in for the game's math helpers.
+// Stand-in for the game's math helpers (floors, ceilings, roots, sines, clamps).
 package unnamed;
 
 public class MathHelper {
@@ -54,5 +54,13 @@ public class MathHelper {
     public static int wrapDegrees(int angle) {
         angle %= 360;
         return angle >= 180 ? angle - 360 : angle < -180 ? angle + 360 : angle;
+    }
+
+    public static int floorDouble(double value) {
+        return floor(value);
+    }
+
+    public static int floorFloat(float value) {
+        return floor(value);
     }
 }

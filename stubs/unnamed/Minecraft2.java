@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second from FrameTimer that update the player, frames that draw the world's sections, post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections, post the render events and draw the HUD, chat and open screen, and keyboard input.
 package unnamed;
 
 import java.io.File;
@@ -20,6 +20,8 @@ public class Minecraft2 {
     public final File dataDir;
     public int displayWidth = 854;
     public int displayHeight = 480;
+    private int windowedWidth;
+    private int windowedHeight;
     public GameSettings2 gameSettings = new GameSettings2();
     public FontRenderer fontRenderer = new FontRenderer();
     public GuiIngame ingameGui;
@@ -40,6 +42,7 @@ public class Minecraft2 {
     public final RenderGlobal renderGlobal = new RenderGlobal();
     private final ItemRenderer itemInHandRenderer = new ItemRenderer();
     private BoxOffsetChecker frustum;
+    private MinecraftServer server;
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -92,25 +95,25 @@ public class Minecraft2 {
         this.renderGlobal.setWorld(world);
         this.renderManager.world = world;
         this.renderManager.gameSettings = this.gameSettings;
-        NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
+        GameProfile profile = MinecraftServer.offlineProfile("Player");
+        NetHandlerPlayClient connection = new NetHandlerPlayClient(profile);
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
         this.renderManager.renderViewEntity = player;
         world.addEntity(player);
-        // Something to see near spawn: a chest and another player, in front of the player.
-        world.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
-        FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
-        other.setPosition(-1.5D, World.GROUND, 6.5D);
-        world.addEntity(other);
+        // The integrated server's world. Something to see near spawn: a chest and another player,
+        // in front of the player.
+        WorldServer serverWorld = new WorldServer();
+        serverWorld.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
         // On the wall's west face two item frames, a map in the lower and a compass in the upper.
         for (int y = World.GROUND + 1; y <= World.GROUND + 2; y++) {
             EntityItemFrame frame = new EntityItemFrame(world);
             frame.facingDirection = EnumFacing.WEST;
             frame.rotationYaw = 90.0F;
             frame.setPosition(3.5D, y, 4.5D);
-            frame.setDisplayedItem(new ItemStack(y == World.GROUND + 1 ? Items.FILLED_MAP : Items.COMPASS, 1));
+            frame.setDisplayedItem(new ItemStack(y == World.GROUND + 1 ? Items.filledMap : Items.COMPASS, 1));
             world.addEntity(frame);
         }
         // Beside the other player a cow and a zombie, for their renderers to draw.
@@ -123,13 +126,25 @@ public class Minecraft2 {
         // To the player's right a patch of ice, to the left a ladder against a wall.
         for (int x = -7; x <= -4; x++) {
             for (int z = 0; z <= 5; z++) {
-                world.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
+                serverWorld.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
             }
         }
         for (int y = World.GROUND; y < World.GROUND + 4; y++) {
-            world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
-            world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
+            serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
+            serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        this.server = new MinecraftServer(serverWorld);
+        this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
+        // The client logs in over its channel and handles what the server sends at once.
+        this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
+        connection.getNetworkManager().processReceivedPackets();
+    }
+
+    /**
+     * The integrated server of the world loaded last.
+     */
+    public MinecraftServer getIntegratedServer() {
+        return this.server;
     }
 
     /**
@@ -153,11 +168,16 @@ public class Minecraft2 {
     }
 
     /**
-     * One game tick: the player and the client's per-tick listeners.
+     * One game tick: the integrated server, the packets it sent the client, the player and the
+     * client's per-tick listeners.
      */
     public void runTick() {
         this.ingameGui.updateTick();
         this.textureMap.updateAnimations();
+        if (this.server != null) {
+            this.server.tick();
+            player.connection.getNetworkManager().processReceivedPackets();
+        }
         if (player != null) {
             player.onUpdate();
         }
@@ -173,6 +193,10 @@ public class Minecraft2 {
             KeyBinding.setKeyBindState(key, down);
         }
         if (!down) {
+            return;
+        }
+        if (key == Keyboard.KEY_F11) {
+            this.toggleFullscreen();
             return;
         }
         if (this.currentScreen != null) {
@@ -290,6 +314,7 @@ public class Minecraft2 {
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
             Display.setTitle("Game");
+            Display.setResizable(true);
             // With a stencil buffer, as StencilUtil gives the game's framebuffer one for the client.
             Display.create(new org.lwjgl.opengl.PixelFormat().withDepthBits(24).withStencilBits(8));
         } catch (LWJGLException e) {
@@ -316,6 +341,7 @@ public class Minecraft2 {
             FrameProfiler.sectionRender.stop();
             FrameProfiler.sectionSwap.start();
             Display.update();
+            this.checkWindowResize();
             Display.sync(60);
             FrameProfiler.sectionSwap.stop();
             FrameProfiler.recordFrame();
@@ -340,5 +366,46 @@ public class Minecraft2 {
      */
     public static boolean isGuiEnabled() {
         return true;
+    }
+
+    /**
+     * Once the user has resized the window, the display size and the open screen's scaled size
+     * follow it.
+     */
+    private void checkWindowResize() {
+        if (Display.wasResized()) {
+            this.resize(Display.getWidth(), Display.getHeight());
+        }
+    }
+
+    /**
+     * F11: full screen at the desktop's size, or back to the window's size before it.
+     */
+    private void toggleFullscreen() {
+        try {
+            if (Display.isFullscreen()) {
+                Display.setDisplayModeAndFullscreen(new DisplayMode(this.windowedWidth, this.windowedHeight));
+            } else {
+                this.windowedWidth = this.displayWidth;
+                this.windowedHeight = this.displayHeight;
+                Display.setDisplayModeAndFullscreen(Display.getDesktopDisplayMode());
+            }
+        } catch (LWJGLException e) {
+            e.printStackTrace();
+        }
+        this.resize(Display.getWidth(), Display.getHeight());
+    }
+
+    private void resize(int width, int height) {
+        this.displayWidth = Math.max(1, width);
+        this.displayHeight = Math.max(1, height);
+        if (this.currentScreen != null) {
+            ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
+            this.currentScreen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+        }
+    }
+
+    public java.net.Proxy getProxy() {
+        return java.net.Proxy.NO_PROXY;
     }
 }

@@ -1,7 +1,13 @@
-// Stand-in for the graphics add-on's hooks found by reflection: none is found in the stand-in game.
+// Stand-in for the game's render add-on reflection helpers: parameter type lists compared, and hooks found by reflection (none is found in the stand-in game).
 package unnamed;
 
+import java.util.Arrays;
+
 public class ReflectionUtil {
+    public static boolean sameTypes(Class[] wanted, Class[] declared) {
+        return Arrays.equals(wanted, declared);
+    }
+
     public static final Object RENDER_HOOK = new Object();
 
     /**

@@ -13,6 +13,6 @@ public class SimpleTexture extends AbstractTexture {
     @Override
     public void loadTexture(ResourcePackLoader resourceManager) throws IOException {
         this.deleteGlTexture();
-        TextureHelper.uploadTexture(this.getGlTextureId(), TextureHelper.readImage(resourceManager.loadPack(this.location).getInputStream()));
+        TextureUtil.uploadTexture(this.getGlTextureId(), TextureUtil.readImage(resourceManager.loadPack(this.location).getInputStream()));
     }
 }

@@ -1,31 +1,27 @@
-// Stand-in for the game's image helpers: reads an image and uploads it into a texture.
+// Stand-in for the 2D library's texture loader (org.newdawn.slick.opengl.InternalTextureLoader): deferred loading and loading a texture from a stream.
 package unnamed;
 
-import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.imageio.ImageIO;
+import org.newdawn.slick.opengl.InternalTextureLoader;
 
 public class TextureHelper {
-    public static BufferedImage readImage(InputStream stream) throws IOException {
-        try {
-            BufferedImage image = ImageIO.read(stream);
-            if (image == null) {
-                throw new IOException("not an image");
-            }
-            return image;
-        } finally {
-            stream.close();
-        }
+    private static final TextureHelper loader = new TextureHelper();
+
+    public static TextureHelper getTextureLoader() {
+        return loader;
     }
 
-    public static void uploadTexture(int textureId, BufferedImage image) {
-        int width = image.getWidth();
-        int height = image.getHeight();
-        int[] data = new int[width * height];
-        image.getRGB(0, 0, width, height, data, 0, width);
-        TextureUtil.allocateTexture(textureId, width, height);
-        TextureUtil.uploadTexture(textureId, data, width, height);
+    public boolean isMipmap() {
+        return InternalTextureLoader.get().isDeferredLoading();
+    }
+
+    public void setMipmap(boolean deferred) {
+        InternalTextureLoader.get().setDeferredLoading(deferred);
+    }
+
+    public GlTexture loadTexture(InputStream in, String resourceName, boolean flipped, int filter, int[] transparent) throws IOException {
+        return new GlTexture(InternalTextureLoader.get().getTexture(in, resourceName, flipped, filter, transparent));
     }
 }

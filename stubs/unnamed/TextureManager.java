@@ -56,7 +56,7 @@ public class TextureManager {
         this.checkContext();
         if (this.missingTexture == null) {
             try {
-                this.missingTexture = new DynamicTexture(TextureHelper.readImage(TextureManager.class.getClassLoader().getResourceAsStream("textures/blank.png")));
+                this.missingTexture = new DynamicTexture(TextureUtil.readImage(TextureManager.class.getClassLoader().getResourceAsStream("textures/blank.png")));
             } catch (IOException e) {
                 throw new IllegalStateException("the placeholder image textures/blank.png is missing", e);
             }

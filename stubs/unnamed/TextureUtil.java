@@ -1,4 +1,4 @@
-// Stand-in for the game's texture upload helper: allocates a texture of a size and uploads ARGB pixels into it, nearest filtering; GL is told the binding again, as the stand-in's fonts bind past GlStateCache.
+// Stand-in for the game's texture helper: reads an image, allocates a texture of a size and uploads ARGB pixels or an image into it, nearest filtering; GL is told the binding again, as the stand-in's fonts bind past GlStateCache.
 package unnamed;
 
 import java.nio.IntBuffer;
@@ -31,5 +31,29 @@ public class TextureUtil {
         IntBuffer buffer = BufferUtils.createIntBuffer(width * height);
         buffer.put(data[0], 0, width * height).flip();
         GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, x, y, width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, buffer);
+    }
+
+    public static java.awt.image.BufferedImage readImage(java.io.InputStream stream) throws java.io.IOException {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(stream);
+            if (image == null) {
+                throw new java.io.IOException("not an image");
+            }
+            return image;
+        } finally {
+            stream.close();
+        }
+    }
+
+    /**
+     * Makes the texture the image's size and uploads the image into it.
+     */
+    public static void uploadTexture(int textureId, java.awt.image.BufferedImage image) {
+        int width = image.getWidth();
+        int height = image.getHeight();
+        int[] data = new int[width * height];
+        image.getRGB(0, 0, width, height, data, 0, width);
+        allocateTexture(textureId, width, height);
+        uploadTexture(textureId, data, width, height);
     }
 }

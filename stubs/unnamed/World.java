@@ -183,4 +183,16 @@ public class World {
     public BlockPos getSpawnPoint() {
         return new BlockPos(0, GROUND, 0);
     }
+
+    public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    public Entity getEntityById(int id) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity.getEntityId() == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
 }

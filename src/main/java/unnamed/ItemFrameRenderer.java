@@ -35,7 +35,7 @@ public class ItemFrameRenderer extends EntityRenderer {
       PathNavigation model;
       // Filled maps use the "map" frame model, and everything else uses the "normal" one. A frame
       // with no item takes the normal branch.
-      if(entity.getDisplayedItem() != null && entity.getDisplayedItem().getItem() == Items.FILLED_MAP) {
+      if(entity.getDisplayedItem() != null && entity.getDisplayedItem().getItem() == Items.filledMap) {
          model = modelManager.getTheme(this.mapFrameModel);
       } else {
          model = modelManager.getTheme(this.normalFrameModel);
@@ -95,7 +95,7 @@ public class ItemFrameRenderer extends EntityRenderer {
                float scale = 0.0078125F;
                GlStateCache.scale(scale, scale, scale);
                GlStateCache.translate(-64.0F, -64.0F, 0.0F);
-               MapData mapData = Items.FILLED_MAP.getMapData(entityItem.getEntityItem(), entity.world);
+               MapData mapData = Items.filledMap.getMapData(entityItem.getEntityItem(), entity.world);
                // The -1 on z separates the map layer from the background.
                GlStateCache.translate(0.0F, 0.0F, -1.0F);
                if(mapData != null) {

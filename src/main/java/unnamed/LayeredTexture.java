@@ -31,7 +31,7 @@ public class LayeredTexture extends AbstractTexture
 
         try
         {
-            BufferedImage baseImage = TextureHelper.readImage(manager.loadPack(this.baseLocation).getInputStream());
+            BufferedImage baseImage = TextureUtil.readImage(manager.loadPack(this.baseLocation).getInputStream());
             int imageType = baseImage.getType();
 
             if (imageType == 0)
@@ -54,7 +54,7 @@ public class LayeredTexture extends AbstractTexture
                 if (layerPath != null)
                 {
                     InputStream inputstream = manager.loadPack(new ResourceLocation(layerPath)).getInputStream();
-                    BufferedImage layerImage = TextureHelper.readImage(inputstream);
+                    BufferedImage layerImage = TextureUtil.readImage(inputstream);
 
                     if (layerImage.getWidth() == image.getWidth() && layerImage.getHeight() == image.getHeight() && layerImage.getType() == 6)
                     {
@@ -86,6 +86,6 @@ public class LayeredTexture extends AbstractTexture
             return;
         }
 
-        TextureHelper.uploadTexture(this.getGlTextureId(), image);
+        TextureUtil.uploadTexture(this.getGlTextureId(), image);
     }
 }
