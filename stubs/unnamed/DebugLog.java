@@ -59,4 +59,8 @@ public class DebugLog {
             return fallback;
         }
     }
+
+    public static void warn(String message) {
+        System.err.println(message);
+    }
 }

@@ -134,4 +134,15 @@ public class EntityLivingBase extends Entity {
         ItemStack[] armour = this.getInventory();
         return slot == 0 ? this.getHeldItem() : armour == null ? null : armour[slot - 1];
     }
+
+    /**
+     * How far the arm's swing has gone, 0 to 1; the stand-in never swings.
+     */
+    public float getSwingProgress(float partialTicks) {
+        return 0.0F;
+    }
+
+    public float getEyeHeight() {
+        return this.height * 0.85F;
+    }
 }

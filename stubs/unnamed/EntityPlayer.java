@@ -217,4 +217,9 @@ public class EntityPlayer extends EntityLivingBase {
     public boolean isPlayerSleeping() {
         return this.sleeping;
     }
+
+    @Override
+    public float getEyeHeight() {
+        return 1.62F;
+    }
 }

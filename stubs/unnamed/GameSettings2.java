@@ -35,4 +35,7 @@ public class GameSettings2 {
     /** The debug screen (F3) and, with it, the frame time chart (Shift+F3). */
     public boolean showDebugInfo;
     public boolean showDebugProfilerChart;
+
+    /** 0 the view from the eyes, 1 and 2 from behind and in front. */
+    public int thirdPersonView;
 }

@@ -26,7 +26,10 @@ public class RenderManager {
     public RenderManager(TextureManager renderEngine, FontRenderer fontRenderer) {
         this.renderEngine = renderEngine;
         this.fontRenderer = fontRenderer;
-        this.entityRenderMap.put(EntityPlayer.class, new PlayerRenderer(this));
+        PlayerRenderer playerRenderer = new PlayerRenderer(this);
+        this.entityRenderMap.put(EntityPlayer.class, playerRenderer);
+        // The graphics add-on's layer of player cosmetics joins the player renderer.
+        PlayerItemsLayer.register(java.util.Collections.singletonMap("default", playerRenderer));
         this.entityRenderMap.put(Zombie.class, new ZombieRenderer(this));
         this.entityRenderMap.put(Cow.class, new CowRenderer(this, new CowModel(), 0.7F));
         this.entityRenderMap.put(EntityCreeper.class, new RenderCreeper(this));
@@ -37,6 +40,7 @@ public class RenderManager {
         this.entityRenderMap.put(EntityMinecart.class, new MinecartRenderer(this));
         this.entityRenderMap.put(EntityPainting.class, new PaintingRenderer(this));
         this.entityRenderMap.put(ExperienceOrb.class, new ExperienceOrbRenderer(this));
+        this.entityRenderMap.put(FishHook.class, new FishHookRenderer(this));
         this.entityRenderMap.put(EntityItemFrame.class, new ItemFrameRenderer(this, Minecraft2.getInstance().getItemRenderer()));
     }
 

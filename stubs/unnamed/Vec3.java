@@ -62,4 +62,22 @@ public class Vec3 implements Location {
     public double lengthVector() {
         return Math.sqrt(this.xCoord * this.xCoord + this.yCoord * this.yCoord + this.zCoord * this.zCoord);
     }
+
+    /**
+     * Turned about the x axis by the angle in radians.
+     */
+    public Vec3 rotatePitch(float pitch) {
+        double cos = Math.cos(pitch);
+        double sin = Math.sin(pitch);
+        return new Vec3(this.xCoord, this.yCoord * cos + this.zCoord * sin, this.zCoord * cos - this.yCoord * sin);
+    }
+
+    /**
+     * Turned about the y axis by the angle in radians.
+     */
+    public Vec3 rotateYaw(float yaw) {
+        double cos = Math.cos(yaw);
+        double sin = Math.sin(yaw);
+        return new Vec3(this.xCoord * cos + this.zCoord * sin, this.yCoord, this.zCoord * cos - this.xCoord * sin);
+    }
 }

@@ -7,10 +7,10 @@ public class FishHookRenderer extends EntityRenderer {
     }
 
     public void renderHook(FishHook fishHook, double x, double y, double z, float entityYaw, float partialTicks) {
-        GlState.pushMatrix();
-        GlState.translate((float)x, (float)y, (float)z);
-        GlState.enableRescaleNormal();
-        GlState.scale(0.5F, 0.5F, 0.5F);
+        GlStateCache.pushMatrix();
+        GlStateCache.translate((float)x, (float)y, (float)z);
+        GlStateCache.enableRescaleNormal();
+        GlStateCache.scale(0.5F, 0.5F, 0.5F);
         this.bindEntityTexture(fishHook);
         Tessellator tessellator = Tessellator.getInstance();
         BufferBuilder buffer = tessellator.getBuffer();
@@ -27,8 +27,8 @@ public class FishHookRenderer extends EntityRenderer {
         float offsetY = 0.5F;
         // These two rotations turn the quad to face the camera, so the hook sprite stays flat
         // toward the viewer.
-        GlState.rotate(180.0F - this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
-        GlState.rotate(-this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
+        GlStateCache.rotate(180.0F - RenderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+        GlStateCache.rotate(-RenderManager.playerViewX, 1.0F, 0.0F, 0.0F);
         buffer.beginQuads();
         buffer.setNormal(0.0F, 1.0F, 0.0F);
         // The offsets centre the unit quad on the hook, from -0.5 to 0.5 before the 0.5 scale.
@@ -37,10 +37,10 @@ public class FishHookRenderer extends EntityRenderer {
         buffer.addVertexWithUV(size - offsetX, 1.0F - offsetY, 0.0D, maxU, minV);
         buffer.addVertexWithUV(0.0F - offsetX, 1.0F - offsetY, 0.0D, minU, minV);
         tessellator.draw();
-        GlState.disableRescaleNormal();
+        GlStateCache.disableRescaleNormal();
         // The matrix is popped before the line is drawn, so the line is neither scaled nor
         // rotated, and its vertices add x, y and z themselves.
-        GlState.popMatrix();
+        GlStateCache.popMatrix();
 
         if (fishHook.angler != null) {
             float swingProgress = fishHook.angler.getSwingProgress(partialTicks);
@@ -58,7 +58,7 @@ public class FishHookRenderer extends EntityRenderer {
 
             // Unless the local player is seen in first person, the line starts beside the angler's body
             if (renderManager.gameSettings != null && renderManager.gameSettings.thirdPersonView > 0 || fishHook.angler != Minecraft2.getMinecraft().player) {
-                float bodyYawRad = (fishHook.angler.prevBodyYaw + (fishHook.angler.bodyYaw - fishHook.angler.prevBodyYaw) * partialTicks) * 3.1415927F / 180.0F;
+                float bodyYawRad = (fishHook.angler.prevRenderYawOffset + (fishHook.angler.renderYawOffset - fishHook.angler.prevRenderYawOffset) * partialTicks) * 3.1415927F / 180.0F;
                 double sinBodyYaw = (double)MathHelper.sin(bodyYawRad);
                 double cosBodyYaw = (double)MathHelper.cos(bodyYawRad);
                 double sideOffset = 0.35;
@@ -79,10 +79,10 @@ public class FishHookRenderer extends EntityRenderer {
             double dx = (double)((float)(lerpX - playerX));
             double dy = (double)((float)(lerpY - playerY)) + eyeHeight;
             double dz = (double)((float)(lerpZ - playerZ));
-            GlState.disableTexture2D();
-            GlState.disableLighting();
+            GlStateCache.disableTexture2D();
+            GlStateCache.disableLighting();
             buffer.begin(3);
-            buffer.setColor(0);
+            buffer.setColor(0, 0, 0);
             byte segments = 16;
 
             // The loop is inclusive, giving 17 vertices. (t*t + t) / 2 runs from 0 to 1 but gives
@@ -93,8 +93,8 @@ public class FishHookRenderer extends EntityRenderer {
             }
 
             tessellator.draw();
-            GlState.enableLighting();
-            GlState.enableTexture2D();
+            GlStateCache.enableLighting();
+            GlStateCache.enableTexture2D();
             // This is reached only when the hook has an angler.
             super.doRender(fishHook, x, y, z, entityYaw, partialTicks);
         }

@@ -14,7 +14,7 @@ import org.apache.logging.log4j.Logger;
 /**
  * Texture built by drawing each named image over the previous ones, in list order.
  */
-public class LayeredTexture2 extends BaseTexture
+public class LayeredTexture2 extends AbstractTexture
 {
     private static final Logger LOGGER = LogManager.getLogger();
     public final List layers;
@@ -46,8 +46,8 @@ public class LayeredTexture2 extends BaseTexture
                 // Null names are skipped and add no layer.
                 if (alocation != null)
                 {
-                    InputStream inputstream = resourceManager.getResource(new ResourceLocation(alocation)).getInputStream();
-                    BufferedImage bufferedimage1 = TextureUtils.readBufferedImage(inputstream);
+                    InputStream inputstream = resourceManager.loadPack(new ResourceLocation(alocation)).getInputStream();
+                    BufferedImage bufferedimage1 = TextureUtil.readImage(inputstream);
                     if (bufferedimage == null)
                     {
                         // The canvas takes the size of the first non-null layer; type 2 is
@@ -68,6 +68,6 @@ public class LayeredTexture2 extends BaseTexture
             return;
         }
         int i = getGlTextureId();
-        TextureUtils.uploadTextureImage(i, bufferedimage);
+        TextureUtil.uploadTexture(i, bufferedimage);
     }
 }

@@ -6,9 +6,9 @@ import java.util.Set;
 
 public class PlayerItemsLayer implements Drawable {
 	
-	private RenderPlayer renderPlayer = null;
+	private PlayerRenderer renderPlayer = null;
 	
-	public PlayerItemsLayer(RenderPlayer renderPlayer) {
+	public PlayerItemsLayer(PlayerRenderer renderPlayer) {
 		this.renderPlayer = renderPlayer;
 	}
 	
@@ -18,13 +18,13 @@ public class PlayerItemsLayer implements Drawable {
 	}
 	
 	protected void renderItems(EntityLivingBase entityLiving, float scale, float partialTicks) {
-		if(entityLiving instanceof PlayerEntity) {
-			PlayerEntity player = (PlayerEntity) entityLiving;
+		if(entityLiving instanceof EntityPlayer) {
+			EntityPlayer player = (EntityPlayer) entityLiving;
 			GlStateCache.color(1.0f, 1.0f, 1.0f, 1.0f);
 			{
 				GlStateCache.disableRescaleNormal();
 				
-				HumanoidModel<PlayerEntity> modelBipedMain = (HumanoidModel<PlayerEntity>) this.renderPlayer.getMainModel();
+				HumanoidModel modelBipedMain = (HumanoidModel) this.renderPlayer.getModel();
 				PlayerConfigCache.applyConfig(modelBipedMain, player, scale, partialTicks);
 			}
 		}
@@ -41,8 +41,8 @@ public class PlayerItemsLayer implements Drawable {
 		for(Iterator it = playerModels.iterator(); it.hasNext(); ) {
 			Object playerModel = it.next();
 			Object renderPlayer = renderPlayerMap.get(playerModel);
-			if(renderPlayer instanceof RenderPlayer) {
-				RenderPlayer renderPlayerPlayer = (RenderPlayer)renderPlayer;
+			if(renderPlayer instanceof PlayerRenderer) {
+				PlayerRenderer renderPlayerPlayer = (PlayerRenderer)renderPlayer;
 				renderPlayerPlayer.addLayer(new PlayerItemsLayer(renderPlayerPlayer));
 				registered = true;
 			}
