@@ -7,4 +7,9 @@ public class EntityArrow extends Entity {
     public EntityArrow(World world) {
         super(world);
     }
+
+    public EntityArrow(World world, double x, double y, double z) {
+        this(world);
+        this.setPosition(x, y, z);
+    }
 }

@@ -145,4 +145,11 @@ public class EntityLivingBase extends Entity {
     public float getEyeHeight() {
         return this.height * 0.85F;
     }
+
+    /**
+     * Arrows stuck in the entity; none here.
+     */
+    public int getArrowCount() {
+        return 0;
+    }
 }

@@ -71,6 +71,6 @@ public class HumanoidModel extends ModelBase {
     }
 
     public void renderRightArm(float scale) {
-        this.rightArm.postRender(scale);
+        this.rightArm.applyTransform(scale);
     }
 }

@@ -76,4 +76,12 @@ public abstract class LivingRenderer extends EntityRenderer {
     protected float getDeathMaxRotation(EntityLivingBase entity) {
         return 90.0F;
     }
+
+    /**
+     * The lightmap at the entity's brightness, for a layer drawn after the model.
+     */
+    public void applyBrightness(EntityLivingBase entity, float partialTicks) {
+        int brightness = entity.getBrightnessForRender(partialTicks);
+        GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit, brightness % 65536, brightness / 65536);
+    }
 }

@@ -19,7 +19,7 @@ public class ModelRenderer {
     public boolean mirror;
     public boolean showModel = true;
     public boolean isHidden;
-    public List<TexturedBox> cubeList = new ArrayList<TexturedBox>();
+    public List<TexturedBox> boxes = new ArrayList<TexturedBox>();
     public List<ModelRenderer> childModels;
     private final ModelBase baseModel;
 
@@ -52,12 +52,12 @@ public class ModelRenderer {
     }
 
     public ModelRenderer addBox(float x, float y, float z, int width, int height, int depth, float delta) {
-        this.cubeList.add(new TexturedBox(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, delta));
+        this.boxes.add(new TexturedBox(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, delta));
         return this;
     }
 
     public ModelRenderer addBox(float x, float y, float z, int width, int height, int depth, boolean mirrored) {
-        this.cubeList.add(new TexturedBox(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, 0.0F, mirrored));
+        this.boxes.add(new TexturedBox(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, 0.0F, mirrored));
         return this;
     }
 
@@ -81,7 +81,7 @@ public class ModelRenderer {
             return;
         }
         GlStateCache.pushMatrix();
-        this.postRender(scale);
+        this.applyTransform(scale);
         this.drawBoxes(scale);
         if (this.childModels != null) {
             for (ModelRenderer child : this.childModels) {
@@ -110,7 +110,7 @@ public class ModelRenderer {
     /**
      * Moves the current matrix to this part, as drawing it would.
      */
-    public void postRender(float scale) {
+    public void applyTransform(float scale) {
         GlStateCache.translate(this.rotationPointX * scale, this.rotationPointY * scale, this.rotationPointZ * scale);
         GlStateCache.rotate(this.rotateAngleZ * (180F / (float) Math.PI), 0.0F, 0.0F, 1.0F);
         GlStateCache.rotate(this.rotateAngleY * (180F / (float) Math.PI), 0.0F, 1.0F, 0.0F);
@@ -119,7 +119,7 @@ public class ModelRenderer {
 
     private void drawBoxes(float scale) {
         BufferBuilder buffer = Tessellator.getInstance().getBuffer();
-        for (TexturedBox box : this.cubeList) {
+        for (TexturedBox box : this.boxes) {
             box.draw(buffer, scale);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's player renderer: the first commit's humanoid renderer with a player's skin.
+// Stand-in for the game's player renderer: the first commit's humanoid renderer with a player's skin and the arrows stuck in it.
 package unnamed;
 
 public class PlayerRenderer extends BipedRenderer {
@@ -6,6 +6,7 @@ public class PlayerRenderer extends BipedRenderer {
 
     public PlayerRenderer(RenderManager renderManager) {
         super(renderManager, new HumanoidModel(), 0.5F);
+        this.addLayer(new StuckArrowLayer(this));
     }
 
     @Override

@@ -41,6 +41,7 @@ public class RenderManager {
         this.entityRenderMap.put(EntityPainting.class, new PaintingRenderer(this));
         this.entityRenderMap.put(ExperienceOrb.class, new ExperienceOrbRenderer(this));
         this.entityRenderMap.put(FishHook.class, new FishHookRenderer(this));
+        this.entityRenderMap.put(BlockCarrierEntity.class, new EndermanRenderer(this));
         this.entityRenderMap.put(EntityItemFrame.class, new ItemFrameRenderer(this, Minecraft2.getInstance().getItemRenderer()));
     }
 

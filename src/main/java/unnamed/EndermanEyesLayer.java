@@ -9,7 +9,7 @@ public class EndermanEyesLayer implements Drawable {
 		this.renderer = itemOwnerIn;
 	}
 
-	public void renderEyes(EndermanEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float headYaw, float headPitch, float scale)
+	public void renderEyes(BlockCarrierEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float headYaw, float headPitch, float scale)
 	{
 		this.renderer.bindTexture(EndermanEyesLayer.EYES_TEXTURE);
         GlStateCache.enableBlend();
@@ -31,7 +31,7 @@ public class EndermanEyesLayer implements Drawable {
 		int i = 61680;
 		int j = i % 65536;
 		int k = i / 65536;
-		LightmapHelper.setLightmapCoords(LightmapHelper.lightmapUnit, (float)j / 1.0F, (float)k / 1.0F);
+		GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit, (float)j / 1.0F, (float)k / 1.0F);
         GlStateCache.enableLighting();
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
 
@@ -41,7 +41,7 @@ public class EndermanEyesLayer implements Drawable {
 			ShaderPass.beginEyes();
 		}
 
-		this.renderer.getModel().render(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+		this.renderer.getModel().renderCube(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
 		// Brightness is reapplied after the eyes are drawn.
 		this.renderer.applyBrightness(entity, partialTicks);
         GlStateCache.disableBlend();
@@ -56,6 +56,6 @@ public class EndermanEyesLayer implements Drawable {
 
 	@Override
 	public void draw(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float headYaw, float headPitch, float scale) {
-		renderEyes((EndermanEntity) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, headPitch, scale);
+		renderEyes((BlockCarrierEntity) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, headPitch, scale);
 	}
 }

@@ -24,7 +24,7 @@ public class FrameTimer {
         long realTimeMs = System.nanoTime() / 1000000L;
         double realTimeSeconds = (double) realTimeMs / 1000.0D;
         // A system-clock step over one second, or a backward step, is ignored. Resetting lastTime
-        // makes this update's delta 0.
+        // makes this update's delta 0, and the rate sample starts again after it.
         if (systemElapsed <= 1000L && systemElapsed >= 0L) {
             this.elapsedMs += systemElapsed;
             // About once per second of system time, timeScale moves 20% of the way toward the
@@ -42,6 +42,7 @@ public class FrameTimer {
             }
         } else {
             this.lastTime = realTimeSeconds;
+            this.lastRealTimeMs = realTimeMs;
         }
 
         this.lastSystemTime = systemTime;

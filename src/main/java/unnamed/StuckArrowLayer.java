@@ -49,12 +49,12 @@ public class StuckArrowLayer implements Drawable
 				float horizontal = MathHelper.sqrt(dx * dx + dz * dz);
 				// Converts the direction to degrees. The previous values are set too, so no
 				// interpolation happens between them.
-				entityarrow.yaw = entityarrow.prevYaw = (float) (Math.atan2(dx, dz) * 180.0D / 3.141592653589793D);
-				entityarrow.pitch = entityarrow.prevPitch = (float) (Math.atan2(dy, horizontal) * 180.0D / 3.141592653589793D);
+				entityarrow.rotationYaw = entityarrow.prevRotationYaw = (float) (Math.atan2(dx, dz) * 180.0D / 3.141592653589793D);
+				entityarrow.rotationPitch = entityarrow.prevRotationPitch = (float) (Math.atan2(dy, horizontal) * 180.0D / 3.141592653589793D);
 				double x = 0.0D;
 				double y = 0.0D;
 				double z = 0.0D;
-				this.renderer.getRenderManager().renderEntity(entityarrow, x, y, z, 0.0F, partialTicks);
+				this.renderer.getRenderManager().renderEntityWithPosYaw(entityarrow, x, y, z, 0.0F, partialTicks);
 				GlStateCache.popMatrix();
 			}
 

@@ -274,6 +274,13 @@ public class RenderingTest {
         timer.update();
         assertTrue("ticks in half a second: " + timer.ticks, timer.ticks >= 9 && timer.ticks <= 11);
         assertTrue(timer.partialTicks >= 0.0F && timer.partialTicks < 1.0F);
+        // A stall of over a second is not caught up, and the rate after it stays 20 a second.
+        Thread.sleep(1100);
+        timer.update();
+        assertEquals(0, timer.ticks);
+        Thread.sleep(500);
+        timer.update();
+        assertTrue("ticks in half a second after a stall: " + timer.ticks, timer.ticks >= 9 && timer.ticks <= 11);
     }
 
     /**
