@@ -1,4 +1,4 @@
-// Stand-in for the game's experience orb: its age in ticks and the icon of its size.
+// Stand-in for the game's experience orb (EntityTrackerEntry tells it apart): its age in ticks and the icon of its size.
 package unnamed;
 
 public class ExperienceOrb extends Entity {

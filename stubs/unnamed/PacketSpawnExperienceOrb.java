@@ -4,7 +4,7 @@ package unnamed;
 import java.io.IOException;
 
 public class PacketSpawnExperienceOrb implements Packet {
-    public PacketSpawnExperienceOrb(EntityXPOrb orb) {
+    public PacketSpawnExperienceOrb(ExperienceOrb orb) {
     }
 
     public void read(PacketBuffer buffer) throws IOException {

@@ -36,11 +36,11 @@ public class RenderManager {
         this.entityRenderMap.put(EntitySilverfish.class, new SilverfishRenderer(this));
         this.entityRenderMap.put(EntityBat.class, new BatRenderer(this));
         this.entityRenderMap.put(Ghast.class, new GhastRenderer(this));
-        this.entityRenderMap.put(PaddleBoat.class, new BoatRenderer(this));
+        this.entityRenderMap.put(EntityBoat.class, new BoatRenderer(this));
         this.entityRenderMap.put(EntityMinecart.class, new MinecartRenderer(this));
         this.entityRenderMap.put(EntityPainting.class, new PaintingRenderer(this));
         this.entityRenderMap.put(ExperienceOrb.class, new ExperienceOrbRenderer(this));
-        this.entityRenderMap.put(FishHook.class, new FishHookRenderer(this));
+        this.entityRenderMap.put(EntityFishHook.class, new FishHookRenderer(this));
         this.entityRenderMap.put(BlockCarrierEntity.class, new EndermanRenderer(this));
         this.entityRenderMap.put(EntityItemFrame.class, new ItemFrameRenderer(this, Minecraft2.getInstance().getItemRenderer()));
     }

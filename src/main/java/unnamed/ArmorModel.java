@@ -20,8 +20,8 @@ public class ArmorModel extends HumanoidModel {
 	@Override
 	public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         // Other entities get no posing here and keep whatever angles the parts already hold.
-        if(entity instanceof ArmorStandEntity) {
-	        ArmorStandEntity armorStand = (ArmorStandEntity) entity;
+        if(entity instanceof EntityArmorStand) {
+	        EntityArmorStand armorStand = (EntityArmorStand) entity;
 	        // Pose values are degrees; 0.017453292 is pi/180, so 45 becomes about 0.7854.
 	        this.head.rotateAngleX = 0.017453292F * armorStand.getHeadPose().getX();
 	        this.head.rotateAngleY = 0.017453292F * armorStand.getHeadPose().getY();

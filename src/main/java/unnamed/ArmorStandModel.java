@@ -70,8 +70,8 @@ public class ArmorStandModel extends ArmorModel {
 		// The parent poses the humanoid parts first; this adds visibility and the extra parts.
 		super.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
-        if(entity instanceof ArmorStandEntity) {
-        	ArmorStandEntity armorStand = (ArmorStandEntity) entity;
+        if(entity instanceof EntityArmorStand) {
+        	EntityArmorStand armorStand = (EntityArmorStand) entity;
         	
         	this.leftArm.showModel = armorStand.hasShowArms();
         	this.rightArm.showModel = armorStand.hasShowArms();

@@ -9,7 +9,7 @@ public class BoatRenderer extends EntityRenderer {
       this.shadowSize = 0.5F;
    }
 
-   public void renderBoat(PaddleBoat boat, double x, double y, double z, float entityYaw, float partialTicks) {
+   public void renderBoat(EntityBoat boat, double x, double y, double z, float entityYaw, float partialTicks) {
       GlStateCache.pushMatrix();
       GlStateCache.translate((float)x, (float)y + 0.25F, (float)z);
       GlStateCache.rotate(180.0F - entityYaw, 0.0F, 1.0F, 0.0F);
@@ -37,17 +37,17 @@ public class BoatRenderer extends EntityRenderer {
    /**
     * Returns the location of the boat's texture.
     */
-   protected ResourceLocation getBoatTexture(PaddleBoat boat) {
+   protected ResourceLocation getBoatTexture(EntityBoat boat) {
       return boatTexture;
    }
 
    @Override
    protected ResourceLocation getEntityTexture(Entity entity) {
-      return this.getBoatTexture((PaddleBoat) entity);
+      return this.getBoatTexture((EntityBoat) entity);
    }
 
    @Override
    public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-      this.renderBoat((PaddleBoat) entity, x, y, z, entityYaw, partialTicks);
+      this.renderBoat((EntityBoat) entity, x, y, z, entityYaw, partialTicks);
    }
 }

@@ -529,8 +529,8 @@ public class EntityTrackerEntry {
             spawnPacket.setY(MathHelper.floorFloat(position.getY() * 32));
             spawnPacket.setZ(MathHelper.floorFloat(position.getZ() * 32));
             return spawnPacket;
-        } else if (trackedEntity instanceof EntityXPOrb) {
-            return new PacketSpawnExperienceOrb((EntityXPOrb) trackedEntity);
+        } else if (trackedEntity instanceof ExperienceOrb) {
+            return new PacketSpawnExperienceOrb((ExperienceOrb) trackedEntity);
         } else {
             throw new IllegalArgumentException("Don\'t know how to add " + trackedEntity.getClass() + "!");
         }

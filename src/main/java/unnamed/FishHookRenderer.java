@@ -6,7 +6,7 @@ public class FishHookRenderer extends EntityRenderer {
         super(renderManager);
     }
 
-    public void renderHook(FishHook fishHook, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void renderHook(EntityFishHook fishHook, double x, double y, double z, float entityYaw, float partialTicks) {
         GlStateCache.pushMatrix();
         GlStateCache.translate((float)x, (float)y, (float)z);
         GlStateCache.enableRescaleNormal();
@@ -100,18 +100,18 @@ public class FishHookRenderer extends EntityRenderer {
         }
     }
 
-    protected ResourceLocation getFishHookTexture(FishHook fishHook) {
+    protected ResourceLocation getFishHookTexture(EntityFishHook fishHook) {
         return TEXTURE;
     }
 
     @Override
     protected ResourceLocation getEntityTexture(Entity entity) {
-        // The cast throws if an entity other than a FishHook is passed.
-        return this.getFishHookTexture((FishHook)entity);
+        // The cast throws if an entity other than a EntityFishHook is passed.
+        return this.getFishHookTexture((EntityFishHook)entity);
     }
 
     @Override
     public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        this.renderHook((FishHook)entity, x, y, z, entityYaw, partialTicks);
+        this.renderHook((EntityFishHook)entity, x, y, z, entityYaw, partialTicks);
     }
 }
