@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections, post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD, chat and open screen, keyboard input, and the mouse turning the player.
 package unnamed;
 
 import java.io.File;
@@ -329,6 +329,13 @@ public class Minecraft2 {
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
                 }
+            }
+            // Without a screen, moving the mouse turns the player, as in the game.
+            int turnX = Mouse.getDX();
+            int turnY = Mouse.getDY();
+            if (this.currentScreen == null && player != null) {
+                player.rotationYaw += turnX * 0.15F;
+                player.rotationPitch = Math.max(-90.0F, Math.min(90.0F, player.rotationPitch - turnY * 0.15F));
             }
             this.timer.update();
             FrameProfiler.sectionUpdate.start();
