@@ -3,7 +3,7 @@ package unnamed;
 
 public class ItemRenderer {
     public void renderItem(EntityLivingBase entity, ItemStack stack, ItemTransforms.Type transform) {
-        if (stack != null && stack.getItem() instanceof ItemBlock) {
+        if (stack != null && stack.getItem() instanceof ItemBlock && Block.fromItem(stack.getItem()) != Blocks.AIR) {
             Minecraft2.getMinecraft().getBlockRendererDispatcher().renderBlockBrightness(Block.fromItem(stack.getItem()), 1.0F);
         }
     }

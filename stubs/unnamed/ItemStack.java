@@ -176,4 +176,8 @@ public class ItemStack {
         this.writeTo(compound);
         return compound;
     }
+
+    public ItemStack(Block block, int stackSize) {
+        this(block, stackSize, 0);
+    }
 }

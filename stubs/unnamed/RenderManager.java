@@ -42,6 +42,8 @@ public class RenderManager {
         this.entityRenderMap.put(ExperienceOrb.class, new ExperienceOrbRenderer(this));
         this.entityRenderMap.put(EntityFishHook.class, new FishHookRenderer(this));
         this.entityRenderMap.put(BlockCarrierEntity.class, new EndermanRenderer(this));
+        this.entityRenderMap.put(SkeletonEntity.class, new SkeletonRenderer(this));
+        this.entityRenderMap.put(SlimeEntity.class, new SlimeRenderer(this));
         this.entityRenderMap.put(EntityItemFrame.class, new ItemFrameRenderer(this, Minecraft2.getInstance().getItemRenderer()));
     }
 

@@ -24,7 +24,7 @@ public class ShieldItemRenderer implements Drawable
 			GlStateCache.blendFunc(770, 771);
 			// Copies the pose of the renderer's model so the overlay lines up with the body.
 			this.shieldModel.copyFrom(renderer.getModel());
-			this.shieldModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+			this.shieldModel.renderCube(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
 			GlStateCache.disableBlend();
 			GlStateCache.disableNormalize();
 		}

@@ -18,14 +18,14 @@ public class SkullItemRenderer implements Drawable
 		{
 			GlStateCache.pushMatrix();
 			// 0.0625 is 1/16, one model pixel.
-			this.renderer.getEntityModel().head.applyTransform(0.0625F);
+			this.renderer.getModel().head.applyTransform(0.0625F);
 			float size = 0.625F;
 			// 0.34375 is 5.5/16. The 180° turn plus the negative y and z scale flip the pumpkin to
 			// face forward on the head.
 			GlStateCache.translate(0.0F, -0.34375F, 0.0F);
 			GlStateCache.rotate(180.0F, 0.0F, 1.0F, 0.0F);
 			GlStateCache.scale(size, -size, -size);
-			Minecraft2.getInstance().getItemRenderer().renderItem(entity, new ItemStack(Blocks.PUMPKIN, 1), ItemTransforms.Type.HEAD);
+			Minecraft2.getInstance().getItemInHandRenderer().renderItem(entity, new ItemStack(Blocks.PUMPKIN, 1), ItemTransforms.Type.HEAD);
 			GlStateCache.popMatrix();
 		}
 	}
