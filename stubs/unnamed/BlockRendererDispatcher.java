@@ -64,4 +64,11 @@ public class BlockRendererDispatcher {
     public BlockModelRenderer getBlockModelRenderer() {
         return this.blockModelRenderer;
     }
+
+    /**
+     * Every block the stand-in draws is a cube, drawn in 3D in a hand.
+     */
+    public boolean isRenderedAs3D(Block block, int metadata) {
+        return block.getRenderType() != -1;
+    }
 }

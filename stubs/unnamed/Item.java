@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, and ids in the order first asked for.
+// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, and ids in the order first asked for; how it is held.
 package unnamed;
 
 public class Item {
@@ -47,5 +47,14 @@ public class Item {
 
     public static synchronized Item getItemById(int id) {
         return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
+    }
+
+    /** Held like a tool (tools and weapons); the stand-in items are not. */
+    public boolean isFull3D() {
+        return false;
+    }
+
+    public boolean isRotatedWhenHeld() {
+        return false;
     }
 }

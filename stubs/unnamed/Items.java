@@ -12,4 +12,6 @@ public class Items {
     public static final Item COMPASS = new Item();
     public static final ItemMap filledMap = new ItemMap();
     public static final ItemPotion POTION = new ItemPotion();
+
+    public static final Item BOW = new Item();
 }

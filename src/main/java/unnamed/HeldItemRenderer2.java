@@ -38,7 +38,7 @@ public class HeldItemRenderer2 implements Drawable
 
 			// The branches are checked in order: a 3D-rendered block, then the bow, then full-3D
 			// items, then flat items. An item takes the first match.
-			if (item instanceof BlockItem && minecraft.getBlockRenderer().isRenderedAs3D(Block.fromItem(item), itemstack.getMetadata()))
+			if (item instanceof ItemBlock && minecraft.getBlockRendererDispatcher().isRenderedAs3D(Block.fromItem(item), itemstack.getMetadata()))
 			{
 				GlStateCache.translate(0.0F, 0.1875F, -0.3125F);
 				GlStateCache.rotate(20.0F, 1.0F, 0.0F, 0.0F);
@@ -85,7 +85,7 @@ public class HeldItemRenderer2 implements Drawable
 			// These two rotations apply to every branch.
 			GlStateCache.rotate(-15.0F, 1.0F, 0.0F, 0.0F);
 			GlStateCache.rotate(40.0F, 0.0F, 0.0F, 1.0F);
-			minecraft.getItemRenderer().renderItem(entity, itemstack, ItemTransforms.Type.THIRD_PERSON);
+			minecraft.getItemInHandRenderer().renderItem(entity, itemstack, ItemTransforms.Type.THIRD_PERSON);
 			GlStateCache.popMatrix();
 		}
 	}
