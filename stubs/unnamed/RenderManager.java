@@ -45,6 +45,7 @@ public class RenderManager {
         this.entityRenderMap.put(SkeletonEntity.class, new SkeletonRenderer(this));
         this.entityRenderMap.put(SlimeEntity.class, new SlimeRenderer(this));
         this.entityRenderMap.put(Witch.class, new WitchRenderer(this));
+        this.entityRenderMap.put(HoldingEntity.class, new IronGolemRenderer(this));
         this.entityRenderMap.put(EntityItemFrame.class, new ItemFrameRenderer(this, Minecraft2.getInstance().getItemRenderer()));
     }
 

@@ -15,27 +15,27 @@ public class HeldItemRenderer implements Drawable
         // Nothing is drawn and no GL state is touched while hold ticks are zero.
         if (item.getHoldTicks() != 0)
         {
-            BlockRenderManager blockRenderer = Minecraft.getMinecraft().getBlockRenderer();
-            GlStateManager.enableRescaleNormal();
-            GlStateManager.pushMatrix();
-            // Converts the right arm's rotationX from radians to degrees (180/π) and adds a 5°
+            BlockRendererDispatcher blockRenderer = Minecraft2.getMinecraft().getBlockRendererDispatcher();
+            GlStateCache.enableRescaleNormal();
+            GlStateCache.pushMatrix();
+            // Converts the right arm's rotateAngleX from radians to degrees (180/π) and adds a 5°
             // tilt, so the block follows the arm.
-            GlStateManager.rotate(5.0F + 180.0F * ((HumanoidModel2) renderer.getModel()).rightArm.rotationX / 3.1415927F, 1.0F, 0.0F, 0.0F);
-            GlStateManager.rotate(90.0F, 1.0F, 0.0F, 0.0F);
-            GlStateManager.translate(-0.9375F, -0.625F, -0.9375F);
+            GlStateCache.rotate(5.0F + 180.0F * ((HumanoidModel2) renderer.getModel()).rightArm.rotateAngleX / 3.1415927F, 1.0F, 0.0F, 0.0F);
+            GlStateCache.rotate(90.0F, 1.0F, 0.0F, 0.0F);
+            GlStateCache.translate(-0.9375F, -0.625F, -0.9375F);
             float half = 0.5F;
-            GlStateManager.scale(half, -half, half);
-            int light = item.getBrightness(ageInTicks);
+            GlStateCache.scale(half, -half, half);
+            int light = item.getBrightnessForRender(ageInTicks);
             // Splits packed light into two 65536-wide halves, so 15728880 gives lightX 240 and
             // lightY 240.
             int lightX = light % 65536;
             int lightY = light / 65536;
-            MultiTexture.setLightmapCoords(MultiTexture.LIGHTMAP_UNIT, lightX / 1.0F, lightY / 1.0F);
-            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit, lightX / 1.0F, lightY / 1.0F);
+            GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
             renderer.bindTexture(TextureMap.locationBlocksTexture);
             blockRenderer.renderBlockBrightness(Blocks.RED_FLOWER.getDefaultState(), 1.0F);
-            GlStateManager.popMatrix();
-            GlStateManager.disableRescaleNormal();
+            GlStateCache.popMatrix();
+            GlStateCache.disableRescaleNormal();
         }
 
     }
@@ -47,7 +47,7 @@ public class HeldItemRenderer implements Drawable
     }
 
     @Override
-    public void draw(LivingEntity item, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float partialTicks, float scale)
+    public void draw(EntityLivingBase item, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float partialTicks, float scale)
     {
         // Only a HoldingEntity may be passed, because any other entity throws ClassCastException
         // here.
