@@ -1,4 +1,4 @@
-// Stand-in for the game's liquid block: no collision box, a level property, and its still and flowing forms.
+// Stand-in for the game's liquid block: no collision box, a level property, its still and flowing forms, and how high a level fills the block.
 package unnamed;
 
 public class LiquidBlock extends Block {
@@ -41,5 +41,16 @@ public class LiquidBlock extends Block {
     }
 
     protected void triggerMixEffects(World world, BlockPos pos) {
+    }
+
+    /**
+     * How much of the block a liquid of the level leaves empty above it, in ninths (level 0, a
+     * source, 1/9; a falling level, 8 and up, as 0).
+     */
+    public static float getLiquidHeightPercent(int level) {
+        if (level >= 8) {
+            level = 0;
+        }
+        return (level + 1) / 9.0F;
     }
 }

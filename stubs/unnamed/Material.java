@@ -1,4 +1,4 @@
-// Stand-in for the game's block materials: whether a material is solid (and so blocks movement) and whether it burns.
+// Stand-in for the game's block materials: whether a material is solid (and so blocks movement), whether it burns, and whether it is a liquid.
 package unnamed;
 
 public class Material {
@@ -28,5 +28,9 @@ public class Material {
 
     public boolean getCanBurn() {
         return this.canBurn;
+    }
+
+    public boolean isLiquid() {
+        return this == WATER || this == LAVA;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's GL buffer allocator: direct buffers in native byte order.
+// Stand-in for the game's GL buffer allocator: direct buffers in native byte order, and ranges of display lists.
 package unnamed;
 
 import java.nio.ByteBuffer;
@@ -23,5 +23,9 @@ public class SlotHelper {
 
     public static void release(int first, int count) {
         org.lwjgl.opengl.GL11.glDeleteLists(first, count);
+    }
+
+    public static java.nio.IntBuffer createDirectIntBuffer(int capacity) {
+        return ByteBuffer.allocateDirect(capacity * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 }
