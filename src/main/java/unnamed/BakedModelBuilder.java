@@ -12,7 +12,7 @@ public class BakedModelBuilder {
 	 */
 	public static PathNavigation bakeNamedSprite(String spriteName, int tint) {
 		// The sprite is looked up by name in the texture map held by the DebugLog instance.
-		return bakeSpriteModel(DebugLog.getInstance().getTextureMap().getSprite(spriteName), tint);
+		return bakeSpriteModel(DebugLog.getClient().getTextureMap().getAtlasSprite(spriteName), tint);
 	}
 	
 	/**
