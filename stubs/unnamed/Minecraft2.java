@@ -289,6 +289,8 @@ public class Minecraft2 {
         this.frustum.setPosition(view.posX, view.posY, view.posZ);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glShadeModel(GL11.GL_SMOOTH);
+        // The world is drawn with back faces culled, as the game draws it.
+        GlStateCache.enableCullFace();
         this.renderGlobal.renderBlockLayer(BlockRenderLayer.SOLID, view.posX, view.posY, view.posZ, this.frustum);
         this.renderGlobal.renderBlockLayer(BlockRenderLayer.CUTOUT_MIPPED, view.posX, view.posY, view.posZ, this.frustum);
         this.renderGlobal.renderBlockLayer(BlockRenderLayer.CUTOUT, view.posX, view.posY, view.posZ, this.frustum);
