@@ -1,4 +1,4 @@
-// Stand-in for the game's block: its material, slipperiness, bounds (the collision box of a solid block), state container and default state, the registry by name, and the hooks that block classes override.
+// Stand-in for the game's block: its material, slipperiness, bounds (the collision box of a solid block), state container and default state, the registry by name, its map colour and render layer, and the hooks that block classes override.
 package unnamed;
 
 import java.util.ArrayList;

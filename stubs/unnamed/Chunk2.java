@@ -1,4 +1,4 @@
-// Stand-in for the game's chunk: its world and chunk coordinates, and whether the sky is seen from a position.
+// Stand-in for the game's chunk: its world and chunk coordinates, its blocks and block entities read through the world, and whether the sky is seen from a position.
 package unnamed;
 
 public class Chunk2 {
