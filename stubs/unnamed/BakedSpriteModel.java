@@ -9,9 +9,9 @@ public class BakedSpriteModel implements PathNavigation {
     private final boolean ambientOcclusion;
     private final boolean gui3d;
     private final Path texture;
-    private final MobEntity cameraTransforms;
+    private final ItemCameraTransforms cameraTransforms;
 
-    public BakedSpriteModel(List generalQuads, List<List<BakedQuad>> faceQuads, boolean ambientOcclusion, boolean gui3d, Path texture, MobEntity cameraTransforms) {
+    public BakedSpriteModel(List generalQuads, List<List<BakedQuad>> faceQuads, boolean ambientOcclusion, boolean gui3d, Path texture, ItemCameraTransforms cameraTransforms) {
         this.generalQuads = generalQuads;
         this.faceQuads = faceQuads;
         this.ambientOcclusion = ambientOcclusion;
@@ -51,7 +51,7 @@ public class BakedSpriteModel implements PathNavigation {
     }
 
     @Override
-    public MobEntity getItemCameraTransforms() {
+    public ItemCameraTransforms getItemCameraTransforms() {
         return this.cameraTransforms;
     }
 }

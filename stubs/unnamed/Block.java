@@ -55,7 +55,7 @@ public class Block implements IBlockState {
     }
 
     public float getPlayerRelativeBlockHardness(EntityPlayer player, World world, BlockPos pos) {
-        return this.material.isSolid() ? 1.0F / 30.0F : 1.0F;
+        return this.material.isSolid() ? player.getToolDigEfficiency(this) / 30.0F : 1.0F;
     }
 
     public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) {
@@ -243,6 +243,30 @@ public class Block implements IBlockState {
         if (box != null && mask.intersects(box)) {
             list.add(box);
         }
+    }
+
+    public boolean isReplaceable(World world, BlockPos pos) {
+        return this.material == Material.AIR || this.material.isLiquid();
+    }
+
+    /**
+     * The stand-in block has one state for every kind.
+     */
+    public IBlockState withVariant(PrismarineType variant) {
+        return this.getDefaultState();
+    }
+
+    /**
+     * The block registered under the name, with or without the game's namespace prefix; null for
+     * a name with none.
+     */
+    public static Block getBlockFromName(String name) {
+        String path = name.substring(name.indexOf(':') + 1);
+        return (Block) REGISTRY.getObject(new ResourceLocation(path));
+    }
+
+    public BlockStateContainer getBlockState() {
+        return this.blockState;
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names, with their map colours.
+// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names (with the chest, crafting table, furnace, ender chest and enchanting table), with their map colours.
 package unnamed;
 
 public class Bootstrap {
@@ -16,6 +16,10 @@ public class Bootstrap {
         registerBlock("air", new BlockAir());
         registerBlock("stone", new Block(Material.ROCK));
         registerBlock("chest", new BlockChest(0));
+        registerBlock("crafting_table", new WindowBlock());
+        registerBlock("furnace", new WindowBlock());
+        registerBlock("ender_chest", new WindowBlock());
+        registerBlock("enchanting_table", new WindowBlock());
         registerBlock("ladder", new Block(Material.CIRCUITS));
         Block ice = new Block(Material.ROCK);
         ice.slipperiness = 0.98F;
@@ -30,9 +34,66 @@ public class Bootstrap {
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("ladder"))).blockMapColor = MapColor.WOOD;
         ice.blockMapColor = MapColor.ICE;
         packedIce.blockMapColor = MapColor.ICE;
+        registerWorldBlocks();
+        colourWorldBlocks();
+    }
+
+    /**
+     * The blocks the world's generators place, where no block class registered them before.
+     */
+    private static void registerWorldBlocks() {
+        String[] solid = {"dirt", "bedrock", "gravel", "gold_ore", "iron_ore", "coal_ore", "lapis_ore", "diamond_ore", "redstone_ore", "log", "log2", "sandstone", "red_sandstone", "clay", "netherrack", "soul_sand", "glowstone", "end_stone", "nether_brick", "quartz_ore", "obsidian", "cobblestone", "mossy_cobblestone", "planks", "hardened_clay", "stained_hardened_clay", "snow", "pumpkin", "prismarine", "sea_lantern", "sponge"};
+        for (String name : solid) {
+            registerIfAbsent(name, new Block(Material.ROCK));
+        }
+        registerIfAbsent("grass", new TallGrassPlantBlock());
+        registerIfAbsent("sand", new SandBlock());
+        registerIfAbsent("stone_slab", new StoneSlabBlock());
+        registerIfAbsent("leaves", new LeavesBlock());
+        registerIfAbsent("leaves2", new LeavesBlock());
+        registerIfAbsent("water", new FireBlock(Material.WATER));
+        registerIfAbsent("lava", new FireBlock(Material.LAVA));
+        registerIfAbsent("flowing_water", new FlowingLiquidBlock(Material.WATER));
+        registerIfAbsent("flowing_lava", new FlowingLiquidBlock(Material.LAVA));
+        registerIfAbsent("tallgrass", new TallGrassBlock());
+        registerIfAbsent("yellow_flower", new FlowerBlock());
+        registerIfAbsent("red_flower", new FlowerBlock());
+        registerIfAbsent("brown_mushroom", new BlockPlant(Material.PLANTS));
+        registerIfAbsent("red_mushroom", new BlockPlant(Material.PLANTS));
+        registerIfAbsent("double_plant", new DoublePlantBlock());
+        registerIfAbsent("deadbush", new SmallPlantBlock());
+        String[] plants = {"snow_layer", "vine", "waterlily", "torch", "sapling"};
+        for (String name : plants) {
+            registerIfAbsent(name, new Block(Material.PLANTS));
+        }
+    }
+
+    private static void registerIfAbsent(String name, Block block) {
+        if (Block.REGISTRY.getObject(new ResourceLocation(name)) == null) {
+            registerBlock(name, block);
+        }
     }
 
     private static void registerBlock(String name, Block block) {
         Block.REGISTRY.putObject(new ResourceLocation(name), block);
+    }
+
+    /**
+     * Map colours of the other blocks, as the stand-in block renderer draws them; a block without
+     * one of its own is drawn grey.
+     */
+    private static void colourWorldBlocks() {
+        Object[][] colours = {{"grass", MapColor.GRASS}, {"tallgrass", MapColor.GRASS}, {"double_plant", MapColor.GRASS}, {"dirt", MapColor.DIRT}, {"soul_sand", MapColor.DIRT}, {"sand", MapColor.SAND}, {"sandstone", MapColor.SAND}, {"end_stone", MapColor.SAND}, {"glowstone", MapColor.SAND}, {"water", MapColor.WATER}, {"flowing_water", MapColor.WATER}, {"lava", MapColor.LAVA}, {"flowing_lava", MapColor.LAVA}, {"leaves", MapColor.FOLIAGE}, {"leaves2", MapColor.FOLIAGE}, {"vine", MapColor.FOLIAGE}, {"waterlily", MapColor.FOLIAGE}, {"log", MapColor.WOOD}, {"log2", MapColor.WOOD}, {"planks", MapColor.WOOD}, {"crafting_table", MapColor.WOOD}, {"netherrack", MapColor.NETHER}, {"nether_brick", MapColor.NETHER}, {"enchanting_table", MapColor.NETHER}, {"snow", MapColor.SNOW}, {"snow_layer", MapColor.SNOW}};
+        for (Object[] entry : colours) {
+            Object block = Block.REGISTRY.getObject(new ResourceLocation((String) entry[0]));
+            if (block != null) {
+                ((Block) block).blockMapColor = (MapColor) entry[1];
+            }
+        }
+        for (Object block : Block.REGISTRY.registryObjects.values()) {
+            if (((Block) block).blockMapColor == MapColor.AIR && ((Block) block).getMaterial() != Material.AIR) {
+                ((Block) block).blockMapColor = MapColor.STONE;
+            }
+        }
     }
 }

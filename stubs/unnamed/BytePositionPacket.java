@@ -24,9 +24,13 @@ public class BytePositionPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeByte(this.windowId);
+        buffer.writeByte(this.button);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.windowId = buffer.readByte();
+        this.button = buffer.readByte();
     }
 
     public void processPacket(INetHandler handler) {

@@ -1,11 +1,21 @@
-// Stand-in for the game's chunk: its world and chunk coordinates, its blocks and block entities read through the world, and whether the sky is seen from a position.
+// Stand-in for the game's chunk: its world and chunk coordinates, whether the sky is seen from a position; a generated chunk's blocks, biome ids and whether it is populated; a chunk the world hands out without blocks of its own reads them through the world.
 package unnamed;
 
 public class Chunk2 {
     private final World world;
+    private BlockStorage storage;
+    private final byte[] biomeArray = new byte[256];
+    public boolean isTerrainPopulated;
 
     public Chunk2(World world) {
         this.world = world;
+    }
+
+    public Chunk2(World world, BlockStorage storage, int x, int z) {
+        this(world);
+        this.storage = storage;
+        this.id = x;
+        this.count = z;
     }
 
     /**
@@ -24,13 +34,6 @@ public class Chunk2 {
         IMMEDIATE, QUEUED, CHECK
     }
 
-    /**
-     * The block at the position, read through the world.
-     */
-    public IBlockState getBlockState(BlockPos pos) {
-        return this.world.getBlockState(pos);
-    }
-
     public TileEntity getTileEntity(BlockPos pos, CreateMode mode) {
         return this.world.getTileEntity(pos);
     }
@@ -39,6 +42,39 @@ public class Chunk2 {
 
     public void setHasEntities(boolean hasEntities) {
         this.hasEntities = hasEntities;
+    }
+
+    public IBlockState getBlockState(BlockPos pos) {
+        return this.storage == null ? this.world.getBlockState(pos) : this.storage.getState(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
+    }
+
+    public void setBlockState(BlockPos pos, IBlockState state) {
+        this.storage.setState(pos.getX() & 15, pos.getY(), pos.getZ() & 15, state);
+    }
+
+    /**
+     * The biome ids, index z * 16 + x, as the generators fill them.
+     */
+    public byte[] getBiomeArray() {
+        return this.biomeArray;
+    }
+
+    public Biome getBiome(BlockPos pos) {
+        return Biome.getBiome(this.biomeArray[(pos.getZ() & 15) << 4 | pos.getX() & 15] & 255);
+    }
+
+    /**
+     * The stand-in keeps no light.
+     */
+    public void generateSkylightMap() {
+    }
+
+    public long getInhabitedTime() {
+        return 0L;
+    }
+
+    public java.util.List getPossibleCreatures(CreatureType type) {
+        return Biome.getBiome(this.biomeArray[0] & 255).getSpawnableList(type);
     }
 
     public int id;

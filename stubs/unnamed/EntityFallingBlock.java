@@ -8,6 +8,12 @@ public class EntityFallingBlock extends Entity {
         super(world);
     }
 
+    public EntityFallingBlock(World world, double x, double y, double z, IBlockState state) {
+        super(world);
+        this.state = state;
+        this.setPosition(x, y, z);
+    }
+
     public IBlockState getBlockState() {
         return this.state;
     }

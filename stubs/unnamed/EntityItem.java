@@ -1,4 +1,4 @@
-// Stand-in for the game's dropped item entity: the stack it is.
+// Stand-in for the game's dropped item entity: where it lies, its stack, and where its bobbing starts.
 package unnamed;
 
 public class EntityItem extends Entity {

@@ -1,4 +1,4 @@
-// Stand-in for the game's options: key bindings, gamma, chat and debug settings.
+// Stand-in for the game's options: key bindings, gamma and chat settings, whether the debug line (F3) and the frame time chart (Shift+F3) show, and the camera's view.
 package unnamed;
 
 import org.lwjgl.input.Keyboard;

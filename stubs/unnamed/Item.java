@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, and ids in the order first asked for; how it is held.
+// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, ids in the order first asked for, no use on a block, and how it is held.
 package unnamed;
 
 public class Item {
@@ -30,6 +30,43 @@ public class Item {
     }
 
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
+    }
+
+    private String name = "Item";
+
+    public Item setUnlocalizedName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    /**
+     * The stand-in has no translations: the name set is the name shown.
+     */
+    public String getItemStackDisplayName(ItemStack stack) {
+        return this.name;
+    }
+
+    /**
+     * The stand-in's items leave nothing behind in a crafting grid.
+     */
+    public boolean hasContainerItem() {
+        return false;
+    }
+
+    public Item getContainerItem() {
+        return null;
+    }
+
+    public Item setHasSubtypes(boolean hasSubtypes) {
+        this.hasSubtypes = hasSubtypes;
+        return this;
+    }
+
+    protected void setCreativeTab(ItemGroup tab) {
+    }
+
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+        return false;
     }
 
     private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();

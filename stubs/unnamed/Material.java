@@ -30,6 +30,11 @@ public class Material {
         return this.canBurn;
     }
 
+    public static final Material LEAVES = new Material(true, true);
+    public static final Material SAND = new Material(true, false);
+    public static final Material REPLACEABLE = new Material(false, true);
+    public static final Material FOLIAGE = new Material(false, true);
+
     public boolean isLiquid() {
         return this == WATER || this == LAVA;
     }

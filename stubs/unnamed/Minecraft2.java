@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD, chat and open screen, keyboard input, and the mouse turning the player.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair).
 package unnamed;
 
 import java.io.File;
@@ -91,7 +91,9 @@ public class Minecraft2 {
      * player standing on the ground.
      */
     public void loadWorld() {
-        world = new World();
+        String dimension = System.getProperty("dimension", "overworld");
+        WorldServer generated = createWorld(System.getProperty("seed", ""), dimension, System.getProperty("preset"));
+        world = generated == null ? new World() : new World(providerFor(dimension));
         this.renderGlobal.setWorld(world);
         this.renderManager.world = world;
         this.renderManager.gameSettings = this.gameSettings;
@@ -103,6 +105,17 @@ public class Minecraft2 {
         player.setPosition(0.5D, World.GROUND, 0.5D);
         this.renderManager.renderViewEntity = player;
         world.addEntity(player);
+        if (generated != null) {
+            // A generated world on the integrated server: its chunks around spawn, the player on
+            // the ground there, the chunks sent to the client.
+            generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
+            double y = standingHeight(generated, 0, 0);
+            player.setPosition(0.5D, y, 0.5D);
+            this.server = new MinecraftServer(generated);
+            this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D);
+            connection.getNetworkManager().processReceivedPackets();
+            return;
+        }
         // The integrated server's world. Something to see near spawn: a chest and another player,
         // in front of the player.
         WorldServer serverWorld = new WorldServer();
@@ -123,6 +136,18 @@ public class Minecraft2 {
         Zombie zombie = new Zombie(world);
         zombie.setPosition(0.5D, World.GROUND, 8.0D);
         world.addEntity(zombie);
+        // Left of the chest, a crafting table, a furnace, an ender chest and an enchanting table;
+        // the chest holds things to try them with, and the player has levels to enchant with.
+        serverWorld.setBlockState(new BlockPos(3, World.GROUND, 6), Blocks.CRAFTING_TABLE);
+        serverWorld.setTileEntity(new BlockPos(4, World.GROUND, 6), Blocks.FURNACE, new FurnaceTileEntity());
+        serverWorld.setTileEntity(new BlockPos(5, World.GROUND, 6), Blocks.ENDER_CHEST, new PlayerHeadModel());
+        serverWorld.setBlockState(new BlockPos(6, World.GROUND, 6), Blocks.ENCHANTING_TABLE);
+        ContainerInventory chest = (ContainerInventory) serverWorld.getTileEntity(new BlockPos(2, World.GROUND, 6));
+        ItemStack[] things = {new ItemStack(Items.PLANKS, 16), new ItemStack(Items.COBBLESTONE, 16), new ItemStack(Items.IRON_ORE, 8), new ItemStack(Items.COAL, 8), new ItemStack(Items.DIAMOND_SWORD), new ItemStack(Items.DIAMOND_PICKAXE), new ItemStack(Items.DIAMOND_CHESTPLATE), new ItemStack(Items.DYE, 32, 4), new ItemStack(Items.BOOK, 4)};
+        for (int i = 0; i < things.length; i++) {
+            chest.setStack(i, things[i]);
+        }
+        player.experienceLevel = 30;
         // To the player's right a patch of ice, to the left a ladder against a wall.
         for (int x = -7; x <= -4; x++) {
             for (int z = 0; z <= 5; z++) {
@@ -147,6 +172,49 @@ public class Minecraft2 {
         return this.server;
     }
 
+    /** How many chunks around the player the generated world provides. */
+    public static final int CHUNK_RADIUS = 4;
+
+    /**
+     * No world without a seed (the flat one with the client's fixtures is made then); with one (a
+     * number, or any text as its hash), the integrated server's generated world of the dimension:
+     * "nether", "end", or else the overworld; with a flat preset, a flat overworld of the
+     * preset's layers.
+     */
+    static WorldServer createWorld(String seed, String dimension, String preset) {
+        if (seed.isEmpty()) {
+            return null;
+        }
+        long value;
+        try {
+            value = Long.parseLong(seed);
+        } catch (NumberFormatException e) {
+            value = seed.hashCode();
+        }
+        WorldProvider provider = providerFor(dimension);
+        if (preset != null && !"nether".equals(dimension) && !"end".equals(dimension)) {
+            return new WorldServer(value, provider, new WorldInfo(WorldType.FLAT, preset));
+        }
+        return new WorldServer(value, provider, new WorldInfo());
+    }
+
+    static WorldProvider providerFor(String dimension) {
+        return "nether".equals(dimension) ? new NetherWorldProvider() : "end".equals(dimension) ? new EndWorldProvider() : new WorldProvider();
+    }
+
+    /**
+     * The lowest height in the column (from 32 up, below a ceiling) with a block that blocks
+     * movement below and two free blocks above; the top of the column where there is none.
+     */
+    static int standingHeight(World world, int x, int z) {
+        for (int y = 33; y < 255; y++) {
+            if (world.getBlockState(new BlockPos(x, y - 1, z)).getBlock().getMaterial().blocksMovement() && world.isAirBlock(new BlockPos(x, y, z)) && world.isAirBlock(new BlockPos(x, y + 1, z)) && (world.provider.hasNoSky() || new Chunk2(world).canSeeSky(new BlockPos(x, y, z)))) {
+                return y;
+            }
+        }
+        return world.getHeight(new BlockPos(x, 0, z)).getY();
+    }
+
     /**
      * The stand-in draws straight to the window, without a framebuffer object.
      */
@@ -155,6 +223,9 @@ public class Minecraft2 {
     }
 
     public void displayScreen(ScreenBase screen) {
+        if (this.currentScreen != null && this.currentScreen != screen) {
+            this.currentScreen.onGuiClosed();
+        }
         this.currentScreen = screen;
         if (screen != null) {
             KeyBinding.unPressAllKeys();
@@ -180,6 +251,9 @@ public class Minecraft2 {
         }
         if (player != null) {
             player.onUpdate();
+            if (this.currentScreen != null) {
+                this.currentScreen.updateScreen();
+            }
         }
         EventBus.callEvent(new UpdateEvent());
     }
@@ -218,6 +292,10 @@ public class Minecraft2 {
             this.displayScreen(new ChatScreen());
             return;
         }
+        if (key == this.gameSettings.keyBindInventory.getKeyCode()) {
+            this.displayScreen(new InventoryScreen(player));
+            return;
+        }
         EventBus.callEvent(new KeyCodeWrapper(key));
         ClientMain.getInstance().onKey(key);
     }
@@ -253,6 +331,8 @@ public class Minecraft2 {
             this.renderTranslucentTerrain(player);
         }
         GL11.glDisable(GL11.GL_DEPTH_TEST);
+        // A container screen leaves the lighting on; the HUD is drawn unlit.
+        GlStateCache.disableLighting();
         ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
@@ -264,6 +344,16 @@ public class Minecraft2 {
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
         ClientMain.getInstance().getTabGui().render();
+        if (player != null && this.gameSettings.showDebugInfo) {
+            this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);
+        }
+        if (this.currentScreen == null) {
+            // The crosshair: a right click uses the block under it.
+            int centreX = resolution.getScaledWidth() / 2;
+            int centreY = resolution.getScaledHeight() / 2;
+            Gui.drawRect(centreX - 4, centreY, centreX + 5, centreY + 1, 0xFFD0D0D0);
+            Gui.drawRect(centreX, centreY - 4, centreX + 1, centreY + 5, 0xFFD0D0D0);
+        }
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
@@ -310,6 +400,46 @@ public class Minecraft2 {
     }
 
     /**
+     * The debug line (F3): the player's block position and the biome there (the integrated
+     * server's world knows it; the client's chunks carry no biomes here).
+     */
+    public String debugLine() {
+        BlockPos pos = new BlockPos(player.posX, player.posY, player.posZ);
+        World biomes = this.server != null ? this.server.world : world;
+        return "XYZ: " + pos.getX() + " / " + pos.getY() + " / " + pos.getZ() + "  Biome: " + biomes.getBiome(pos).biomeName;
+    }
+
+    /**
+     * A right click in the world: the block the player looks at within reach (4.5 blocks from the
+     * eyes) goes to the player controller with the held stack, as in the game.
+     */
+    public boolean rightClickMouse() {
+        float yaw = -player.rotationYaw * 0.017453292F - (float) Math.PI;
+        float pitch = -player.rotationPitch * 0.017453292F;
+        double lookX = Math.sin(yaw) * -Math.cos(pitch);
+        double lookY = Math.sin(pitch);
+        double lookZ = Math.cos(yaw) * -Math.cos(pitch);
+        double eyeX = player.posX;
+        double eyeY = player.posY + 1.62D;
+        double eyeZ = player.posZ;
+        BlockPos last = new BlockPos(MathHelper.floor(eyeX), MathHelper.floor(eyeY), MathHelper.floor(eyeZ));
+        for (double d = 0.0D; d <= 4.5D; d += 0.01D) {
+            double x = eyeX + lookX * d;
+            double y = eyeY + lookY * d;
+            double z = eyeZ + lookZ * d;
+            BlockPos pos = new BlockPos(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
+            if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR) {
+                EnumFacing side = last.getY() < pos.getY() ? EnumFacing.DOWN : last.getY() > pos.getY() ? EnumFacing.UP
+                        : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
+                        : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return this.playerController.rightClickBlock(player, world, player.getHeldItem(), pos, side, new Vec3(x, y, z));
+            }
+            last = pos;
+        }
+        return false;
+    }
+
+    /**
      * Opens the window and runs the loop until the window is closed.
      */
     public void run() {
@@ -330,14 +460,16 @@ public class Minecraft2 {
             while (Mouse.next()) {
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
+                } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
+                    this.rightClickMouse();
+                } else if (Mouse.isGrabbed()) {
+                    // With no screen open the pointer is held by the window and turns the view.
+                    player.rotationYaw += Mouse.getEventDX() * 0.3F;
+                    player.rotationPitch = (float) MathHelper.clamp(player.rotationPitch - Mouse.getEventDY() * 0.3D, -90.0D, 90.0D);
                 }
             }
-            // Without a screen, moving the mouse turns the player, as in the game.
-            int turnX = Mouse.getDX();
-            int turnY = Mouse.getDY();
-            if (this.currentScreen == null && player != null) {
-                player.rotationYaw += turnX * 0.15F;
-                player.rotationPitch = Math.max(-90.0F, Math.min(90.0F, player.rotationPitch - turnY * 0.15F));
+            if (Mouse.isGrabbed() != (this.currentScreen == null)) {
+                Mouse.setGrabbed(this.currentScreen == null);
             }
             this.timer.update();
             FrameProfiler.sectionUpdate.start();

@@ -1,7 +1,8 @@
-// Stand-in for the game's item camera transforms (named MobEntity in the project's files): none here, the default one.
+// Stand-in for the game's entity class of the enderman, the End's mob: a type that spawn lists name.
 package unnamed;
 
-public class MobEntity {
-
-    public static final MobEntity DEFAULT = new MobEntity();
+public class MobEntity extends MonsterEntity {
+    public MobEntity(World world) {
+        super(world);
+    }
 }

@@ -16,5 +16,5 @@ public interface PathNavigation {
 
     Path getParticleTexture();
 
-    MobEntity getItemCameraTransforms();
+    ItemCameraTransforms getItemCameraTransforms();
 }

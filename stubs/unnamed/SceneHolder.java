@@ -2,7 +2,7 @@
 package unnamed;
 
 public class SceneHolder {
-    private final PathNavigation emptyModel = new NullPathNavigator(new MobEntity());
+    private final PathNavigation emptyModel = new NullPathNavigator(ItemCameraTransforms.DEFAULT);
 
     public PathNavigation getTheme(ModelResourceLocation location) {
         return this.emptyModel;

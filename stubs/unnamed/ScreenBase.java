@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 public class ScreenBase extends Gui {
     public Minecraft2 minecraft;
@@ -96,16 +97,59 @@ public class ScreenBase extends Gui {
         }
     }
 
+    /**
+     * A rectangle shaded from the top colour to the bottom one.
+     */
     public void drawGradientRect(int left, int top, int right, int bottom, int startColor, int endColor) {
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glColor4f((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, (startColor >>> 24) / 255.0F);
+        GL11.glVertex2f(right, top);
+        GL11.glVertex2f(left, top);
+        GL11.glColor4f((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, (endColor >>> 24) / 255.0F);
+        GL11.glVertex2f(left, bottom);
+        GL11.glVertex2f(right, bottom);
+        GL11.glEnd();
+        GL11.glPopAttrib();
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    /**
+     * The stand-in has no screen textures: the part of the texture is drawn as a plain light grey
+     * panel.
+     */
     public void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        drawRect(x, y, x + width, y + height, 0xFFC6C6C6);
+        GL11.glPopAttrib();
     }
 
     public void drawSprite(int x, int y, Path sprite, int width, int height) {
     }
 
+    /**
+     * The stack's tooltip lines on a dark box beside the pointer.
+     */
     protected void renderItemToolTip(ItemStack stack, int x, int y) {
+        java.util.List<String> lines = stack.getTooltip(Minecraft2.player, false);
+        int width = 0;
+        for (String line : lines) {
+            width = Math.max(width, this.fontRenderer.getStringWidth(line));
+        }
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        drawRect(x + 10, y - 14, x + 16 + width, y - 10 + lines.size() * 10, 0xF0100010);
+        for (int i = 0; i < lines.size(); i++) {
+            this.fontRenderer.drawString(lines.get(i), x + 13, y - 12 + i * 10, i == 0 ? 0xFFFFFFFF : 0xFFAAAAAA);
+        }
+        GL11.glPopAttrib();
     }
 
     public static boolean isShiftKeyDown() {

@@ -31,7 +31,7 @@ public class BakedModelBuilder {
 			quads.add(bakeFaceQuad(facing, image, tint));
 			faceFaces.add(quads);
 		}
-		return new BakedSpriteModel(generalFaces, faceFaces, true, true, image, MobEntity.DEFAULT);
+		return new BakedSpriteModel(generalFaces, faceFaces, true, true, image, ItemCameraTransforms.DEFAULT);
 	}
 	
 	private static BakedQuad bakeFaceQuad(EnumFacing face,

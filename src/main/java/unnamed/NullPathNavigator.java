@@ -7,9 +7,9 @@ import java.util.List;
  * navigate and swim and always has a path available.
  */
 public class NullPathNavigator implements PathNavigation {
-   private MobEntity entity;
+   private ItemCameraTransforms entity;
 
-   public NullPathNavigator(MobEntity entity) {
+   public NullPathNavigator(ItemCameraTransforms entity) {
       this.entity = entity;
    }
 
@@ -44,7 +44,7 @@ public class NullPathNavigator implements PathNavigation {
    }
 
    @Override
-   public MobEntity getItemCameraTransforms() {
+   public ItemCameraTransforms getItemCameraTransforms() {
       return this.entity;
    }
 }

@@ -40,7 +40,7 @@ public class RenderingTest {
 
     /**
      * Stands the player at the position looking the given way, renders a frame and reads the
-     * colour at the given offset from the middle of the window, as 0xRRGGBB.
+     * colour at the given offset from beside the middle of the window, as 0xRRGGBB.
      */
     private static int look(double x, double z, float yaw, float pitch, int dx, int dy) {
         EventfulClientPlayer player = Minecraft2.player;
@@ -49,7 +49,8 @@ public class RenderingTest {
         player.rotationPitch = pitch;
         TestGame.game.renderFrame(0.0F);
         ByteBuffer pixel = BufferUtils.createByteBuffer(4);
-        GL11.glReadPixels(TestGame.game.displayWidth / 2 + dx, TestGame.game.displayHeight / 2 + dy, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
+        // Beside the crosshair, a little up and to the right of the middle.
+        GL11.glReadPixels(TestGame.game.displayWidth / 2 + 12 + dx, TestGame.game.displayHeight / 2 + 12 + dy, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
         return (pixel.get(0) & 255) << 16 | (pixel.get(1) & 255) << 8 | pixel.get(2) & 255;
     }
 
