@@ -11,16 +11,4 @@ public class BakedQuad {
         this.tintIndex = tintIndex;
         this.face = face;
     }
-
-    public float[] getVertexData() {
-        return this.vertexData;
-    }
-
-    public int getTintIndex() {
-        return this.tintIndex;
-    }
-
-    public EnumFacing getFace() {
-        return this.face;
-    }
 }

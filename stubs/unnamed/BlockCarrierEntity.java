@@ -12,8 +12,4 @@ public class BlockCarrierEntity extends CreatureEntity {
     public IBlockState getCarriedState() {
         return this.carriedState;
     }
-
-    public void setCarriedState(IBlockState state) {
-        this.carriedState = state;
-    }
 }

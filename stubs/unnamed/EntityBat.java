@@ -13,8 +13,4 @@ public class EntityBat extends CreatureEntity {
     public boolean getIsBatHanging() {
         return this.hanging;
     }
-
-    public void setIsBatHanging(boolean hanging) {
-        this.hanging = hanging;
-    }
 }

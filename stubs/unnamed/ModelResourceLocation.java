@@ -2,14 +2,7 @@
 package unnamed;
 
 public class ModelResourceLocation extends ResourceLocation {
-    private final String variant;
-
     public ModelResourceLocation(String path, String variant) {
         super(path + "#" + variant);
-        this.variant = variant;
-    }
-
-    public String getVariant() {
-        return this.variant;
     }
 }

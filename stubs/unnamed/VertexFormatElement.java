@@ -37,10 +37,6 @@ public class VertexFormatElement {
         return this.index;
     }
 
-    public ElementType getType() {
-        return this.type;
-    }
-
     public ElementUsage getUsage() {
         return this.usage;
     }
