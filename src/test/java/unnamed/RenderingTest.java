@@ -115,6 +115,24 @@ public class RenderingTest {
         assertTrue(String.format("zombie drawn light, %06x", zombieBody), (zombieBody >> 16) > 150 && (zombieBody >> 16) == (zombieBody & 255));
     }
 
+    @Test
+    public void aBeaconsBeamIsDrawnByItsBlockEntityRenderer() throws Exception {
+        TestGame.openWindow();
+        BeaconTileEntity beacon = new BeaconTileEntity();
+        beacon.getBeamSegments().add(new BeaconTileEntity.BeamSegment(new float[] {1.0F, 0.0F, 0.0F}, 256));
+        assertTrue(EntityRenderDispatcher.instance.getRenderer(beacon) instanceof BeaconRenderer);
+        // Looking up past a beacon at -3 64 12: its beam (red) in place of the sky.
+        assertColour(SKY, look(-2.5D, 8.5D, 0.0F, -30.0F, -12, 0));
+        Minecraft2.world.setTileEntity(new BlockPos(-3, World.GROUND, 12), Blocks.STONE, beacon);
+        try {
+            int beam = look(-2.5D, 8.5D, 0.0F, -30.0F, -12, 0);
+            assertTrue(String.format("beam drawn, %06x", beam), (beam >> 16) > (beam & 255));
+        } finally {
+            Minecraft2.world.loadedTileEntityList.remove(beacon);
+            Minecraft2.world.setBlockState(new BlockPos(-3, World.GROUND, 12), Blocks.AIR);
+        }
+    }
+
     /**
      * Two quads facing the camera at the origin, the near one (z 2) put first.
      */
