@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names (with the chest, crafting table, furnace, ender chest and enchanting table).
+// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names (with the chest, crafting table, furnace, ender chest and enchanting table), with their map colours.
 package unnamed;
 
 public class Bootstrap {
@@ -23,11 +23,19 @@ public class Bootstrap {
         registerBlock("ladder", new Block(Material.CIRCUITS));
         Block ice = new Block(Material.ROCK);
         ice.slipperiness = 0.98F;
+        ice.blockLayer = BlockRenderLayer.TRANSLUCENT;
         registerBlock("ice", ice);
         Block packedIce = new Block(Material.ROCK);
         packedIce.slipperiness = 0.98F;
         registerBlock("packed_ice", packedIce);
+        // Map colours, as the stand-in block renderer draws them.
+        ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;
+        ((Block) Block.REGISTRY.getObject(new ResourceLocation("chest"))).blockMapColor = MapColor.WOOD;
+        ((Block) Block.REGISTRY.getObject(new ResourceLocation("ladder"))).blockMapColor = MapColor.WOOD;
+        ice.blockMapColor = MapColor.ICE;
+        packedIce.blockMapColor = MapColor.ICE;
         registerWorldBlocks();
+        colourWorldBlocks();
     }
 
     /**
@@ -68,5 +76,24 @@ public class Bootstrap {
 
     private static void registerBlock(String name, Block block) {
         Block.REGISTRY.putObject(new ResourceLocation(name), block);
+    }
+
+    /**
+     * Map colours of the other blocks, as the stand-in block renderer draws them; a block without
+     * one of its own is drawn grey.
+     */
+    private static void colourWorldBlocks() {
+        Object[][] colours = {{"grass", MapColor.GRASS}, {"tallgrass", MapColor.GRASS}, {"double_plant", MapColor.GRASS}, {"dirt", MapColor.DIRT}, {"soul_sand", MapColor.DIRT}, {"sand", MapColor.SAND}, {"sandstone", MapColor.SAND}, {"end_stone", MapColor.SAND}, {"glowstone", MapColor.SAND}, {"water", MapColor.WATER}, {"flowing_water", MapColor.WATER}, {"lava", MapColor.LAVA}, {"flowing_lava", MapColor.LAVA}, {"leaves", MapColor.FOLIAGE}, {"leaves2", MapColor.FOLIAGE}, {"vine", MapColor.FOLIAGE}, {"waterlily", MapColor.FOLIAGE}, {"log", MapColor.WOOD}, {"log2", MapColor.WOOD}, {"planks", MapColor.WOOD}, {"crafting_table", MapColor.WOOD}, {"netherrack", MapColor.NETHER}, {"nether_brick", MapColor.NETHER}, {"enchanting_table", MapColor.NETHER}, {"snow", MapColor.SNOW}, {"snow_layer", MapColor.SNOW}};
+        for (Object[] entry : colours) {
+            Object block = Block.REGISTRY.getObject(new ResourceLocation((String) entry[0]));
+            if (block != null) {
+                ((Block) block).blockMapColor = (MapColor) entry[1];
+            }
+        }
+        for (Object block : Block.REGISTRY.registryObjects.values()) {
+            if (((Block) block).blockMapColor == MapColor.AIR && ((Block) block).getMaterial() != Material.AIR) {
+                ((Block) block).blockMapColor = MapColor.STONE;
+            }
+        }
     }
 }

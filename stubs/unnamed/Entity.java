@@ -201,6 +201,29 @@ public class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    /**
+     * Full sky and block light, packed as the game packs them.
+     */
+    public int getBrightnessForRender(float partialTicks) {
+        return 15728880;
+    }
+
+    public float getBrightness(float partialTicks) {
+        return 1.0F;
+    }
+
+    public float prevRotationYaw;
+    public float prevRotationPitch;
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
+    }
+
     public float rotationYawHead;
     public boolean isAirBorne;
     public boolean velocityChanged;

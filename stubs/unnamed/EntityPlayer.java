@@ -304,6 +304,9 @@ public class EntityPlayer extends EntityLivingBase {
         return false;
     }
 
+    /** The fishing hook this player has cast, if any. */
+    public Entity fishingHook;
+
     private final EnderChestInventory enderChest = new EnderChestInventory();
     private int xpSeed = new java.util.Random().nextInt();
 
@@ -341,5 +344,10 @@ public class EntityPlayer extends EntityLivingBase {
 
     public boolean isPlayerSleeping() {
         return this.sleeping;
+    }
+
+    @Override
+    public float getEyeHeight() {
+        return 1.62F;
     }
 }

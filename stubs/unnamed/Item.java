@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: the registry by name, the item of each block, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and no use on a block.
+// Stand-in for the game's item type: the registry by name, the item of each block, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, no use on a block, and how it is held.
 package unnamed;
 
 public class Item {
@@ -94,5 +94,14 @@ public class Item {
 
     public static synchronized Item getItemById(int id) {
         return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
+    }
+
+    /** Held like a tool (tools and weapons); the stand-in items are not. */
+    public boolean isFull3D() {
+        return false;
+    }
+
+    public boolean isRotatedWhenHeld() {
+        return false;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's block item: it places its block against a face.
+// Stand-in for the game's block item: its block, placed against a face.
 package unnamed;
 
 public class ItemBlock extends Item {

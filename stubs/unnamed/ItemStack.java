@@ -234,4 +234,8 @@ public class ItemStack {
     public int getMaxItemUseDuration() {
         return 0;
     }
+
+    public ItemStack(Block block, int stackSize) {
+        this(block, stackSize, 0);
+    }
 }

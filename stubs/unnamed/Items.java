@@ -22,6 +22,11 @@ public class Items {
     public static final Item DIAMOND_PICKAXE = new ItemTool(10).setUnlocalizedName("Diamond Pickaxe");
     public static final Item DIAMOND_CHESTPLATE = new ItemArmor(10).setUnlocalizedName("Diamond Chestplate");
 
+    public static final Item FISHING_ROD = new Item();
+
+    public static final Item COMPASS = new Item();
     public static final ItemMap filledMap = new ItemMap();
     public static final ItemPotion POTION = new ItemPotion();
+
+    public static final Item BOW = new Item();
 }

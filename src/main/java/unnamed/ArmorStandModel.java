@@ -70,8 +70,8 @@ public class ArmorStandModel extends ArmorModel {
 		// The parent poses the humanoid parts first; this adds visibility and the extra parts.
 		super.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
-        if(entity instanceof ArmorStandEntity) {
-        	ArmorStandEntity armorStand = (ArmorStandEntity) entity;
+        if(entity instanceof EntityArmorStand) {
+        	EntityArmorStand armorStand = (EntityArmorStand) entity;
         	
         	this.leftArm.showModel = armorStand.hasShowArms();
         	this.rightArm.showModel = armorStand.hasShowArms();
@@ -107,7 +107,7 @@ public class ArmorStandModel extends ArmorModel {
 
 		// Keeps the child scale and sneak offset from reaching later draws.
 		GlStateCache.pushMatrix();
-		if(this.isChild) {
+		if(this.visible) {
             float childScale = 2.0F;
             // Half size, then a 24*scale shift applied in the already scaled space.
             GlStateCache.scale(1.0F / childScale, 1.0F / childScale, 1.0F / childScale);
