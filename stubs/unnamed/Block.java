@@ -240,4 +240,27 @@ public class Block implements IBlockState {
             list.add(box);
         }
     }
+
+    /**
+     * The same block type (the game also treats two blocks with one id as the same).
+     */
+    public static boolean isSameBlock(Block a, Block b) {
+        return a == b;
+    }
+
+    public static int getIdOf(Block block) {
+        return getIdFromBlock(block);
+    }
+
+    public boolean isReplaceable(World world, BlockPos pos) {
+        return this.material.isReplaceable();
+    }
+
+    public boolean getTickRandomly() {
+        return this.needsRandomTick;
+    }
+
+    public float getBlockBoundsMaxY() {
+        return this.maxY;
+    }
 }

@@ -1,5 +1,51 @@
-// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for.
+// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for, with its facing, hinge, half and open properties; a right click opens or closes both halves.
 package unnamed;
 
 public class BlockDoor extends Block {
+    public static final DirectionProperty FACING = DirectionProperty.create("facing", java.util.Arrays.asList(EnumFacing.NORTH, EnumFacing.SOUTH, EnumFacing.WEST, EnumFacing.EAST));
+    public static final PropertyBool OPEN = PropertyBool.create("open");
+    public static final PropertyEnum HINGE = PropertyEnum.create("hinge", EnumHingePosition.class);
+    public static final PropertyEnum HALF = PropertyEnum.create("half", EnumDoorHalf.class);
+
+    public BlockDoor(Material material) {
+        super(material);
+    }
+
+    @Override
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this, FACING, OPEN, HINGE, HALF);
+    }
+
+    /**
+     * Opens a closed door, closes an open one: both halves change.
+     */
+    @Override
+    public boolean onBlockActivated(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumFacing side, float hitX, float hitY, float hitZ) {
+        BlockPos lower = state.getValue(HALF) == EnumDoorHalf.LOWER ? pos : pos.down();
+        boolean open = !((Boolean) world.getBlockState(lower).getValue(OPEN)).booleanValue();
+        world.setBlockState(lower, world.getBlockState(lower).withProperty(OPEN, Boolean.valueOf(open)), 2);
+        world.setBlockState(lower.up(), world.getBlockState(lower.up()).withProperty(OPEN, Boolean.valueOf(open)), 2);
+        world.playAuxSFX(open ? 1003 : 1006, pos, 0);
+        return true;
+    }
+
+    public static boolean isOpen(World world, BlockPos pos) {
+        return ((Boolean) world.getBlockState(pos).getValue(OPEN)).booleanValue();
+    }
+
+    public enum EnumHingePosition implements IStringSerializable {
+        LEFT, RIGHT;
+
+        public String getName() {
+            return this.name().toLowerCase();
+        }
+    }
+
+    public enum EnumDoorHalf implements IStringSerializable {
+        UPPER, LOWER;
+
+        public String getName() {
+            return this.name().toLowerCase();
+        }
+    }
 }

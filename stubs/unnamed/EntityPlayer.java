@@ -207,4 +207,41 @@ public class EntityPlayer extends EntityLivingBase {
     public boolean isSpectator() {
         return false;
     }
+
+    private int itemInUseCount;
+
+    /**
+     * Starts using the item: after the duration, in ticks, the item's use finishes.
+     */
+    public void setItemInUse(ItemStack stack, int duration) {
+        this.itemInUse = stack;
+        this.itemInUseCount = duration;
+    }
+
+    /**
+     * Counts down the item in use; at 0 the item's onItemUseFinish runs and its result takes the
+     * held slot (emptied when none is left).
+     */
+    @Override
+    public void onUpdate() {
+        if (this.itemInUse != null && this.itemInUse == this.getHeldItem() && --this.itemInUseCount == 0) {
+            ItemStack result = this.itemInUse.onItemUseFinish(this.world, this);
+            this.inventory.mainInventory[this.inventory.currentItem] = result.stackSize <= 0 ? null : result;
+            this.itemInUse = null;
+        }
+        super.onUpdate();
+    }
+
+    public boolean canPlayerEdit(BlockPos pos, EnumFacing side, ItemStack stack) {
+        return this.isAllowEdit();
+    }
+
+    /**
+     * Where the player looks from: its eyes, 1.62 above its feet.
+     */
+    public Vec3 getLookVec() {
+        float yaw = this.rotationYaw * (float) Math.PI / 180.0F;
+        float pitch = this.rotationPitch * (float) Math.PI / 180.0F;
+        return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
 }

@@ -49,4 +49,32 @@ public enum EnumFacing {
             return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
         }
     }
+
+    private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+
+    /**
+     * The horizontal faces in the order south, west, north, east (the yaw quarters).
+     */
+    public static EnumFacing byHorizontalIndex(int index) {
+        return HORIZONTALS[Math.abs(index % 4)];
+    }
+
+    public static EnumFacing fromAngle(double yaw) {
+        return byHorizontalIndex(MathHelper.floor(yaw / 90.0D + 0.5D) & 3);
+    }
+
+    public int getHorizontalIndex() {
+        return java.util.Arrays.asList(HORIZONTALS).indexOf(this);
+    }
+
+    /**
+     * The horizontal face a quarter turn clockwise, seen from above.
+     */
+    public EnumFacing rotateY() {
+        return byHorizontalIndex(this.getHorizontalIndex() + 1);
+    }
+
+    public EnumFacing rotateYCCW() {
+        return byHorizontalIndex(this.getHorizontalIndex() + 3);
+    }
 }

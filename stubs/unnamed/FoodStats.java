@@ -7,4 +7,8 @@ public class FoodStats {
     public int getFoodLevel() {
         return this.foodLevel;
     }
+
+    public void addStats(int foodLevel, float saturation) {
+        this.foodLevel = Math.min(20, this.foodLevel + foodLevel);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, and no enchantability.
+// Stand-in for the game's item type: the registry by name, a stack limit, a subtype flag, no enchantability, and the use hooks that item classes override.
 package unnamed;
 
 public class Item {
@@ -30,5 +30,61 @@ public class Item {
     }
 
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
+    }
+
+    public static final SimpleRegistry REGISTRY = new SimpleRegistry();
+    protected static java.util.Random itemRand = new java.util.Random();
+    protected ItemGroup creativeTab;
+
+    public static Item getByName(String name) {
+        return (Item) REGISTRY.getObject(new ResourceLocation(name));
+    }
+
+    /**
+     * The item's place in the order of registration.
+     */
+    public static int getIdFromItem(Item item) {
+        return REGISTRY.getId(item);
+    }
+
+    protected Item setMaxDamage(int maxDamage) {
+        return this;
+    }
+
+    protected Item setHasSubtypes(boolean hasSubtypes) {
+        this.hasSubtypes = hasSubtypes;
+        return this;
+    }
+
+    protected Item setCreativeTab(ItemGroup tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public ItemGroup getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    public void getSubItems(Item item, ItemGroup tab, java.util.List subItems) {
+        subItems.add(new ItemStack(item, 1, 0));
+    }
+
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player) {
+        return stack;
+    }
+
+    public ItemStack onItemUseFinish(ItemStack stack, World world, EntityPlayer player) {
+        return stack;
+    }
+
+    public void onPlayerStoppedUsing(ItemStack stack, World world, EntityPlayer player, int timeLeft) {
+    }
+
+    public int getMaxItemUseDuration(ItemStack stack) {
+        return 0;
     }
 }

@@ -111,17 +111,17 @@ public class ItemStack {
     }
 
     /**
-     * The stand-in item does nothing when used on a block.
+     * The item's own code for a right click on a block.
      */
     public boolean onItemUse(EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
-        return false;
+        return this.item.onItemUse(this, player, world, pos, side, hitX, hitY, hitZ);
     }
 
     /**
-     * The stand-in item does nothing when used in the air.
+     * The item's own code for a right click in the air.
      */
     public ItemStack useItemRightClick(World world, EntityPlayer player) {
-        return this;
+        return this.item.onItemRightClick(this, world, player);
     }
 
     public int getMaxStackSize() {
@@ -170,5 +170,19 @@ public class ItemStack {
 
     public static ItemStack loadFrom(NBTTagCompound compound) {
         return ((ItemStack) compound.getTag("Stack")).copy();
+    }
+
+    /**
+     * The stand-in stack wears no durability.
+     */
+    public void damageItem(int amount, EntityLivingBase entity) {
+    }
+
+    public ItemStack onItemUseFinish(World world, EntityPlayer player) {
+        return this.item.onItemUseFinish(this, world, player);
+    }
+
+    public void onPlayerStoppedUsing(World world, EntityPlayer player, int timeLeft) {
+        this.item.onPlayerStoppedUsing(this, world, player, timeLeft);
     }
 }

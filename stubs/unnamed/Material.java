@@ -29,4 +29,16 @@ public class Material {
     public boolean getCanBurn() {
         return this.canBurn;
     }
+
+    public static final Material SAND = new Material(true, false);
+    public static final Material VINE = new Material(false, true);
+    public static final Material FIRE = new Material(false, false);
+    public static final Material WOOD = new Material(true, true);
+
+    /**
+     * Air, liquids, fire and vines give way to a placed block.
+     */
+    public boolean isReplaceable() {
+        return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE;
+    }
 }

@@ -131,6 +131,7 @@ public class Minecraft2 {
      */
     public void runTick() {
         this.ingameGui.updateTick();
+        if (world != null) world.tick();
         if (player != null) {
             player.onUpdate();
         }

@@ -6,6 +6,10 @@ public class Potion {
     public static final Potion moveSpeed = new Potion(1, "potion.moveSpeed", 8171462);
     public static final Potion blindness = new Potion(15, "potion.blindness", 2039587);
     public static final Potion nausea = new Potion(9, "potion.confusion", 5578058);
+    public static final Potion regeneration = new Potion(10, "potion.regeneration", 13458603);
+    public static final Potion resistance = new Potion(11, "potion.resistance", 10044730);
+    public static final Potion fireResistance = new Potion(12, "potion.fireResistance", 14981690);
+    public static final Potion absorption = new Potion(22, "potion.absorption", 2445989);
     public final int id;
     private final String name;
     private final int liquidColor;

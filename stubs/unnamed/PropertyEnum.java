@@ -1,4 +1,4 @@
-// Stand-in for the game's enum block property: a name and the constants of an enum.
+// Stand-in for the game's enum block property: a name and the constants of an enum (all, or those given).
 package unnamed;
 
 import java.util.Arrays;
@@ -7,10 +7,19 @@ import java.util.Collection;
 public class PropertyEnum implements ResourceSource {
     private final String name;
     private final Class valueClass;
+    private Collection allowedValues;
 
     private PropertyEnum(String name, Class valueClass) {
         this.name = name;
         this.valueClass = valueClass;
+    }
+
+    /**
+     * The given constants of the enum only.
+     */
+    protected PropertyEnum(String name, Class valueClass, Collection values) {
+        this(name, valueClass);
+        this.allowedValues = values;
     }
 
     public static PropertyEnum create(String name, Class valueClass) {
@@ -22,7 +31,7 @@ public class PropertyEnum implements ResourceSource {
     }
 
     public Collection getValues() {
-        return Arrays.asList(this.valueClass.getEnumConstants());
+        return this.allowedValues != null ? this.allowedValues : Arrays.asList(this.valueClass.getEnumConstants());
     }
 
     public Class getKeyClass() {

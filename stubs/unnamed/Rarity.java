@@ -3,5 +3,7 @@ package unnamed;
 
 public enum Rarity {
     COMMON,
-    UNCOMMON
+    UNCOMMON,
+    RARE,
+    EPIC
 }

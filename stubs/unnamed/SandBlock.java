@@ -1,5 +1,5 @@
-// Stand-in for the game's sand block: a block type that Blocks names.
+// Stand-in for the game's sand block: a falling block (the first commit's BlockFalling) that Blocks names.
 package unnamed;
 
-public class SandBlock extends Block {
+public class SandBlock extends BlockFalling {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's registry: objects by key, in the order they were put.
+// Stand-in for the game's registry: objects by key, in the order they were put, and their ids (an IdentityRegistry).
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class SimpleRegistry {
     protected final Map<Object, Object> registryObjects = new LinkedHashMap<Object, Object>();
+    protected final IdentityRegistry underlyingIntegerMap = new IdentityRegistry();
 
     /**
      * The object under the key, or null.
@@ -16,5 +17,17 @@ public class SimpleRegistry {
 
     public void putObject(Object key, Object value) {
         this.registryObjects.put(key, value);
+        this.underlyingIntegerMap.register(value, this.registryObjects.size() - 1);
+    }
+
+    /**
+     * The object's id, its place in the order of registration, or -1.
+     */
+    public int getId(Object value) {
+        return this.underlyingIntegerMap.getId(value);
+    }
+
+    public Object getObjectById(int id) {
+        return this.underlyingIntegerMap.getById(id);
     }
 }

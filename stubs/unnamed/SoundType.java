@@ -16,6 +16,10 @@ public class SoundType {
         return "step." + this.name;
     }
 
+    public String getPlaceSound() {
+        return "dig." + this.name;
+    }
+
     public float getVolume() {
         return this.volume;
     }

@@ -1,6 +1,7 @@
-// Stand-in for the game's statistics: the mined-block statistic of each block id.
+// Stand-in for the game's statistics: the mined-block statistic of each block id and the use statistic of each item id.
 package unnamed;
 
 public class StatList {
     public static final TextComponentEntry[] mineBlockStatArray = new TextComponentEntry[4096];
+    public static final TextComponentEntry[] objectUseStats = new TextComponentEntry[32000];
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities; its tick runs the blocks' scheduled and random ticks and the entities' updates, and a changed block tells its neighbours.
 package unnamed;
 
 import java.util.ArrayList;
@@ -21,12 +21,17 @@ public class World {
     }
 
     public boolean setBlockState(BlockPos pos, IBlockState state) {
-        this.blocks.put(pos, state);
-        return true;
+        return this.setBlockState(pos, state, 3);
     }
 
+    /**
+     * Flag 1 notifies the neighbours of the change.
+     */
     public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
-        return this.setBlockState(pos, state);
+        IBlockState old = this.getBlockState(pos);
+        this.blocks.put(pos, state);
+        this.onBlockChanged(pos, old, state, flags);
+        return true;
     }
 
     public boolean setBlockToAir(BlockPos pos) {
@@ -90,7 +95,10 @@ public class World {
         this.addEntity(entity);
     }
 
-    public final boolean isRemote = true;
+    /**
+     * The stand-in world is also the server's: block ticks and item use run their server side.
+     */
+    public final boolean isRemote = false;
     public final java.util.Random rand = new java.util.Random();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<TileEntity>();
 
@@ -128,6 +136,11 @@ public class World {
     }
 
     public void notifyNeighborsOfStateChange(BlockPos pos, Block block) {
+        for (EnumFacing facing : EnumFacing.values()) {
+            BlockPos neighbor = pos.offset(facing);
+            IBlockState state = this.getBlockState(neighbor);
+            state.getBlock().neighborChanged(this, neighbor, state, block);
+        }
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
@@ -149,8 +162,107 @@ public class World {
     }
 
     /**
-     * The stand-in world runs no block ticks.
+     * The block's updateTick runs after the delay, in ticks, if the block is still there; once
+     * only for one block and position.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+        ScheduledTick tick = new ScheduledTick(pos, block).withTime(this.worldTime + delay);
+        if (this.scheduledTicksSet.add(tick)) {
+            this.scheduledTicks.add(tick);
+        }
+    }
+
+    private final java.util.TreeSet<ScheduledTick> scheduledTicks = new java.util.TreeSet<ScheduledTick>();
+    private final java.util.Set<ScheduledTick> scheduledTicksSet = new java.util.HashSet<ScheduledTick>();
+    private long worldTime;
+
+    public long getTotalWorldTime() {
+        return this.worldTime;
+    }
+
+    /**
+     * A block changed: the old block's breakBlock and the new one's onBlockAdded run, and with
+     * flag 1 the neighbours hear of it.
+     */
+    private void onBlockChanged(BlockPos pos, IBlockState old, IBlockState state, int flags) {
+        if (old.getBlock() != state.getBlock()) {
+            old.getBlock().breakBlock(this, pos, old);
+            state.getBlock().onBlockAdded(this, pos, state);
+        }
+        if ((flags & 1) != 0) {
+            this.notifyNeighborsOfStateChange(pos, state.getBlock());
+        }
+    }
+
+    /**
+     * One world tick: the scheduled block ticks that are due, random block ticks (each placed
+     * block that ticks randomly, at the rate of 3 a tick in 16 x 16 x 16 blocks), and the update
+     * of each entity but the players, which their own controllers move.
+     */
+    public void tick() {
+        this.worldTime++;
+        while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first().time <= this.worldTime) {
+            ScheduledTick tick = this.scheduledTicks.pollFirst();
+            this.scheduledTicksSet.remove(tick);
+            IBlockState state = this.getBlockState(tick.target);
+            if (Block.isSameBlock(state.getBlock(), tick.getType())) {
+                state.getBlock().updateTick(this, tick.target, state, this.rand);
+            }
+        }
+        for (Map.Entry<BlockPos, IBlockState> entry : new ArrayList<Map.Entry<BlockPos, IBlockState>>(this.blocks.entrySet())) {
+            IBlockState state = this.getBlockState(entry.getKey());
+            if (state.getBlock().getTickRandomly() && this.rand.nextInt(4096) < 3) {
+                state.getBlock().randomTick(this, entry.getKey(), state, this.rand);
+            }
+        }
+        for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
+            if (!(entity instanceof EntityPlayer)) {
+                entity.onUpdate();
+            }
+            if (entity.isDead) {
+                this.loadedEntityList.remove(entity);
+            }
+        }
+    }
+
+    /**
+     * The stand-in world is loaded everywhere.
+     */
+    public boolean isAreaLoaded(BlockPos from, BlockPos to) {
+        return true;
+    }
+
+    public boolean removeBlock(BlockPos pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    public boolean spawnEntity(Entity entity) {
+        this.addEntity(entity);
+        return true;
+    }
+
+    public boolean spawnEntityInWorld(Entity entity) {
+        return this.spawnEntity(entity);
+    }
+
+    public void playSoundEffect(double x, double y, double z, String name, float volume, float pitch) {
+    }
+
+    public void playSoundAtEntity(Entity entity, String name, float volume, float pitch) {
+    }
+
+    public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    /**
+     * Whether the block may be placed at the position: the block there gives way and the block
+     * may stand there.
+     */
+    public boolean mayPlace(Block block, BlockPos pos, boolean ignoreCollision, EnumFacing side, Entity placer, ItemStack stack) {
+        return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canPlaceBlockAt(this, pos);
+    }
+
+    public static boolean hasSolidTopSurface(World world, BlockPos pos) {
+        return world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 }

@@ -10,7 +10,7 @@ public class BlockFalling extends Block {
 
     public BlockFalling() {
         super(Material.SAND);
-        setItemGroup(ItemGroup.BUILDING_BLOCKS);
+        setCreativeTab(ItemGroup.BUILDING_BLOCKS);
     }
 
     public BlockFalling(Material materialIn) {
@@ -19,13 +19,13 @@ public class BlockFalling extends Block {
 
     @Override
     public void onBlockAdded(World worldIn, BlockPos pos, IBlockState state) {
-        // Checks support two ticks later (tickDelay) rather than immediately.
-        worldIn.scheduleUpdate(pos, this, tickDelay(worldIn));
+        // Checks support two ticks later (tickRate) rather than immediately.
+        worldIn.scheduleUpdate(pos, this, tickRate(worldIn));
     }
 
     @Override
-    public void onNeighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
-        worldIn.scheduleUpdate(pos, this, tickDelay(worldIn));
+    public void neighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
+        worldIn.scheduleUpdate(pos, this, tickRate(worldIn));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BlockFalling extends Block {
     }
 
     @Override
-    public int tickDelay(World worldIn) {
+    public int tickRate(World worldIn) {
         return 2;
     }
 

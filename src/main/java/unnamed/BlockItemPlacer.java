@@ -37,7 +37,7 @@ public class BlockItemPlacer extends Item {
         {
             if (worldIn.mayPlace(this.block, pos, false, side, null, stack))
             {
-                IBlockState iblockstate1 = this.block.getStateForPlacement(worldIn, pos, side, hitX, hitY, hitZ, 0, playerIn);
+                IBlockState iblockstate1 = this.block.onBlockPlaced(worldIn, pos, side, hitX, hitY, hitZ, 0, playerIn);
 
                 if (worldIn.setBlockState(pos, iblockstate1, 3))
                 {
@@ -53,7 +53,7 @@ public class BlockItemPlacer extends Item {
 
                     // The sound plays at the block centre. Volume is averaged with 1 and pitch
                     // scaled by 0.8, so a volume of 0.6 plays at 0.8.
-                    worldIn.playSound((double)((float)pos.getX() + 0.5F), (double)((float)pos.getY() + 0.5F), (double)((float)pos.getZ() + 0.5F), this.block.soundType.getPlaceSound(), (this.block.soundType.getVolume() + 1.0F) / 2.0F, this.block.soundType.getPitch() * 0.8F);
+                    worldIn.playSound((double)((float)pos.getX() + 0.5F), (double)((float)pos.getY() + 0.5F), (double)((float)pos.getZ() + 0.5F), this.block.stepSound.getPlaceSound(), (this.block.stepSound.getVolume() + 1.0F) / 2.0F, this.block.stepSound.getFrequency() * 0.8F);
                     // An item is used up only after the block was actually set.
                     --stack.stackSize;
                     return true;

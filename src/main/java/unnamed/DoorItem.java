@@ -54,11 +54,11 @@ public class DoorItem extends Item {
         }
 
         BlockPos upperPos = pos.up();
-        IBlockState doorState = doorBlock.getDefaultState().withProperty(BlockContainer.FACING, side).withProperty(BlockContainer.HINGE, hingeRight ? BlockContainer.EnumHingePosition.RIGHT : BlockContainer.EnumHingePosition.LEFT);
+        IBlockState doorState = doorBlock.getDefaultState().withProperty(BlockDoor.FACING, side).withProperty(BlockDoor.HINGE, hingeRight ? BlockDoor.EnumHingePosition.RIGHT : BlockDoor.EnumHingePosition.LEFT);
         // Flag 2 writes both halves without per-write neighbour updates. Neighbours are notified
         // only once both halves exist.
-        worldIn.setBlockState(pos, doorState.withProperty(BlockContainer.HALF, BlockContainer.EnumDoorHalf.LOWER), 2);
-        worldIn.setBlockState(upperPos, doorState.withProperty(BlockContainer.HALF, BlockContainer.EnumDoorHalf.UPPER), 2);
+        worldIn.setBlockState(pos, doorState.withProperty(BlockDoor.HALF, BlockDoor.EnumDoorHalf.LOWER), 2);
+        worldIn.setBlockState(upperPos, doorState.withProperty(BlockDoor.HALF, BlockDoor.EnumDoorHalf.UPPER), 2);
         worldIn.notifyNeighborsOfStateChange(pos, doorBlock);
         worldIn.notifyNeighborsOfStateChange(upperPos, doorBlock);
     }
