@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input, and the mouse (the view, and the use button through the player controller).
 package unnamed;
 
 import java.io.File;
@@ -104,6 +104,11 @@ public class Minecraft2 {
             world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        // A hotbar of items to use (keys 1 to 9 pick one, the right mouse button uses it).
+        Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.GRAVEL, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE};
+        for (int i = 0; i < hotbar.length; i++) {
+            player.inventory.mainInventory[i] = new ItemStack(hotbar[i], hotbar[i].getItemStackLimit());
+        }
     }
 
     /**
@@ -158,6 +163,9 @@ public class Minecraft2 {
             return;
         }
         KeyBinding.onTick(key);
+        if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && player != null) {
+            player.inventory.currentItem = key - Keyboard.KEY_1;
+        }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
             return;
@@ -266,7 +274,14 @@ public class Minecraft2 {
             while (Mouse.next()) {
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
+                } else if (Mouse.getEventButton() == 1) {
+                    this.rightClickMouse(Mouse.getEventButtonState());
                 }
+            }
+            if (this.currentScreen == null && player != null) {
+                // The mouse turns the view.
+                player.rotationYaw += Mouse.getDX() * 0.15F;
+                player.rotationPitch = Math.max(-90.0F, Math.min(90.0F, player.rotationPitch - Mouse.getDY() * 0.15F));
             }
             while (System.currentTimeMillis() >= nextTick) {
                 this.runTick();
@@ -281,5 +296,60 @@ public class Minecraft2 {
 
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    /**
+     * The use button. Pressed: the held item is used on the block looked at, within reach, through
+     * PlayerController.rightClickBlock (the block's own onBlockActivated, or the item's onItemUse),
+     * and where that does nothing, in the air through PlayerController.useItem (the item's
+     * onItemRightClick); with nothing in hand and no block, nothing happens. Released: an item in
+     * use (food being eaten) is let go.
+     */
+    public void rightClickMouse(boolean down) {
+        if (!down) {
+            if (player.isUsingItem()) {
+                this.playerController.releaseUsingItem(player);
+            }
+            return;
+        }
+        ItemStack held = player.inventory.getCurrentItem();
+        HitResult hit = this.getMouseOver();
+        if (hit != null) {
+            if (this.playerController.rightClickBlock(player, world, held, hit.blockPos, hit.sideHit, hit.hitVector)) {
+                player.swingItem();
+                if (held != null && held.stackSize == 0) {
+                    player.inventory.mainInventory[player.inventory.currentItem] = null;
+                }
+                return;
+            }
+        }
+        held = player.inventory.getCurrentItem();
+        if (held != null) {
+            this.playerController.useItem(player, world, held);
+        }
+    }
+
+    /**
+     * The first block, neither air nor liquid, on the line of sight within the controller's reach,
+     * and the face the line enters it by; or null.
+     */
+    public HitResult getMouseOver() {
+        Vec3 look = player.getLookVec();
+        double reach = this.playerController.getBlockReachDistance();
+        Vec3 eye = new Vec3(player.posX, player.posY + 1.62D, player.posZ);
+        BlockPos last = new BlockPos(eye.xCoord, eye.yCoord, eye.zCoord);
+        for (double d = 0.0D; d <= reach; d += 0.01D) {
+            Vec3 point = eye.addVector(look.xCoord * d, look.yCoord * d, look.zCoord * d);
+            BlockPos pos = new BlockPos(point.xCoord, point.yCoord, point.zCoord);
+            Material material = world.getBlockState(pos).getBlock().getMaterial();
+            if (material != Material.AIR && material != Material.WATER && material != Material.LAVA && material != Material.FIRE) {
+                EnumFacing side = last.getY() > pos.getY() ? EnumFacing.UP : last.getY() < pos.getY() ? EnumFacing.DOWN
+                    : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
+                    : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return new HitResult(point, side, pos);
+            }
+            last = pos;
+        }
+        return null;
     }
 }

@@ -1,0 +1,293 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.ByteBuffer;
+import java.util.Iterator;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
+
+// Blocks reacting in the stand-in world's tick and items used from the hotbar with the right mouse
+// button, through the running client; then the rules of the tick queue and the registries.
+public class BlocksItemsTest {
+    private static final int FLINT_AND_STEEL = 0, WATER_BUCKET = 1, SAND = 2, DOOR = 4, BOW = 6, GOLDEN_APPLE = 7, EMPTY = 8;
+
+    @BeforeClass
+    public static void startClient() throws Exception {
+        TestGame.start();
+    }
+
+    @AfterClass
+    public static void closeWindow() {
+        TestGame.closeWindow();
+    }
+
+    /**
+     * Back to the spawn, looking ahead, with the hotbar the game starts with.
+     */
+    @Before
+    @After
+    public void resetPlayer() {
+        EventfulClientPlayer player = Minecraft2.player;
+        player.setPosition(0.5D, World.GROUND, 0.5D);
+        player.motionX = player.motionY = player.motionZ = 0.0D;
+        player.rotationYaw = player.rotationPitch = 0.0F;
+        player.stopUsingItem();
+        player.inventory.currentItem = 0;
+        Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.GRAVEL, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE};
+        for (int i = 0; i < 9; i++) {
+            player.inventory.mainInventory[i] = i < hotbar.length ? new ItemStack(hotbar[i], hotbar[i].getItemStackLimit()) : null;
+        }
+        player.connection.sentPackets.clear();
+    }
+
+    /**
+     * The player stands at x, z (at the ground), looking with the given yaw and pitch, and holds
+     * the hotbar slot.
+     */
+    private static void stand(double x, double z, float yaw, float pitch, int slot) {
+        EventfulClientPlayer player = Minecraft2.player;
+        player.setPosition(x, World.GROUND, z);
+        player.rotationYaw = yaw;
+        player.rotationPitch = pitch;
+        player.inventory.currentItem = slot;
+    }
+
+    private static void click() {
+        TestGame.game.rightClickMouse(true);
+        TestGame.game.rightClickMouse(false);
+    }
+
+    private static void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            TestGame.game.runTick();
+            Minecraft2.player.setPosition(Minecraft2.player.posX, World.GROUND, Minecraft2.player.posZ);
+        }
+    }
+
+    private static Block block(int x, int y, int z) {
+        return Minecraft2.world.getBlockState(new BlockPos(x, y, z)).getBlock();
+    }
+
+    @Test
+    public void sandPlacedInTheAirFalls() {
+        World world = Minecraft2.world;
+        world.setBlockState(new BlockPos(20, 65, 3), Blocks.STONE);
+        // Looking south at the side of the raised block: the sand goes in the air before it.
+        stand(20.5D, 0.5D, 0.0F, 0.0F, SAND);
+        click();
+        assertSame(Blocks.SAND, block(20, 65, 2));
+        ticks(40);
+        assertSame(Blocks.AIR, block(20, 65, 2));
+        assertSame(Blocks.SAND, block(20, 64, 2));
+        // On the ground it stays.
+        ticks(40);
+        assertSame(Blocks.SAND, block(20, 64, 2));
+    }
+
+    @Test
+    public void waterFromTheBucketFlowsOutAndStops() {
+        World world = Minecraft2.world;
+        world.setBlockState(new BlockPos(40, 64, 3), Blocks.STONE);
+        stand(40.5D, 0.5D, 0.0F, 0.0F, WATER_BUCKET);
+        // Aiming down at the top of the stone block: the water goes on it.
+        Minecraft2.player.rotationPitch = 11.0F;
+        HitResult hit = TestGame.game.getMouseOver();
+        assertEquals(new BlockPos(40, 64, 3), hit.blockPos);
+        assertSame(EnumFacing.UP, hit.sideHit);
+        click();
+        assertSame(Blocks.FLOWING_WATER, block(40, 65, 3));
+        ticks(300);
+        // Down the block's side and out over the ground, seven blocks at most.
+        assertSame(Material.WATER, block(40, 64, 4).getMaterial());
+        assertSame(Material.WATER, block(40, 64, 10).getMaterial());
+        assertSame(Material.AIR, block(40, 64, 12).getMaterial());
+        int wet = wetBlocks(40, 3);
+        ticks(100);
+        assertEquals(wet, wetBlocks(40, 3));
+    }
+
+    private static int wetBlocks(int cx, int cz) {
+        int count = 0;
+        for (int x = cx - 12; x <= cx + 12; x++) {
+            for (int z = cz - 12; z <= cz + 12; z++) {
+                if (block(x, 64, z).getMaterial() == Material.WATER) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void flintAndSteelLightsAFireThatBurnsOut() {
+        stand(60.5D, 0.5D, 0.0F, 45.0F, FLINT_AND_STEEL);
+        HitResult hit = TestGame.game.getMouseOver();
+        BlockPos fire = hit.blockPos.up();
+        click();
+        assertSame(Blocks.FIRE, Minecraft2.world.getBlockState(fire).getBlock());
+        // On stone, which does not burn, it goes out within some 200 ticks.
+        ticks(400);
+        assertSame(Blocks.AIR, Minecraft2.world.getBlockState(fire).getBlock());
+    }
+
+    @Test
+    public void aPlacedDoorOpensOnARightClick() {
+        stand(80.5D, 0.5D, 0.0F, 45.0F, DOOR);
+        BlockPos lower = TestGame.game.getMouseOver().blockPos.up();
+        click();
+        assertSame(Blocks.WOODEN_DOOR, block(lower.getX(), lower.getY(), lower.getZ()));
+        assertSame(Blocks.WOODEN_DOOR, block(lower.getX(), lower.getY() + 1, lower.getZ()));
+        assertSame(BlockDoor.EnumDoorHalf.UPPER, Minecraft2.world.getBlockState(lower.up()).getValue(BlockDoor.HALF));
+        // Facing the way the player looks (south).
+        assertSame(EnumFacing.SOUTH, Minecraft2.world.getBlockState(lower).getValue(BlockDoor.FACING));
+        assertFalse(BlockDoor.isOpen(Minecraft2.world, lower));
+        // The door is now what the player looks at: a click opens it, another closes it.
+        assertEquals(lower, TestGame.game.getMouseOver().blockPos);
+        click();
+        assertTrue(BlockDoor.isOpen(Minecraft2.world, lower));
+        assertTrue(BlockDoor.isOpen(Minecraft2.world, lower.up()));
+        click();
+        assertFalse(BlockDoor.isOpen(Minecraft2.world, lower));
+    }
+
+    @Test
+    public void aDoorAimedAtTheSideOfABlockIsNotPlaced() {
+        Minecraft2.world.setBlockState(new BlockPos(100, 65, 3), Blocks.STONE);
+        stand(100.5D, 0.5D, 0.0F, 0.0F, DOOR);
+        click();
+        assertSame(Blocks.AIR, block(100, 65, 2));
+        assertEquals(Items.OAK_DOOR.getItemStackLimit(), Minecraft2.player.inventory.mainInventory[DOOR].stackSize);
+    }
+
+    @Test
+    public void aGoldenAppleEatenGivesAbsorptionListedByHud() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        stand(0.5D, 0.5D, 0.0F, -90.0F, GOLDEN_APPLE);
+        int apples = player.inventory.mainInventory[GOLDEN_APPLE].stackSize;
+        // Let go too early, the apple is not eaten.
+        TestGame.game.rightClickMouse(true);
+        ticks(10);
+        TestGame.game.rightClickMouse(false);
+        ticks(40);
+        assertFalse(player.isPotionActive(Potion.absorption));
+        // Held for 32 ticks, it is.
+        TestGame.game.rightClickMouse(true);
+        ticks(32);
+        TestGame.game.rightClickMouse(false);
+        assertTrue(player.isPotionActive(Potion.absorption));
+        assertEquals(apples - 1, player.inventory.mainInventory[GOLDEN_APPLE].stackSize);
+        // The plain apple gives absorption only.
+        assertFalse(player.isPotionActive(Potion.regeneration));
+
+        TestGame.openWindow();
+        Module2 hud = ClientMain.getModuleManager().getModules().getModuleByName("Hud");
+        int color = Potion.absorption.getLiquidColor();
+        hud.toggle();
+        try {
+            assertTrue(pixels(TestGame.game.displayWidth - 200, 0, 200, 60, color >> 16 & 255, color >> 8 & 255, color & 255) > 20);
+        } finally {
+            hud.toggle();
+        }
+    }
+
+    private static int pixels(int x, int y, int w, int h, int r, int g, int b) {
+        TestGame.game.renderFrame(0.0F);
+        ByteBuffer buffer = BufferUtils.createByteBuffer(w * h * 4);
+        GL11.glReadPixels(x, y, w, h, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, buffer);
+        int count = 0;
+        for (int i = 0; i < w * h; i++) {
+            if (Math.abs((buffer.get(i * 4) & 255) - r) + Math.abs((buffer.get(i * 4 + 1) & 255) - g) + Math.abs((buffer.get(i * 4 + 2) & 255) - b) < 30) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theBowShootsAnArrow() {
+        stand(120.5D, 0.5D, 0.0F, -10.0F, BOW);
+        int before = Minecraft2.world.loadedEntityList.size();
+        click();
+        assertEquals(before + 1, Minecraft2.world.loadedEntityList.size());
+        Entity arrow = Minecraft2.world.loadedEntityList.get(before);
+        assertTrue(arrow instanceof ArrowProjectile);
+        ticks(5);
+        assertTrue(arrow.posZ > 5.0D);
+        assertEquals(15, Minecraft2.player.inventory.mainInventory[BOW].stackSize);
+    }
+
+    @Test
+    public void aRightClickOnAirWithNothingInHandDoesNothing() {
+        stand(0.5D, 0.5D, 0.0F, -90.0F, EMPTY);
+        int entities = Minecraft2.world.loadedEntityList.size();
+        click();
+        assertNull(TestGame.game.getMouseOver());
+        assertTrue(Minecraft2.player.connection.sentPackets.isEmpty());
+        assertEquals(entities, Minecraft2.world.loadedEntityList.size());
+        assertFalse(Minecraft2.player.isUsingItem());
+    }
+
+    @Test
+    public void scheduledTicksRunByTimeThenPriorityThenOrder() {
+        Block sand = Blocks.SAND;
+        ScheduledTick late = new ScheduledTick(new BlockPos(0, 0, 0), sand).withTime(20);
+        ScheduledTick early = new ScheduledTick(new BlockPos(1, 0, 0), sand).withTime(10);
+        ScheduledTick urgent = new ScheduledTick(new BlockPos(2, 0, 0), sand).withTime(20);
+        urgent.setPriority(-1);
+        ScheduledTick next = new ScheduledTick(new BlockPos(3, 0, 0), sand).withTime(20);
+        java.util.TreeSet<ScheduledTick> queue = new java.util.TreeSet<ScheduledTick>(java.util.Arrays.asList(next, late, urgent, early));
+        assertEquals(java.util.Arrays.asList(early, urgent, late, next), new java.util.ArrayList<ScheduledTick>(queue));
+        // One block at one place is one tick, whatever its time; another block there is another.
+        assertEquals(late, new ScheduledTick(new BlockPos(0, 0, 0), sand).withTime(99));
+        assertFalse(late.equals(new ScheduledTick(new BlockPos(0, 0, 0), Blocks.GRAVEL)));
+    }
+
+    @Test
+    public void fallingBlocksFallThroughAirLiquidsAndFireOnly() {
+        World world = Minecraft2.world;
+        world.setBlockState(new BlockPos(240, 64, 0), Blocks.FIRE);
+        world.setBlockState(new BlockPos(241, 64, 0), Blocks.WATER);
+        assertTrue(BlockFalling.canFallThrough(world, new BlockPos(240, 64, 0)));
+        assertTrue(BlockFalling.canFallThrough(world, new BlockPos(241, 64, 0)));
+        assertTrue(BlockFalling.canFallThrough(world, new BlockPos(242, 64, 0)));
+        assertFalse(BlockFalling.canFallThrough(world, new BlockPos(242, 63, 0)));
+    }
+
+    @Test
+    public void registriesGiveIdsByIdentityAndDefaults() {
+        IdentityRegistry ids = new IdentityRegistry();
+        String a = new String("x");
+        String b = new String("x");
+        ids.register(a, 0);
+        ids.register(b, 3);
+        assertEquals(0, ids.getId(a));
+        assertEquals(3, ids.getId(b));
+        assertEquals(-1, ids.getId("y"));
+        // The gap at 1 and 2 is empty, and iterating skips it.
+        assertNull(ids.getById(1));
+        assertNull(ids.getById(7));
+        Iterator it = ids.iterator();
+        assertSame(a, it.next());
+        assertSame(b, it.next());
+        assertFalse(it.hasNext());
+        // The bootstrap's items by name and id.
+        assertSame(Items.BOW, Item.getByName("bow"));
+        assertSame(Items.BOW, Item.REGISTRY.getObjectById(Item.getIdFromItem(Items.BOW)));
+        assertNull(Item.getByName("no_such_item"));
+        DefaultingMap map = new DefaultingMap(Blocks.AIR);
+        map.putObject(new ResourceLocation("stone"), Blocks.STONE);
+        assertSame(Blocks.STONE, map.getObject(new ResourceLocation("stone")));
+        assertSame(Blocks.AIR, map.getObject(new ResourceLocation("missing")));
+    }
+}
