@@ -1,4 +1,4 @@
-// Stand-in for the game's bed block: its facing, occupied and part (foot or head) properties.
+// Stand-in for the game's bed block: its facing, occupied and part (foot or head) properties, facing and part kept in its metadata.
 package unnamed;
 
 public class BedBlock extends Block {
@@ -13,6 +13,19 @@ public class BedBlock extends Block {
     @Override
     protected BlockStateContainer createBlockState() {
         return new BlockStateContainer(this, FACING, OCCUPIED, canStand);
+    }
+
+    /**
+     * Bits 0 and 1 the facing, bit 3 the head.
+     */
+    @Override
+    public int getMetaFromState(IBlockState state) {
+        return ((EnumFacing) state.getValue(FACING)).getHorizontalIndex() | (state.getValue(canStand) == Part.HEAD ? 8 : 0);
+    }
+
+    @Override
+    public IBlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(FACING, EnumFacing.byHorizontalIndex(meta & 3)).withProperty(canStand, (meta & 8) != 0 ? Part.HEAD : Part.FOOT);
     }
 
     public enum Part implements IStringSerializable {

@@ -33,8 +33,15 @@ public class Block implements IBlockState {
         this(Material.ROCK);
     }
 
+    /**
+     * The block's id, 4 bits to the left, and the metadata of the state.
+     */
     public static int getStateId(IBlockState state) {
-        return System.identityHashCode(state.getBlock());
+        return getIdFromBlock(state.getBlock()) << 4 | state.getBlock().getMetaFromState(state) & 15;
+    }
+
+    public static IBlockState getStateById(int id) {
+        return getBlockById(id >> 4).getStateFromMeta(id & 15);
     }
 
     /**
@@ -262,5 +269,13 @@ public class Block implements IBlockState {
 
     public float getBlockBoundsMaxY() {
         return this.maxY;
+    }
+
+    /**
+     * The block registered at the given place (see getIdFromBlock), or air.
+     */
+    public static Block getBlockById(int id) {
+        java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
+        return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
     }
 }

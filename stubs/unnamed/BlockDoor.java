@@ -1,4 +1,4 @@
-// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for, with its facing, hinge, half and open properties; a right click opens or closes both halves.
+// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for, with its facing, hinge, half and open properties (all but the hinge kept in its metadata); a right click opens or closes both halves.
 package unnamed;
 
 public class BlockDoor extends Block {
@@ -27,6 +27,19 @@ public class BlockDoor extends Block {
         world.setBlockState(lower.up(), world.getBlockState(lower.up()).withProperty(OPEN, Boolean.valueOf(open)), 2);
         world.playAuxSFX(open ? 1003 : 1006, pos, 0);
         return true;
+    }
+
+    /**
+     * Bits 0 and 1 the facing, bit 2 open, bit 3 the upper half (the hinge is not kept).
+     */
+    @Override
+    public int getMetaFromState(IBlockState state) {
+        return ((EnumFacing) state.getValue(FACING)).getHorizontalIndex() | (((Boolean) state.getValue(OPEN)).booleanValue() ? 4 : 0) | (state.getValue(HALF) == EnumDoorHalf.UPPER ? 8 : 0);
+    }
+
+    @Override
+    public IBlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(FACING, EnumFacing.byHorizontalIndex(meta & 3)).withProperty(OPEN, Boolean.valueOf((meta & 4) != 0)).withProperty(HALF, (meta & 8) != 0 ? EnumDoorHalf.UPPER : EnumDoorHalf.LOWER);
     }
 
     public static boolean isOpen(World world, BlockPos pos) {

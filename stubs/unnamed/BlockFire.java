@@ -16,6 +16,16 @@ public class BlockFire extends Block {
     }
 
     @Override
+    public IBlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(AGE, Integer.valueOf(meta));
+    }
+
+    @Override
+    public int getMetaFromState(IBlockState state) {
+        return ((Integer) state.getValue(AGE)).intValue();
+    }
+
+    @Override
     public int tickRate(World world) {
         return 30;
     }

@@ -52,9 +52,21 @@ public class BlockItemPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeBlockPos(this.position);
+        buffer.writeByte(this.placedBlockDirection);
+        buffer.writeItemStack(this.stack);
+        buffer.writeFloat(this.facingX);
+        buffer.writeFloat(this.facingY);
+        buffer.writeFloat(this.facingZ);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.position = buffer.readBlockPos();
+        this.placedBlockDirection = buffer.readUnsignedByte();
+        this.stack = buffer.readItemStack();
+        this.facingX = buffer.readFloat();
+        this.facingY = buffer.readFloat();
+        this.facingZ = buffer.readFloat();
     }
 
     public void processPacket(INetHandler handler) {

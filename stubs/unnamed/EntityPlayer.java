@@ -224,12 +224,16 @@ public class EntityPlayer extends EntityLivingBase {
      */
     @Override
     public void onUpdate() {
+        this.updateItemInUse();
+        super.onUpdate();
+    }
+
+    protected void updateItemInUse() {
         if (this.itemInUse != null && this.itemInUse == this.getHeldItem() && --this.itemInUseCount == 0) {
             ItemStack result = this.itemInUse.onItemUseFinish(this.world, this);
             this.inventory.mainInventory[this.inventory.currentItem] = result.stackSize <= 0 ? null : result;
             this.itemInUse = null;
         }
-        super.onUpdate();
     }
 
     public boolean canPlayerEdit(BlockPos pos, EnumFacing side, ItemStack stack) {
@@ -243,5 +247,9 @@ public class EntityPlayer extends EntityLivingBase {
         float yaw = this.rotationYaw * (float) Math.PI / 180.0F;
         float pitch = this.rotationPitch * (float) Math.PI / 180.0F;
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    public boolean isPlayerSleeping() {
+        return this.sleeping;
     }
 }

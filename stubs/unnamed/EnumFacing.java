@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, and the four horizontal ones.
+// Stand-in for the game's six block faces, and the four horizontal ones with their index.
 package unnamed;
 
 import java.util.Arrays;
@@ -63,10 +63,6 @@ public enum EnumFacing {
         return byHorizontalIndex(MathHelper.floor(yaw / 90.0D + 0.5D) & 3);
     }
 
-    public int getHorizontalIndex() {
-        return java.util.Arrays.asList(HORIZONTALS).indexOf(this);
-    }
-
     /**
      * The horizontal face a quarter turn clockwise, seen from above.
      */
@@ -76,5 +72,12 @@ public enum EnumFacing {
 
     public EnumFacing rotateYCCW() {
         return byHorizontalIndex(this.getHorizontalIndex() + 3);
+    }
+
+    /**
+     * South 0, west 1, north 2, east 3; up and down have none (-1).
+     */
+    public int getHorizontalIndex() {
+        return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ray hit: the point hit, the face and the block hit.
+// Stand-in for the game's ray hit: the point hit, the face, the block hit, and the entity hit.
 package unnamed;
 
 public class HitResult {
@@ -15,4 +15,6 @@ public class HitResult {
         this.hitVector = hitVector;
         this.sideHit = sideHit;
     }
+
+    public Entity entityHit;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: the registry by name, a stack limit, a subtype flag, no enchantability, and the use hooks that item classes override.
+// Stand-in for the game's item type: the registry by name, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and the use hooks that item classes override.
 package unnamed;
 
 public class Item {
@@ -40,11 +40,8 @@ public class Item {
         return (Item) REGISTRY.getObject(new ResourceLocation(name));
     }
 
-    /**
-     * The item's place in the order of registration.
-     */
     public static int getIdFromItem(Item item) {
-        return REGISTRY.getId(item);
+        return getId(item);
     }
 
     protected Item setMaxDamage(int maxDamage) {
@@ -86,5 +83,22 @@ public class Item {
 
     public int getMaxItemUseDuration(ItemStack stack) {
         return 0;
+    }
+
+    private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();
+
+    /**
+     * An item's id: the stand-in numbers items in the order they are first asked for (client and
+     * server share it in the one process).
+     */
+    public static synchronized int getId(Item item) {
+        if (!IDS.contains(item)) {
+            IDS.add(item);
+        }
+        return IDS.indexOf(item);
+    }
+
+    public static synchronized Item getItemById(int id) {
+        return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
     }
 }

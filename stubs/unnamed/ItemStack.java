@@ -185,4 +185,9 @@ public class ItemStack {
     public void onPlayerStoppedUsing(World world, EntityPlayer player, int timeLeft) {
         this.item.onPlayerStoppedUsing(this, world, player, timeLeft);
     }
+
+    public NBTTagCompound writeToNBT(NBTTagCompound compound) {
+        this.writeTo(compound);
+        return compound;
+    }
 }

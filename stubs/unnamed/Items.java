@@ -22,4 +22,7 @@ public class Items {
         Bootstrap.register();
         return Item.getByName(name);
     }
+
+    public static final ItemMap filledMap = new ItemMap();
+    public static final ItemPotion POTION = new ItemPotion();
 }

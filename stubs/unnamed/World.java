@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities; its tick runs the blocks' scheduled and random ticks and the entities' updates, and a changed block tells its neighbours.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities; the server's world's tick runs the blocks' scheduled and random ticks, and there a changed block tells its neighbours.
 package unnamed;
 
 import java.util.ArrayList;
@@ -96,9 +96,9 @@ public class World {
     }
 
     /**
-     * The stand-in world is also the server's: block ticks and item use run their server side.
+     * The client's world is remote; the integrated server's is not, and its blocks react.
      */
-    public final boolean isRemote = false;
+    public final boolean isRemote = !(this instanceof WorldServer);
     public final java.util.Random rand = new java.util.Random();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<TileEntity>();
 
@@ -136,6 +136,9 @@ public class World {
     }
 
     public void notifyNeighborsOfStateChange(BlockPos pos, Block block) {
+        if (this.isRemote) {
+            return;
+        }
         for (EnumFacing facing : EnumFacing.values()) {
             BlockPos neighbor = pos.offset(facing);
             IBlockState state = this.getBlockState(neighbor);
@@ -181,10 +184,13 @@ public class World {
     }
 
     /**
-     * A block changed: the old block's breakBlock and the new one's onBlockAdded run, and with
-     * flag 1 the neighbours hear of it.
+     * A block changed in a world that is not remote: the old block's breakBlock and the new one's
+     * onBlockAdded run, and with flag 1 the neighbours hear of it.
      */
     private void onBlockChanged(BlockPos pos, IBlockState old, IBlockState state, int flags) {
+        if (this.isRemote) {
+            return;
+        }
         if (old.getBlock() != state.getBlock()) {
             old.getBlock().breakBlock(this, pos, old);
             state.getBlock().onBlockAdded(this, pos, state);
@@ -196,8 +202,8 @@ public class World {
 
     /**
      * One world tick: the scheduled block ticks that are due, random block ticks (each placed
-     * block that ticks randomly, at the rate of 3 a tick in 16 x 16 x 16 blocks), and the update
-     * of each entity but the players, which their own controllers move.
+     * block that ticks randomly, at the rate of 3 a tick in 16 x 16 x 16 blocks), and the dead
+     * entities leave (the server updates the entities).
      */
     public void tick() {
         this.worldTime++;
@@ -216,9 +222,6 @@ public class World {
             }
         }
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
-            if (!(entity instanceof EntityPlayer)) {
-                entity.onUpdate();
-            }
             if (entity.isDead) {
                 this.loadedEntityList.remove(entity);
             }
@@ -264,5 +267,14 @@ public class World {
 
     public static boolean hasSolidTopSurface(World world, BlockPos pos) {
         return world.getBlockState(pos).getBlock().isOpaqueCube();
+    }
+
+    public Entity getEntityById(int id) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity.getEntityId() == id) {
+                return entity;
+            }
+        }
+        return null;
     }
 }

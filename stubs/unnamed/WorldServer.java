@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: tasks for its thread.
+// Stand-in for the game's server world: tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, and the entities it spawns are tracked.
 package unnamed;
 
 public class WorldServer extends World {
@@ -7,5 +7,45 @@ public class WorldServer extends World {
      */
     public void addScheduledTask(Runnable task) {
         task.run();
+    }
+
+    public MinecraftServer server;
+    private final PlayerManager playerManager = new PlayerManager();
+
+    public PlayerManager getPlayerManager() {
+        return this.playerManager;
+    }
+
+    private final java.util.Set<BlockPos> changedBlocks = new java.util.LinkedHashSet<BlockPos>();
+
+    @Override
+    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
+        boolean changed = super.setBlockState(pos, state, flags);
+        this.changedBlocks.add(pos);
+        return changed;
+    }
+
+    /**
+     * The world's tick, then the blocks changed since the last one to every player.
+     */
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.server != null && !this.changedBlocks.isEmpty()) {
+            MultiBlockChangePacket packet = new MultiBlockChangePacket(this, this.changedBlocks);
+            for (PlayerData player : this.server.getPlayers()) {
+                player.connection.sendPacket(packet);
+            }
+        }
+        this.changedBlocks.clear();
+    }
+
+    @Override
+    public boolean spawnEntity(Entity entity) {
+        if (this.server == null) {
+            return super.spawnEntity(entity);
+        }
+        this.server.addEntity(entity, 64, 20, true);
+        return true;
     }
 }

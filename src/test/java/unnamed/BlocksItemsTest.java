@@ -45,15 +45,18 @@ public class BlocksItemsTest {
         player.stopUsingItem();
         player.inventory.currentItem = 0;
         Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.GRAVEL, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE};
+        PlayerData serverPlayer = TestGame.game.getIntegratedServer().getPlayer("Player");
+        serverPlayer.stopUsingItem();
         for (int i = 0; i < 9; i++) {
             player.inventory.mainInventory[i] = i < hotbar.length ? new ItemStack(hotbar[i], hotbar[i].getItemStackLimit()) : null;
+            serverPlayer.inventory.mainInventory[i] = i < hotbar.length ? new ItemStack(hotbar[i], hotbar[i].getItemStackLimit()) : null;
         }
         player.connection.sentPackets.clear();
     }
 
     /**
      * The player stands at x, z (at the ground), looking with the given yaw and pitch, and holds
-     * the hotbar slot.
+     * the hotbar slot; the server hears of it.
      */
     private static void stand(double x, double z, float yaw, float pitch, int slot) {
         EventfulClientPlayer player = Minecraft2.player;
@@ -61,6 +64,8 @@ public class BlocksItemsTest {
         player.rotationYaw = yaw;
         player.rotationPitch = pitch;
         player.inventory.currentItem = slot;
+        ticks(2);
+        player.connection.sentPackets.clear();
     }
 
     private static void click() {
@@ -75,14 +80,28 @@ public class BlocksItemsTest {
         }
     }
 
+    /**
+     * The block the client's world shows.
+     */
     private static Block block(int x, int y, int z) {
         return Minecraft2.world.getBlockState(new BlockPos(x, y, z)).getBlock();
     }
 
+    private static WorldServer serverWorld() {
+        return TestGame.game.getIntegratedServer().world;
+    }
+
+    /**
+     * A block set in the server's world, and sent to the client.
+     */
+    private static void setBlock(int x, int y, int z, Block block) {
+        serverWorld().setBlockState(new BlockPos(x, y, z), block);
+        ticks(1);
+    }
+
     @Test
     public void sandPlacedInTheAirFalls() {
-        World world = Minecraft2.world;
-        world.setBlockState(new BlockPos(20, 65, 3), Blocks.STONE);
+        setBlock(20, 65, 3, Blocks.STONE);
         // Looking south at the side of the raised block: the sand goes in the air before it.
         stand(20.5D, 0.5D, 0.0F, 0.0F, SAND);
         click();
@@ -97,8 +116,7 @@ public class BlocksItemsTest {
 
     @Test
     public void waterFromTheBucketFlowsOutAndStops() {
-        World world = Minecraft2.world;
-        world.setBlockState(new BlockPos(40, 64, 3), Blocks.STONE);
+        setBlock(40, 64, 3, Blocks.STONE);
         stand(40.5D, 0.5D, 0.0F, 0.0F, WATER_BUCKET);
         // Aiming down at the top of the stone block: the water goes on it.
         Minecraft2.player.rotationPitch = 11.0F;
@@ -137,6 +155,8 @@ public class BlocksItemsTest {
         click();
         assertSame(Blocks.FIRE, Minecraft2.world.getBlockState(fire).getBlock());
         // On stone, which does not burn, it goes out within some 200 ticks.
+        ticks(2);
+        assertSame(Blocks.FIRE, serverWorld().getBlockState(fire).getBlock());
         ticks(400);
         assertSame(Blocks.AIR, Minecraft2.world.getBlockState(fire).getBlock());
     }
@@ -146,6 +166,8 @@ public class BlocksItemsTest {
         stand(80.5D, 0.5D, 0.0F, 45.0F, DOOR);
         BlockPos lower = TestGame.game.getMouseOver().blockPos.up();
         click();
+        ticks(1);
+        assertSame(Blocks.WOODEN_DOOR, serverWorld().getBlockState(lower).getBlock());
         assertSame(Blocks.WOODEN_DOOR, block(lower.getX(), lower.getY(), lower.getZ()));
         assertSame(Blocks.WOODEN_DOOR, block(lower.getX(), lower.getY() + 1, lower.getZ()));
         assertSame(BlockDoor.EnumDoorHalf.UPPER, Minecraft2.world.getBlockState(lower.up()).getValue(BlockDoor.HALF));
@@ -155,18 +177,24 @@ public class BlocksItemsTest {
         // The door is now what the player looks at: a click opens it, another closes it.
         assertEquals(lower, TestGame.game.getMouseOver().blockPos);
         click();
+        ticks(1);
+        assertTrue(BlockDoor.isOpen(serverWorld(), lower));
         assertTrue(BlockDoor.isOpen(Minecraft2.world, lower));
         assertTrue(BlockDoor.isOpen(Minecraft2.world, lower.up()));
         click();
+        ticks(1);
+        assertFalse(BlockDoor.isOpen(serverWorld(), lower));
         assertFalse(BlockDoor.isOpen(Minecraft2.world, lower));
     }
 
     @Test
     public void aDoorAimedAtTheSideOfABlockIsNotPlaced() {
-        Minecraft2.world.setBlockState(new BlockPos(100, 65, 3), Blocks.STONE);
+        setBlock(100, 65, 3, Blocks.STONE);
         stand(100.5D, 0.5D, 0.0F, 0.0F, DOOR);
         click();
+        ticks(1);
         assertSame(Blocks.AIR, block(100, 65, 2));
+        assertSame(Blocks.AIR, serverWorld().getBlockState(new BlockPos(100, 65, 2)).getBlock());
         assertEquals(Items.OAK_DOOR.getItemStackLimit(), Minecraft2.player.inventory.mainInventory[DOOR].stackSize);
     }
 
@@ -217,11 +245,14 @@ public class BlocksItemsTest {
     @Test
     public void theBowShootsAnArrow() {
         stand(120.5D, 0.5D, 0.0F, -10.0F, BOW);
-        int before = Minecraft2.world.loadedEntityList.size();
+        ticks(1);
+        int before = serverWorld().loadedEntityList.size();
         click();
-        assertEquals(before + 1, Minecraft2.world.loadedEntityList.size());
-        Entity arrow = Minecraft2.world.loadedEntityList.get(before);
-        assertTrue(arrow instanceof ArrowProjectile);
+        ticks(1);
+        // The server's world: the server's player stands where the client's does, and shoots.
+        assertEquals(before + 1, serverWorld().loadedEntityList.size());
+        Entity arrow = serverWorld().loadedEntityList.get(before);
+        assertTrue(arrow instanceof EntityArrow);
         ticks(5);
         assertTrue(arrow.posZ > 5.0D);
         assertEquals(15, Minecraft2.player.inventory.mainInventory[BOW].stackSize);
@@ -230,11 +261,12 @@ public class BlocksItemsTest {
     @Test
     public void aRightClickOnAirWithNothingInHandDoesNothing() {
         stand(0.5D, 0.5D, 0.0F, -90.0F, EMPTY);
-        int entities = Minecraft2.world.loadedEntityList.size();
+        int entities = serverWorld().loadedEntityList.size();
         click();
         assertNull(TestGame.game.getMouseOver());
         assertTrue(Minecraft2.player.connection.sentPackets.isEmpty());
-        assertEquals(entities, Minecraft2.world.loadedEntityList.size());
+        ticks(1);
+        assertEquals(entities, serverWorld().loadedEntityList.size());
         assertFalse(Minecraft2.player.isUsingItem());
     }
 
@@ -255,7 +287,7 @@ public class BlocksItemsTest {
 
     @Test
     public void fallingBlocksFallThroughAirLiquidsAndFireOnly() {
-        World world = Minecraft2.world;
+        World world = serverWorld();
         world.setBlockState(new BlockPos(240, 64, 0), Blocks.FIRE);
         world.setBlockState(new BlockPos(241, 64, 0), Blocks.WATER);
         assertTrue(BlockFalling.canFallThrough(world, new BlockPos(240, 64, 0)));
@@ -283,8 +315,8 @@ public class BlocksItemsTest {
         assertFalse(it.hasNext());
         // The bootstrap's items by name and id.
         assertSame(Items.BOW, Item.getByName("bow"));
-        assertSame(Items.BOW, Item.REGISTRY.getObjectById(Item.getIdFromItem(Items.BOW)));
         assertNull(Item.getByName("no_such_item"));
+        assertSame(Items.BOW, Item.getItemById(Item.getIdFromItem(Items.BOW)));
         DefaultingMap map = new DefaultingMap(Blocks.AIR);
         map.putObject(new ResourceLocation("stone"), Blocks.STONE);
         assertSame(Blocks.STONE, map.getObject(new ResourceLocation("stone")));

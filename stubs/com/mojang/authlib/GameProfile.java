@@ -1,4 +1,4 @@
-// Stand-in for authlib's game profile: a player's id and name.
+// Stand-in for authlib's game profile: a player's id, name and properties.
 package com.mojang.authlib;
 
 import java.util.UUID;
@@ -18,5 +18,11 @@ public class GameProfile {
 
     public String getName() {
         return this.name;
+    }
+
+    private final com.mojang.authlib.properties.PropertyMap properties = new com.mojang.authlib.properties.PropertyMap();
+
+    public com.mojang.authlib.properties.PropertyMap getProperties() {
+        return this.properties;
     }
 }

@@ -1,11 +1,15 @@
-// Stand-in for the game's arrow: leaves the shooter's eyes along its look, falls under gravity, and sticks in the first solid block it meets.
+// Stand-in for the game's arrow: who shot it; shot, it leaves the shooter's eyes along its look, falls under gravity, and sticks in the first solid block it meets.
 package unnamed;
 
-public class ArrowProjectile extends Entity {
-    public final Entity shootingEntity;
+public class EntityArrow extends Entity {
+    public Entity shootingEntity;
     public boolean inGround;
 
-    public ArrowProjectile(World world, EntityPlayer shooter) {
+    public EntityArrow(World world) {
+        super(world);
+    }
+
+    public EntityArrow(World world, EntityPlayer shooter) {
         super(world);
         this.shootingEntity = shooter;
         this.setPosition(shooter.posX, shooter.posY + 1.52D, shooter.posZ);
@@ -17,7 +21,7 @@ public class ArrowProjectile extends Entity {
 
     @Override
     public void onUpdate() {
-        if (this.inGround) {
+        if (this.inGround || this.shootingEntity == null) {
             return;
         }
         BlockPos next = new BlockPos(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
