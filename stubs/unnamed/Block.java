@@ -278,4 +278,8 @@ public class Block implements IBlockState {
         java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
         return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
     }
+
+    public BlockStateContainer getBlockState() {
+        return this.blockState;
+    }
 }

@@ -74,4 +74,24 @@ public class BlockPos {
     public BlockPos(Entity entity) {
         this(entity.posX, entity.posY, entity.posZ);
     }
+
+    /**
+     * Every position in the box between the two corners.
+     */
+    public static Iterable<BlockPos> getAllInBox(BlockPos from, BlockPos to) {
+        java.util.List<BlockPos> all = new java.util.ArrayList<BlockPos>();
+        for (int x = Math.min(from.x, to.x); x <= Math.max(from.x, to.x); x++) {
+            for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {
+                for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {
+                    all.add(new BlockPos(x, y, z));
+                }
+            }
+        }
+        return all;
+    }
+
+    @Override
+    public String toString() {
+        return this.x + " " + this.y + " " + this.z;
+    }
 }

@@ -6,13 +6,25 @@ import java.util.Map;
 
 public class BlockStateContainer {
     private final IBlockState baseState;
+    private final Block block;
+    private final java.util.List<ResourceSource> properties;
 
     public BlockStateContainer(Block block, ResourceSource... properties) {
+        this.block = block;
+        this.properties = java.util.Arrays.asList(properties);
         Map<ResourceSource, Comparable> values = new HashMap<ResourceSource, Comparable>();
         for (ResourceSource property : properties) {
             values.put(property, (Comparable) property.getValues().iterator().next());
         }
         this.baseState = new State(block, values);
+    }
+
+    public Block getBlock() {
+        return this.block;
+    }
+
+    public java.util.List<ResourceSource> getPropertyList() {
+        return this.properties;
     }
 
     /**

@@ -48,6 +48,7 @@ public class Bootstrap {
         registerItem("sand", new BlockItemPlacer(Blocks.SAND));
         registerItem("gravel", new BlockItemPlacer(Blocks.GRAVEL));
         registerItem("water_bucket", new ItemBucket(Blocks.FLOWING_WATER));
+        registerItem("written_book", new WrittenBookItem());
         registerItem("golden_apple", new GoldenAppleItem(4, 1.2F, false));
     }
 

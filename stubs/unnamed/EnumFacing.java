@@ -80,4 +80,12 @@ public enum EnumFacing {
     public int getHorizontalIndex() {
         return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
+
+    public enum Axis implements IStringSerializable {
+        X, Y, Z;
+
+        public String getName() {
+            return this.name().toLowerCase();
+        }
+    }
 }

@@ -101,4 +101,9 @@ public class Item {
     public static synchronized Item getItemById(int id) {
         return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
     }
+
+    protected Item setMaxStackSize(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+        return this;
+    }
 }

@@ -14,6 +14,7 @@ public class Items {
     public static final Item SAND = getRegisteredItem("sand");
     public static final Item GRAVEL = getRegisteredItem("gravel");
     public static final Item WATER_BUCKET = getRegisteredItem("water_bucket");
+    public static final Item WRITTEN_BOOK = getRegisteredItem("written_book");
 
     /**
      * The item registered under the name (the bootstrap registers them first).

@@ -7,4 +7,6 @@ public class MapColor {
     public MapColor(int colorIndex) {
         this.colorIndex = colorIndex;
     }
+
+    public static final MapColor MAP_COLOR_35 = new MapColor(35);
 }

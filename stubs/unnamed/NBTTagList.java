@@ -1,4 +1,4 @@
-// Stand-in for the game's NBT list tag: compound tags in order.
+// Stand-in for the game's NBT list tag: compound tags, or strings, in order.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,10 +12,23 @@ public class NBTTagList {
     }
 
     public int tagCount() {
-        return this.tags.size();
+        return this.tags.size() + this.strings.size();
     }
 
     public NBTTagCompound getCompoundTagAt(int index) {
         return this.tags.get(index);
+    }
+
+    private final List<String> strings = new ArrayList<String>();
+
+    /**
+     * A list of strings (a book's pages) keeps them apart from the compounds.
+     */
+    public void appendString(String value) {
+        this.strings.add(value);
+    }
+
+    public String getStringTagAt(int index) {
+        return index >= 0 && index < this.strings.size() ? this.strings.get(index) : "";
     }
 }

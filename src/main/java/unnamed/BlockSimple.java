@@ -6,7 +6,7 @@ package unnamed;
 public class BlockSimple extends Block {
     public BlockSimple() {
         super(Material.SOLID);
-        this.setItemGroup(ItemGroup.BUILDING_BLOCKS);
+        this.setCreativeTab(ItemGroup.BUILDING_BLOCKS);
     }
 
     @Override

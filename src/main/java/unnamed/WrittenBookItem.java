@@ -6,8 +6,8 @@ public class WrittenBookItem extends Item{
     }
     @Override
     public ItemStack onItemRightClick(ItemStack itemStackIn, World worldIn, EntityPlayer playerIn){
-        playerIn.openBook(itemStackIn);
-        playerIn.addStat(StatList.itemUseStats[getIdFromItem(this)]);
+        playerIn.displayBookScreen(itemStackIn);
+        playerIn.addStat(StatList.objectUseStats[getIdFromItem(this)]);
         return itemStackIn;
     }
 

@@ -322,4 +322,19 @@ public class BlocksItemsTest {
         assertSame(Blocks.STONE, map.getObject(new ResourceLocation("stone")));
         assertSame(Blocks.AIR, map.getObject(new ResourceLocation("missing")));
     }
+
+    @Test
+    public void aWrittenBookNeedsPagesOfAtMost32767Characters() {
+        NBTTagCompound book = new NBTTagCompound();
+        assertFalse(WrittenBookItem.validatePages(null));
+        assertFalse(WrittenBookItem.validatePages(book));
+        NBTTagList pages = new NBTTagList();
+        pages.appendString("Once upon a time");
+        book.setTag("pages", pages);
+        assertTrue(WrittenBookItem.validatePages(book));
+        char[] longPage = new char[32768];
+        java.util.Arrays.fill(longPage, 'a');
+        pages.appendString(new String(longPage));
+        assertFalse(WrittenBookItem.validatePages(book));
+    }
 }
