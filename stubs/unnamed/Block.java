@@ -130,7 +130,11 @@ public class Block implements IBlockState {
     public void neighborChanged(World world, BlockPos pos, IBlockState state, Block neighborBlock) {
     }
 
+    /**
+     * A random tick is an update tick, unless the block has its own.
+     */
     public void randomTick(World world, BlockPos pos, IBlockState state, Random rand) {
+        this.updateTick(world, pos, state, rand);
     }
 
     public void updateTick(World world, BlockPos pos, IBlockState state, Random rand) {
@@ -281,5 +285,24 @@ public class Block implements IBlockState {
 
     public BlockStateContainer getBlockState() {
         return this.blockState;
+    }
+
+    public boolean isSolid() {
+        return this.material.isSolid();
+    }
+
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    /**
+     * The power the block gives its neighbour on the given side (0 to 15).
+     */
+    public int getWeakPower(World world, BlockPos pos, IBlockState state, EnumFacing side) {
+        return 0;
+    }
+
+    public int getStrongPower(World world, BlockPos pos, IBlockState state, EnumFacing side) {
+        return 0;
     }
 }

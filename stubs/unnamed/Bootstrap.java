@@ -34,6 +34,8 @@ public class Bootstrap {
         registerBlock("fire", new BlockFire());
         registerBlock("wooden_door", new BlockDoor(Material.WOOD));
         registerBlock("bed", new BedBlock());
+        registerBlock("dispenser", new BlockDispenser());
+        registerBlock("redstone_block", new RedstoneBlock());
         registerItems();
     }
 
@@ -49,6 +51,8 @@ public class Bootstrap {
         registerItem("gravel", new BlockItemPlacer(Blocks.GRAVEL));
         registerItem("water_bucket", new ItemBucket(Blocks.FLOWING_WATER));
         registerItem("written_book", new WrittenBookItem());
+        registerItem("dispenser", new BlockItemPlacer(Blocks.DISPENSER));
+        registerItem("redstone_block", new BlockItemPlacer(Blocks.REDSTONE_BLOCK));
         registerItem("golden_apple", new GoldenAppleItem(4, 1.2F, false));
     }
 

@@ -252,4 +252,10 @@ public class EntityPlayer extends EntityLivingBase {
     public boolean isPlayerSleeping() {
         return this.sleeping;
     }
+
+    /**
+     * The stand-in opens no screen for a dispenser.
+     */
+    public void openInventory(TileEntity inventory) {
+    }
 }

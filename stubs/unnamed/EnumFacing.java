@@ -88,4 +88,12 @@ public enum EnumFacing {
             return this.name().toLowerCase();
         }
     }
+
+    public static EnumFacing byIndex(int index) {
+        return values()[Math.abs(index % 6)];
+    }
+
+    public Axis getAxis() {
+        return this.x != 0 ? Axis.X : this.y != 0 ? Axis.Y : Axis.Z;
+    }
 }

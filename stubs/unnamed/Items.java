@@ -15,6 +15,8 @@ public class Items {
     public static final Item GRAVEL = getRegisteredItem("gravel");
     public static final Item WATER_BUCKET = getRegisteredItem("water_bucket");
     public static final Item WRITTEN_BOOK = getRegisteredItem("written_book");
+    public static final Item DISPENSER = getRegisteredItem("dispenser");
+    public static final Item REDSTONE_BLOCK = getRegisteredItem("redstone_block");
 
     /**
      * The item registered under the name (the bootstrap registers them first).

@@ -184,14 +184,22 @@ public class World {
     }
 
     /**
-     * A block changed in a world that is not remote: the old block's breakBlock and the new one's
-     * onBlockAdded run, and with flag 1 the neighbours hear of it.
+     * A block changed in a world that is not remote: the old block entity goes, a new block's
+     * entity comes, the old block's breakBlock and the new one's onBlockAdded run, and with flag 1
+     * the neighbours hear of it.
      */
     private void onBlockChanged(BlockPos pos, IBlockState old, IBlockState state, int flags) {
         if (this.isRemote) {
             return;
         }
         if (old.getBlock() != state.getBlock()) {
+            this.loadedTileEntityList.removeIf(tileEntity -> tileEntity.pos.equals(pos));
+            if (state.getBlock() instanceof BlockWithTileEntity) {
+                TileEntity tileEntity = ((BlockWithTileEntity) state.getBlock()).createTileEntity(this, state.getBlock().getMetaFromState(state));
+                tileEntity.world = this;
+                tileEntity.pos = pos;
+                this.loadedTileEntityList.add(tileEntity);
+            }
             old.getBlock().breakBlock(this, pos, old);
             state.getBlock().onBlockAdded(this, pos, state);
         }
@@ -276,5 +284,21 @@ public class World {
             }
         }
         return null;
+    }
+
+    /**
+     * Whether a neighbour gives the block power.
+     */
+    public boolean isBlockPowered(BlockPos pos) {
+        for (EnumFacing facing : EnumFacing.values()) {
+            IBlockState state = this.getBlockState(pos.offset(facing));
+            if (state.getBlock().getWeakPower(this, pos.offset(facing), state, facing) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void updateComparatorOutputLevel(BlockPos pos, Block block) {
     }
 }

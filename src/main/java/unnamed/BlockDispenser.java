@@ -9,7 +9,7 @@ public class BlockDispenser extends BlockWithTileEntity
      */
     public static final DirectionProperty FACING = DirectionProperty.createAll("facing");
     public static final PropertyBool TRIGGERED = PropertyBool.create("triggered");
-    public static final DefaultedRegistry DISPENSE_BEHAVIOR_REGISTRY = new DefaultedRegistry(new DispenseProjectileBehavior());
+    public static final DefaultingMap DISPENSE_BEHAVIOR_REGISTRY = new DefaultingMap(new DispenseProjectileBehavior());
     protected Random random = new Random();
 
     protected BlockDispenser()
@@ -123,7 +123,7 @@ public class BlockDispenser extends BlockWithTileEntity
 
     protected DispenseBehavior getDispenseBehavior(ItemStack stack)
     {
-        return (DispenseBehavior)DISPENSE_BEHAVIOR_REGISTRY.get(stack == null ? null : stack.getItem());
+        return (DispenseBehavior)DISPENSE_BEHAVIOR_REGISTRY.getObject(stack == null ? null : stack.getItem());
     }
 
     public void neighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock)
@@ -153,7 +153,7 @@ public class BlockDispenser extends BlockWithTileEntity
         }
     }
 
-    public TileEntity createNewTileEntity(World worldIn, int meta)
+    public TileEntity createTileEntity(World worldIn, int meta)
     {
         return new TileEntityDispenser();
     }
@@ -197,14 +197,14 @@ public class BlockDispenser extends BlockWithTileEntity
     /**
      * Gets the position where the dispenser at the given Coordinates should send items.
      */
-    public static Vec3 getDispensePosition(Location coords)
+    public static Vec3 getDispensePosition(WorldBlockPosition coords)
     {
-        EnumFacing facing = getFacing(coords.getMetadata());
+        EnumFacing facing = getFacing(coords.getBlockMetadata());
         // Moves 0.7 along the facing axis. For example, facing +X from x = 10.5 gives 11.2.
         double x = coords.getX() + 0.7d * (double)facing.getFrontOffsetX();
         double y = coords.getY() + 0.7d * (double)facing.getFrontOffsetY();
         double z = coords.getZ() + 0.7d * (double)facing.getFrontOffsetZ();
-        return new Vec3d(x, y, z);
+        return new Vec3(x, y, z);
     }
 
     /**
@@ -263,6 +263,6 @@ public class BlockDispenser extends BlockWithTileEntity
 
     protected BlockStateContainer createBlockState()
     {
-        return new BlockStateContainer(this, new Property[] {FACING, TRIGGERED});
+        return new BlockStateContainer(this, new ResourceSource[] {FACING, TRIGGERED});
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class DispenseProjectileBehavior implements DispenseBehavior
 {
     @Override
-    public final ItemStack dispense(Location blockSource, ItemStack stack)
+    public final ItemStack dispense(WorldBlockPosition blockSource, ItemStack stack)
     {
         ItemStack itemstack = this.dispenseStack(blockSource, stack);
         this.playDispenseSound(blockSource);
@@ -11,7 +11,7 @@ public class DispenseProjectileBehavior implements DispenseBehavior
         return itemstack;
     }
 
-    protected ItemStack dispenseStack(Location source, ItemStack stack)
+    protected ItemStack dispenseStack(WorldBlockPosition source, ItemStack stack)
     {
         EnumFacing enumfacing = BlockDispenser.getFacing(source.getBlockMetadata());
         Vec3 position = BlockDispenser.getDispensePosition(source);
@@ -49,7 +49,7 @@ public class DispenseProjectileBehavior implements DispenseBehavior
     /**
      * Play the dispense sound from the specified block.
      */
-    protected void playDispenseSound(Location source)
+    protected void playDispenseSound(WorldBlockPosition source)
     {
         source.getWorld().playEvent(1000, source.getBlockPos(), 0);
     }
@@ -57,7 +57,7 @@ public class DispenseProjectileBehavior implements DispenseBehavior
     /**
      * Play the dispense effect from the specified block and facing.
      */
-    protected void playDispenseEffect(Location source, EnumFacing facingIn)
+    protected void playDispenseEffect(WorldBlockPosition source, EnumFacing facingIn)
     {
         source.getWorld().playEvent(2000, source.getBlockPos(), this.getFacingOffset(facingIn));
     }

@@ -20,7 +20,7 @@ import org.lwjgl.opengl.GL11;
 // Blocks reacting in the stand-in world's tick and items used from the hotbar with the right mouse
 // button, through the running client; then the rules of the tick queue and the registries.
 public class BlocksItemsTest {
-    private static final int FLINT_AND_STEEL = 0, WATER_BUCKET = 1, SAND = 2, DOOR = 4, BOW = 6, GOLDEN_APPLE = 7, EMPTY = 8;
+    private static final int FLINT_AND_STEEL = 0, WATER_BUCKET = 1, SAND = 2, DOOR = 3, BOW = 5, GOLDEN_APPLE = 6, DISPENSER = 7, REDSTONE_BLOCK = 8;
 
     @BeforeClass
     public static void startClient() throws Exception {
@@ -44,7 +44,7 @@ public class BlocksItemsTest {
         player.rotationYaw = player.rotationPitch = 0.0F;
         player.stopUsingItem();
         player.inventory.currentItem = 0;
-        Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.GRAVEL, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE};
+        Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DISPENSER, Items.REDSTONE_BLOCK};
         PlayerData serverPlayer = TestGame.game.getIntegratedServer().getPlayer("Player");
         serverPlayer.stopUsingItem();
         for (int i = 0; i < 9; i++) {
@@ -259,8 +259,42 @@ public class BlocksItemsTest {
     }
 
     @Test
+    public void aPoweredDispenserShootsOnceUntilThePowerGoes() {
+        // Placed on the ground ahead, it faces the player (north).
+        stand(140.5D, 0.5D, 0.0F, 45.0F, DISPENSER);
+        BlockPos pos = TestGame.game.getMouseOver().blockPos.up();
+        click();
+        ticks(1);
+        IBlockState state = serverWorld().getBlockState(pos);
+        assertSame(Blocks.DISPENSER, state.getBlock());
+        assertSame(EnumFacing.NORTH, state.getValue(BlockDispenser.FACING));
+        // Loaded as its container would load it.
+        TileEntityDispenser dispenser = (TileEntityDispenser) serverWorld().getTileEntity(pos);
+        dispenser.setStack(4, new ItemStack(Items.GOLDEN_APPLE, 2));
+        int entities = serverWorld().loadedEntityList.size();
+        setBlock(pos.getX() + 1, pos.getY(), pos.getZ(), Blocks.REDSTONE_BLOCK);
+        ticks(6);
+        assertEquals(entities + 1, serverWorld().loadedEntityList.size());
+        EntityItem shot = (EntityItem) serverWorld().loadedEntityList.get(entities);
+        assertSame(Items.GOLDEN_APPLE, shot.getEntityItem().getItem());
+        assertTrue(shot.posZ < pos.getZ());
+        assertEquals(1, dispenser.getStack(4).stackSize);
+        // Still powered, another change beside it fires nothing.
+        setBlock(pos.getX() - 1, pos.getY(), pos.getZ(), Blocks.STONE);
+        ticks(6);
+        assertEquals(entities + 1, serverWorld().loadedEntityList.size());
+        // Power off and on again: the second apple.
+        setBlock(pos.getX() + 1, pos.getY(), pos.getZ(), Blocks.AIR);
+        assertFalse((Boolean) serverWorld().getBlockState(pos).getValue(BlockDispenser.TRIGGERED));
+        setBlock(pos.getX() + 1, pos.getY(), pos.getZ(), Blocks.REDSTONE_BLOCK);
+        ticks(6);
+        assertNull(dispenser.getStack(4));
+    }
+
+    @Test
     public void aRightClickOnAirWithNothingInHandDoesNothing() {
-        stand(0.5D, 0.5D, 0.0F, -90.0F, EMPTY);
+        Minecraft2.player.inventory.mainInventory[REDSTONE_BLOCK] = null;
+        stand(0.5D, 0.5D, 0.0F, -90.0F, REDSTONE_BLOCK);
         int entities = serverWorld().loadedEntityList.size();
         click();
         assertNull(TestGame.game.getMouseOver());
