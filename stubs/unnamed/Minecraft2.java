@@ -110,9 +110,8 @@ public class Minecraft2 {
         // The client logs in over its channel and handles what the server sends at once.
         PlayerData serverPlayer = this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
         connection.getNetworkManager().processReceivedPackets();
-        // Items to use, on both sides: the hotbar (keys 1 to 9 pick one, the right mouse button uses
-        // it) and two more in the inventory.
-        Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DISPENSER, Items.REDSTONE_BLOCK, Items.GRAVEL, Items.WRITTEN_BOOK};
+        // A hotbar of items to use, on both sides (keys 1 to 9 pick one, the right mouse button uses it).
+        Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DISPENSER, Items.REDSTONE_BLOCK};
         for (int i = 0; i < hotbar.length; i++) {
             player.inventory.mainInventory[i] = new ItemStack(hotbar[i], hotbar[i].getItemStackLimit());
             serverPlayer.inventory.mainInventory[i] = new ItemStack(hotbar[i], hotbar[i].getItemStackLimit());
