@@ -36,6 +36,8 @@ public class Bootstrap {
         registerBlock("bed", new BedBlock());
         registerBlock("dispenser", new BlockDispenser());
         registerBlock("redstone_block", new RedstoneBlock());
+        registerBlock("redstone_torch", new RedstoneTorchBlock(true));
+        registerBlock("unlit_redstone_torch", new RedstoneTorchBlock(false));
         registerItems();
     }
 
@@ -53,6 +55,7 @@ public class Bootstrap {
         registerItem("written_book", new WrittenBookItem());
         registerItem("dispenser", new BlockItemPlacer(Blocks.DISPENSER));
         registerItem("redstone_block", new BlockItemPlacer(Blocks.REDSTONE_BLOCK));
+        registerItem("redstone_torch", new BlockItemPlacer(Blocks.REDSTONE_TORCH));
         registerItem("golden_apple", new GoldenAppleItem(4, 1.2F, false));
     }
 

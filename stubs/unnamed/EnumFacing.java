@@ -84,6 +84,10 @@ public enum EnumFacing {
     public enum Axis implements IStringSerializable {
         X, Y, Z;
 
+        public boolean isHorizontal() {
+            return this != Y;
+        }
+
         public String getName() {
             return this.name().toLowerCase();
         }

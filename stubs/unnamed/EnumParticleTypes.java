@@ -3,5 +3,7 @@ package unnamed;
 
 public enum EnumParticleTypes {
     CRIT,
-    CRIT_MAGIC
+    CRIT_MAGIC,
+    SMOKE_NORMAL,
+    REDSTONE
 }

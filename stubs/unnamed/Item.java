@@ -106,4 +106,16 @@ public class Item {
         this.maxStackSize = maxStackSize;
         return this;
     }
+
+    /**
+     * The item registered under the block's name, or null.
+     */
+    public static Item getItemFromBlock(Block block) {
+        for (java.util.Map.Entry<Object, Object> entry : Block.REGISTRY.registryObjects.entrySet()) {
+            if (entry.getValue() == block) {
+                return (Item) REGISTRY.getObject(entry.getKey());
+            }
+        }
+        return null;
+    }
 }

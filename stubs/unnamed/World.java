@@ -301,4 +301,16 @@ public class World {
 
     public void updateComparatorOutputLevel(BlockPos pos, Block block) {
     }
+
+    /**
+     * Whether the block at the position gives power toward the side, or, solid, is powered by a
+     * neighbour.
+     */
+    public boolean isSidePowered(BlockPos pos, EnumFacing side) {
+        IBlockState state = this.getBlockState(pos);
+        return state.getBlock().getWeakPower(this, pos, state, side) > 0 || state.getBlock().isSolid() && this.isBlockPowered(pos);
+    }
+
+    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double dx, double dy, double dz, int... data) {
+    }
 }

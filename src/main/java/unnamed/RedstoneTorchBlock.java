@@ -41,11 +41,11 @@ public class RedstoneTorchBlock extends TorchBlock {
 
    protected RedstoneTorchBlock(boolean lit) {
       this.lit = lit;
-      setTicking(true);
-      setCreativeTab((CreativeTabs)null);
+      setTickRandomly(true);
+      setCreativeTab((ItemGroup)null);
    }
 
-   @Override public int getTickRate(World world) {
+   @Override public int tickRate(World world) {
       return 2;
    }
 
@@ -55,31 +55,31 @@ public class RedstoneTorchBlock extends TorchBlock {
 
          for(int length = facings.length, i = 0; i < length; ++i) {
             EnumFacing facing = facings[i];
-            world.notifyNeighbors(pos.offset(facing), this);
+            world.notifyNeighborsOfStateChange(pos.offset(facing), this);
          }
       }
 
    }
 
-   @Override public void onBlockRemoved(World world, BlockPos pos, IBlockState state) {
+   @Override public void breakBlock(World world, BlockPos pos, IBlockState state) {
       if(this.lit) {
          EnumFacing[] facings = EnumFacing.values();
 
          for(int length = facings.length, i = 0; i < length; ++i) {
             EnumFacing facing = facings[i];
-            world.notifyNeighbors(pos.offset(facing), this);
+            world.notifyNeighborsOfStateChange(pos.offset(facing), this);
          }
       }
 
    }
 
-   @Override public int getWeakPower(WorldAccess world, BlockPos pos, IBlockState state, EnumFacing side) {
+   @Override public int getWeakPower(World world, BlockPos pos, IBlockState state, EnumFacing side) {
       return this.lit && ((EnumFacing)state.getValue(FACING)) != side?15:0;
    }
 
    private boolean isInputPowered(World world, BlockPos pos, IBlockState state) {
       EnumFacing facing = ((EnumFacing)state.getValue(FACING)).getOpposite();
-      return world.isSideSolid(pos.offset(facing), facing);
+      return world.isSidePowered(pos.offset(facing), facing);
    }
 
    @Override public void randomTick(World world, BlockPos pos, IBlockState state, Random random) {}
@@ -118,13 +118,13 @@ public class RedstoneTorchBlock extends TorchBlock {
    @Override public void neighborChanged(World world, BlockPos pos, IBlockState state, Block neighborBlock) {
       if(!this.breakIfUnsupported(world, pos, state)) {
          if(this.lit == this.isInputPowered(world, pos, state)) {
-            world.scheduleUpdate(pos, this, this.getTickRate(world));
+            world.scheduleUpdate(pos, this, this.tickRate(world));
          }
       }
 
    }
 
-   @Override public int getStrongPower(WorldAccess world, BlockPos pos, IBlockState state, EnumFacing side) {
+   @Override public int getStrongPower(World world, BlockPos pos, IBlockState state, EnumFacing side) {
       return side == EnumFacing.DOWN?this.getWeakPower(world, pos, state, side):0;
    }
 

@@ -292,6 +292,24 @@ public class BlocksItemsTest {
     }
 
     @Test
+    public void aRedstoneTorchTurnsOffWhileItsBlockIsPoweredAndBreaksWithoutIt() {
+        setBlock(160, 64, 3, Blocks.REDSTONE_TORCH);
+        assertSame(EnumFacing.UP, serverWorld().getBlockState(new BlockPos(160, 64, 3)).getValue(TorchBlock.FACING));
+        // The ground below it becomes a block of redstone.
+        setBlock(160, 63, 3, Blocks.REDSTONE_BLOCK);
+        ticks(4);
+        assertSame(Blocks.UNLIT_REDSTONE_TORCH, block(160, 64, 3));
+        setBlock(160, 63, 3, Blocks.STONE);
+        ticks(4);
+        assertSame(Blocks.REDSTONE_TORCH, block(160, 64, 3));
+        // A lit torch powers the blocks beside it, not the one it stands on.
+        assertTrue(serverWorld().isBlockPowered(new BlockPos(161, 64, 3)));
+        assertFalse(serverWorld().isBlockPowered(new BlockPos(160, 63, 3)));
+        setBlock(160, 63, 3, Blocks.AIR);
+        assertSame(Blocks.AIR, block(160, 64, 3));
+    }
+
+    @Test
     public void aRightClickOnAirWithNothingInHandDoesNothing() {
         Minecraft2.player.inventory.mainInventory[REDSTONE_BLOCK] = null;
         stand(0.5D, 0.5D, 0.0F, -90.0F, REDSTONE_BLOCK);
