@@ -129,6 +129,7 @@ public class NetHandlerPlayServer implements PacketHandler2 {
         World world = this.player.world;
         if (packet.getPlacedBlockDirection() == 255) {
             if (stack != null) {
+                LOGGER.info("{} used {} in the air", this.player.getName(), stack.getItem().getClass().getSimpleName());
                 ItemStack result = stack.useItemRightClick(world, this.player);
                 this.player.inventory.mainInventory[this.player.inventory.currentItem] = result.stackSize <= 0 ? null : result;
             }
@@ -141,6 +142,7 @@ public class NetHandlerPlayServer implements PacketHandler2 {
             return;
         }
         if (stack != null) {
+            LOGGER.info("{} used {} on the block at {}", this.player.getName(), stack.getItem().getClass().getSimpleName(), pos);
             stack.onItemUse(this.player, world, pos, side, packet.getFacingX(), packet.getFacingY(), packet.getFacingZ());
             if (stack.stackSize <= 0) {
                 this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
