@@ -252,6 +252,27 @@ public class Block implements IBlockState {
         }
     }
 
+
+    /**
+     * The stand-in block has one state for every kind.
+     */
+    public IBlockState withVariant(PrismarineType variant) {
+        return this.getDefaultState();
+    }
+
+    /**
+     * The block registered under the name, with or without the game's namespace prefix; null for
+     * a name with none.
+     */
+    public static Block getBlockFromName(String name) {
+        String path = name.substring(name.indexOf(':') + 1);
+        return (Block) REGISTRY.getObject(new ResourceLocation(path));
+    }
+
+    public BlockStateContainer getBlockState() {
+        return this.blockState;
+    }
+
     /**
      * The same block type (the game also treats two blocks with one id as the same).
      */
@@ -283,9 +304,6 @@ public class Block implements IBlockState {
         return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
     }
 
-    public BlockStateContainer getBlockState() {
-        return this.blockState;
-    }
 
     public boolean isSolid() {
         return this.material.isSolid();

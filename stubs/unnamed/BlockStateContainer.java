@@ -1,4 +1,4 @@
-// Stand-in for the game's block state container: a block's properties, and its states, each a value per property.
+// Stand-in for the game's block state container: a block and its properties, and its states, each a value per property.
 package unnamed;
 
 import java.util.HashMap;
@@ -6,8 +6,8 @@ import java.util.Map;
 
 public class BlockStateContainer {
     private final IBlockState baseState;
-    private final Block block;
     private final java.util.List<ResourceSource> properties;
+    private final Block block;
 
     public BlockStateContainer(Block block, ResourceSource... properties) {
         this.block = block;
@@ -23,7 +23,7 @@ public class BlockStateContainer {
         return this.block;
     }
 
-    public java.util.List<ResourceSource> getPropertyList() {
+    public java.util.Collection<ResourceSource> getPropertyList() {
         return this.properties;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: the registry by name, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and the use hooks that item classes override.
+// Stand-in for the game's item type: the registry by name, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and the use hooks that item classes override (no use by default).
 package unnamed;
 
 public class Item {

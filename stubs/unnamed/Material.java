@@ -1,4 +1,4 @@
-// Stand-in for the game's block materials: whether a material is solid (and so blocks movement) and whether it burns.
+// Stand-in for the game's block materials: whether a material is solid (and so blocks movement), whether it burns, and whether it is a liquid.
 package unnamed;
 
 public class Material {
@@ -30,8 +30,16 @@ public class Material {
         return this.canBurn;
     }
 
+    public static final Material LEAVES = new Material(true, true);
     public static final Material SAND = new Material(true, false);
-    public static final Material SOLID = new Material(true, false);
+    public static final Material REPLACEABLE = new Material(false, true);
+    public static final Material FOLIAGE = new Material(false, true);
+
+    public boolean isLiquid() {
+        return this == WATER || this == LAVA;
+    }
+
+        public static final Material SOLID = new Material(true, false);
     public static final Material VINE = new Material(false, true);
     public static final Material FIRE = new Material(false, false);
     public static final Material WOOD = new Material(true, true);
@@ -40,6 +48,6 @@ public class Material {
      * Air, liquids, fire and vines give way to a placed block.
      */
     public boolean isReplaceable() {
-        return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE;
+        return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE || this == REPLACEABLE;
     }
 }

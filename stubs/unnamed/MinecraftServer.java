@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity), logs a client in over its channel (PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees) and answers status queries with HandshakeHandler.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity), logs a client in over its channel (PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees) and answers status queries with HandshakeHandler; in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
@@ -145,7 +145,45 @@ public class MinecraftServer {
         for (EntityTrackerEntry entry : this.trackedEntities) {
             entry.tick(this.players);
         }
+        this.sendChunksComingIntoView();
         this.processStatusConnections();
+    }
+
+    private final java.util.Map<PlayerData, int[]> sentCentres = new java.util.HashMap<PlayerData, int[]>();
+
+    /**
+     * In a generated world, a player who moved to another chunk gets the chunks that came into
+     * its view, made and populated first (one chunk further, so that their neighbours exist).
+     */
+    private void sendChunksComingIntoView() {
+        if (this.world.chunkGenerator == null) {
+            return;
+        }
+        int range = this.world.getPlayerManager().getViewDistance();
+        for (PlayerData player : this.players) {
+            int[] sent = this.sentCentres.get(player);
+            if (sent == null) {
+                this.sentCentres.put(player, new int[] {player.chunkCoordX, player.chunkCoordZ});
+                continue;
+            }
+            if (sent[0] == player.chunkCoordX && sent[1] == player.chunkCoordZ) {
+                continue;
+            }
+            this.world.provideChunksAround(player.posX, player.posZ, range + 1);
+            List<Chunk2> chunks = new ArrayList<Chunk2>();
+            for (int cx = player.chunkCoordX - range; cx <= player.chunkCoordX + range; cx++) {
+                for (int cz = player.chunkCoordZ - range; cz <= player.chunkCoordZ + range; cz++) {
+                    if (Math.abs(cx - sent[0]) > range || Math.abs(cz - sent[1]) > range) {
+                        chunks.add(new Chunk2(this.world, cx, cz));
+                    }
+                }
+            }
+            for (int i = 0; i < chunks.size(); i += 5) {
+                player.connection.sendPacket(new ChunkDataPacket(chunks.subList(i, Math.min(i + 5, chunks.size()))));
+            }
+            sent[0] = player.chunkCoordX;
+            sent[1] = player.chunkCoordZ;
+        }
     }
 
     private void updateChunkCoords(Entity entity) {

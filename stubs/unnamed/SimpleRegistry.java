@@ -1,4 +1,4 @@
-// Stand-in for the game's registry: objects by key, in the order they were put, and their ids (an IdentityRegistry).
+// Stand-in for the game's registry: objects by key, in the order they were put, their ids (an IdentityRegistry), and the key of an object.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -29,5 +29,17 @@ public class SimpleRegistry {
 
     public Object getObjectById(int id) {
         return this.underlyingIntegerMap.getById(id);
+    }
+
+    /**
+     * The key the object is under, or null.
+     */
+    public Object getNameForObject(Object value) {
+        for (Map.Entry<Object, Object> entry : this.registryObjects.entrySet()) {
+            if (entry.getValue() == value) {
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 }

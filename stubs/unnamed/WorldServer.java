@@ -1,7 +1,20 @@
-// Stand-in for the game's server world: tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, and the entities it spawns are tracked.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, and the entities it spawns are tracked.
 package unnamed;
 
 public class WorldServer extends World {
+    /**
+     * The flat world.
+     */
+    public WorldServer() {
+    }
+
+    /**
+     * A generated world (see World).
+     */
+    public WorldServer(long seed, WorldProvider provider, WorldInfo info) {
+        super(seed, provider, info);
+    }
+
     /**
      * The stand-in runs the task at once.
      */

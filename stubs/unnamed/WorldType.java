@@ -1,9 +1,10 @@
-// Stand-in for the game's world type: its name (default, flat).
+// Stand-in for the game's world type: its name (default, flat, amplified).
 package unnamed;
 
 public class WorldType {
     public static final WorldType DEFAULT = new WorldType("default");
     public static final WorldType FLAT = new WorldType("flat");
+    public static final WorldType AMPLIFIED = new WorldType("amplified");
     private final String name;
 
     private WorldType(String name) {
