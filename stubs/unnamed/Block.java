@@ -323,4 +323,34 @@ public class Block implements IBlockState {
     public int getStrongPower(World world, BlockPos pos, IBlockState state, EnumFacing side) {
         return 0;
     }
+
+    /**
+     * The state as seen in the world (some blocks work out a property from their neighbours).
+     */
+    public IBlockState getActualState(IBlockState state, World world, BlockPos pos) {
+        return state;
+    }
+
+    public boolean canPlaceBlockOnSide(World world, BlockPos pos, EnumFacing side) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
+    /**
+     * Colours (0xRRGGBB) the block is tinted with: white.
+     */
+    public int getBlockColor() {
+        return 0xFFFFFF;
+    }
+
+    public int getMetaFromItemState(IBlockState state) {
+        return 0xFFFFFF;
+    }
+
+    public int getColorMultiplier(World world, BlockPos pos, int renderPass) {
+        return 0xFFFFFF;
+    }
+
+    public boolean isBlockNormalCube() {
+        return this.material.blocksMovement() && this.isFullCube();
+    }
 }

@@ -37,6 +37,8 @@ public class Bootstrap {
         registerBlock("redstone_block", new RedstoneBlock());
         registerBlock("redstone_torch", new RedstoneTorchBlock(true));
         registerBlock("unlit_redstone_torch", new RedstoneTorchBlock(false));
+        registerBlock("reeds", new SugarCaneBlock2());
+        registerBlock("vine", new VineBlock());
         registerWorldBlocks();
         registerItems();
     }
@@ -56,6 +58,8 @@ public class Bootstrap {
         registerItem("dispenser", new BlockItemPlacer(Blocks.DISPENSER));
         registerItem("redstone_block", new BlockItemPlacer(Blocks.REDSTONE_BLOCK));
         registerItem("redstone_torch", new BlockItemPlacer(Blocks.REDSTONE_TORCH));
+        registerItem("reeds", new BlockItemPlacer(Blocks.REEDS));
+        registerItem("vine", new BlockItemPlacer(Blocks.VINE));
         registerItem("golden_apple", new GoldenAppleItem(4, 1.2F, false));
     }
 

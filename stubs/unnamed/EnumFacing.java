@@ -102,4 +102,8 @@ public enum EnumFacing {
     public Axis getAxis() {
         return this.x != 0 ? Axis.X : this.y != 0 ? Axis.Y : Axis.Z;
     }
+
+    public static EnumFacing random(java.util.Random rand) {
+        return values()[rand.nextInt(values().length)];
+    }
 }

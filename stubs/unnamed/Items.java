@@ -17,6 +17,8 @@ public class Items {
     public static final Item WRITTEN_BOOK = getRegisteredItem("written_book");
     public static final Item DISPENSER = getRegisteredItem("dispenser");
     public static final Item REDSTONE_BLOCK = getRegisteredItem("redstone_block");
+    public static final Item SUGAR_CANE = getRegisteredItem("reeds");
+    public static final Item VINE = getRegisteredItem("vine");
 
     /**
      * The item registered under the name (the bootstrap registers them first).

@@ -50,4 +50,8 @@ public class Material {
     public boolean isReplaceable() {
         return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE || this == REPLACEABLE;
     }
+
+    public boolean isOpaque() {
+        return this.solid && this != GLASS;
+    }
 }

@@ -239,6 +239,18 @@ public class World {
                 state.getBlock().randomTick(this, entry.getKey(), state, this.rand);
             }
         }
+        // In chunks: 3 positions picked at random in each 16-block-high section.
+        for (Chunk2 chunk : new ArrayList<Chunk2>(this.chunks.values())) {
+            for (int section = 0; section < 16; section++) {
+                for (int i = 0; i < 3; i++) {
+                    BlockPos pos = new BlockPos(chunk.id * 16 + this.rand.nextInt(16), section * 16 + this.rand.nextInt(16), chunk.count * 16 + this.rand.nextInt(16));
+                    IBlockState state = this.getBlockState(pos);
+                    if (state.getBlock().getTickRandomly()) {
+                        state.getBlock().randomTick(this, pos, state, this.rand);
+                    }
+                }
+            }
+        }
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             if (entity.isDead) {
                 this.loadedEntityList.remove(entity);

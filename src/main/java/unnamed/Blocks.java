@@ -132,7 +132,7 @@ public class Blocks {
    public static final Block SNOW = getBlock("snow");
    public static final CactusBlock CACTUS = (CactusBlock)getBlock("cactus");
    public static final Block CLAY = getBlock("clay");
-   public static final ReedBlock REEDS = (ReedBlock)getBlock("reeds");
+   public static final SugarCaneBlock2 REEDS = (SugarCaneBlock2)getBlock("reeds");
    public static final Block JUKEBOX = getBlock("jukebox");
    public static final Block FENCE = getBlock("fence");
    public static final Block SPRUCE_FENCE = getBlock("spruce_fence");

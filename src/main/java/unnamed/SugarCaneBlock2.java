@@ -32,8 +32,8 @@ public class SugarCaneBlock2 extends Block
 		{
 				int i;
 
-				// Ends with i as one plus the count of cane blocks stacked directly above pos.
-				for (i = 1; worldIn.getBlockState(pos.up(i)).getBlock() == this; ++i)
+				// Ends with i as one plus the count of cane blocks stacked directly below pos.
+				for (i = 1; worldIn.getBlockState(pos.down(i)).getBlock() == this; ++i)
 				{
 					;
 				}
@@ -71,7 +71,7 @@ public class SugarCaneBlock2 extends Block
 			return false;
 		} else
 		{
-			Iterator iterator = EnumFacing.PLANE.HORIZONTAL.iterator();
+			Iterator iterator = EnumFacing.Plane.HORIZONTAL.iterator();
 			EnumFacing facing;
 
 			do
@@ -131,7 +131,7 @@ public class SugarCaneBlock2 extends Block
     /**
      * Collision of the block
      */
-    public AxisAlignedBox getCollisionBoundingBox(World worldIn, BlockPos pos, IBlockState state)
+    public AxisAlignedBox getCollisionBox(World worldIn, BlockPos pos, IBlockState state)
     {
         // No collision box, so entities pass through.
         return null;
@@ -155,10 +155,10 @@ public class SugarCaneBlock2 extends Block
         return Items.SUGAR_CANE;
     }
 
-    public int colorMultiplier(WorldAccess worldIn, BlockPos pos, int renderPass)
+    public int colorMultiplier(World worldIn, BlockPos pos, int renderPass)
     {
         // Tinted with the biome's grass colour at this position.
-        return worldIn.getBiome(pos).getGrassColor(pos);
+        return worldIn.getBiome(pos).getGrassColorAtPos(pos);
     }
 
 	public IBlockState getStateFromMeta(int meta)
@@ -174,6 +174,6 @@ public class SugarCaneBlock2 extends Block
 
 	protected BlockStateContainer createBlockState()
 	{
-		return new BlockStateContainer(this, new Property[] {AGE});
+		return new BlockStateContainer(this, new ResourceSource[] {AGE});
 	}
 }

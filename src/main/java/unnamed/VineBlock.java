@@ -24,7 +24,7 @@ public class VineBlock extends Block {
 	};
 	
 	@Override
-	public IBlockState getActualState(IBlockState state, WorldAccess world, BlockPos pos) {
+	public IBlockState getActualState(IBlockState state, World world, BlockPos pos) {
 		// UP is worked out from the block above on every read, as meta cannot hold it.
 		return state.withProperty(UP_PROPERTY, Boolean.valueOf(world.getBlockState(pos.up()).getBlock().isBlockNormalCube()));
 	}
@@ -50,7 +50,7 @@ public class VineBlock extends Block {
 	}
 	
 	@Override
-	public void setBlockBoundsBasedOnState(WorldAccess world, BlockPos pos) {
+	public void setBlockBoundsBasedOnState(World world, BlockPos pos) {
 		// Each attached side adds a 1/16-thick slab on that face and widens the box, e.g. WEST
 		// alone gives 0,0,0 to 0.0625,1,1.
 		float f = 0.0625F;
@@ -110,7 +110,7 @@ public class VineBlock extends Block {
 	}
 	
 	@Override
-	public AxisAlignedBox getCollisionBoundingBox(World world, BlockPos pos, IBlockState state) {
+	public AxisAlignedBox getCollisionBox(World world, BlockPos pos, IBlockState state) {
 		// No collision box, so entities pass through vines.
 		return null;
 	}
@@ -163,7 +163,7 @@ public class VineBlock extends Block {
 	}
 	
 	@Override
-	public int getRenderType() {
+	public int getBlockColor() {
 		return BlockConstants.getDefaultColor();
 	}
 	
@@ -173,9 +173,9 @@ public class VineBlock extends Block {
 	}
 	
 	@Override
-	public int getColorMultiplier(WorldAccess world, BlockPos pos, int renderPass) {
+	public int getColorMultiplier(World world, BlockPos pos, int renderPass) {
 		// Tinted with the biome's foliage colour at this position.
-		return world.getBiome(pos).getFoliageColor(pos);
+		return world.getBiome(pos).getFoliageColorAtPos(pos);
 	}
 	
 	@Override
@@ -325,7 +325,7 @@ public class VineBlock extends Block {
 	public void harvestBlock(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity tileentity) {
 		// Only shears give one vine item, since getItemDropped and quantityDropped yield nothing.
 		if(!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.SHEARS) {
-			player.addStat(StatList.MINE_BLOCK_STATS[Block.getIdFromBlock(this)]);
+			player.addStat(StatList.mineBlockStatArray[Block.getIdFromBlock(this)]);
 			spawnAsEntity(world, pos, new ItemStack(Blocks.VINE, 1, 0));
 		} else {
 			super.harvestBlock(world, player, pos, state, tileentity);

@@ -309,6 +309,46 @@ public class BlocksItemsTest {
         assertSame(Blocks.AIR, block(160, 64, 3));
     }
 
+    /**
+     * The server's world ticks until the condition holds, at most the given number of times.
+     */
+    private static boolean worldTicksUntil(int max, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < max && !condition.getAsBoolean(); i++) {
+            serverWorld().tick();
+        }
+        return condition.getAsBoolean();
+    }
+
+    @Test
+    public void sugarCaneBesideWaterGrowsOnRandomTicksUpToThreeHigh() {
+        WorldServer world = serverWorld();
+        world.setBlockState(new BlockPos(170, 63, 3), Blocks.DIRT);
+        world.setBlockState(new BlockPos(171, 63, 3), Blocks.WATER);
+        assertTrue(Blocks.REEDS.canPlaceBlockAt(world, new BlockPos(170, 64, 3)));
+        assertFalse("no water beside it", Blocks.REEDS.canPlaceBlockAt(world, new BlockPos(173, 64, 3)));
+        world.setBlockState(new BlockPos(170, 64, 3), Blocks.REEDS.getDefaultState().withProperty(SugarCaneBlock2.AGE, 15));
+        assertTrue(worldTicksUntil(100000, () -> world.getBlockState(new BlockPos(170, 65, 3)).getBlock() == Blocks.REEDS));
+        // Three high, the top one stops growing.
+        world.setBlockState(new BlockPos(170, 66, 3), Blocks.REEDS.getDefaultState().withProperty(SugarCaneBlock2.AGE, 15));
+        assertFalse(worldTicksUntil(60000, () -> world.getBlockState(new BlockPos(170, 67, 3)).getBlock() == Blocks.REEDS));
+        ticks(1);
+        assertSame(Blocks.REEDS, block(170, 66, 3));
+    }
+
+    @Test
+    public void aVineOnAWallSpreadsOnRandomTicksAndFallsWithoutIt() {
+        WorldServer world = serverWorld();
+        for (int y = 64; y < 68; y++) {
+            world.setBlockState(new BlockPos(180, y, 4), Blocks.STONE);
+        }
+        BlockPos vine = new BlockPos(180, 67, 3);
+        world.setBlockState(vine, Blocks.VINE.getDefaultState().withProperty(VineBlock.getPropertyForFacing(EnumFacing.SOUTH), true));
+        assertTrue(worldTicksUntil(200000, () -> world.getBlockState(vine.down()).getBlock() == Blocks.VINE || world.getBlockState(vine.west()).getBlock() == Blocks.VINE || world.getBlockState(vine.east()).getBlock() == Blocks.VINE));
+        // Without the wall the vine has nothing to hold.
+        world.setBlockState(new BlockPos(180, 67, 4), Blocks.AIR);
+        assertSame(Blocks.AIR, world.getBlockState(vine).getBlock());
+    }
+
     @Test
     public void aRightClickOnAirWithNothingInHandDoesNothing() {
         Minecraft2.player.inventory.mainInventory[REDSTONE_BLOCK] = null;
