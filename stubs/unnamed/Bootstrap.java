@@ -39,6 +39,7 @@ public class Bootstrap {
         registerBlock("unlit_redstone_torch", new RedstoneTorchBlock(false));
         registerBlock("reeds", new SugarCaneBlock2());
         registerBlock("vine", new VineBlock());
+        registerBlock("sapling", new Sapling());
         registerWorldBlocks();
         registerItems();
     }
@@ -60,6 +61,8 @@ public class Bootstrap {
         registerItem("redstone_torch", new BlockItemPlacer(Blocks.REDSTONE_TORCH));
         registerItem("reeds", new BlockItemPlacer(Blocks.REEDS));
         registerItem("vine", new BlockItemPlacer(Blocks.VINE));
+        registerItem("sapling", new BlockItemPlacer(Blocks.SAPLING));
+        registerItem("dye", new ItemDye());
         registerItem("golden_apple", new GoldenAppleItem(4, 1.2F, false));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's sixteen dye colours: metadata, name and map colour.
+// Stand-in for the game's sixteen dye colours: metadata, dye damage, name and map colour.
 package unnamed;
 
 public enum EnumDyeColor implements IStringSerializable {
@@ -12,6 +12,17 @@ public enum EnumDyeColor implements IStringSerializable {
 
     public static EnumDyeColor byMetadata(int meta) {
         return values()[meta & 15];
+    }
+
+    /**
+     * The colour of a dye item's damage: 0 black (an ink sac) to 15 white (bone meal).
+     */
+    public int getDyeDamage() {
+        return 15 - this.ordinal();
+    }
+
+    public static EnumDyeColor byDyeDamage(int damage) {
+        return values()[15 - (damage & 15)];
     }
 
     public MapColor getMapColor() {

@@ -5,5 +5,6 @@ public enum EnumParticleTypes {
     CRIT,
     CRIT_MAGIC,
     SMOKE_NORMAL,
+    VILLAGER_HAPPY,
     REDSTONE
 }

@@ -7,4 +7,12 @@ public interface IBlockState {
     Comparable getValue(ResourceSource property);
 
     IBlockState withProperty(ResourceSource property, Comparable value);
+
+    /**
+     * The state with the property at its next value (after the last, the first).
+     */
+    default IBlockState cycleProperty(ResourceSource property) {
+        java.util.List<Object> values = new java.util.ArrayList<Object>(property.getValues());
+        return this.withProperty(property, (Comparable) values.get((values.indexOf(this.getValue(property)) + 1) % values.size()));
+    }
 }

@@ -118,4 +118,19 @@ public class Item {
         }
         return null;
     }
+
+    public String getUnlocalizedName() {
+        return "item";
+    }
+
+    public String getUnlocalizedName(ItemStack stack) {
+        return this.getUnlocalizedName();
+    }
+
+    /**
+     * A right click on a living entity with the item; true where the item did something.
+     */
+    public boolean itemInteractionForEntity(ItemStack stack, EntityPlayer player, EntityLiving target) {
+        return false;
+    }
 }

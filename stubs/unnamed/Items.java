@@ -19,6 +19,8 @@ public class Items {
     public static final Item REDSTONE_BLOCK = getRegisteredItem("redstone_block");
     public static final Item SUGAR_CANE = getRegisteredItem("reeds");
     public static final Item VINE = getRegisteredItem("vine");
+    public static final Item SAPLING = getRegisteredItem("sapling");
+    public static final Item DYE = getRegisteredItem("dye");
 
     /**
      * The item registered under the name (the bootstrap registers them first).

@@ -102,7 +102,7 @@ public class Minecraft2 {
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
             this.server = new MinecraftServer(generated);
-            this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D);
+            this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D));
             connection.getNetworkManager().processReceivedPackets();
             return;
         }
@@ -120,16 +120,36 @@ public class Minecraft2 {
             serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        // Further ahead a sapling on dirt, and a dispenser facing the player, loaded with sand.
+        serverWorld.setBlockState(new BlockPos(-3, World.GROUND - 1, 9), Blocks.DIRT);
+        serverWorld.setBlockState(new BlockPos(-3, World.GROUND, 9), Blocks.SAPLING);
+        serverWorld.setBlockState(new BlockPos(1, World.GROUND, 9), Blocks.DISPENSER.getDefaultState().withProperty(BlockDispenser.FACING, EnumFacing.NORTH));
+        ((TileEntityDispenser) serverWorld.getTileEntity(new BlockPos(1, World.GROUND, 9))).setStack(0, new ItemStack(Items.SAND, 64));
         this.server = new MinecraftServer(serverWorld);
         this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
         // The client logs in over its channel and handles what the server sends at once.
-        PlayerData serverPlayer = this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
+        this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D));
         connection.getNetworkManager().processReceivedPackets();
-        // A hotbar of items to use, on both sides (keys 1 to 9 pick one, the right mouse button uses it).
-        Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DISPENSER, Items.REDSTONE_BLOCK};
-        for (int i = 0; i < hotbar.length; i++) {
-            player.inventory.mainInventory[i] = new ItemStack(hotbar[i], hotbar[i].getItemStackLimit());
-            serverPlayer.inventory.mainInventory[i] = new ItemStack(hotbar[i], hotbar[i].getItemStackLimit());
+    }
+
+    /**
+     * A hotbar of items to use, on both sides (keys 1 to 9 pick one, the right mouse button uses
+     * it); the dye is bone meal.
+     */
+    public static ItemStack[] hotbar() {
+        Item[] items = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DYE, Items.REDSTONE_BLOCK};
+        ItemStack[] stacks = new ItemStack[items.length];
+        for (int i = 0; i < items.length; i++) {
+            stacks[i] = new ItemStack(items[i], items[i].getItemStackLimit(), items[i] == Items.DYE ? EnumDyeColor.WHITE.getDyeDamage() : 0);
+        }
+        return stacks;
+    }
+
+    private void giveHotbar(PlayerData serverPlayer) {
+        ItemStack[] stacks = hotbar();
+        for (int i = 0; i < stacks.length; i++) {
+            player.inventory.mainInventory[i] = stacks[i];
+            serverPlayer.inventory.mainInventory[i] = stacks[i].copy();
         }
     }
 

@@ -533,4 +533,11 @@ public class World {
 
     public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double dx, double dy, double dz, int... data) {
     }
+
+    /**
+     * The stand-in's light is daylight everywhere.
+     */
+    public int getLight(BlockPos pos) {
+        return 15;
+    }
 }

@@ -7,12 +7,12 @@ public class ItemDye extends Item {
 	public ItemDye() {
 		setHasSubtypes(true);
 		setMaxDamage(0);
-		setCreativeTab(CreativeTabs.MATERIALS);
+		setCreativeTab(ItemGroup.MATERIALS);
 	}
 
 	@Override
 	public String getUnlocalizedName(ItemStack stack) {
-		return super.getUnlocalizedName() + "." + EnumDyeColor.byMetadata(stack.getMetadata()).getName();
+		return super.getUnlocalizedName() + "." + EnumDyeColor.byDyeDamage(stack.getMetadata()).getName();
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public class ItemDye extends Item {
 			return false;
 		else {
 	
-			EnumDyeColor dyeColor = EnumDyeColor.byMetadata(stack.getMetadata());
+			EnumDyeColor dyeColor = EnumDyeColor.byDyeDamage(stack.getMetadata());
 		
 			if (dyeColor == EnumDyeColor.WHITE) {
 			
@@ -41,10 +41,10 @@ public class ItemDye extends Item {
 			}
 			else if (dyeColor == EnumDyeColor.BROWN) {
 			
-				BlockState2 state = worldIn.getBlockState(pos);
+				IBlockState state = worldIn.getBlockState(pos);
 				Block block = state.getBlock();
 			
-				if (block == Blocks2.LOG && state.getValue(BlockPlanks.VARIANT) == BlockPlanks.EnumType.JUNGLE) {
+				if (block == Blocks.LOG && state.getValue(BlockPlanks.VARIANT) == BlockPlanks.EnumType.JUNGLE) {
 				
 					// Cocoa goes only on the side faces of a jungle log.
 					if (side == EnumFacing.DOWN) {
@@ -58,7 +58,7 @@ public class ItemDye extends Item {
 				
 					if (worldIn.isAirBlock(pos)) {
 					
-						BlockState2 placedState = Blocks2.COCOA.onBlockPlaced(worldIn, pos, side, hitX, hitY, hitZ, 0, playerIn);
+						IBlockState placedState = Blocks.COCOA.onBlockPlaced(worldIn, pos, side, hitX, hitY, hitZ, 0, playerIn);
 						worldIn.setBlockState(pos, placedState, 2);
 					
 						if (!playerIn.capabilities.isCreativeMode)
@@ -86,7 +86,7 @@ public class ItemDye extends Item {
 	 */
 	public static boolean applyBonemeal(ItemStack stack, World worldIn, BlockPos pos) {
 		
-		BlockState2 state = worldIn.getBlockState(pos);
+		IBlockState state = worldIn.getBlockState(pos);
 	
 		if (state.getBlock() instanceof IGrowable) {
 		
@@ -124,15 +124,15 @@ public class ItemDye extends Item {
 		if (block.getMaterial() != Material.AIR) {
 		
 			// Bounds are refreshed so particle height matches the block's current max Y.
-			block.setBlockBoundsBasedOnState((WorldAccess)worldIn, pos);
+			block.setBlockBoundsBasedOnState((World)worldIn, pos);
 		
 			for (int i = 0; i < amount; ++i) {
 			
-				double d0 = Item.random.nextGaussian() * 0.02D;
-				double d1 = Item.random.nextGaussian() * 0.02D;
-				double d2 = Item.random.nextGaussian() * 0.02D;
+				double d0 = Item.itemRand.nextGaussian() * 0.02D;
+				double d1 = Item.itemRand.nextGaussian() * 0.02D;
+				double d2 = Item.itemRand.nextGaussian() * 0.02D;
 			
-				worldIn.spawnParticle(EnumParticleTypes.VILLAGER_HAPPY, pos.getX() + Item.random.nextFloat(), pos.getY() + Item.random.nextFloat() * block.getBlockBoundsMaxY(), pos.getZ() + Item.random.nextFloat(), d0, d1, d2);
+				worldIn.spawnParticle(EnumParticleTypes.VILLAGER_HAPPY, pos.getX() + Item.itemRand.nextFloat(), pos.getY() + Item.itemRand.nextFloat() * block.getBlockBoundsMaxY(), pos.getZ() + Item.itemRand.nextFloat(), d0, d1, d2);
 
 			}
 		
@@ -146,7 +146,7 @@ public class ItemDye extends Item {
 		if (target instanceof EntitySheep) {
 		
 			EntitySheep sheep = (EntitySheep)target;
-			EnumDyeColor dyeColor = EnumDyeColor.byMetadata(stack.getMetadata());
+			EnumDyeColor dyeColor = EnumDyeColor.byDyeDamage(stack.getMetadata());
 		
 			// A sheared sheep or one already this colour keeps the dye, but the interaction still
 			// counts as handled.
@@ -166,7 +166,7 @@ public class ItemDye extends Item {
 	}
 
 	@Override
-	public void getSubItems(Item itemIn, CreativeTabs tab, List subItems) {
+	public void getSubItems(Item itemIn, ItemGroup tab, List subItems) {
 		
 		// One stack per metadata value 0 to 15, matching the 16 colours below.
 		for (int i = 0; i < 16; ++i)

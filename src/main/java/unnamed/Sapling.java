@@ -10,22 +10,22 @@ import java.util.Random;
 public class Sapling extends BlockBush implements IGrowable
 {
     public static final PropertyEnum TYPE = PropertyEnum.create("type", BlockPlanks.EnumType.class);
-    public static final IntProperty STAGE = IntProperty.create("stage", 0, 1);
+    public static final Property2 STAGE = Property2.create("stage", 0, 1);
 
     protected Sapling()
     {
-        this.setDefaultState(BlockStateBuilder.getBaseState().withProperty(TYPE, BlockPlanks.EnumType.OAK).withProperty(STAGE, Integer.valueOf(0)));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(TYPE, BlockPlanks.EnumType.OAK).withProperty(STAGE, Integer.valueOf(0)));
         float halfWidth = 0.4F;
         // With halfWidth 0.4 the box spans 0.1 to 0.9 on x and z and is 0.8 tall.
         this.setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, halfWidth * 2.0F, 0.5F + halfWidth);
-        this.setCreativeTab(CreativeTabs.DECORATIONS);
+        this.setCreativeTab(ItemGroup.DECORATIONS);
     }
 
     /**
      * Advances the growth stage when the light above is at least 9, on a 1 in 7 chance.
      */
     @Override
-    public void updateTick(World2 worldIn, BlockPos pos, BlockState2 state, Random rand)
+    public void updateTick(World worldIn, BlockPos pos, IBlockState state, Random rand)
     {
         // Growth only runs where isRemote is false, so remote copies never change stage on their
         // own.
@@ -44,7 +44,7 @@ public class Sapling extends BlockBush implements IGrowable
      * Stage 0 only flips to 1; a tree is tried only on a later call at stage 1, so growth takes at
      * least two successful advances.
      */
-    public void advanceStage(World2 worldIn, BlockPos pos, BlockState2 state, Random rand)
+    public void advanceStage(World worldIn, BlockPos pos, IBlockState state, Random rand)
     {
         if (((Integer)state.getValue(STAGE)).intValue() == 0)
         {
@@ -56,11 +56,11 @@ public class Sapling extends BlockBush implements IGrowable
         }
     }
 
-    public void generateTree(World2 worldIn, BlockPos pos, BlockState2 state, Random rand)
+    public void generateTree(World worldIn, BlockPos pos, IBlockState state, Random rand)
     {
         // Oak, and a dark oak with a full square that falls through the switch, keep this pick: a
-        // 1 in 10 chance of BigTreeFeature, otherwise WorldGenerator.
-        Object generator = rand.nextInt(10) == 0 ? new BigTreeFeature(true) : new WorldGenerator(true);
+        // 1 in 10 chance of BigTreeFeature, otherwise the plain tree.
+        Object generator = rand.nextInt(10) == 0 ? new BigTreeFeature(true) : new JungleTreeGenerator(true);
         int offsetX = 0;
         int offsetZ = 0;
         boolean largeTree = false;
@@ -129,7 +129,7 @@ public class Sapling extends BlockBush implements IGrowable
                     offsetZ = 0;
                     offsetX = 0;
                     // The second argument is from 4 to 10.
-                    generator = new WorldGenerator(true, 4 + rand.nextInt(7), BlockPlanks.EnumType.JUNGLE.getMetadata(), BlockPlanks.EnumType.JUNGLE.getMetadata(), false);
+                    generator = new JungleTreeGenerator(true, 4 + rand.nextInt(7), BlockPlanks.EnumType.JUNGLE.getMetadata(), BlockPlanks.EnumType.JUNGLE.getMetadata(), false);
                 }
 
                 break;
@@ -171,7 +171,7 @@ public class Sapling extends BlockBush implements IGrowable
             default:
         }
 
-        BlockState2 air = Blocks2.AIR.getDefaultState();
+        IBlockState air = Blocks.AIR.getDefaultState();
 
         // The saplings are cleared before generating so the generator does not find them in its
         // way.
@@ -188,7 +188,7 @@ public class Sapling extends BlockBush implements IGrowable
         }
 
         // Put the saplings back if the tree could not be placed
-        if (!((Feature) generator).generate(worldIn, rand, pos.add(offsetX, 0, offsetZ)))
+        if (!((WorldGenerator) generator).generate(worldIn, rand, pos.add(offsetX, 0, offsetZ)))
         {
             // Every square member is restored with this sapling's state, so a neighbour that was
             // at another stage comes back at this one's stage.
@@ -206,22 +206,22 @@ public class Sapling extends BlockBush implements IGrowable
         }
     }
 
-    public boolean isTypeAt(World2 worldIn, BlockPos pos, BlockPlanks.EnumType type)
+    public boolean isTypeAt(World worldIn, BlockPos pos, BlockPlanks.EnumType type)
     {
-        BlockState2 existing = worldIn.getBlockState(pos);
+        IBlockState existing = worldIn.getBlockState(pos);
         // Stage is ignored, so saplings at stage 0 still count toward a 2x2 square.
         return existing.getBlock() == this && existing.getValue(TYPE) == type;
     }
 
     @Override
-    public int getMetaFromType(BlockState2 state)
+    public int damageDropped(IBlockState state)
     {
         // Only the type is returned; the stage bit is dropped.
         return ((BlockPlanks.EnumType)state.getValue(TYPE)).getMetadata();
     }
 
     @Override
-    public void addVariants(Item itemIn, CreativeTabs tab, List list)
+    public void getSubBlocks(Item itemIn, ItemGroup tab, List list)
     {
         // One stack per wood type, with the type's metadata as the damage value.
         BlockPlanks.EnumType[] types = BlockPlanks.EnumType.values();
@@ -235,20 +235,20 @@ public class Sapling extends BlockBush implements IGrowable
     }
 
     @Override
-    public boolean isReplaceable(World2 worldIn, BlockPos pos, BlockState2 state, boolean flag)
+    public boolean isGrowable(World worldIn, BlockPos pos, IBlockState state, boolean flag)
     {
         return true;
     }
 
     @Override
-    public boolean canFertilize(World2 worldIn, Random rand, BlockPos pos, BlockState2 state)
+    public boolean canUseBonemeal(World worldIn, Random rand, BlockPos pos, IBlockState state)
     {
         // Draws from the world's random, not rand, giving a 45% chance.
         return (double)worldIn.rand.nextFloat() < 0.45D;
     }
 
     @Override
-    public void grow(World2 worldIn, Random rand, BlockPos pos, BlockState2 state)
+    public void grow(World worldIn, Random rand, BlockPos pos, IBlockState state)
     {
         // Fertilizing uses the same path as a random tick, so a stage 0 sapling only moves to
         // stage 1.
@@ -256,7 +256,7 @@ public class Sapling extends BlockBush implements IGrowable
     }
 
     @Override
-    public BlockState2 getStateFromMeta(int meta)
+    public IBlockState getStateFromMeta(int meta)
     {
         // Bits 0 to 2 hold the type and bit 3 the stage; meta 13 (8 | 5) gives type byMetadata(5)
         // at stage 1.
@@ -264,7 +264,7 @@ public class Sapling extends BlockBush implements IGrowable
     }
 
     @Override
-    public int getMetaFromState(BlockState2 state)
+    public int getMetaFromState(IBlockState state)
     {
         byte base = 0;
         // The type metadata must fit in 3 bits (0 to 7) or it overlaps the stage bit.

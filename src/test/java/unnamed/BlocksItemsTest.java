@@ -20,7 +20,7 @@ import org.lwjgl.opengl.GL11;
 // Blocks reacting in the stand-in world's tick and items used from the hotbar with the right mouse
 // button, through the running client; then the rules of the tick queue and the registries.
 public class BlocksItemsTest {
-    private static final int FLINT_AND_STEEL = 0, WATER_BUCKET = 1, SAND = 2, DOOR = 3, BOW = 5, GOLDEN_APPLE = 6, DISPENSER = 7, REDSTONE_BLOCK = 8;
+    private static final int FLINT_AND_STEEL = 0, WATER_BUCKET = 1, SAND = 2, DOOR = 3, BOW = 5, GOLDEN_APPLE = 6, BONE_MEAL = 7, REDSTONE_BLOCK = 8;
 
     @BeforeClass
     public static void startClient() throws Exception {
@@ -44,12 +44,12 @@ public class BlocksItemsTest {
         player.rotationYaw = player.rotationPitch = 0.0F;
         player.stopUsingItem();
         player.inventory.currentItem = 0;
-        Item[] hotbar = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DISPENSER, Items.REDSTONE_BLOCK};
+        ItemStack[] hotbar = Minecraft2.hotbar();
         PlayerData serverPlayer = TestGame.game.getIntegratedServer().getPlayer("Player");
         serverPlayer.stopUsingItem();
         for (int i = 0; i < 9; i++) {
-            player.inventory.mainInventory[i] = i < hotbar.length ? new ItemStack(hotbar[i], hotbar[i].getItemStackLimit()) : null;
-            serverPlayer.inventory.mainInventory[i] = i < hotbar.length ? new ItemStack(hotbar[i], hotbar[i].getItemStackLimit()) : null;
+            player.inventory.mainInventory[i] = i < hotbar.length ? hotbar[i] : null;
+            serverPlayer.inventory.mainInventory[i] = i < hotbar.length ? hotbar[i].copy() : null;
         }
         player.connection.sentPackets.clear();
     }
@@ -260,20 +260,18 @@ public class BlocksItemsTest {
 
     @Test
     public void aPoweredDispenserShootsOnceUntilThePowerGoes() {
-        // Placed on the ground ahead, it faces the player (north).
-        stand(140.5D, 0.5D, 0.0F, 45.0F, DISPENSER);
-        BlockPos pos = TestGame.game.getMouseOver().blockPos.up();
-        click();
-        ticks(1);
-        IBlockState state = serverWorld().getBlockState(pos);
-        assertSame(Blocks.DISPENSER, state.getBlock());
-        assertSame(EnumFacing.NORTH, state.getValue(BlockDispenser.FACING));
-        // Loaded as its container would load it.
+        // Placed (as the world's fixture is) facing north, loaded as its container would load it.
+        BlockPos pos = new BlockPos(140, 64, 2);
+        serverWorld().setBlockState(pos, Blocks.DISPENSER.getDefaultState().withProperty(BlockDispenser.FACING, EnumFacing.NORTH));
         TileEntityDispenser dispenser = (TileEntityDispenser) serverWorld().getTileEntity(pos);
         dispenser.setStack(4, new ItemStack(Items.GOLDEN_APPLE, 2));
         int entities = serverWorld().loadedEntityList.size();
-        setBlock(pos.getX() + 1, pos.getY(), pos.getZ(), Blocks.REDSTONE_BLOCK);
+        // The block of redstone placed on the ground beside it.
+        stand(141.5D, 0.5D, 0.0F, 45.0F, REDSTONE_BLOCK);
+        assertEquals(new BlockPos(141, 63, 2), TestGame.game.getMouseOver().blockPos);
+        click();
         ticks(6);
+        assertSame(Blocks.REDSTONE_BLOCK, block(141, 64, 2));
         assertEquals(entities + 1, serverWorld().loadedEntityList.size());
         EntityItem shot = (EntityItem) serverWorld().loadedEntityList.get(entities);
         assertSame(Items.GOLDEN_APPLE, shot.getEntityItem().getItem());
@@ -347,6 +345,35 @@ public class BlocksItemsTest {
         // Without the wall the vine has nothing to hold.
         world.setBlockState(new BlockPos(180, 67, 4), Blocks.AIR);
         assertSame(Blocks.AIR, world.getBlockState(vine).getBlock());
+    }
+
+    @Test
+    public void boneMealOnASaplingGrowsATree() {
+        setBlock(190, 63, 2, Blocks.DIRT);
+        setBlock(190, 64, 2, Blocks.SAPLING);
+        stand(190.5D, 0.5D, 0.0F, 45.0F, BONE_MEAL);
+        assertEquals(new BlockPos(190, 64, 2), TestGame.game.getMouseOver().blockPos);
+        // An ink sac (dye damage 0) is no bone meal: nothing grows.
+        Minecraft2.player.inventory.mainInventory[BONE_MEAL].setItemDamage(0);
+        TestGame.game.getIntegratedServer().getPlayer("Player").inventory.mainInventory[BONE_MEAL].setItemDamage(0);
+        click();
+        ticks(1);
+        assertEquals(0, serverWorld().getBlockState(new BlockPos(190, 64, 2)).getValue(Sapling.STAGE));
+        assertEquals(64, Minecraft2.player.inventory.mainInventory[BONE_MEAL].stackSize);
+        Minecraft2.player.inventory.mainInventory[BONE_MEAL].setItemDamage(15);
+        TestGame.game.getIntegratedServer().getPlayer("Player").inventory.mainInventory[BONE_MEAL].setItemDamage(15);
+        for (int i = 0; i < 40 && block(190, 64, 2) == Blocks.SAPLING; i++) {
+            click();
+            ticks(1);
+        }
+        // A tree: a trunk of logs where the sapling stood, leaves above.
+        assertSame(Blocks.LOG, block(190, 64, 2));
+        assertSame(Blocks.LOG, block(190, 65, 2));
+        boolean leaves = false;
+        for (int y = 66; y < 80; y++) {
+            leaves |= block(190, y, 2) == Blocks.LEAVES || block(191, y, 2) == Blocks.LEAVES;
+        }
+        assertTrue(leaves);
     }
 
     @Test
