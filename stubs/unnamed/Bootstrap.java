@@ -40,6 +40,7 @@ public class Bootstrap {
         registerBlock("reeds", new SugarCaneBlock2());
         registerBlock("vine", new VineBlock());
         registerBlock("sapling", new Sapling());
+        registerBlock("wool", new ColoredBlock(Material.CLOTH));
         registerWorldBlocks();
         registerItems();
     }
