@@ -353,4 +353,24 @@ public class Block implements IBlockState {
     public boolean isBlockNormalCube() {
         return this.material.blocksMovement() && this.isFullCube();
     }
+
+    /**
+     * Whether a walker may pass through the block.
+     */
+    public boolean isPassable(World world, BlockPos pos) {
+        return !this.material.blocksMovement();
+    }
+
+    /**
+     * An entity is inside the block.
+     */
+    public void onEntityCollision(World world, BlockPos pos, IBlockState state, Entity entity) {
+    }
+
+    /**
+     * How a piston treats the block: 0 pushes it.
+     */
+    public int getMobilityFlag() {
+        return 0;
+    }
 }

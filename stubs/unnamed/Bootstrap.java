@@ -41,6 +41,8 @@ public class Bootstrap {
         registerBlock("vine", new VineBlock());
         registerBlock("sapling", new Sapling());
         registerBlock("wool", new ColoredBlock(Material.CLOTH));
+        registerBlock("stone_pressure_plate", new PressurePlateBlock(Material.ROCK));
+        registerBlock("wooden_pressure_plate", new PressurePlateBlock(Material.WOOD));
         registerWorldBlocks();
         registerItems();
     }

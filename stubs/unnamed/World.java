@@ -220,8 +220,9 @@ public class World {
 
     /**
      * One world tick: the scheduled block ticks that are due, random block ticks (each placed
-     * block that ticks randomly, at the rate of 3 a tick in 16 x 16 x 16 blocks), and the dead
-     * entities leave (the server updates the entities).
+     * block that ticks randomly, at the rate of 3 a tick in 16 x 16 x 16 blocks), the dead
+     * entities leave (the server updates the entities), and the blocks each entity is in hear of
+     * it.
      */
     public void tick() {
         this.worldTime++;
@@ -254,6 +255,13 @@ public class World {
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             if (entity.isDead) {
                 this.loadedEntityList.remove(entity);
+                continue;
+            }
+            // The blocks each entity stands in hear of it.
+            AxisAlignedBox box = entity.getBoundingBox();
+            for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX - 0.001D, box.maxY - 0.001D, box.maxZ - 0.001D))) {
+                IBlockState state = this.getBlockState(pos);
+                state.getBlock().onEntityCollision(this, pos, state, entity);
             }
         }
     }
@@ -539,5 +547,8 @@ public class World {
      */
     public int getLight(BlockPos pos) {
         return 15;
+    }
+
+    public void markBlockForRenderUpdate(BlockPos from, BlockPos to) {
     }
 }

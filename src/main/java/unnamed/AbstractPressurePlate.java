@@ -7,7 +7,7 @@ public abstract class AbstractPressurePlate extends Block
     protected AbstractPressurePlate(Material materialIn)
     {
         super(materialIn);
-        this.setCreativeTab(CreativeTabs.tabRedstone);
+        this.setCreativeTab(ItemGroup.REDSTONE);
         this.setTickRandomly(true);
     }
 
@@ -15,7 +15,7 @@ public abstract class AbstractPressurePlate extends Block
      * Updates the blocks bounds based on its current state.
      */
     @Override
-    public void setBlockBoundsBasedOnState(WorldAccess w, BlockPos bp)
+    public void setBlockBoundsBasedOnState(World w, BlockPos bp)
     {
         this.setBoundsFromPower(w.getBlockState(bp));
     }
@@ -48,7 +48,7 @@ public abstract class AbstractPressurePlate extends Block
      * Pressure plates have no collision box.
      */
     @Override
-    public AxisAlignedBox getCollisionBoundingBox(World worldIn, BlockPos pos, IBlockState iBlockState)
+    public AxisAlignedBox getCollisionBox(World worldIn, BlockPos pos, IBlockState iBlockState)
     {
         return null;
     }
@@ -66,7 +66,7 @@ public abstract class AbstractPressurePlate extends Block
     }
 
     @Override
-    public boolean isPathfindable(WorldAccess blockAccess, BlockPos pos)
+    public boolean isPassable(World blockAccess, BlockPos pos)
     {
         return true;
     }
@@ -84,7 +84,7 @@ public abstract class AbstractPressurePlate extends Block
      * Called when a neighboring block changes.
      */
     @Override
-    public void onNeighborBlockChange(World worldIn, BlockPos pos, IBlockState iBlockState, Block neighborBlock)
+    public void neighborChanged(World worldIn, BlockPos pos, IBlockState iBlockState, Block neighborBlock)
     {
         if (!canStayOn(worldIn, pos.down()))
         {
@@ -95,7 +95,7 @@ public abstract class AbstractPressurePlate extends Block
 
     private boolean canStayOn(World worldIn, BlockPos pos)
     {
-        return World.doesBlockHaveSolidTopSurface(worldIn, pos) || worldIn.getBlockState(pos).getBlock() instanceof BlockFence;
+        return World.hasSolidTopSurface(worldIn, pos) || worldIn.getBlockState(pos).getBlock() instanceof BlockFence;
     }
 
     /**
@@ -193,13 +193,13 @@ public abstract class AbstractPressurePlate extends Block
     }
 
     @Override
-    public int getWeakPower(WorldAccess worldIn, BlockPos pos, IBlockState iBlockState, EnumFacing side)
+    public int getWeakPower(World worldIn, BlockPos pos, IBlockState iBlockState, EnumFacing side)
     {
         return this.getPowerFromState(iBlockState);
     }
 
     @Override
-    public int getStrongPower(WorldAccess worldIn, BlockPos pos, IBlockState iBlockState, EnumFacing side)
+    public int getStrongPower(World worldIn, BlockPos pos, IBlockState iBlockState, EnumFacing side)
     {
         return side == EnumFacing.UP ? this.getPowerFromState(iBlockState) : 0;
     }

@@ -377,6 +377,27 @@ public class BlocksItemsTest {
     }
 
     @Test
+    public void aPressurePlatePowersWhileThePlayerStandsOnIt() {
+        BlockPos plate = new BlockPos(200, 64, 3);
+        setBlock(200, 64, 3, Blocks.STONE_PRESSURE_PLATE);
+        stand(200.5D, 0.5D, 0.0F, 0.0F, 0);
+        assertFalse(serverWorld().isBlockPowered(new BlockPos(201, 64, 3)));
+        // The player walks onto it: the server's player follows and the plate powers its neighbours.
+        stand(200.5D, 3.5D, 0.0F, 0.0F, 0);
+        ticks(2);
+        assertEquals(Boolean.TRUE, serverWorld().getBlockState(plate).getValue(PressurePlateBlock.POWERED));
+        assertTrue(serverWorld().isBlockPowered(new BlockPos(201, 64, 3)));
+        assertEquals(Boolean.TRUE, Minecraft2.world.getBlockState(plate).getValue(PressurePlateBlock.POWERED));
+        // Off it, the plate lets go at its next check (20 ticks).
+        stand(200.5D, 6.5D, 0.0F, 0.0F, 0);
+        ticks(25);
+        assertEquals(Boolean.FALSE, serverWorld().getBlockState(plate).getValue(PressurePlateBlock.POWERED));
+        // A plate needs a solid block below.
+        setBlock(200, 63, 3, Blocks.AIR);
+        assertSame(Blocks.AIR, block(200, 64, 3));
+    }
+
+    @Test
     public void aRightClickOnAirWithNothingInHandDoesNothing() {
         Minecraft2.player.inventory.mainInventory[REDSTONE_BLOCK] = null;
         stand(0.5D, 0.5D, 0.0F, -90.0F, REDSTONE_BLOCK);
