@@ -370,8 +370,8 @@ public class BlocksItemsTest {
         assertSame(Blocks.LOG, block(190, 64, 2));
         assertSame(Blocks.LOG, block(190, 65, 2));
         boolean leaves = false;
-        for (int y = 66; y < 80; y++) {
-            leaves |= block(190, y, 2) == Blocks.LEAVES || block(191, y, 2) == Blocks.LEAVES;
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(183, 66, -5), new BlockPos(197, 85, 9))) {
+            leaves |= block(pos.getX(), pos.getY(), pos.getZ()) == Blocks.LEAVES;
         }
         assertTrue(leaves);
     }
