@@ -373,4 +373,11 @@ public class Block implements IBlockState {
     public int getMobilityFlag() {
         return 0;
     }
+
+    /**
+     * The item a player picks for the block: the one registered under its name.
+     */
+    public Item getItem(World world, BlockPos pos) {
+        return Item.getItemFromBlock(this);
+    }
 }

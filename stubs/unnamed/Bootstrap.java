@@ -43,6 +43,7 @@ public class Bootstrap {
         registerBlock("wool", new ColoredBlock(Material.CLOTH));
         registerBlock("stone_pressure_plate", new PressurePlateBlock(Material.ROCK));
         registerBlock("wooden_pressure_plate", new PressurePlateBlock(Material.WOOD));
+        registerBlock("dragon_egg", new BlockPortalSpawner());
         registerWorldBlocks();
         registerItems();
     }

@@ -6,5 +6,6 @@ public enum EnumParticleTypes {
     CRIT_MAGIC,
     SMOKE_NORMAL,
     VILLAGER_HAPPY,
+    PORTAL,
     REDSTONE
 }

@@ -48,10 +48,6 @@ public class TorchBlock extends Block {
     public void randomDisplayTick(World world, BlockPos pos, IBlockState state, java.util.Random rand) {
     }
 
-    public Item getItem(World world, BlockPos pos) {
-        return Item.getItemFromBlock(this);
-    }
-
     public boolean isAssociatedBlock(Block other) {
         return this == other;
     }

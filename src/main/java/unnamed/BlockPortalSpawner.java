@@ -4,20 +4,20 @@ import java.util.Random;
 
 public class BlockPortalSpawner extends Block {
     public BlockPortalSpawner() {
-        super(Material.SPAWNER);
+        super(Material.DRAGON_EGG);
         // Inset by 1/16 on each horizontal side, full height; isOpaqueCube and isFullCube return
         // false to match.
-        this.setBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 1.0F, 0.9375F);
+        this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 1.0F, 0.9375F);
     }
 
     @Override
     public void onBlockAdded(World worldIn, BlockPos pos, IBlockState state) {
-        worldIn.scheduleUpdate(pos, this, tickDelay(worldIn));
+        worldIn.scheduleUpdate(pos, this, tickRate(worldIn));
     }
 
     @Override
-    public void onNeighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
-        worldIn.scheduleUpdate(pos, this, tickDelay(worldIn));
+    public void neighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
+        worldIn.scheduleUpdate(pos, this, tickRate(worldIn));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BlockPortalSpawner extends Block {
                 // Each axis offset is a difference of two draws: -15 to 15 horizontally and -7 to
                 // 7 vertically, clustered near 0. After 1000 tries with no air found, nothing
                 // happens.
-                BlockPos target = pos.add(worldIn.random.nextInt(16) - worldIn.random.nextInt(16), worldIn.random.nextInt(8) - worldIn.random.nextInt(8), worldIn.random.nextInt(16) - worldIn.random.nextInt(16));
+                BlockPos target = pos.add(worldIn.rand.nextInt(16) - worldIn.rand.nextInt(16), worldIn.rand.nextInt(8) - worldIn.rand.nextInt(8), worldIn.rand.nextInt(16) - worldIn.rand.nextInt(16));
 
                 if (worldIn.getBlockState(target).getBlock().material == Material.AIR) {
                     if (worldIn.isRemote) {
@@ -78,13 +78,13 @@ public class BlockPortalSpawner extends Block {
                         // back to pos (d0 picks the point), jittered by half a block, with speed
                         // up to 0.1 per axis.
                         for (int j = 0; j < 128; ++j) {
-                            double d0 = worldIn.random.nextDouble();
-                            float f = (worldIn.random.nextFloat() - 0.5F) * 0.2F;
-                            float f1 = (worldIn.random.nextFloat() - 0.5F) * 0.2F;
-                            float f2 = (worldIn.random.nextFloat() - 0.5F) * 0.2F;
-                            double d1 = target.getX() + (pos.getX() - target.getX()) * d0 + (worldIn.random.nextDouble() - 0.5D) * 1.0D + 0.5D;
-                            double d2 = target.getY() + (pos.getY() - target.getY()) * d0 + worldIn.random.nextDouble() * 1.0D - 0.5D;
-                            double d3 = target.getZ() + (pos.getZ() - target.getZ()) * d0 + (worldIn.random.nextDouble() - 0.5D) * 1.0D + 0.5D;
+                            double d0 = worldIn.rand.nextDouble();
+                            float f = (worldIn.rand.nextFloat() - 0.5F) * 0.2F;
+                            float f1 = (worldIn.rand.nextFloat() - 0.5F) * 0.2F;
+                            float f2 = (worldIn.rand.nextFloat() - 0.5F) * 0.2F;
+                            double d1 = target.getX() + (pos.getX() - target.getX()) * d0 + (worldIn.rand.nextDouble() - 0.5D) * 1.0D + 0.5D;
+                            double d2 = target.getY() + (pos.getY() - target.getY()) * d0 + worldIn.rand.nextDouble() * 1.0D - 0.5D;
+                            double d3 = target.getZ() + (pos.getZ() - target.getZ()) * d0 + (worldIn.rand.nextDouble() - 0.5D) * 1.0D + 0.5D;
                             worldIn.spawnParticle(EnumParticleTypes.PORTAL, d1, d2, d3, f, f1, f2, new int[0]);
                         }
                     } else {
@@ -101,7 +101,7 @@ public class BlockPortalSpawner extends Block {
     }
 
     @Override
-    public int tickDelay(World worldIn) {
+    public int tickRate(World worldIn) {
         return 5;
     }
 
@@ -116,7 +116,7 @@ public class BlockPortalSpawner extends Block {
     }
 
     @Override
-    public boolean shouldSideBeRendered(WorldAccess worldIn, BlockPos pos, EnumFacing side) {
+    public boolean shouldSideBeRendered(World worldIn, BlockPos pos, EnumFacing side) {
         return true;
     }
 

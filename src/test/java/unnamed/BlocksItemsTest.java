@@ -398,6 +398,22 @@ public class BlocksItemsTest {
     }
 
     @Test
+    public void theDragonEggLeapsAwayOnARightClickAndFallsToTheGround() {
+        setBlock(220, 64, 3, Blocks.DRAGON_EGG);
+        stand(220.5D, 0.5D, 0.0F, 25.0F, FLINT_AND_STEEL);
+        assertEquals(new BlockPos(220, 64, 3), TestGame.game.getMouseOver().blockPos);
+        click();
+        ticks(80);
+        assertSame(Blocks.AIR, block(220, 64, 3));
+        // Somewhere near, resting on the ground.
+        int eggs = 0;
+        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(205, 64, -12), new BlockPos(235, 64, 18))) {
+            eggs += serverWorld().getBlockState(pos).getBlock() == Blocks.DRAGON_EGG ? 1 : 0;
+        }
+        assertEquals(1, eggs);
+    }
+
+    @Test
     public void aRightClickOnAirWithNothingInHandDoesNothing() {
         Minecraft2.player.inventory.mainInventory[REDSTONE_BLOCK] = null;
         stand(0.5D, 0.5D, 0.0F, -90.0F, REDSTONE_BLOCK);
