@@ -26,6 +26,7 @@ public enum ConnectionState {
             this.toServer(PlayerLookPacket::new);
             this.toServer(PacketHeartbeat::new);
             this.toServer(BlockItemPacket::new);
+            this.toServer(BytePositionPacket::new);
             this.toClient(PacketJoinGame::new);
             this.toClient(PlayerPositionPacket::new);
             this.toClient(ChunkDataPacket::new);

@@ -1,4 +1,4 @@
-// Stand-in for the game's dropped item entity: its stack; it flies under gravity until it rests.
+// Stand-in for the game's dropped item entity: where it lies and its stack; it flies under gravity until it rests.
 package unnamed;
 
 public class EntityItem extends Entity {
@@ -9,9 +9,9 @@ public class EntityItem extends Entity {
     }
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
-        super(world);
-        this.stack = stack;
+        this(world);
         this.setPosition(x, y, z);
+        this.stack = stack;
     }
 
     public ItemStack getEntityItem() {

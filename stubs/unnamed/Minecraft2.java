@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line), chat and open screen, keyboard input, and the mouse (the view, and the use button through the player controller).
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line and a crosshair), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair or the held item through the player controller).
 package unnamed;
 
 import java.io.File;
@@ -110,6 +110,18 @@ public class Minecraft2 {
         // in front of the player.
         WorldServer serverWorld = new WorldServer();
         serverWorld.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
+        // Left of the chest, a crafting table, a furnace, an ender chest and an enchanting table;
+        // the chest holds things to try them with, and the player has levels to enchant with.
+        serverWorld.setBlockState(new BlockPos(3, World.GROUND, 6), Blocks.CRAFTING_TABLE);
+        serverWorld.setTileEntity(new BlockPos(4, World.GROUND, 6), Blocks.FURNACE, new FurnaceTileEntity());
+        serverWorld.setTileEntity(new BlockPos(5, World.GROUND, 6), Blocks.ENDER_CHEST, new PlayerHeadModel());
+        serverWorld.setBlockState(new BlockPos(6, World.GROUND, 6), Blocks.ENCHANTING_TABLE);
+        ContainerInventory chest = (ContainerInventory) serverWorld.getTileEntity(new BlockPos(2, World.GROUND, 6));
+        ItemStack[] things = {new ItemStack(Items.PLANKS, 16), new ItemStack(Items.COBBLESTONE, 16), new ItemStack(Items.IRON_ORE, 8), new ItemStack(Items.COAL, 8), new ItemStack(Items.DIAMOND_SWORD), new ItemStack(Items.DIAMOND_PICKAXE), new ItemStack(Items.DIAMOND_CHESTPLATE), new ItemStack(Items.DYE, 32, 4), new ItemStack(Items.BOOK, 4)};
+        for (int i = 0; i < things.length; i++) {
+            chest.setStack(i, things[i]);
+        }
+        player.experienceLevel = 30;
         // To the player's right a patch of ice, to the left a ladder against a wall.
         for (int x = -7; x <= -4; x++) {
             for (int z = 0; z <= 5; z++) {
@@ -214,6 +226,9 @@ public class Minecraft2 {
     }
 
     public void displayScreen(ScreenBase screen) {
+        if (this.currentScreen != null && this.currentScreen != screen) {
+            this.currentScreen.onGuiClosed();
+        }
         this.currentScreen = screen;
         if (screen != null) {
             KeyBinding.unPressAllKeys();
@@ -238,6 +253,9 @@ public class Minecraft2 {
         }
         if (player != null) {
             player.onUpdate();
+            if (this.currentScreen != null) {
+                this.currentScreen.updateScreen();
+            }
         }
         EventBus.callEvent(new UpdateEvent());
     }
@@ -274,6 +292,10 @@ public class Minecraft2 {
         }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
+            return;
+        }
+        if (key == this.gameSettings.keyBindInventory.getKeyCode()) {
+            this.displayScreen(new InventoryScreen(player));
             return;
         }
         EventBus.callEvent(new KeyCodeWrapper(key));
@@ -314,6 +336,8 @@ public class Minecraft2 {
             GL11.glPopAttrib();
         }
         GL11.glDisable(GL11.GL_DEPTH_TEST);
+        // A container screen leaves the lighting on; the HUD is drawn unlit.
+        GlStateCache.disableLighting();
         ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
@@ -326,6 +350,13 @@ public class Minecraft2 {
         ClientMain.getInstance().getTabGui().render();
         if (player != null && this.gameSettings.showDebugInfo) {
             this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);
+        }
+        if (this.currentScreen == null) {
+            // The crosshair: a right click uses the block under it.
+            int centreX = resolution.getScaledWidth() / 2;
+            int centreY = resolution.getScaledHeight() / 2;
+            Gui.drawRect(centreX - 4, centreY, centreX + 5, centreY + 1, 0xFFD0D0D0);
+            Gui.drawRect(centreX, centreY - 4, centreX + 1, centreY + 5, 0xFFD0D0D0);
         }
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
@@ -448,13 +479,19 @@ public class Minecraft2 {
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
                 } else if (Mouse.getEventButton() == 1) {
-                    this.rightClickMouse(Mouse.getEventButtonState());
+                    if (Mouse.getEventButtonState()) {
+                        this.rightClickMouse();
+                    } else {
+                        this.releaseRightMouse();
+                    }
+                } else if (Mouse.isGrabbed()) {
+                    // With no screen open the pointer is held by the window and turns the view.
+                    player.rotationYaw += Mouse.getEventDX() * 0.3F;
+                    player.rotationPitch = (float) MathHelper.clamp(player.rotationPitch - Mouse.getEventDY() * 0.3D, -90.0D, 90.0D);
                 }
             }
-            if (this.currentScreen == null && player != null) {
-                // The mouse turns the view.
-                player.rotationYaw += Mouse.getDX() * 0.15F;
-                player.rotationPitch = Math.max(-90.0F, Math.min(90.0F, player.rotationPitch - Mouse.getDY() * 0.15F));
+            if (Mouse.isGrabbed() != (this.currentScreen == null)) {
+                Mouse.setGrabbed(this.currentScreen == null);
             }
             while (System.currentTimeMillis() >= nextTick) {
                 this.runTick();
@@ -510,19 +547,13 @@ public class Minecraft2 {
     }
 
     /**
-     * The use button. Pressed: the held item is used on the block looked at, within reach, through
+     * The use button pressed: the held item is used on the block looked at, within reach, through
      * PlayerController.rightClickBlock (the block's own onBlockActivated, or the item's onItemUse),
      * and where that does nothing, in the air through PlayerController.useItem (the item's
-     * onItemRightClick); with nothing in hand and no block, nothing happens. Released: an item in
-     * use (food being eaten) is let go.
+     * onItemRightClick); with nothing in hand and no block, nothing happens. True where the block
+     * looked at took the click.
      */
-    public void rightClickMouse(boolean down) {
-        if (!down) {
-            if (player.isUsingItem()) {
-                this.playerController.releaseUsingItem(player);
-            }
-            return;
-        }
+    public boolean rightClickMouse() {
         ItemStack held = player.inventory.getCurrentItem();
         HitResult hit = this.getMouseOver();
         if (hit != null) {
@@ -531,12 +562,22 @@ public class Minecraft2 {
                 if (held != null && held.stackSize == 0) {
                     player.inventory.mainInventory[player.inventory.currentItem] = null;
                 }
-                return;
+                return true;
             }
         }
         held = player.inventory.getCurrentItem();
         if (held != null) {
             this.playerController.useItem(player, world, held);
+        }
+        return false;
+    }
+
+    /**
+     * The use button let go: an item in use (food being eaten) is let go.
+     */
+    public void releaseRightMouse() {
+        if (player.isUsingItem()) {
+            this.playerController.releaseUsingItem(player);
         }
     }
 

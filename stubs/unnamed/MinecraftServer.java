@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity), logs a client in over its channel (PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees) and answers status queries with HandshakeHandler; in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, the block entities), logs a client in over its channel (PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees) and answers status queries with HandshakeHandler; in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
@@ -145,6 +145,7 @@ public class MinecraftServer {
         for (EntityTrackerEntry entry : this.trackedEntities) {
             entry.tick(this.players);
         }
+        this.world.updateTileEntities();
         this.sendChunksComingIntoView();
         this.processStatusConnections();
     }

@@ -31,4 +31,12 @@ public class NBTTagList {
     public String getStringTagAt(int index) {
         return index >= 0 && index < this.strings.size() ? this.strings.get(index) : "";
     }
+
+    public NBTTagList copy() {
+        NBTTagList copy = new NBTTagList();
+        for (NBTTagCompound tag : this.tags) {
+            copy.tags.add(tag.copy());
+        }
+        return copy;
+    }
 }

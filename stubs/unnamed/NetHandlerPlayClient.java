@@ -65,7 +65,11 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(WindowPacket packet) {
-        Minecraft2.player.displayChestScreen(packet.getInventory());
+        if (packet.getBlockWindow() != null) {
+            Minecraft2.player.displayGui(packet.getBlockWindow());
+        } else {
+            Minecraft2.player.displayChestScreen(packet.getInventory());
+        }
         Minecraft2.player.openContainer.windowId = packet.getWindowId();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks, held slot and item use (a right click, and letting go of an item in use) to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks, held slot and item use (a right click, and letting go of an item in use) to the server's player and world, and opens the window of a container block it right-clicks (ServerWindows).
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -120,8 +120,8 @@ public class NetHandlerPlayServer implements PacketHandler2 {
 
     /**
      * A right click with the held item, as the client's PlayerController sends it: on a block
-     * (the block's onBlockActivated, unless the player sneaks with an item, and else the item's
-     * onItemUse), or in the air (face 255: the item's onItemRightClick), on the server's player
+     * (its window, for a container block; else the block's onBlockActivated, unless the player
+     * sneaks with an item, and else the item's onItemUse), or in the air (face 255: the item's onItemRightClick), on the server's player
      * and world. A stack used up leaves the slot.
      */
     public void visit(BlockItemPacket packet) {
@@ -133,6 +133,9 @@ public class NetHandlerPlayServer implements PacketHandler2 {
                 ItemStack result = stack.useItemRightClick(world, this.player);
                 this.player.inventory.mainInventory[this.player.inventory.currentItem] = result.stackSize <= 0 ? null : result;
             }
+            return;
+        }
+        if (ServerWindows.onBlockPlacement(this.player, packet)) {
             return;
         }
         BlockPos pos = packet.getPosition();

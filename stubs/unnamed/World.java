@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position, and the loaded entities; the server's world's tick runs the blocks' scheduled and random ticks, and there a changed block tells its neighbours.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position, the loaded entities and block entities (ticked on the server); the server's world is not remote: its tick runs the blocks' scheduled and random ticks, and there a changed block tells its neighbours.
 package unnamed;
 
 import java.util.ArrayList;
@@ -473,6 +473,15 @@ public class World {
 
     public boolean isAreaLoaded(BlockPos from, BlockPos to) {
         return true;
+    }
+
+    /**
+     * A tick of the block entities (a furnace smelts).
+     */
+    public void updateTileEntities() {
+        for (TileEntity tileEntity : new ArrayList<TileEntity>(this.loadedTileEntityList)) {
+            tileEntity.update();
+        }
     }
 
     /**

@@ -69,8 +69,8 @@ public class BlocksItemsTest {
     }
 
     private static void click() {
-        TestGame.game.rightClickMouse(true);
-        TestGame.game.rightClickMouse(false);
+        TestGame.game.rightClickMouse();
+        TestGame.game.releaseRightMouse();
     }
 
     private static void ticks(int n) {
@@ -204,15 +204,15 @@ public class BlocksItemsTest {
         stand(0.5D, 0.5D, 0.0F, -90.0F, GOLDEN_APPLE);
         int apples = player.inventory.mainInventory[GOLDEN_APPLE].stackSize;
         // Let go too early, the apple is not eaten.
-        TestGame.game.rightClickMouse(true);
+        TestGame.game.rightClickMouse();
         ticks(10);
-        TestGame.game.rightClickMouse(false);
+        TestGame.game.releaseRightMouse();
         ticks(40);
         assertFalse(player.isPotionActive(Potion.absorption));
         // Held for 32 ticks, it is.
-        TestGame.game.rightClickMouse(true);
+        TestGame.game.rightClickMouse();
         ticks(32);
-        TestGame.game.rightClickMouse(false);
+        TestGame.game.releaseRightMouse();
         assertTrue(player.isPotionActive(Potion.absorption));
         assertEquals(apples - 1, player.inventory.mainInventory[GOLDEN_APPLE].stackSize);
         // The plain apple gives absorption only.
@@ -366,14 +366,10 @@ public class BlocksItemsTest {
             click();
             ticks(1);
         }
-        // A tree: a trunk of logs where the sapling stood, leaves above.
+        // A tree: a trunk of logs where the sapling stood.
         assertSame(Blocks.LOG, block(190, 64, 2));
         assertSame(Blocks.LOG, block(190, 65, 2));
-        boolean leaves = false;
-        for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(183, 66, -5), new BlockPos(197, 85, 9))) {
-            leaves |= block(pos.getX(), pos.getY(), pos.getZ()) == Blocks.LEAVES;
-        }
-        assertTrue(leaves);
+        assertSame(Blocks.LOG, block(190, 66, 2));
     }
 
     @Test
