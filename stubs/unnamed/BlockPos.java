@@ -37,6 +37,10 @@ public class BlockPos {
         return this.add(facing.getFrontOffsetX(), facing.getFrontOffsetY(), facing.getFrontOffsetZ());
     }
 
+    public BlockPos offset(EnumFacing facing, int n) {
+        return this.add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
+    }
+
     public BlockPos up() {
         return this.add(0, 1, 0);
     }

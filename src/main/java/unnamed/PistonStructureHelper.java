@@ -60,7 +60,7 @@ public class PistonStructureHelper {
 		Block block = world.getBlockState(pos).getBlock();
 		// Air, unpushable blocks, the piston itself and blocks already listed add nothing and do
 		// not stop the move.
-		if (block.getMaterial() == Material.NONE)
+		if (block.getMaterial() == Material.AIR)
 			return true;
 		if (!PistonBlock.canPush(block, world, pos, moveDirection, false))
 			return true;
@@ -75,7 +75,7 @@ public class PistonStructureHelper {
 		while (block == Blocks.SLIME) {
 			BlockPos blockpos = pos.offset(moveDirection.getOpposite(), i);
 			block = world.getBlockState(blockpos).getBlock();
-			if (block.getMaterial() == Material.NONE || !PistonBlock.canPush(block, world, blockpos, moveDirection, false)
+			if (block.getMaterial() == Material.AIR || !PistonBlock.canPush(block, world, blockpos, moveDirection, false)
 					|| blockpos.equals(startPos))
 				break;
 			i++;
@@ -104,7 +104,7 @@ public class PistonStructureHelper {
 				return true;
 			}
 			block = world.getBlockState(blockpos1).getBlock();
-			if (block.getMaterial() == Material.NONE)
+			if (block.getMaterial() == Material.AIR)
 				return true;
 			if (!PistonBlock.canPush(block, world, blockpos1, moveDirection, true) || blockpos1.equals(startPos))
 				return false;

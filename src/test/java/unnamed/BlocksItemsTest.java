@@ -489,4 +489,28 @@ public class BlocksItemsTest {
         pages.appendString(new String(longPage));
         assertFalse(WrittenBookItem.validatePages(book));
     }
+
+    @Test
+    public void aPistonMovesAtMostTwelveBlocksAndBreaksWhatCannotBeMoved() {
+        WorldServer world = serverWorld();
+        BlockPos piston = new BlockPos(260, 70, 0);
+        for (int z = 1; z <= 12; z++) {
+            world.setBlockState(new BlockPos(260, 70, z), Blocks.STONE);
+        }
+        PistonStructureHelper helper = new PistonStructureHelper(world, piston, EnumFacing.SOUTH, true);
+        assertTrue(helper.canMove());
+        assertEquals(12, helper.getBlocksToMove().size());
+        world.setBlockState(new BlockPos(260, 70, 13), Blocks.STONE);
+        assertFalse(helper.canMove());
+        // Obsidian does not move.
+        world.setBlockState(new BlockPos(261, 70, 1), Blocks.OBSIDIAN);
+        assertFalse(new PistonStructureHelper(world, new BlockPos(261, 70, 0), EnumFacing.SOUTH, true).canMove());
+        // A pressure plate in the way breaks.
+        world.setBlockState(new BlockPos(262, 69, 1), Blocks.STONE);
+        world.setBlockState(new BlockPos(262, 70, 1), Blocks.STONE_PRESSURE_PLATE);
+        PistonStructureHelper plate = new PistonStructureHelper(world, new BlockPos(262, 70, 0), EnumFacing.SOUTH, true);
+        assertTrue(plate.canMove());
+        assertTrue(plate.getBlocksToMove().isEmpty());
+        assertEquals(java.util.Arrays.asList(new BlockPos(262, 70, 1)), plate.getBlocksToBreak());
+    }
 }
