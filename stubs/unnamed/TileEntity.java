@@ -1,4 +1,4 @@
-// Stand-in for the game's block entity base: its world, position and block, a saved form, and validity.
+// Stand-in for the game's block entity base: its world, position and block, a saved form, validity, and the packet of its data (none).
 package unnamed;
 
 public class TileEntity {
@@ -43,5 +43,12 @@ public class TileEntity {
     }
 
     public void update() {
+    }
+
+    /**
+     * The packet that tells the client the block entity's data, or null for none.
+     */
+    public Packet getUpdatePacket() {
+        return null;
     }
 }

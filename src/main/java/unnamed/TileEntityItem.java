@@ -20,7 +20,7 @@ public class TileEntityItem
     super.writeToNBT(compound);
     
     // An item without a registry name is saved as an empty string.
-    ResourceLocation name = (ResourceLocation)Item.registry.getKey(item);
+    ResourceLocation name = (ResourceLocation)Item.REGISTRY.getNameForObject(item);
     compound.setString("Item", name == null ? "" : name.toString());
     compound.setInteger("Data", data);
   }
@@ -36,7 +36,7 @@ public class TileEntityItem
     }
     else
     {
-      Item itemById = Item.getById(compound.getInteger("Item"));
+      Item itemById = Item.getItemById(compound.getInteger("Item"));
       
       item = itemById;
     }

@@ -513,4 +513,21 @@ public class BlocksItemsTest {
         assertTrue(plate.getBlocksToMove().isEmpty());
         assertEquals(java.util.Arrays.asList(new BlockPos(262, 70, 1)), plate.getBlocksToBreak());
     }
+
+    @Test
+    public void aPotsItemIsSavedByNameAndSentById() {
+        TileEntityItem pot = new TileEntityItem(Items.SAPLING, 2);
+        NBTTagCompound saved = new NBTTagCompound();
+        pot.writeToNBT(saved);
+        assertEquals("sapling", saved.getString("Item"));
+        TileEntityItem loaded = new TileEntityItem();
+        loaded.readFromNBT(saved);
+        assertSame(Items.SAPLING, loaded.getItem());
+        assertEquals(2, loaded.getData());
+        TileEntityUpdatePacket packet = (TileEntityUpdatePacket) pot.getUpdatePacket();
+        assertEquals(Item.getId(Items.SAPLING), packet.getTag().getInteger("Item"));
+        // An item nobody registered is saved with no name.
+        new TileEntityItem(new Item(), 0).writeToNBT(saved);
+        assertEquals("", saved.getString("Item"));
+    }
 }
