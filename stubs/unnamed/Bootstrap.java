@@ -48,6 +48,7 @@ public class Bootstrap {
         registerBlock("stone_pressure_plate", new PressurePlateBlock(Material.ROCK));
         registerBlock("wooden_pressure_plate", new PressurePlateBlock(Material.WOOD));
         registerBlock("dragon_egg", new BlockPortalSpawner());
+        registerBlock("golden_rail", new PoweredRail());
         registerWorldBlocks();
         registerItems();
     }

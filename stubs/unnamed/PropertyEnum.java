@@ -26,6 +26,13 @@ public class PropertyEnum implements ResourceSource {
         return new PropertyEnum(name, valueClass);
     }
 
+    /**
+     * The constants the filter accepts.
+     */
+    public static PropertyEnum create(String name, Class valueClass, com.google.common.base.Predicate filter) {
+        return new PropertyEnum(name, valueClass, com.google.common.collect.Collections2.filter(java.util.Arrays.asList(valueClass.getEnumConstants()), filter));
+    }
+
     public String getName() {
         return this.name;
     }

@@ -185,11 +185,11 @@ public class PoweredRail extends RailBase
         if (flag1 != flag)
         {
             worldIn.setBlockState(pos, state.withProperty(POWERED, Boolean.valueOf(flag1)), 3);
-            worldIn.notifyNeighborsOfStateChange(pos.getNeighborPosA(), this);
+            worldIn.notifyNeighborsOfStateChange(pos.down(), this);
 
             if (((RailBase.Shape)state.getValue(SHAPE)).isAscending())
             {
-                worldIn.notifyNeighborsOfStateChange(pos.getNeighborPosB(), this);
+                worldIn.notifyNeighborsOfStateChange(pos.up(), this);
             }
         }
     }

@@ -530,4 +530,21 @@ public class BlocksItemsTest {
         new TileEntityItem(new Item(), 0).writeToNBT(saved);
         assertEquals("", saved.getString("Item"));
     }
+
+    @Test
+    public void poweredRailsCarryPowerEightRailsFromWhereItComesIn() {
+        WorldServer world = serverWorld();
+        for (int z = 0; z <= 10; z++) {
+            world.setBlockState(new BlockPos(280, 64, z), Blocks.GOLDEN_RAIL);
+        }
+        setBlock(281, 64, 0, Blocks.REDSTONE_BLOCK);
+        for (int z = 0; z <= 10; z++) {
+            assertEquals("rail " + z, z <= 8, world.getBlockState(new BlockPos(280, 64, z)).getValue(PoweredRail.POWERED));
+        }
+        assertEquals(Boolean.TRUE, Minecraft2.world.getBlockState(new BlockPos(280, 64, 8)).getValue(PoweredRail.POWERED));
+        setBlock(281, 64, 0, Blocks.AIR);
+        for (int z = 0; z <= 10; z++) {
+            assertEquals(Boolean.FALSE, world.getBlockState(new BlockPos(280, 64, z)).getValue(PoweredRail.POWERED));
+        }
+    }
 }
