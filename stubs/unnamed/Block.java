@@ -380,4 +380,15 @@ public class Block implements IBlockState {
     public Item getItem(World world, BlockPos pos) {
         return Item.getItemFromBlock(this);
     }
+
+    public boolean canConnectRedstone() {
+        return this.canProvidePower();
+    }
+
+    /**
+     * The signal a comparator reads from the block (0 to 15).
+     */
+    public int getComparatorInputOverride(World world, BlockPos pos) {
+        return 0;
+    }
 }

@@ -49,6 +49,7 @@ public class Bootstrap {
         registerBlock("wooden_pressure_plate", new PressurePlateBlock(Material.WOOD));
         registerBlock("dragon_egg", new BlockPortalSpawner());
         registerBlock("golden_rail", new PoweredRail());
+        registerBlock("detector_rail", new DetectorRail());
         registerWorldBlocks();
         registerItems();
     }

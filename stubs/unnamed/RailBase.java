@@ -11,6 +11,12 @@ public abstract class RailBase extends Block {
 
     public abstract ResourceSource getShapeProperty();
 
+    /**
+     * The stand-in base checks the power of every rail on a neighbour's change.
+     */
+    protected void setNeedsRedstoneCheck(boolean check) {
+    }
+
     protected void updatePowerState(World world, BlockPos pos, IBlockState state, Block neighborBlock) {
     }
 

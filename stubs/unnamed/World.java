@@ -560,4 +560,17 @@ public class World {
 
     public void markBlockForRenderUpdate(BlockPos from, BlockPos to) {
     }
+
+    public void notifyBlockUpdate(BlockPos from, BlockPos to) {
+    }
+
+    public void updateBlock(BlockPos pos, Block block) {
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<T> type, AxisAlignedBox box, com.google.common.base.Predicate filter) {
+        List<T> found = this.getEntitiesWithinAABB(type, box);
+        found.removeIf(entity -> !filter.apply(entity));
+        return found;
+    }
 }

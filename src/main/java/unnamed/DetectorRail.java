@@ -5,19 +5,19 @@ import com.google.common.base.Predicate;
 import java.util.List;
 import java.util.Random;
 
-public class DetectorRail extends BlockRailBase
+public class DetectorRail extends RailBase
 {
-    public static final PropertyEnum SHAPE = PropertyEnum.create("shape", BlockRailBase.EnumRailDirection.class, new Predicate()
+    public static final PropertyEnum SHAPE = PropertyEnum.create("shape", RailBase.Shape.class, new Predicate()
     {
         // only straight and ascending shapes are allowed, no curves
-        public boolean isValid(BlockRailBase.EnumRailDirection direction)
+        public boolean isValid(RailBase.Shape direction)
         {
-            return direction != BlockRailBase.EnumRailDirection.NORTH_EAST && direction != BlockRailBase.EnumRailDirection.NORTH_WEST && direction != BlockRailBase.EnumRailDirection.SOUTH_EAST && direction != BlockRailBase.EnumRailDirection.SOUTH_WEST;
+            return direction != RailBase.Shape.NORTH_EAST && direction != RailBase.Shape.NORTH_WEST && direction != RailBase.Shape.SOUTH_EAST && direction != RailBase.Shape.SOUTH_WEST;
         }
         @Override
         public boolean apply(Object input)
         {
-            return this.isValid((BlockRailBase.EnumRailDirection)input);
+            return this.isValid((RailBase.Shape)input);
         }
     });
     public static final PropertyBool POWERED = PropertyBool.create("powered");
@@ -25,12 +25,12 @@ public class DetectorRail extends BlockRailBase
     public DetectorRail()
     {
         super(true);
-        this.setDefaultState(BlockStateBuilder.createBuilder().withProperty(POWERED, Boolean.valueOf(false)).withProperty(SHAPE, BlockRailBase.EnumRailDirection.NORTH_SOUTH));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(POWERED, Boolean.valueOf(false)).withProperty(SHAPE, RailBase.Shape.NORTH_SOUTH));
         this.setNeedsRedstoneCheck(true);
     }
 
     @Override
-    public int getTickRate(World worldIn)
+    public int tickRate(World worldIn)
     {
         return 20;
     }
@@ -42,7 +42,7 @@ public class DetectorRail extends BlockRailBase
     }
 
     @Override
-    public void onEntityCollided(World worldIn, BlockPos pos, IBlockState state, Entity entityIn)
+    public void onEntityCollision(World worldIn, BlockPos pos, IBlockState state, Entity entityIn)
     {
         if (!worldIn.isRemote && !((Boolean)state.getValue(POWERED)).booleanValue())
         {
@@ -65,13 +65,13 @@ public class DetectorRail extends BlockRailBase
     }
 
     @Override
-    public int getWeakPower(WorldAccess worldIn, BlockPos pos, IBlockState state, EnumFacing side)
+    public int getWeakPower(World worldIn, BlockPos pos, IBlockState state, EnumFacing side)
     {
         return ((Boolean)state.getValue(POWERED)).booleanValue()?15:0;
     }
 
     @Override
-    public int getStrongPower(WorldAccess worldIn, BlockPos pos, IBlockState state, EnumFacing side)
+    public int getStrongPower(World worldIn, BlockPos pos, IBlockState state, EnumFacing side)
     {
         return !((Boolean)state.getValue(POWERED)).booleanValue()?0:(side == EnumFacing.UP?15:0);
     }
@@ -105,7 +105,7 @@ public class DetectorRail extends BlockRailBase
 
         if (isPowered)
         {
-            worldIn.scheduleUpdate(pos, this, this.getTickRate(worldIn));
+            worldIn.scheduleUpdate(pos, this, this.tickRate(worldIn));
         }
 
         worldIn.updateBlock(pos, this);
@@ -119,7 +119,7 @@ public class DetectorRail extends BlockRailBase
     }
 
     @Override
-    public ResourceSource getPropertyShape()
+    public ResourceSource getShapeProperty()
     {
         return SHAPE;
     }
@@ -139,7 +139,7 @@ public class DetectorRail extends BlockRailBase
 
             if (!containerCarts.isEmpty())
             {
-                return ((EntityMinecartContainer)containerCarts.get(0)).getInventory().getSignalStrength();
+                return ((EntityMinecartContainer)containerCarts.get(0)).getSignalStrength();
             }
 
             List carts = this.getEntitiesWithin(worldIn, pos, EntityMinecart.class, EntitySelectors.SELECT_INVENTORY);
@@ -168,14 +168,14 @@ public class DetectorRail extends BlockRailBase
     @Override
     public IBlockState getStateFromMeta(int meta)
     {
-        return this.getDefaultState().withProperty(SHAPE, BlockRailBase.EnumRailDirection.byMetadata(meta & 7)).withProperty(POWERED, Boolean.valueOf((meta & 8) > 0));
+        return this.getDefaultState().withProperty(SHAPE, RailBase.Shape.fromMeta(meta & 7)).withProperty(POWERED, Boolean.valueOf((meta & 8) > 0));
     }
 
     @Override
     public int getMetaFromState(IBlockState state)
     {
         byte base = 0;
-        int meta = base | ((BlockRailBase.EnumRailDirection)state.getValue(SHAPE)).getMetadata();
+        int meta = base | ((RailBase.Shape)state.getValue(SHAPE)).getMeta();
 
         if (((Boolean)state.getValue(POWERED)).booleanValue())
         {

@@ -547,4 +547,22 @@ public class BlocksItemsTest {
             assertEquals(Boolean.FALSE, world.getBlockState(new BlockPos(280, 64, z)).getValue(PoweredRail.POWERED));
         }
     }
+
+    @Test
+    public void aDetectorRailPowersWhileAMinecartIsOnIt() {
+        WorldServer world = serverWorld();
+        BlockPos rail = new BlockPos(300, 64, 3);
+        setBlock(300, 64, 3, Blocks.DETECTOR_RAIL);
+        assertFalse(world.isBlockPowered(new BlockPos(301, 64, 3)));
+        EntityMinecart cart = new EntityMinecart(world);
+        cart.setPosition(300.5D, 64.0D, 3.5D);
+        world.spawnEntity(cart);
+        ticks(2);
+        assertEquals(Boolean.TRUE, world.getBlockState(rail).getValue(DetectorRail.POWERED));
+        assertTrue(world.isBlockPowered(new BlockPos(301, 64, 3)));
+        // The cart gone, the rail lets go at its next check.
+        cart.isDead = true;
+        ticks(25);
+        assertEquals(Boolean.FALSE, world.getBlockState(rail).getValue(DetectorRail.POWERED));
+    }
 }
