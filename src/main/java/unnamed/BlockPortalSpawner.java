@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class BlockPortalSpawner extends Block {
     public BlockPortalSpawner() {
-        super(Material.DRAGON_EGG);
+        super(Material.SPAWNER);
         // Inset by 1/16 on each horizontal side, full height; isOpaqueCube and isFullCube return
         // false to match.
         this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 1.0F, 0.9375F);
