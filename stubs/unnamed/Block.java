@@ -391,4 +391,20 @@ public class Block implements IBlockState {
     public int getComparatorInputOverride(World world, BlockPos pos) {
         return 0;
     }
+
+    /**
+     * An entity lands on the block after falling the distance: the fall counts in full.
+     */
+    public void onFallenUpon(World world, BlockPos pos, Entity entity, float fallDistance) {
+        entity.fall(fallDistance, 1.0F);
+    }
+
+    public void onEntityWalk(World world, Entity entity) {
+    }
+
+    /**
+     * An entity moves through the block's space.
+     */
+    public void onEntityCollision(World world, BlockPos pos, Entity entity) {
+    }
 }

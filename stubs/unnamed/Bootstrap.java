@@ -50,6 +50,7 @@ public class Bootstrap {
         registerBlock("dragon_egg", new BlockPortalSpawner());
         registerBlock("golden_rail", new PoweredRail());
         registerBlock("detector_rail", new DetectorRail());
+        registerBlock("slime", new SlipperyBlock());
         registerWorldBlocks();
         registerItems();
     }

@@ -235,4 +235,10 @@ public class Entity {
     public double getDistanceSqToEntity(Entity other) {
         return this.getDistanceSq(other.posX, other.posY, other.posZ);
     }
+
+    /**
+     * The stand-in entity takes no fall damage.
+     */
+    public void fall(float distance, float damageMultiplier) {
+    }
 }

@@ -42,6 +42,7 @@ public class Material {
         public static final Material SOLID = new Material(true, false);
     public static final Material CLOTH = new Material(true, true);
     public static final Material SPAWNER = new Material(true, false);
+    public static final Material SLIPPERY = new Material(true, false);
     public static final Material VINE = new Material(false, true);
     public static final Material FIRE = new Material(false, false);
     public static final Material WOOD = new Material(true, true);

@@ -3,12 +3,12 @@ package unnamed;
 public class SlipperyBlock extends BaseBlock {
     public SlipperyBlock() {
         super(Material.SLIPPERY, false);
-        setCreativeTab(CreativeTabs.DECORATIONS);
+        setCreativeTab(ItemGroup.DECORATIONS);
         slipperiness = 0.8F;
     }
 
     @Override
-    public BlockRenderLayer getRenderLayer() {
+    public BlockRenderLayer getBlockLayer() {
         return BlockRenderLayer.TRANSLUCENT;
     }
 

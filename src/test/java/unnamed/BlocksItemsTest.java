@@ -512,6 +512,13 @@ public class BlocksItemsTest {
         assertTrue(plate.canMove());
         assertTrue(plate.getBlocksToMove().isEmpty());
         assertEquals(java.util.Arrays.asList(new BlockPos(262, 70, 1)), plate.getBlocksToBreak());
+        // A slime block drags the block beside it along.
+        world.setBlockState(new BlockPos(264, 70, 1), Blocks.SLIME);
+        world.setBlockState(new BlockPos(265, 70, 1), Blocks.STONE);
+        PistonStructureHelper slime = new PistonStructureHelper(world, new BlockPos(264, 70, 0), EnumFacing.SOUTH, true);
+        assertTrue(slime.canMove());
+        assertTrue(slime.getBlocksToMove().contains(new BlockPos(264, 70, 1)));
+        assertTrue(slime.getBlocksToMove().contains(new BlockPos(265, 70, 1)));
     }
 
     @Test
