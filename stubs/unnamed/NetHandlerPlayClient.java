@@ -161,11 +161,14 @@ public class NetHandlerPlayClient implements PacketHandler {
     // The packets the stand-in world has nothing to apply to.
 
     /**
-     * An arrow (type 60) or a falling block (70, its state in the data) joins the client's world.
+     * A dropped item (type 2), an arrow (60) or a falling block (70, its state in the data) joins
+     * the client's world.
      */
     public void visit(PacketSpawnObject packet) {
         Entity entity = null;
-        if (packet.getType() == 60) {
+        if (packet.getType() == 2) {
+            entity = new EntityItem(Minecraft2.world);
+        } else if (packet.getType() == 60) {
             entity = new EntityArrow(Minecraft2.world);
         } else if (packet.getType() == 70) {
             entity = new EntityFallingBlock(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), Block.getStateById(packet.getData()));

@@ -58,6 +58,9 @@ public class WorldServer extends World {
         if (this.server == null) {
             return super.spawnEntity(entity);
         }
+        // In the chunk it stands in, which the tracker asks whether a player watches.
+        entity.chunkCoordX = MathHelper.floor(entity.posX) >> 4;
+        entity.chunkCoordZ = MathHelper.floor(entity.posZ) >> 4;
         this.server.addEntity(entity, 64, 20, true);
         return true;
     }

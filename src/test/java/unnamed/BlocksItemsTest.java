@@ -276,6 +276,9 @@ public class BlocksItemsTest {
         EntityItem shot = (EntityItem) serverWorld().loadedEntityList.get(entities);
         assertSame(Items.GOLDEN_APPLE, shot.getEntityItem().getItem());
         assertTrue(shot.posZ < pos.getZ());
+        // The server tracks it, and the client has it too.
+        ticks(1);
+        assertTrue(Minecraft2.world.getEntityById(shot.getEntityId()) instanceof EntityItem);
         assertEquals(1, dispenser.getStack(4).stackSize);
         // Still powered, another change beside it fires nothing.
         setBlock(pos.getX() - 1, pos.getY(), pos.getZ(), Blocks.STONE);
