@@ -1,4 +1,4 @@
-// Stand-in for the game's chunk: its world and chunk coordinates, whether the sky is seen from a position; a generated chunk's blocks, biome ids and whether it is populated.
+// Stand-in for the game's chunk: its world and chunk coordinates, whether the sky is seen from a position; a generated chunk's blocks, biome ids and whether it is populated; a chunk the world hands out without blocks of its own reads them through the world.
 package unnamed;
 
 public class Chunk2 {
@@ -30,8 +30,22 @@ public class Chunk2 {
         return true;
     }
 
+    public enum CreateMode {
+        IMMEDIATE, QUEUED, CHECK
+    }
+
+    public TileEntity getTileEntity(BlockPos pos, CreateMode mode) {
+        return this.world.getTileEntity(pos);
+    }
+
+    private boolean hasEntities;
+
+    public void setHasEntities(boolean hasEntities) {
+        this.hasEntities = hasEntities;
+    }
+
     public IBlockState getBlockState(BlockPos pos) {
-        return this.storage.getState(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
+        return this.storage == null ? this.world.getBlockState(pos) : this.storage.getState(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
     }
 
     public void setBlockState(BlockPos pos, IBlockState state) {

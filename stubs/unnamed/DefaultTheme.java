@@ -1,4 +1,4 @@
-// Stand-in for the game's item renderer (named DefaultTheme in the project's files): draws an item stack in a screen as a square in a colour of its item with the name's first letters, an empty slot as a dark square, and the count.
+// Stand-in for the game's item renderer (named DefaultTheme in the project's files): draws an item stack in a screen as a square in a colour of its item with the name's first letters, an empty slot as a dark square, and the count; in the world a block item as its block, the compass as its sprite.
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
@@ -29,6 +29,32 @@ public class DefaultTheme {
             GL11.glDisable(GL11.GL_DEPTH_TEST);
             font.drawString(count, x + 17 - font.getStringWidth(count), y + 8, 0xFFFFFFFF);
             GL11.glPopAttrib();
+        }
+    }
+
+    /**
+     * A block item is drawn as a block in 3D; other items are flat.
+     */
+    public boolean isThreeDimensional(ItemStack stack) {
+        return stack.getItem() instanceof ItemBlock;
+    }
+
+    public void renderItemModel(ItemStack stack) {
+        if (stack.getItem() instanceof ItemBlock) {
+            Minecraft2.getMinecraft().getBlockRendererDispatcher().renderBlockBrightness(Block.fromItem(stack.getItem()), 1.0F);
+        } else if (stack.getItem() == Items.COMPASS) {
+            // The compass is its sprite, the whole of the bound atlas, on a square facing +z.
+            GlStateCache.enableAlphaTest();
+            GlStateCache.alphaFunc(516, 0.1F);
+            Tessellator tessellator = Tessellator.getInstance();
+            BufferBuilder buffer = tessellator.getBuffer();
+            buffer.beginQuads();
+            buffer.setNormal(0.0F, 0.0F, 1.0F);
+            buffer.addVertexWithUV(-0.5D, -0.5D, 0.0D, 0.0D, 1.0D);
+            buffer.addVertexWithUV(0.5D, -0.5D, 0.0D, 1.0D, 1.0D);
+            buffer.addVertexWithUV(0.5D, 0.5D, 0.0D, 1.0D, 0.0D);
+            buffer.addVertexWithUV(-0.5D, 0.5D, 0.0D, 0.0D, 0.0D);
+            tessellator.draw();
         }
     }
 }

@@ -9,6 +9,11 @@ public class EntityArrow extends Entity {
         super(world);
     }
 
+    public EntityArrow(World world, double x, double y, double z) {
+        this(world);
+        this.setPosition(x, y, z);
+    }
+
     public EntityArrow(World world, EntityPlayer shooter) {
         super(world);
         this.shootingEntity = shooter;

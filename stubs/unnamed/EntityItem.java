@@ -1,12 +1,13 @@
-// Stand-in for the game's dropped item entity: where it lies and its stack; it flies under gravity until it rests.
+// Stand-in for the game's dropped item entity: where it lies, its stack, and where its bobbing starts; it flies under gravity until it rests.
 package unnamed;
 
 public class EntityItem extends Entity {
-    private ItemStack stack;
-
     public EntityItem(World world) {
         super(world);
     }
+
+    private ItemStack stack;
+    public float hoverStart;
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         this(world);

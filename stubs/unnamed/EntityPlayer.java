@@ -325,6 +325,9 @@ public class EntityPlayer extends EntityLivingBase {
         }
     }
 
+    /** The fishing hook this player has cast, if any. */
+    public Entity fishingHook;
+
     private final EnderChestInventory enderChest = new EnderChestInventory();
     private int xpSeed = new java.util.Random().nextInt();
 
@@ -377,5 +380,10 @@ public class EntityPlayer extends EntityLivingBase {
      * The stand-in opens no screen for a dispenser.
      */
     public void openInventory(TileEntity inventory) {
+    }
+
+    @Override
+    public float getEyeHeight() {
+        return 1.62F;
     }
 }

@@ -106,4 +106,8 @@ public enum EnumFacing {
     public static EnumFacing random(java.util.Random rand) {
         return values()[rand.nextInt(values().length)];
     }
+
+    public String getName() {
+        return this.name().toLowerCase();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: the registry by name, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and the use hooks that item classes override (no use by default).
+// Stand-in for the game's item type: the registry by name, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, the use hooks that item classes override (no use by default), and how it is held.
 package unnamed;
 
 public class Item {
@@ -156,6 +156,15 @@ public class Item {
      * A right click on a living entity with the item; true where the item did something.
      */
     public boolean itemInteractionForEntity(ItemStack stack, EntityPlayer player, EntityLiving target) {
+        return false;
+    }
+
+    /** Held like a tool (tools and weapons); the stand-in items are not. */
+    public boolean isFull3D() {
+        return false;
+    }
+
+    public boolean isRotatedWhenHeld() {
         return false;
     }
 }

@@ -44,6 +44,9 @@ public class Items {
         return Item.getByName(name);
     }
 
+    public static final Item FISHING_ROD = new Item();
+
+    public static final Item COMPASS = new Item();
     public static final ItemMap filledMap = new ItemMap();
     public static final ItemPotion POTION = new ItemPotion();
 }

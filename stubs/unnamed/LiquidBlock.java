@@ -1,4 +1,4 @@
-// Stand-in for the game's liquid block: no collision box, a level property (its metadata), and its still and flowing forms.
+// Stand-in for the game's liquid block: no collision box, a level property (its metadata), its still and flowing forms, and how high a level fills the block.
 package unnamed;
 
 public class LiquidBlock extends Block {
@@ -51,5 +51,16 @@ public class LiquidBlock extends Block {
     @Override
     public int getMetaFromState(IBlockState state) {
         return ((Integer) state.getValue(LEVEL)).intValue();
+    }
+
+    /**
+     * How much of the block a liquid of the level leaves empty above it, in ninths (level 0, a
+     * source, 1/9; a falling level, 8 and up, as 0).
+     */
+    public static float getLiquidHeightPercent(int level) {
+        if (level >= 8) {
+            level = 0;
+        }
+        return (level + 1) / 9.0F;
     }
 }

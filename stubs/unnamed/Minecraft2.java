@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line and a crosshair), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair or the held item through the player controller).
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair or the held item through the player controller).
 package unnamed;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class Minecraft2 {
     public PlayerController playerController;
     public EffectRenderer effectRenderer = new EffectRenderer();
     public ScreenBase currentScreen;
-    public Timer timer = new Timer();
+    public FrameTimer timer = new FrameTimer(20.0F);
     private final SoundHandler soundHandler = new SoundHandler();
     private final TextureManager textureManager = new TextureManager();
     private final TextureMap textureMap = new TextureMap();
@@ -36,12 +36,18 @@ public class Minecraft2 {
     private boolean running = true;
     public boolean loadingWorld;
     public GameRenderer entityRenderer = new GameRenderer(this);
-    private final RenderManager renderManager = new RenderManager();
+    private final RenderManager renderManager;
     private final DefaultTheme itemRenderer = new DefaultTheme();
+    private final BlockRendererDispatcher blockRendererDispatcher = new BlockRendererDispatcher();
+    public final RenderGlobal renderGlobal = new RenderGlobal();
+    private final ItemRenderer itemInHandRenderer = new ItemRenderer();
+    private BoxOffsetChecker frustum;
     private MinecraftServer server;
 
     public Minecraft2(File dataDir) {
         instance = this;
+        // The renderers, made once the game instance is there for them to find.
+        this.renderManager = new RenderManager(this.textureManager, this.fontRenderer);
         Bootstrap.register();
         this.dataDir = dataDir;
         new File(dataDir, "client").mkdirs();
@@ -88,12 +94,16 @@ public class Minecraft2 {
         String dimension = System.getProperty("dimension", "overworld");
         WorldServer generated = createWorld(System.getProperty("seed", ""), dimension, System.getProperty("preset"));
         world = generated == null ? new World() : new World(providerFor(dimension));
+        this.renderGlobal.setWorld(world);
+        this.renderManager.world = world;
+        this.renderManager.gameSettings = this.gameSettings;
         GameProfile profile = MinecraftServer.offlineProfile("Player");
         NetHandlerPlayClient connection = new NetHandlerPlayClient(profile);
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
+        this.renderManager.renderViewEntity = player;
         world.addEntity(player);
         if (generated != null) {
             // A generated world on the integrated server: its chunks around spawn, the player on
@@ -110,6 +120,22 @@ public class Minecraft2 {
         // in front of the player.
         WorldServer serverWorld = new WorldServer();
         serverWorld.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
+        // On the wall's west face two item frames, a map in the lower and a compass in the upper.
+        for (int y = World.GROUND + 1; y <= World.GROUND + 2; y++) {
+            EntityItemFrame frame = new EntityItemFrame(world);
+            frame.facingDirection = EnumFacing.WEST;
+            frame.rotationYaw = 90.0F;
+            frame.setPosition(3.5D, y, 4.5D);
+            frame.setDisplayedItem(new ItemStack(y == World.GROUND + 1 ? Items.filledMap : Items.COMPASS, 1));
+            world.addEntity(frame);
+        }
+        // Beside the other player a cow and a zombie, for their renderers to draw.
+        Cow cow = new Cow(world);
+        cow.setPosition(-4.0D, World.GROUND, 7.5D);
+        world.addEntity(cow);
+        Zombie zombie = new Zombie(world);
+        zombie.setPosition(0.5D, World.GROUND, 8.0D);
+        world.addEntity(zombie);
         // Left of the chest, a crafting table, a furnace, an ender chest and an enchanting table;
         // the chest holds things to try them with, and the player has levels to enchant with.
         serverWorld.setBlockState(new BlockPos(3, World.GROUND, 6), Blocks.CRAFTING_TABLE);
@@ -174,9 +200,6 @@ public class Minecraft2 {
 
     /** How many chunks around the player the generated world provides. */
     public static final int CHUNK_RADIUS = 4;
-    private int[] columnTops;
-    private int columnsX;
-    private int columnsZ;
 
     /**
      * No world without a seed (the flat one with the client's fixtures is made then); with one (a
@@ -247,6 +270,7 @@ public class Minecraft2 {
      */
     public void runTick() {
         this.ingameGui.updateTick();
+        this.textureMap.updateAnimations();
         if (this.server != null) {
             this.server.tick();
             player.connection.getNetworkManager().processReceivedPackets();
@@ -285,7 +309,10 @@ public class Minecraft2 {
         }
         KeyBinding.onTick(key);
         if (key == Keyboard.KEY_F3) {
+            // F3 the debug screen; with Shift (the sneak key) held, the frame time chart too.
             this.gameSettings.showDebugInfo = !this.gameSettings.showDebugInfo;
+            this.gameSettings.showDebugProfilerChart = this.gameSettings.showDebugInfo && this.gameSettings.keyBindSneak.getIsKeyPressed();
+            return;
         }
         if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && player != null) {
             player.inventory.currentItem = key - Keyboard.KEY_1;
@@ -320,20 +347,17 @@ public class Minecraft2 {
         if (player != null) {
             GL11.glRotatef(player.rotationPitch, 1, 0, 0);
             GL11.glRotatef(player.rotationYaw + 180.0F, 0, 1, 0);
-            GL11.glTranslated(-player.posX, -(player.posY + 1.62D), -player.posZ);
-            if (world.chunkGenerator != null) {
-                this.drawColumnTops();
-            } else {
-                this.drawGround();
-            }
-            // The client draws relative to the player's feet, as the game's renderers do.
-            GL11.glTranslated(player.posX, player.posY, player.posZ);
+            // The world and the client draw relative to the player's feet, as the game's renderers do.
+            GL11.glTranslated(0.0D, -1.62D, 0.0D);
+            this.renderTerrain(player);
             RenderManager.setRenderPosition(player);
             RenderManager.renderEntities(world, player, this.fontRenderer);
+            EntityRenderDispatcher.instance.renderTileEntities(world, partialTicks);
             // The client's drawing leaves the game's GL state (lighting, depth test, ...) as it was.
             GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
             EventBus.callEvent(new MinecartSpawnerSubtype());
             GL11.glPopAttrib();
+            this.renderTranslucentTerrain(player);
         }
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         // A container screen leaves the lighting on; the HUD is drawn unlit.
@@ -345,6 +369,7 @@ public class Minecraft2 {
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0, 0, -2000);
+        FrameProfiler.sectionGui.start();
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
         ClientMain.getInstance().getTabGui().render();
@@ -362,11 +387,45 @@ public class Minecraft2 {
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
         GL11.glPopMatrix();
+        FrameProfiler.sectionGui.stop();
+        FrameProfiler.renderChart(resolution);
         if (this.currentScreen != null) {
             int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
             this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
         }
+    }
+
+    /**
+     * The sections around the view, rebuilt where marked; the opaque layers of those in view.
+     */
+    private void renderTerrain(Entity view) {
+        FrameProfiler.sectionChunks.start();
+        this.renderGlobal.setupTerrain(view);
+        FrameProfiler.sectionChunks.stop();
+        FrameProfiler.sectionWorld.start();
+        this.frustum = new BoxOffsetChecker();
+        this.frustum.setPosition(view.posX, view.posY, view.posZ);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        // The world is drawn with back faces culled, as the game draws it.
+        GlStateCache.enableCullFace();
+        this.renderGlobal.renderBlockLayer(BlockRenderLayer.SOLID, view.posX, view.posY, view.posZ, this.frustum);
+        this.renderGlobal.renderBlockLayer(BlockRenderLayer.CUTOUT_MIPPED, view.posX, view.posY, view.posZ, this.frustum);
+        this.renderGlobal.renderBlockLayer(BlockRenderLayer.CUTOUT, view.posX, view.posY, view.posZ, this.frustum);
+        FrameProfiler.sectionWorld.stop();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1, 1, 1, 1);
+    }
+
+    private void renderTranslucentTerrain(Entity view) {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        this.renderGlobal.renderBlockLayer(BlockRenderLayer.TRANSLUCENT, view.posX, view.posY, view.posZ, this.frustum);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1, 1, 1, 1);
     }
 
     /**
@@ -377,83 +436,6 @@ public class Minecraft2 {
         BlockPos pos = new BlockPos(player.posX, player.posY, player.posZ);
         World biomes = this.server != null ? this.server.world : world;
         return "XYZ: " + pos.getX() + " / " + pos.getY() + " / " + pos.getZ() + "  Biome: " + biomes.getBiome(pos).biomeName;
-    }
-
-    /**
-     * A generated world, until the chunk renderer draws it: the top block of each column near the
-     * player as a square in the block's colour (in a world with a ceiling, the highest block
-     * below the player's head). The tops are found again when the player moves to another block.
-     */
-    private void drawColumnTops() {
-        int cx = MathHelper.floor(player.posX);
-        int cz = MathHelper.floor(player.posZ);
-        int top = world.provider.hasNoSky() ? MathHelper.floor(player.posY) + 1 : 255;
-        if (this.columnTops == null || this.columnsX != cx || this.columnsZ != cz || world.provider.hasNoSky()) {
-            this.columnTops = new int[64 * 64];
-            for (int i = 0; i < 64 * 64; i++) {
-                int y = top;
-                while (y > 0 && world.isAirBlock(new BlockPos(cx - 32 + i % 64, y, cz - 32 + i / 64))) {
-                    y--;
-                }
-                this.columnTops[i] = y;
-            }
-            this.columnsX = cx;
-            this.columnsZ = cz;
-        }
-        GL11.glBegin(GL11.GL_QUADS);
-        for (int i = 0; i < 64 * 64; i++) {
-            int x = cx - 32 + i % 64;
-            int z = cz - 32 + i / 64;
-            int y = this.columnTops[i];
-            int colour = blockColour(world.getBlockState(new BlockPos(x, y, z)).getBlock());
-            float shade = ((x + z) & 1) == 0 ? 0.9F : 1.0F;
-            GL11.glColor3f((colour >> 16 & 255) / 255.0F * shade, (colour >> 8 & 255) / 255.0F * shade, (colour & 255) / 255.0F * shade);
-            GL11.glVertex3f(x, y + 1, z);
-            GL11.glVertex3f(x, y + 1, z + 1);
-            GL11.glVertex3f(x + 1, y + 1, z + 1);
-            GL11.glVertex3f(x + 1, y + 1, z);
-        }
-        GL11.glEnd();
-        GL11.glColor4f(1, 1, 1, 1);
-    }
-
-    private static int blockColour(Block block) {
-        Block[] blocks = {Blocks.GRASS, Blocks.SAND, Blocks.WATER, Blocks.LAVA, Blocks.LEAVES, Blocks.LEAVES2, Blocks.LOG, Blocks.LOG2, Blocks.NETHERRACK, Blocks.SOUL_SAND, Blocks.GLOWSTONE, Blocks.END_STONE, Blocks.NETHER_BRICK, Blocks.SNOW_LAYER, Blocks.ICE, Blocks.GRAVEL, Blocks.DIRT, Blocks.TALLGRASS, Blocks.BEDROCK};
-        int[] colours = {0x5FA040, 0xDBD3A0, 0x3050E0, 0xE06010, 0x2D6E20, 0x2D6E20, 0x6B5030, 0x6B5030, 0x702020, 0x504030, 0xF0E080, 0xE0E0A8, 0x301818, 0xFFFFFF, 0xA0C0FF, 0x857F7E, 0x866043, 0x70B050, 0x303030};
-        for (int i = 0; i < blocks.length; i++) {
-            if (block == blocks[i]) {
-                return colours[i];
-            }
-        }
-        return 0x808080;
-    }
-
-    private void drawGround() {
-        int cx = MathHelper.floor(player.posX);
-        int cz = MathHelper.floor(player.posZ);
-        GL11.glBegin(GL11.GL_QUADS);
-        for (int x = cx - 32; x < cx + 32; x++) {
-            for (int z = cz - 32; z < cz + 32; z++) {
-                float shade = ((x + z) & 1) == 0 ? 0.45F : 0.5F;
-                GL11.glColor3f(shade, shade + 0.15F, shade);
-                // Ice pale blue; where a block stands on the ground, its footprint: a ladder brown,
-                // a solid block dark.
-                Block above = world.getBlockState(new BlockPos(x, World.GROUND, z)).getBlock();
-                if (above == Blocks.LADDER) {
-                    GL11.glColor3f(0.55F, 0.4F, 0.2F);
-                } else if (above.getMaterial().isSolid()) {
-                    GL11.glColor3f(shade - 0.25F, shade - 0.25F, shade - 0.25F);
-                } else if (world.getBlockState(new BlockPos(x, World.GROUND - 1, z)).getBlock() == Blocks.ICE) {
-                    GL11.glColor3f(0.7F, 0.85F, 1.0F);
-                }
-                GL11.glVertex3f(x, World.GROUND, z);
-                GL11.glVertex3f(x, World.GROUND, z + 1);
-                GL11.glVertex3f(x + 1, World.GROUND, z + 1);
-                GL11.glVertex3f(x + 1, World.GROUND, z);
-            }
-        }
-        GL11.glEnd();
-        GL11.glColor4f(1, 1, 1, 1);
     }
 
     /**
@@ -470,7 +452,6 @@ public class Minecraft2 {
             throw new IllegalStateException("Cannot open the game window", e);
         }
         this.loadWorld();
-        long nextTick = System.currentTimeMillis();
         while (this.running && !Display.isCloseRequested()) {
             while (Keyboard.next()) {
                 this.onKey(Keyboard.getEventKey(), Keyboard.getEventCharacter(), Keyboard.getEventKeyState());
@@ -493,16 +474,42 @@ public class Minecraft2 {
             if (Mouse.isGrabbed() != (this.currentScreen == null)) {
                 Mouse.setGrabbed(this.currentScreen == null);
             }
-            while (System.currentTimeMillis() >= nextTick) {
+            this.timer.update();
+            FrameProfiler.sectionUpdate.start();
+            for (int i = 0; i < this.timer.ticks; i++) {
                 this.runTick();
-                nextTick += 50;
             }
-            this.renderFrame(this.timer.renderPartialTicks);
+            FrameProfiler.sectionUpdate.stop();
+            FrameProfiler.sectionRender.start();
+            this.renderFrame(this.timer.partialTicks);
+            FrameProfiler.sectionRender.stop();
+            FrameProfiler.sectionSwap.start();
             Display.update();
             this.checkWindowResize();
             Display.sync(60);
+            FrameProfiler.sectionSwap.stop();
+            FrameProfiler.recordFrame();
         }
         Display.destroy();
+    }
+
+    public static Minecraft2 getMinecraft() {
+        return instance;
+    }
+
+    public BlockRendererDispatcher getBlockRendererDispatcher() {
+        return this.blockRendererDispatcher;
+    }
+
+    public ItemRenderer getItemInHandRenderer() {
+        return this.itemInHandRenderer;
+    }
+
+    /**
+     * The stand-in never hides the HUD.
+     */
+    public static boolean isGuiEnabled() {
+        return true;
     }
 
     /**

@@ -51,4 +51,8 @@ public class TileEntity {
     public Packet getUpdatePacket() {
         return null;
     }
+
+    public World getWorld() {
+        return this.world;
+    }
 }

@@ -24,7 +24,7 @@ public class FrameTimer {
         long realTimeMs = System.nanoTime() / 1000000L;
         double realTimeSeconds = (double) realTimeMs / 1000.0D;
         // A system-clock step over one second, or a backward step, is ignored. Resetting lastTime
-        // makes this update's delta 0.
+        // makes this update's delta 0, and the rate sample starts again after it.
         if (systemElapsed <= 1000L && systemElapsed >= 0L) {
             this.elapsedMs += systemElapsed;
             // About once per second of system time, timeScale moves 20% of the way toward the
@@ -42,13 +42,14 @@ public class FrameTimer {
             }
         } else {
             this.lastTime = realTimeSeconds;
+            this.lastRealTimeMs = realTimeMs;
         }
 
         this.lastSystemTime = systemTime;
         double delta = (realTimeSeconds - this.lastTime) * this.timeScale;
         this.lastTime = realTimeSeconds;
         // At most one second of time is counted per update.
-        delta = MathHelper.clampDouble(delta, 0.0D, 1.0D);
+        delta = MathHelper.clamp(delta, 0.0D, 1.0D);
         this.accumulator = (float) ((double) this.accumulator + delta * (double) timerSpeed * (double) this.multiplier);
         // Whole ticks are taken out and the fraction stays for the next update. For example, 2.3
         // gives 2 ticks and a partialTicks of 0.3. Ticks above 10 are dropped, not carried over.

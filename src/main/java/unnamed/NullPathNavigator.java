@@ -7,44 +7,44 @@ import java.util.List;
  * navigate and swim and always has a path available.
  */
 public class NullPathNavigator implements PathNavigation {
-   private MobEntity entity;
+   private ItemCameraTransforms entity;
 
-   public NullPathNavigator(MobEntity entity) {
+   public NullPathNavigator(ItemCameraTransforms entity) {
       this.entity = entity;
    }
 
    @Override
-   public List getPathTo(EnumFacing facing) {
+   public List getQuads(EnumFacing facing) {
       return null;
    }
 
    @Override
-   public List getPathEntries() {
+   public List getGeneralQuads() {
       return null;
    }
 
    @Override
-   public boolean noPathAvailable() {
+   public boolean isAmbientOcclusion() {
       return false;
    }
 
    @Override
-   public boolean canNavigate() {
+   public boolean isGui3d() {
       return true;
    }
 
    @Override
-   public boolean canSwim() {
+   public boolean isBuiltInRenderer() {
       return true;
    }
 
    @Override
-   public Path getCurrentPath() {
+   public Path getParticleTexture() {
       return null;
    }
 
    @Override
-   public MobEntity getEntity() {
+   public ItemCameraTransforms getItemCameraTransforms() {
       return this.entity;
    }
 }
