@@ -32,8 +32,6 @@ public class Material {
 
     public static final Material LEAVES = new Material(true, true);
     public static final Material SAND = new Material(true, false);
-    public static final Material REPLACEABLE = new Material(false, true);
-    public static final Material FOLIAGE = new Material(false, true);
 
     public boolean isLiquid() {
         return this == WATER || this == LAVA;
@@ -51,7 +49,7 @@ public class Material {
      * Air, liquids, fire and vines give way to a placed block.
      */
     public boolean isReplaceable() {
-        return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE || this == REPLACEABLE;
+        return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE;
     }
 
     public boolean isOpaque() {

@@ -97,9 +97,8 @@ public class BigTreeFeature extends PlantBlockBase {
                 if(Math.pow((double)Math.abs(dx) + 0.5D, 2.0D) + Math.pow((double)Math.abs(dz) + 0.5D, 2.0D) <= (double)(radius * radius)) {
                     BlockPos pos = matcher.add(dx, 0, dz);
                     Material material = this.world.getBlockState(pos).getBlock().getMaterial();
-                    // Only replaceable or foliage blocks are overwritten, so leaves never replace
-                    // solid blocks.
-                    if(material == Material.REPLACEABLE || material == Material.FOLIAGE) {
+                    // Only air or leaves are overwritten, so leaves never replace solid blocks.
+                    if(material == Material.AIR || material == Material.LEAVES) {
                         placeAtSlot(this.world, pos, block, 0);
                     }
                 }

@@ -234,6 +234,10 @@ public class WorldGenTest {
         BlockPos roofed = find(world.getBiomeProvider(), Biome.ROOFED_FOREST);
         world.provideChunksAround(roofed.getX(), roofed.getZ(), 2);
         assertTrue(countAround(world, Blocks.LOG2, roofed) > 0);
+        World flat = Minecraft2.createWorld("1", "overworld", "3;1*bedrock,2*dirt,grass;1");
+        assertTrue(new BigTreeFeature(false).generate(flat, new java.util.Random(5L), new BlockPos(0, 4, 0)));
+        assertTrue(countAround(flat, Blocks.LOG, new BlockPos(0, 4, 0)) > 0);
+        assertTrue(countAround(flat, Blocks.LEAVES, new BlockPos(0, 4, 0)) > 0);
         World end = new World(3L, new EndWorldProvider());
         end.provideChunksAround(0.0D, 0.0D, 3);
         int obsidian = 0;
