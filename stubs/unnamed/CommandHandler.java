@@ -87,14 +87,17 @@ public abstract class CommandHandler {
         return value;
     }
 
+    private static final java.util.Map<Block, Item> BLOCK_ITEMS = new java.util.HashMap<Block, Item>();
+
     /**
-     * The item registered under the name, or the item of the block registered under it.
+     * The item registered under the name, or else the block registered under it as an item that
+     * places it (the first commit's BlockItemPlacer, one for each block).
      */
     public static Item getItemByText(ICommandSender sender, String name) throws CommandException {
         Item item = (Item) Item.REGISTRY.getObject(new ResourceLocation(name));
         if (item == null) {
             Block block = (Block) Block.REGISTRY.getObject(new ResourceLocation(name));
-            item = block == null || block == Blocks.AIR ? null : Item.getItemFromBlock(block);
+            item = block == null || block == Blocks.AIR ? null : BLOCK_ITEMS.computeIfAbsent(block, BlockItemPlacer::new);
         }
         if (item == null) {
             throw new CommandException("commands.give.item.notFound", name);

@@ -83,6 +83,30 @@ public enum EnumFacing {
         return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
 
+    public enum Axis implements IStringSerializable {
+        X, Y, Z;
+
+        public boolean isHorizontal() {
+            return this != Y;
+        }
+
+        public String getName() {
+            return this.name().toLowerCase();
+        }
+    }
+
+    public static EnumFacing byIndex(int index) {
+        return values()[Math.abs(index % 6)];
+    }
+
+    public Axis getAxis() {
+        return this.x != 0 ? Axis.X : this.y != 0 ? Axis.Y : Axis.Z;
+    }
+
+    public static EnumFacing random(java.util.Random rand) {
+        return values()[rand.nextInt(values().length)];
+    }
+
     public String getName() {
         return this.name().toLowerCase();
     }

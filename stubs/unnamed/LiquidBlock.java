@@ -1,4 +1,4 @@
-// Stand-in for the game's liquid block: no collision box, a level property, its still and flowing forms, and how high a level fills the block.
+// Stand-in for the game's liquid block: no collision box, a level property (its metadata), its still and flowing forms, and how high a level fills the block.
 package unnamed;
 
 public class LiquidBlock extends Block {
@@ -41,6 +41,16 @@ public class LiquidBlock extends Block {
     }
 
     protected void triggerMixEffects(World world, BlockPos pos) {
+    }
+
+    @Override
+    public IBlockState getStateFromMeta(int meta) {
+        return this.getDefaultState().withProperty(LEVEL, Integer.valueOf(meta));
+    }
+
+    @Override
+    public int getMetaFromState(IBlockState state) {
+        return ((Integer) state.getValue(LEVEL)).intValue();
     }
 
     /**

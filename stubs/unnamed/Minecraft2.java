@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs, a right click uses the block under the crosshair).
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs the block under the crosshair, a right click uses that block or the held item through the player controller).
 package unnamed;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public class Minecraft2 {
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
             this.server = new IntegratedServer(generated, this.dataDir, profile.getName());
-            this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D);
+            this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D));
             connection.getNetworkManager().processReceivedPackets();
             return;
         }
@@ -158,11 +158,40 @@ public class Minecraft2 {
             serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        // Further ahead a sapling on dirt, and a dispenser facing the player, loaded with sand.
+        serverWorld.setBlockState(new BlockPos(-3, World.GROUND - 1, 9), Blocks.DIRT);
+        serverWorld.setBlockState(new BlockPos(-3, World.GROUND, 9), Blocks.SAPLING);
+        serverWorld.setBlockState(new BlockPos(1, World.GROUND, 9), Blocks.DISPENSER.getDefaultState().withProperty(BlockDispenser.FACING, EnumFacing.NORTH));
+        ((TileEntityDispenser) serverWorld.getTileEntity(new BlockPos(1, World.GROUND, 9))).setStack(0, new ItemStack(Items.SAND, 64));
         this.server = new IntegratedServer(serverWorld, this.dataDir, profile.getName());
         this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
         // The client logs in over its channel and handles what the server sends at once.
-        this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
+        this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D));
         connection.getNetworkManager().processReceivedPackets();
+    }
+
+    /**
+     * A hotbar of items to use, on both sides (keys 1 to 9 pick one, the right mouse button uses
+     * it); the dye is bone meal.
+     */
+    public static ItemStack[] hotbar() {
+        Item[] items = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DYE, Items.REDSTONE_BLOCK};
+        ItemStack[] stacks = new ItemStack[items.length];
+        for (int i = 0; i < items.length; i++) {
+            stacks[i] = new ItemStack(items[i], items[i].getItemStackLimit(), items[i] == Items.DYE ? EnumDyeColor.WHITE.getDyeDamage() : 0);
+        }
+        return stacks;
+    }
+
+    private void giveHotbar(PlayerData serverPlayer) {
+        if (serverPlayer == null) {
+            return;
+        }
+        ItemStack[] stacks = hotbar();
+        for (int i = 0; i < stacks.length; i++) {
+            player.inventory.mainInventory[i] = stacks[i];
+            serverPlayer.inventory.mainInventory[i] = stacks[i].copy();
+        }
     }
 
     /**
@@ -297,6 +326,9 @@ public class Minecraft2 {
             this.gameSettings.showDebugProfilerChart = this.gameSettings.showDebugInfo && this.gameSettings.keyBindSneak.getIsKeyPressed();
             return;
         }
+        if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && player != null) {
+            player.inventory.currentItem = key - Keyboard.KEY_1;
+        }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
             return;
@@ -423,39 +455,11 @@ public class Minecraft2 {
     }
 
     /**
-     * A right click in the world: the block the player looks at within reach (4.5 blocks from the
-     * eyes) goes to the player controller with the held stack, as in the game.
-     */
-    public boolean rightClickMouse() {
-        float yaw = -player.rotationYaw * 0.017453292F - (float) Math.PI;
-        float pitch = -player.rotationPitch * 0.017453292F;
-        double lookX = Math.sin(yaw) * -Math.cos(pitch);
-        double lookY = Math.sin(pitch);
-        double lookZ = Math.cos(yaw) * -Math.cos(pitch);
-        double eyeX = player.posX;
-        double eyeY = player.posY + 1.62D;
-        double eyeZ = player.posZ;
-        BlockPos last = new BlockPos(MathHelper.floor(eyeX), MathHelper.floor(eyeY), MathHelper.floor(eyeZ));
-        for (double d = 0.0D; d <= 4.5D; d += 0.01D) {
-            double x = eyeX + lookX * d;
-            double y = eyeY + lookY * d;
-            double z = eyeZ + lookZ * d;
-            BlockPos pos = new BlockPos(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
-            if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR) {
-                EnumFacing side = last.getY() < pos.getY() ? EnumFacing.DOWN : last.getY() > pos.getY() ? EnumFacing.UP
-                        : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
-                        : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
-                return this.playerController.rightClickBlock(player, world, player.getHeldItem(), pos, side, new Vec3(x, y, z));
-            }
-            last = pos;
-        }
-        return false;
-    }
-
-    /**
      * Opens the window and runs the loop until the window is closed.
      */
     public void run() {
+        // A new loop runs, also after a /stop ended the last one.
+        this.running = true;
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
             Display.setTitle("Game");
@@ -466,7 +470,6 @@ public class Minecraft2 {
             throw new IllegalStateException("Cannot open the game window", e);
         }
         this.loadWorld();
-        this.running = true;
         while (this.running && !Display.isCloseRequested()) {
             while (Keyboard.next()) {
                 this.onKey(Keyboard.getEventKey(), Keyboard.getEventCharacter(), Keyboard.getEventKeyState());
@@ -477,8 +480,12 @@ public class Minecraft2 {
                 }
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
-                } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
-                    this.rightClickMouse();
+                } else if (Mouse.getEventButton() == 1) {
+                    if (Mouse.getEventButtonState()) {
+                        this.rightClickMouse();
+                    } else {
+                        this.releaseRightMouse();
+                    }
                 } else if (Mouse.isGrabbed()) {
                     // With no screen open the pointer is held by the window and turns the view.
                     player.rotationYaw += Mouse.getEventDX() * 0.3F;
@@ -568,44 +575,74 @@ public class Minecraft2 {
     }
 
     /**
-     * While the attack button is held on a block within reach, the player controller digs it
-     * (PlayerController.continueDestroyBlock sends the digging packets); let go, it stops.
+     * While the attack button is held on the block under the crosshair, the player controller
+     * digs it (PlayerController.continueDestroyBlock sends the digging packets); let go, it stops.
      */
     private void sendClickBlockToController(boolean leftClick) {
         if (player == null || this.playerController == null) {
             return;
         }
-        BlockPos[] target = leftClick ? this.getBlockLookedAt() : null;
-        if (target != null) {
-            EnumFacing side = EnumFacing.UP;
-            for (EnumFacing facing : EnumFacing.values()) {
-                if (target[0].getX() + facing.getFrontOffsetX() == target[1].getX() && target[0].getY() + facing.getFrontOffsetY() == target[1].getY()
-                        && target[0].getZ() + facing.getFrontOffsetZ() == target[1].getZ()) {
-                    side = facing;
-                }
-            }
-            this.playerController.continueDestroyBlock(target[0], side);
+        HitResult hit = leftClick ? this.getMouseOver() : null;
+        if (hit != null) {
+            this.playerController.continueDestroyBlock(hit.blockPos, hit.sideHit);
         } else {
             this.playerController.resetBlockRemoving();
         }
     }
 
     /**
-     * The first block that is not air on the line of sight within the controller's reach, and the
-     * air block before it; or null.
+     * The use button pressed: the held item is used on the block looked at, within reach, through
+     * PlayerController.rightClickBlock (the block's own onBlockActivated, or the item's onItemUse),
+     * and where that does nothing, in the air through PlayerController.useItem (the item's
+     * onItemRightClick); with nothing in hand and no block, nothing happens. True where the block
+     * looked at took the click.
      */
-    public BlockPos[] getBlockLookedAt() {
-        float yaw = player.rotationYaw * 0.017453292F;
-        float pitch = player.rotationPitch * 0.017453292F;
-        double lookX = -Math.sin(yaw) * Math.cos(pitch);
-        double lookY = -Math.sin(pitch);
-        double lookZ = Math.cos(yaw) * Math.cos(pitch);
-        double eyeY = player.posY + 1.62D;
-        BlockPos last = new BlockPos(player.posX, eyeY, player.posZ);
-        for (double d = 0.0D; d <= this.playerController.getBlockReachDistance(); d += 0.01D) {
-            BlockPos pos = new BlockPos(player.posX + lookX * d, eyeY + lookY * d, player.posZ + lookZ * d);
-            if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR) {
-                return new BlockPos[] {pos, last};
+    public boolean rightClickMouse() {
+        ItemStack held = player.inventory.getCurrentItem();
+        HitResult hit = this.getMouseOver();
+        if (hit != null) {
+            if (this.playerController.rightClickBlock(player, world, held, hit.blockPos, hit.sideHit, hit.hitVector)) {
+                player.swingItem();
+                if (held != null && held.stackSize == 0) {
+                    player.inventory.mainInventory[player.inventory.currentItem] = null;
+                }
+                return true;
+            }
+        }
+        held = player.inventory.getCurrentItem();
+        if (held != null) {
+            this.playerController.useItem(player, world, held);
+        }
+        return false;
+    }
+
+    /**
+     * The use button let go: an item in use (food being eaten) is let go.
+     */
+    public void releaseRightMouse() {
+        if (player.isUsingItem()) {
+            this.playerController.releaseUsingItem(player);
+        }
+    }
+
+    /**
+     * The first block, neither air nor liquid, on the line of sight within the controller's reach,
+     * and the face the line enters it by; or null.
+     */
+    public HitResult getMouseOver() {
+        Vec3 look = player.getLookVec();
+        double reach = this.playerController.getBlockReachDistance();
+        Vec3 eye = new Vec3(player.posX, player.posY + 1.62D, player.posZ);
+        BlockPos last = new BlockPos(eye.xCoord, eye.yCoord, eye.zCoord);
+        for (double d = 0.0D; d <= reach; d += 0.01D) {
+            Vec3 point = eye.addVector(look.xCoord * d, look.yCoord * d, look.zCoord * d);
+            BlockPos pos = new BlockPos(point.xCoord, point.yCoord, point.zCoord);
+            Material material = world.getBlockState(pos).getBlock().getMaterial();
+            if (material != Material.AIR && material != Material.WATER && material != Material.LAVA && material != Material.FIRE) {
+                EnumFacing side = last.getY() > pos.getY() ? EnumFacing.UP : last.getY() < pos.getY() ? EnumFacing.DOWN
+                    : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
+                    : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return new HitResult(point, side, pos);
             }
             last = pos;
         }

@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat (and commands), digging and right clicks (through its PlayerInteractionManager; a container block's own code opens its window, ServerWindows), window clicks and held slot to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat (and commands), digging and item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), window clicks and held slot to the server's player and world.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -63,23 +63,33 @@ public class NetHandlerPlayServer implements PacketHandler2 {
         }
         if (standing && this.player.world.isAirBlock(packet.getPosition())) {
             LOGGER.info("{} broke the block at {} {} {}", this.player.getName(), packet.getPosition().getX(), packet.getPosition().getY(), packet.getPosition().getZ());
+        } else if (packet.getAction() == PlayerDiggingPacket.Action.RELEASE_USE_ITEM) {
+            this.player.stopUsingItem();
         }
     }
 
     /**
-     * A right click on a block goes to PlayerInteractionManager.tryUseItemOnBlock with the held
-     * stack (the block's onBlockActivated first, then the item's onItemUse); one in the air to
-     * tryUseItem.
+     * A right click with the held item, as the client's PlayerController sends it, goes to the
+     * player's PlayerInteractionManager: on a block tryUseItemOnBlock (the block's
+     * onBlockActivated, unless the player sneaks with an item, and else the item's onItemUse), in
+     * the air (face 255) tryUseItem (the item's onItemRightClick). A stack used up leaves the slot.
      */
     public void visit(BlockItemPacket packet) {
         ItemStack held = this.player.inventory.getCurrentItem();
         if (packet.getPlacedBlockDirection() == 255) {
             if (held != null) {
+                LOGGER.info("{} used {} in the air", this.player.getName(), held.getItem().getClass().getSimpleName());
                 this.player.gameModeManager.tryUseItem(this.player, this.player.world, held);
             }
-        } else {
-            this.player.gameModeManager.tryUseItemOnBlock(this.player, this.player.world, held, packet.getPosition(), EnumFacing.values()[packet.getPlacedBlockDirection() % 6], packet.getFacingX(), packet.getFacingY(), packet.getFacingZ());
-            this.player.inventoryContainer.detectAndSendChanges();
+            return;
+        }
+        BlockPos pos = packet.getPosition();
+        if (!this.player.gameModeManager.tryUseItemOnBlock(this.player, this.player.world, held, pos, EnumFacing.values()[packet.getPlacedBlockDirection() % 6], packet.getFacingX(), packet.getFacingY(), packet.getFacingZ()) || held == null) {
+            return;
+        }
+        LOGGER.info("{} used {} on the block at {}", this.player.getName(), held.getItem().getClass().getSimpleName(), pos);
+        if (held.stackSize <= 0) {
+            this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
         }
     }
 

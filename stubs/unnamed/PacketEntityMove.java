@@ -36,4 +36,12 @@ public class PacketEntityMove implements Packet {
     public void processPacket(INetHandler handler) {
         ((PacketHandler) handler).visit(this);
     }
+
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    public PotionEffect getEffect() {
+        return new PotionEffect(this.effectId, this.duration, this.amplifier);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's integer vector.
+// Stand-in for the game's integer vector: three coordinates and the cross product.
 package unnamed;
 
 public class Vec3i {
@@ -22,5 +22,9 @@ public class Vec3i {
 
     public int getZ() {
         return this.z;
+    }
+
+    public Vec3i crossProduct(Vec3i v) {
+        return new Vec3i(this.y * v.z - this.z * v.y, this.z * v.x - this.x * v.z, this.x * v.y - this.y * v.x);
     }
 }

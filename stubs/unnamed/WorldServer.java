@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server, the chunks its players watch, and a changed block sent to them.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, and the entities it spawns are tracked.
 package unnamed;
 
 public class WorldServer extends World {
@@ -29,33 +29,39 @@ public class WorldServer extends World {
         return this.playerManager;
     }
 
-    /**
-     * A changed block is sent to the server's players that watch its chunk (BlockChangePacket), as
-     * the game's chunk watcher sends it; not while chunks are made and populated (they are sent
-     * whole).
-     */
+    private final java.util.Set<BlockPos> changedBlocks = new java.util.LinkedHashSet<BlockPos>();
+
     @Override
-    public boolean setBlockState(BlockPos pos, IBlockState state) {
-        boolean changed = this.getBlockState(pos) != state & super.setBlockState(pos, state);
-        if (changed && this.server != null && !this.providingChunks) {
-            for (PlayerData player : this.server.getPlayers()) {
-                if (this.getPlayerManager().isPlayerWatchingChunk(player, pos.getX() >> 4, pos.getZ() >> 4)) {
-                    player.connection.sendPacket(new BlockChangePacket(this, pos));
-                }
-            }
-        }
+    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
+        boolean changed = super.setBlockState(pos, state, flags);
+        this.changedBlocks.add(pos);
         return changed;
     }
 
-    private boolean providingChunks;
+    /**
+     * The world's tick, then the blocks changed since the last one to every player.
+     */
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.server != null && !this.changedBlocks.isEmpty()) {
+            MultiBlockChangePacket packet = new MultiBlockChangePacket(this, this.changedBlocks);
+            for (PlayerData player : this.server.getPlayers()) {
+                player.connection.sendPacket(packet);
+            }
+        }
+        this.changedBlocks.clear();
+    }
 
     @Override
-    public void provideChunksAround(double x, double z, int radius) {
-        this.providingChunks = true;
-        try {
-            super.provideChunksAround(x, z, radius);
-        } finally {
-            this.providingChunks = false;
+    public boolean spawnEntity(Entity entity) {
+        if (this.server == null) {
+            return super.spawnEntity(entity);
         }
+        // In the chunk it stands in, which the tracker asks whether a player watches.
+        entity.chunkCoordX = MathHelper.floor(entity.posX) >> 4;
+        entity.chunkCoordZ = MathHelper.floor(entity.posZ) >> 4;
+        this.server.addEntity(entity, 64, 20, true);
+        return true;
     }
 }

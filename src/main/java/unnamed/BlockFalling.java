@@ -19,7 +19,7 @@ public class BlockFalling extends Block {
 
     @Override
     public void onBlockAdded(World worldIn, BlockPos pos, IBlockState state) {
-        // Checks support two ticks later (tickDelay) rather than immediately.
+        // Checks support two ticks later (tickRate) rather than immediately.
         worldIn.scheduleUpdate(pos, this, tickRate(worldIn));
     }
 
@@ -45,11 +45,11 @@ public class BlockFalling extends Block {
                 if (!worldIn.isRemote) {
                     EntityFallingBlock entity = new EntityFallingBlock(worldIn, pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, worldIn.getBlockState(pos));
                     this.onStartFalling(entity);
-                    worldIn.addEntity(entity);
+                    worldIn.spawnEntity(entity);
                 }
             } else {
                 // the surroundings are not loaded, so move the block straight down
-                worldIn.setBlockToAir(pos);
+                worldIn.removeBlock(pos);
                 // Scans down from below the old spot to the first solid block, stopping at y 0.
                 // The block rests just above it, or vanishes if y 0 is reached. This path places
                 // the default state, not the current one.

@@ -23,7 +23,7 @@ public class ItemBow extends Item
 
         if (!worldIn.isRemote)
         {
-            worldIn.spawnEntityInWorld(new ArrowProjectile(worldIn, playerIn));
+            worldIn.spawnEntityInWorld(new EntityArrow(worldIn, playerIn));
         }
 
         playerIn.addStat(StatList.objectUseStats[Item.getIdFromItem(this)]);

@@ -127,9 +127,10 @@ public class ServerCommandsTest {
     public void giveFillsTheHotbarAndTellsTheOps() throws Exception {
         PlayerData other = server().getPlayer("Other");
         server().getPlayerList().getOppedPlayers().addEntry(new ProfileEntry(other.getGameProfile(), 4));
+        int slot = server().getPlayer("Player").inventory.getFirstEmptyStack();
         type("/give stone 5");
-        ItemStack given = Minecraft2.player.inventory.mainInventory[0];
-        assertEquals(Item.getItemFromBlock(Blocks.STONE), given.getItem());
+        ItemStack given = Minecraft2.player.inventory.mainInventory[slot];
+        assertEquals(CommandHandler.getItemByText(null, "stone"), given.getItem());
         assertEquals(5, given.stackSize);
         assertEquals("Gave 5 stone to Player", TestGame.chatLines().get(0));
         // FormattedLogger's notice reached the op, grey and in italics.
@@ -138,6 +139,7 @@ public class ServerCommandsTest {
 
     @Test
     public void badArgumentsComeBackAsErrorLines() throws Exception {
+        int slot = server().getPlayer("Player").inventory.getFirstEmptyStack();
         type("/give stone lots");
         assertEquals("\u00a7c'lots' is not a number", formattedChatLine());
         type("/give stone 65");
@@ -150,11 +152,11 @@ public class ServerCommandsTest {
         assertTrue(TestGame.chatLines().get(0), TestGame.chatLines().get(0).startsWith("Bad JSON: "));
         type("/time set day");
         assertEquals("/time is not part of the stand-in server", TestGame.chatLines().get(0));
-        assertNull(Minecraft2.player.inventory.mainInventory[0]);
+        assertNull(Minecraft2.player.inventory.mainInventory[slot]);
     }
 
     @Test
-    public void commandsNeedThePermissionTheirLevelAsks() {
+    public void commandsNeedThePermissionTheirLevelAsks() throws Exception {
         PlayerData other = server().getPlayer("Other");
         // Other is neither the host nor an op.
         server().getCommandManager().executeCommand(other, "/give stone");
@@ -163,7 +165,7 @@ public class ServerCommandsTest {
         // An op of level 2 may give, not stop.
         server().getPlayerList().getOppedPlayers().addEntry(new ProfileEntry(other.getGameProfile(), 2));
         server().getCommandManager().executeCommand(other, "give stone");
-        assertEquals(Item.getItemFromBlock(Blocks.STONE), other.inventory.mainInventory[0].getItem());
+        assertEquals(CommandHandler.getItemByText(null, "stone"), other.inventory.mainInventory[0].getItem());
         assertEquals(0, server().getCommandManager().executeCommand(other, "/stop"));
         assertFalse(server().isServerStopped());
     }
