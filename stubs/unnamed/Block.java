@@ -240,4 +240,8 @@ public class Block implements IBlockState {
             list.add(box);
         }
     }
+
+    public boolean isPassable(World world, BlockPos pos) {
+        return !this.getMaterial().blocksMovement();
+    }
 }

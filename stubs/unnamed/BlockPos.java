@@ -70,4 +70,19 @@ public class BlockPos {
     public int hashCode() {
         return (this.y + this.z * 31) * 31 + this.x;
     }
+
+    public BlockPos(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public double distanceSq(double x, double y, double z) {
+        double dx = this.getX() - x;
+        double dy = this.getY() - y;
+        double dz = this.getZ() - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceSq(BlockPos other) {
+        return this.distanceSq(other.getX(), other.getY(), other.getZ());
+    }
 }

@@ -12,4 +12,30 @@ public class DamageSource {
     public static DamageSource causePlayerDamage(EntityPlayer player) {
         return new DamageSource("player");
     }
+
+    public static DamageSource causeMobDamage(EntityLivingBase mob) {
+        return new EntityDamageSource("mob", mob);
+    }
+
+    /**
+     * The entity that caused the damage; none for a plain source.
+     */
+    public Entity getEntity() {
+        return this.getSourceOfDamage();
+    }
+
+    public Entity getSourceOfDamage() {
+        return null;
+    }
+
+    public boolean isExplosion() {
+        return false;
+    }
+
+    /**
+     * The chat line telling of the victim's death by this source.
+     */
+    public ITextComponent getDeathMessage(EntityLivingBase victim) {
+        return new TextComponentTranslation("death.attack." + this.damageType, victim.getDisplayName());
+    }
 }

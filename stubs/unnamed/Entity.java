@@ -200,4 +200,57 @@ public class Entity {
         double dz = this.posZ - z;
         return dx * dx + dy * dy + dz * dz;
     }
+
+    public float getEyeHeight() {
+        return this.height * 0.85F;
+    }
+
+    public void setDead() {
+        this.isDead = true;
+    }
+
+    public boolean isInWater() {
+        return this.world.getBlockState(new BlockPos(this)).getBlock().getMaterial() == Material.WATER;
+    }
+
+    public boolean isInLava() {
+        return this.world.getBlockState(new BlockPos(this)).getBlock().getMaterial() == Material.LAVA;
+    }
+
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
+    public float getDistance(Entity other) {
+        return (float) this.getDistanceToEntity(other);
+    }
+
+    public double getDistanceSqToEntity(Entity other) {
+        return this.getDistanceSq(other.posX, other.posY, other.posZ);
+    }
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setPositionAndRotation(x, y, z, yaw, pitch);
+    }
+
+    public final DataWatcher dataWatcher = new DataWatcher();
+
+    /**
+     * The entity's name: its name in the entity registry.
+     */
+    public String getName() {
+        String name = EntityList.getEntityString(this);
+        return name == null ? "generic" : name;
+    }
+
+    public ITextComponent getDisplayName() {
+        return new TextComponent(this.getName());
+    }
+
+    /**
+     * A player's right click on the entity; a plain entity does nothing with it.
+     */
+    public boolean interactFirst(EntityPlayer player) {
+        return false;
+    }
 }

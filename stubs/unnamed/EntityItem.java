@@ -5,4 +5,16 @@ public class EntityItem extends Entity {
     public EntityItem(World world) {
         super(world);
     }
+
+    private ItemStack stack;
+
+    public EntityItem(World world, double x, double y, double z, ItemStack stack) {
+        this(world);
+        this.setPosition(x, y, z);
+        this.stack = stack;
+    }
+
+    public ItemStack getEntityItem() {
+        return this.stack;
+    }
 }

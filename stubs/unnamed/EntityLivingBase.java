@@ -115,4 +115,53 @@ public class EntityLivingBase extends Entity {
         this.motionX *= friction;
         this.motionZ *= friction;
     }
+
+    /**
+     * As the game's: refused while invulnerable or dead, and for half a second after a hit
+     * unless the new damage is larger (then only the difference counts); a hit from an entity
+     * knocks back; at no health the entity dies.
+     */
+    @Override
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        if (this.isEntityInvulnerable(source) || this.isDead || this.getHealth() <= 0.0F) {
+            return false;
+        }
+        if (this.hurtResistantTime > this.maxHurtResistantTime / 2.0F) {
+            if (amount <= this.lastDamage) {
+                return false;
+            }
+            this.damageEntity(source, amount - this.lastDamage);
+        } else {
+            this.hurtResistantTime = this.maxHurtResistantTime;
+            this.damageEntity(source, amount);
+            this.hurtTime = this.maxHurtTime = 10;
+        }
+        this.lastDamage = amount;
+        Entity attacker = source.getEntity();
+        if (attacker != null) {
+            this.knockBack(attacker.posX - this.posX, attacker.posZ - this.posZ);
+        }
+        if (this.getHealth() <= 0.0F) {
+            this.onDeath(source);
+        }
+        return true;
+    }
+
+    public void knockBack(double x, double z) {
+        double length = Math.sqrt(x * x + z * z);
+        if (length < 1.0E-4D) {
+            return;
+        }
+        this.motionX = this.motionX / 2.0D - x / length * 0.4D;
+        this.motionY = Math.min(0.4D, this.motionY / 2.0D + 0.4D);
+        this.motionZ = this.motionZ / 2.0D - z / length * 0.4D;
+    }
+
+    public void onDeath(DamageSource source) {
+        this.setDead();
+    }
+
+    public boolean isAlive() {
+        return this.isEntityAlive();
+    }
 }

@@ -83,7 +83,7 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     public boolean interactWith(Entity target) {
-        return false;
+        return target.interactFirst(this);
     }
 
     public boolean canSprint() {

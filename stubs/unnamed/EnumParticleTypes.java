@@ -3,5 +3,13 @@ package unnamed;
 
 public enum EnumParticleTypes {
     CRIT,
-    CRIT_MAGIC
+    CRIT_MAGIC,
+    HEART,
+    VILLAGER_HAPPY,
+    VILLAGER_ANGRY,
+    EXPLOSION_LARGE,
+    EXPLOSION_HUGE,
+    EXPLOSION_NORMAL,
+    SMOKE_NORMAL,
+    SPELL
 }

@@ -171,4 +171,19 @@ public class ItemStack {
     public static ItemStack loadFrom(NBTTagCompound compound) {
         return ((ItemStack) compound.getTag("Stack")).copy();
     }
+
+    public ItemStack(Block block) {
+        this(block, 1, 0);
+    }
+
+    /**
+     * Wears the item: its damage rises by the amount.
+     */
+    public void damageItem(int amount, EntityLivingBase user) {
+        this.setItemDamage(this.getMetadata() + amount);
+    }
+
+    public ITextComponent getChatComponent() {
+        return new TextComponent(this.getDisplayName());
+    }
 }

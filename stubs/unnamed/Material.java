@@ -29,4 +29,6 @@ public class Material {
     public boolean getCanBurn() {
         return this.canBurn;
     }
+
+    public static final Material WOOD = new Material(true, true);
 }

@@ -29,4 +29,18 @@ public class MathHelper {
     public static int clamp(int value, int min, int max) {
         return value < min ? min : value > max ? max : value;
     }
+
+    /**
+     * The angle brought into -180 (exclusive) to 180 (inclusive) degrees.
+     */
+    public static float wrapDegrees(float value) {
+        value = value % 360.0F;
+        if (value >= 180.0F) {
+            value -= 360.0F;
+        }
+        if (value < -180.0F) {
+            value += 360.0F;
+        }
+        return value;
+    }
 }

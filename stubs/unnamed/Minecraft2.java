@@ -127,12 +127,15 @@ public class Minecraft2 {
     }
 
     /**
-     * One game tick: the player and the client's per-tick listeners.
+     * One game tick: the player, the world's entities and the client's per-tick listeners.
      */
     public void runTick() {
         this.ingameGui.updateTick();
         if (player != null) {
             player.onUpdate();
+        }
+        if (world != null) {
+            world.updateEntities();
         }
         EventBus.callEvent(new UpdateEvent());
     }

@@ -3,4 +3,5 @@ package unnamed;
 
 public class StatList {
     public static final TextComponentEntry[] mineBlockStatArray = new TextComponentEntry[4096];
+    public static final TextComponentEntry animalsBred = new TextComponentEntry();
 }

@@ -58,4 +58,12 @@ public class Vec3 implements Location {
         }
         return new Vec3(this.xCoord + (other.xCoord - this.xCoord) * f, this.yCoord + (other.yCoord - this.yCoord) * f, this.zCoord + (other.zCoord - this.zCoord) * f);
     }
+
+    public Vec3 subtract(double x, double y, double z) {
+        return this.addVector(-x, -y, -z);
+    }
+
+    public Vec3 subtractVector(Vec3 other) {
+        return this.subtract(other.xCoord, other.yCoord, other.zCoord);
+    }
 }

@@ -153,4 +153,42 @@ public class World {
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
     }
+
+    public EntityPlayer getClosestPlayerToEntity(Entity entity, double distance) {
+        EntityPlayer closest = null;
+        double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
+        for (Entity other : this.loadedEntityList) {
+            if (other instanceof EntityPlayer && other != entity && entity.getDistanceSqToEntity(other) < best) {
+                best = entity.getDistanceSqToEntity(other);
+                closest = (EntityPlayer) other;
+            }
+        }
+        return closest;
+    }
+
+    /**
+     * The stand-in world shows no particles.
+     */
+    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double motionX, double motionY, double motionZ, int... data) {
+    }
+
+    /**
+     * The stand-in world is always in full daylight.
+     */
+    public float getLightBrightness(BlockPos pos) {
+        return 1.0F;
+    }
+
+    /**
+     * The world's entity tick: each loaded entity but the players (the game loop moves the
+     * player) updates itself, and dead ones leave the world.
+     */
+    public void updateEntities() {
+        for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
+            if (!(entity instanceof EntityPlayer) && !entity.isDead) {
+                entity.onUpdate();
+            }
+        }
+        this.loadedEntityList.removeIf(e -> e.isDead && !(e instanceof EntityPlayer));
+    }
 }

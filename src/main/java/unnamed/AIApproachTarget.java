@@ -18,12 +18,12 @@ public class AIApproachTarget extends TimedAction {
     /** This is the Maximum distance that the AI will look for the Entity */
     private float maxDistance;
     private EntityPath path;
-    private PathNavigate navigator;
+    private GroundPathNavigator navigator;
     private Predicate extraFilter;
     public final Predicate entityFilter = new Predicate() {
         public boolean isValidTarget(Entity entity) {
             // Rejects dead entities and any the owner cannot currently see.
-            if (!entity.isAlive() || !taskOwner.getSenses().canSee(entity)) {
+            if (!entity.isAlive() || !taskOwner.getSensing().canSee(entity)) {
                 return false;
             } else {
                 return true;
@@ -50,7 +50,7 @@ public class AIApproachTarget extends TimedAction {
     @Override
     public boolean checkCondition() {
         // Search box reaches maxDistance horizontally but only 3 blocks vertically.
-        List list = this.taskOwner.worldObj.getEntitiesInBoxExcluding(this.taskOwner, this.taskOwner.getBoundingBox().expand((double)this.maxDistance, 3.0D, (double)this.maxDistance), Predicates.and(new Predicate[] {IEntitySelector.notSpectating, this.entityFilter, this.extraFilter}));
+        List list = this.taskOwner.world.getEntitiesInBoxExcluding(this.taskOwner, this.taskOwner.getBoundingBox().expand((double)this.maxDistance, 3.0D, (double)this.maxDistance), Predicates.and(new Predicate[] {IEntitySelector.notSpectating, this.entityFilter, this.extraFilter}));
         if (list.isEmpty())
         {
             return false;

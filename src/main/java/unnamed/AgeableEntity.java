@@ -22,8 +22,8 @@ public abstract class AgeableEntity extends FleeingCreature {
         ItemStack stack = player.inventory.getCurrentItem();
         // Returns true for any spawn egg, even when no child is spawned.
         if (stack != null && stack.getItem() == Items.SPAWN_EGG) {
-            if (!worldObj.isRemote) {
-                Class entityClass = EntityIdRegistry.getClassById(stack.getMetadata());
+            if (!world.isRemote) {
+                Class entityClass = EntityList.getClassFromID(stack.getMetadata());
                 if (entityClass != null && getClass() == entityClass) {
                     AgeableEntity child = createChild(this);
                     if (child != null) {
@@ -31,16 +31,16 @@ public abstract class AgeableEntity extends FleeingCreature {
                         // per second used in addAge.
                         child.setGrowingAge(-24000);
                         child.setPositionAndRotation(posX, posY, posZ, 0.0f, 0.0f);
-                        worldObj.spawnEntityInWorld(child);
+                        world.addEntity(child);
                         if (stack.hasDisplayName()) {
                             child.setCustomNameTag(stack.getDisplayName());
                         }
                         if (!player.world.isRemote) {
                             // The held stack is used up, and the slot is cleared once the count
                             // reaches 0.
-                            stack.count--;
-                            if (stack.count <= 0) {
-                                player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
+                            stack.stackSize--;
+                            if (stack.stackSize <= 0) {
+                                player.inventory.setStack(player.inventory.currentItem, null);
                             }
                         }
                     }
@@ -54,12 +54,12 @@ public abstract class AgeableEntity extends FleeingCreature {
     @Override
     protected void entityInit() {
         super.entityInit();
-        dataManager.register(12, (byte) 0);
+        dataWatcher.addObject(12, (byte) 0);
     }
 
     // Clients only see the sign of the age, synced through the data watcher
     public int getGrowingAge() {
-        return worldObj.isRemote ? (int) dataManager.getWatchedValue(12) : growingAge;
+        return world.isRemote ? dataWatcher.getWatchableObjectByte(12) : growingAge;
     }
 
     public void addAge(int seconds, boolean forced) {
@@ -106,7 +106,7 @@ public abstract class AgeableEntity extends FleeingCreature {
 
     public void setGrowingAge(int age) {
         // Only the sign of the age, -1, 0 or 1, is synced; the full count stays in the field.
-        dataManager.updateObject(12, (byte) MathHelper.clamp(age, -1, 1));
+        dataWatcher.updateObject(12, (byte) MathHelper.clamp(age, -1, 1));
         this.growingAge = age;
         setScale(isChild());
     }
@@ -129,11 +129,11 @@ public abstract class AgeableEntity extends FleeingCreature {
     @Override
     public void onLivingUpdate() {
         super.onLivingUpdate();
-        if (worldObj.isRemote) {
+        if (world.isRemote) {
             if (happyParticleTicks > 0) {
                 // A particle is spawned every 4th tick, ten times over 40 ticks.
                 if (happyParticleTicks % 4 == 0) {
-                    worldObj.spawnParticle(EnumParticleTypes.VILLAGER_HAPPY,
+                    world.spawnParticle(EnumParticleTypes.VILLAGER_HAPPY,
                             posX + (double) (rand.nextFloat() * width * 2.0F) - (double) width,
                             posY + 0.5D + (double) (rand.nextFloat() * height),
                             posZ + (double) (rand.nextFloat() * width * 2.0F) - (double) width, 0.0D, 0.0D, 0.0D);

@@ -3,7 +3,7 @@ package unnamed;
 public class ArrowAttackGoal extends AiTask {
     private final CreatureEntity mob;
     private final RangedAttackMob rangedMob;
-    private EntityLiving target;
+    private EntityLivingBase target;
     /**
      * -1 means no shot is scheduled. The next tick sets it from distance before any attack can
      * happen.
@@ -23,7 +23,7 @@ public class ArrowAttackGoal extends AiTask {
     public ArrowAttackGoal(RangedAttackMob rangedMob, double speedModifier, int attackIntervalMin, int attackIntervalMax, float attackRadius) {
         // The mob must also be a living entity, because the same object moves, looks and paths
         // toward the target.
-        if (!(rangedMob instanceof EntityLiving)) {
+        if (!(rangedMob instanceof EntityLivingBase)) {
             throw new IllegalArgumentException("ArrowAttackGoal requires Mob implements RangedAttackMob");
         } else {
             this.rangedMob = rangedMob;
@@ -39,7 +39,7 @@ public class ArrowAttackGoal extends AiTask {
 
     @Override
     public boolean checkCondition() {
-        EntityLiving attackTarget = this.mob.getAttackTarget();
+        EntityLivingBase attackTarget = this.mob.getAttackTarget();
 
         if (attackTarget == null) {
             return false;
@@ -80,10 +80,10 @@ public class ArrowAttackGoal extends AiTask {
         if (distanceSq <= this.attackRadiusSqr && this.seeTime >= 20) {
             this.mob.getNavigator().clearPath();
         } else {
-            this.mob.getNavigator().tryMoveToEntityLiving(this.target, this.speedModifier);
+            this.mob.getNavigator().moveTo(this.target, this.speedModifier);
         }
 
-        this.mob.getLookHelper().setLookAt(this.target, 30f, 30f);
+        this.mob.getLookHelper().lookAt(this.target, 30f, 30f);
         // The mob fires only on the tick the cooldown hits exactly 0. If it is out of range or
         // can't see then, the count goes negative and the next tick reschedules.
         if (--this.attackCooldown == 0) {

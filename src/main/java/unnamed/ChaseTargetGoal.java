@@ -38,7 +38,7 @@ public class ChaseTargetGoal extends TimedAction {
             this.mob.setState(-1);
         } else if(this.mob.getDistanceSq(this.target) > 49.0D) {
             this.mob.setState(-1);
-        } else if(!this.mob.getSenses().canSee(this.target)) {
+        } else if(!this.mob.getSensing().canSee(this.target)) {
             this.mob.setState(-1);
         } else {
             this.mob.setState(1);

@@ -33,7 +33,7 @@ public class EntityDamageSource
   }
   
   @Override
-  public IChatComponent getDeathMessage(EntityLivingBase victim)
+  public ITextComponent getDeathMessage(EntityLivingBase victim)
   {
     // Only living attackers have a held item; any other attacker gets the plain message.
     ItemStack heldItem = (attacker instanceof EntityLivingBase) ? ((EntityLivingBase)attacker).getHeldItem() : null;
@@ -41,7 +41,7 @@ public class EntityDamageSource
     String deathKey = "death.attack." + damageType;
     String itemKey = deathKey + ".item";
     // a named held item is mentioned when the item variant can be translated
-    return (heldItem != null) && (heldItem.hasDisplayName()) && (I18n2.canTranslate(itemKey)) ? new ChatComponentTranslation(itemKey, new Object[] { victim.getDisplayName(), attacker.getDisplayName(), heldItem.getChatComponent() }) : new ChatComponentTranslation(deathKey, new Object[] { victim.getDisplayName(), attacker.getDisplayName() });
+    return (heldItem != null) && (heldItem.hasDisplayName()) && (Translations.canTranslate(itemKey)) ? new TextComponentTranslation(itemKey, new Object[] { victim.getDisplayName(), attacker.getDisplayName(), heldItem.getChatComponent() }) : new TextComponentTranslation(deathKey, new Object[] { victim.getDisplayName(), attacker.getDisplayName() });
   }
   
   @Override

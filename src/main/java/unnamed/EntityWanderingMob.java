@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EntityWanderingMob extends EntityLiving2
+public class EntityWanderingMob extends MonsterEntity
 {
     public EntityWanderingMob(World worldIn)
     {
@@ -21,14 +21,14 @@ public class EntityWanderingMob extends EntityLiving2
     protected void applyEntityAttributes()
     {
         super.applyEntityAttributes();
-        this.getEntityAttribute(Attributes.maxHealth).setBaseValue(100.0D);
-        this.getEntityAttribute(Attributes.movementSpeed).setBaseValue(0.5D);
-        this.getEntityAttribute(Attributes.attackDamage).setBaseValue(50.0D);
+        this.getEntityAttribute(Attributes.MAX_HEALTH).setBaseValue(100.0D);
+        this.getEntityAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.5D);
+        this.getEntityAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(50.0D);
     }
 
     @Override
     public float getBlockPathWeight(BlockPos pos)
     {
-        return this.worldObj.getLightBrightness(pos) - 0.5F;
+        return this.world.getLightBrightness(pos) - 0.5F;
     }
 }

@@ -82,7 +82,7 @@ public class FollowPlayerAI extends TimedAction {
         float friction = 0.91F;
         if (this.entity.onGround) {
             // On the ground, friction comes from the block below. In the air it stays at 0.91.
-            friction = this.entity.worldObj.getBlockState(new BlockPos(MathHelper.floorFloat(blockX), MathHelper.floorFloat(blockY) - 1, MathHelper.floorFloat(blockZ))).getBlock().slipperiness * 0.91F;
+            friction = this.entity.world.getBlockState(new BlockPos(MathHelper.floorFloat(blockX), MathHelper.floorFloat(blockY) - 1, MathHelper.floorFloat(blockZ))).getBlock().slipperiness * 0.91F;
         }
 
         // The constant equals 0.546³, so the factor is 1 at friction 0.546 and smaller on
@@ -128,12 +128,12 @@ public class FollowPlayerAI extends TimedAction {
         int sizeZ = MathHelper.floorFloat(this.entity.width + 1.0F);
         // Jump checks run only when the probe falls in a different block column.
         if (blockX != targetX || blockZ != targetZ) {
-            Block currentBlock = this.entity.worldObj.getBlockState(new BlockPos(blockX, blockY, blockZ)).getBlock();
+            Block currentBlock = this.entity.world.getBlockState(new BlockPos(blockX, blockY, blockZ)).getBlock();
             // No jumping while standing in a fence gate or slab, or in air directly above one.
-            boolean canJump = !this.isSpecialBlock(currentBlock) && (currentBlock.getMaterial() != Material.air || !this.isSpecialBlock(this.entity.worldObj.getBlockState(new BlockPos(blockX, blockY - 1, blockZ)).getBlock()));
+            boolean canJump = !this.isSpecialBlock(currentBlock) && (currentBlock.getMaterial() != Material.air || !this.isSpecialBlock(this.entity.world.getBlockState(new BlockPos(blockX, blockY - 1, blockZ)).getBlock()));
             // Jumps only when the feet-level check at the target returns 0 and the checks one
             // block higher, at both the current and the target column, return 1.
-            if (canJump && 0 == WalkNodeProcessor.checkEntityEntry(this.entity.worldObj, this.entity, targetX, blockY, targetZ, sizeX, sizeY, sizeZ, false, false, true) && 1 == WalkNodeProcessor.checkEntityEntry(this.entity.worldObj, this.entity, blockX, blockY + 1, blockZ, sizeX, sizeY, sizeZ, false, false, true) && 1 == WalkNodeProcessor.checkEntityEntry(this.entity.worldObj, this.entity, targetX, blockY + 1, targetZ, sizeX, sizeY, sizeZ, false, false, true)) {
+            if (canJump && 0 == WalkNodeProcessor.checkEntityEntry(this.entity.world, this.entity, targetX, blockY, targetZ, sizeX, sizeY, sizeZ, false, false, true) && 1 == WalkNodeProcessor.checkEntityEntry(this.entity.world, this.entity, blockX, blockY + 1, blockZ, sizeX, sizeY, sizeZ, false, false, true) && 1 == WalkNodeProcessor.checkEntityEntry(this.entity.world, this.entity, targetX, blockY + 1, targetZ, sizeX, sizeY, sizeZ, false, false, true)) {
                 entitycreature.getJumpHelper().setJumping();
             }
         }

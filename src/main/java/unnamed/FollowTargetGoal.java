@@ -65,7 +65,7 @@ public class FollowTargetGoal extends TimedAction
     {
         // Uses the target kept from checkCondition; the goal stops once the path ends, the target
         // dies, or it leaves range.
-        return !this.owner.getNavigator().hasNoPath() && this.target.isAlive() && this.target.distanceSqTo(this.owner) < (double)(this.range * this.range);
+        return !this.owner.getNavigator().noPath() && this.target.isAlive() && this.target.distanceSqTo(this.owner) < (double)(this.range * this.range);
     }
 
     /**

@@ -79,7 +79,7 @@ public class LookHelper
                 // navigation.
                 if (d2 > 0.0D && d0 * d0 + d1 * d1 < 1.0D)
                 {
-                    this.entity.getNavigator().clear();
+                    this.entity.getNavigator().clearPath();
                 }
             }
         }

@@ -51,7 +51,7 @@ public class MateGoal extends TimedAction {
       this.animal.getNavigator().moveTo(this.mate, this.moveSpeed);
       ++this.ticks;
       // breed once the pair has spent 60 ticks together and is within 3 blocks
-      if (this.ticks >= 60 && (double)this.animal.getDistanceSq(this.mate) < 9.0D) {
+      if (this.ticks >= 60 && this.animal.getDistanceSqToEntity(this.mate) < 9.0D) {
          this.breed();
       }
 
@@ -69,9 +69,9 @@ public class MateGoal extends TimedAction {
 
       while(iterator.hasNext()) {
          AnimalEntity candidate = (AnimalEntity)iterator.next();
-         if(this.animal.canMateWith(candidate) && (double)this.animal.getDistanceSq(candidate) < closestDistance) {
+         if(this.animal.canMateWith(candidate) && this.animal.getDistanceSqToEntity(candidate) < closestDistance) {
             closest = candidate;
-            closestDistance = (double)this.animal.getDistanceSq(candidate);
+            closestDistance = this.animal.getDistanceSqToEntity(candidate);
          }
       }
 
@@ -89,9 +89,9 @@ public class MateGoal extends TimedAction {
          }
 
          if (player != null) {
-            player.triggerAchievement(StatList.animalsBred);
+            player.addStat(StatList.animalsBred);
             if(this.animal instanceof PassiveEntity) {
-               player.triggerAchievement(Achievements.breedAnimal);
+               player.addStat(Achievements.breedAnimal);
             }
          }
 
@@ -103,7 +103,7 @@ public class MateGoal extends TimedAction {
          this.mate.resetInLove();
          child.setGrowingAge(-24000);
          child.setLocationAndAngles(this.animal.posX, this.animal.posY, this.animal.posZ, 0.0F, 0.0F);
-         this.world.spawnEntity(child);
+         this.world.addEntity(child);
          Random random = this.animal.getRNG();
 
          for(int i = 0; i < 7; ++i) {
@@ -117,7 +117,7 @@ public class MateGoal extends TimedAction {
 
          if (this.world.getGameRules().getBoolean("doMobLoot")) {
             // The orb is worth 1 to 7.
-            this.world.spawnEntity(new ExperienceOrb(this.world, this.animal.posX, this.animal.posY, this.animal.posZ, random.nextInt(7) + 1));
+            this.world.addEntity(new ExperienceOrb(this.world, this.animal.posX, this.animal.posY, this.animal.posZ, random.nextInt(7) + 1));
          }
       }
 

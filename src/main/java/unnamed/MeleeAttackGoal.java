@@ -1,8 +1,8 @@
 package unnamed;
 
-public class MeleeAttackGoal extends AiTask {
-    World2 level;
-    protected Creature mob;
+public class MeleeAttackGoal extends TimedAction {
+    World level;
+    protected FleeingCreature mob;
     int ticksUntilAttack;
     double speedModifier;
     boolean followEvenIfNotSeen;
@@ -16,12 +16,12 @@ public class MeleeAttackGoal extends AiTask {
     private double targetY;
     private double targetZ;
 
-    public MeleeAttackGoal(Creature mob, Class targetType, double speedModifier, boolean followEvenIfNotSeen) {
+    public MeleeAttackGoal(FleeingCreature mob, Class targetType, double speedModifier, boolean followEvenIfNotSeen) {
         this(mob, speedModifier, followEvenIfNotSeen);
         this.targetType = targetType;
     }
 
-    public MeleeAttackGoal(Creature mob, double speedModifier, boolean followEvenIfNotSeen) {
+    public MeleeAttackGoal(FleeingCreature mob, double speedModifier, boolean followEvenIfNotSeen) {
         this.mob = mob;
         this.level = mob.world;
         this.speedModifier = speedModifier;
@@ -31,7 +31,7 @@ public class MeleeAttackGoal extends AiTask {
 
     @Override
     public boolean checkCondition() {
-        EntityLiving target = this.mob.getAttackTarget();
+        EntityLivingBase target = this.mob.getAttackTarget();
 
         if (target == null) {
             return false;
@@ -48,14 +48,14 @@ public class MeleeAttackGoal extends AiTask {
 
     @Override
     public boolean isActive() {
-        EntityLiving target = this.mob.getAttackTarget();
+        EntityLivingBase target = this.mob.getAttackTarget();
         // When followEvenIfNotSeen is false, the goal runs while the navigator can't pause.
         // Otherwise it runs only while the target's block passes isWithinAvoidRange.
-        return target == null ? false : (!target.isEntityAlive() ? false : (!this.followEvenIfNotSeen ? !this.mob.getNavigator().canPause() : this.mob.isWithinAvoidRange(new BlockPos(target))));
+        return target == null ? false : (!target.isEntityAlive() ? false : (!this.followEvenIfNotSeen ? !this.mob.getNavigator().noPath() : this.mob.isWithinAvoidRange(new BlockPos(target))));
     }
 
     @Override
-    public void start() {
+    public void onEnable() {
         this.mob.getNavigator().setPath(this.path, this.speedModifier);
         this.pathedTargetTime = 0;
     }
@@ -67,9 +67,9 @@ public class MeleeAttackGoal extends AiTask {
 
     @Override
     public void onTick() {
-        EntityLiving target = this.mob.getAttackTarget();
-        this.mob.getLookHelper().setLookAt(target, 30.0F, 30.0F);
-        double distanceSq = this.mob.getDistanceSq(target.posX, target.getEntityBoundingBox().minY, target.posZ);
+        EntityLivingBase target = this.mob.getAttackTarget();
+        this.mob.getLookHelper().lookAt(target, 30.0F, 30.0F);
+        double distanceSq = this.mob.getDistanceSq(target.posX, target.getBoundingBox().minY, target.posZ);
         double reachSqr = this.getAttackReachSqr(target);
         --this.pathedTargetTime;
 
@@ -78,7 +78,7 @@ public class MeleeAttackGoal extends AiTask {
         // block, or a 5% chance.
         if ((this.followEvenIfNotSeen || this.mob.getSensing().canSee(target)) && this.pathedTargetTime <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || target.getDistanceSq(this.targetX, this.targetY, this.targetZ) >= 1.0D || this.mob.getRNG().nextFloat() < 0.05F)) {
             this.targetX = target.posX;
-            this.targetY = target.getEntityBoundingBox().minY;
+            this.targetY = target.getBoundingBox().minY;
             this.targetZ = target.posZ;
             this.pathedTargetTime = 4 + this.mob.getRNG().nextInt(7);
 
@@ -90,7 +90,7 @@ public class MeleeAttackGoal extends AiTask {
                 this.pathedTargetTime += 5;
             }
 
-            if (!this.mob.getNavigator().tryMoveToEntityLiving(target, this.speedModifier)) {
+            if (!this.mob.getNavigator().moveTo(target, this.speedModifier)) {
                 this.pathedTargetTime += 15;
             }
         }
@@ -109,7 +109,7 @@ public class MeleeAttackGoal extends AiTask {
         }
     }
 
-    protected double getAttackReachSqr(EntityLiving target) {
+    protected double getAttackReachSqr(EntityLivingBase target) {
         // The mob's doubled width is squared, but the target width is added unsquared. Example:
         // both widths 0.6 give 1.2 × 1.2 + 0.6 = 2.04.
         return this.mob.width * 2.0F * this.mob.width * 2.0F + target.width;

@@ -66,10 +66,10 @@ public class MoveToDoorTask extends TimedAction {
             // centre.
             Vec3 target = RandomPositionGenerator.findRandomTargetBlockTowards(this.entity, 14, 3, new Vec3((double) x + 0.5D, y, (double) z + 0.5D));
             if (target != null) {
-                this.entity.getNavigator().tryMoveTo(target.xCoord, target.yCoord, target.zCoord, 1.0D);
+                this.entity.getNavigator().moveTo(target.xCoord, target.yCoord, target.zCoord, 1.0D);
             }
         } else {
-            this.entity.getNavigator().tryMoveTo((double) x + 0.5D, y, (double) z + 0.5D, 1.0D);
+            this.entity.getNavigator().moveTo((double) x + 0.5D, y, (double) z + 0.5D, 1.0D);
         }
     }
 

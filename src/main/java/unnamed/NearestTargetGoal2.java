@@ -4,10 +4,10 @@ package unnamed;
  * 查找最近的目标，最近目标不可用时偶尔改为随机目标
  */
 public class NearestTargetGoal2 extends TargetTask{
-	Creature entity;
+	FleeingCreature entity;
 	EntityLivingBase target;
 	
-    public NearestTargetGoal2(Creature entity) {
+    public NearestTargetGoal2(FleeingCreature entity) {
 		super(entity, false, true);
 		this.entity=entity;
 		setTimeout(1);

@@ -42,7 +42,7 @@ public class NearestTargetTask extends TimedAction
             if (targetClass == EntityPlayer.class) {
                 target = entity.world.getClosestPlayerToEntity(entity, range);
             } else {
-                target = entity.world.findNearestEntityWithinAABB(targetClass, entity.getEntityBoundingBox().expand(range, 3.0D, range), entity);
+                target = entity.world.findNearestEntityWithinAABB(targetClass, entity.getBoundingBox().expand(range, 3.0D, range), entity);
             }
 
             if (target != null) {
@@ -77,7 +77,7 @@ public class NearestTargetTask extends TimedAction
     @Override
     public void onTick()
     {
-        entity.getLookHelper().setLookPosition(target.posX, target.posY + target.getEyeHeight(), target.posZ, 10.0F, entity.getVerticalFaceSpeed());
+        entity.getLookHelper().lookAt(target.posX, target.posY + target.getEyeHeight(), target.posZ, 10.0F, entity.getVerticalFaceSpeed());
         --cooldown;
     }
 }

@@ -24,7 +24,7 @@ public class PathFinder
     /**
      * Creates a path from one entity to another within a maximum distance
      */
-    public EntityPath findPathToEntity(WorldAccess worldIn, Entity entityFrom, Entity entityTo, float dist)
+    public EntityPath findPathToEntity(World worldIn, Entity entityFrom, Entity entityTo, float dist)
     {
         return this.findPath(worldIn, entityFrom, entityTo.posX, entityTo.getBoundingBox().minY, entityTo.posZ, dist);
     }
@@ -32,7 +32,7 @@ public class PathFinder
     /**
      * Creates a path to a block within a maximum distance
      */
-    public EntityPath findPathToPos(WorldAccess worldIn, Entity entityFrom, BlockPos pos, float dist)
+    public EntityPath findPathToPos(World worldIn, Entity entityFrom, BlockPos pos, float dist)
     {
         return this.findPath(worldIn, entityFrom, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, dist);
     }
@@ -40,7 +40,7 @@ public class PathFinder
     /**
      * Internal implementation of creating a path from one entity to a point with a maximum distance
      */
-    private EntityPath findPath(WorldAccess worldIn, Entity entityIn, double x, double y, double z, float distance)
+    private EntityPath findPath(World worldIn, Entity entityIn, double x, double y, double z, float distance)
     {
         this.openSet.clear();
         // The processor is initialised before the start and end points are made and reset after

@@ -25,7 +25,7 @@ public class ShearableSheep extends PassiveEntity {
             // decremented.
             if (itemstack.stackSize == 1)
             {
-                player.inventory.setInventorySlotContents(player.inventory.currentItem, new ItemStack(Items.MILK_BUCKET));
+                player.inventory.setStack(player.inventory.currentItem, new ItemStack(Items.MILK_BUCKET));
                 return true;
             }
 
@@ -33,7 +33,7 @@ public class ShearableSheep extends PassiveEntity {
             // falls through to the checks below.
             if (player.inventory.addItemStackToInventory(new ItemStack(Items.MILK_BUCKET)) && !player.capabilities.isCreativeMode)
             {
-                player.inventory.decrStackSize(player.inventory.currentItem, 1);
+                player.inventory.getStackAt(player.inventory.currentItem, 1);
                 return true;
             }
         }
@@ -43,12 +43,12 @@ public class ShearableSheep extends PassiveEntity {
             // Removal and particles happen on both sides. Only the server spawns the replacement
             // and the drops.
             this.setDead();
-            this.worldObj.spawnParticle(EnumParticleTypes.EXPLOSION_LARGE, this.posX, this.posY + (double)(this.height / 2.0F), this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
+            this.world.spawnParticle(EnumParticleTypes.EXPLOSION_LARGE, this.posX, this.posY + (double)(this.height / 2.0F), this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
 
-            if (!this.worldObj.isRemote)
+            if (!this.world.isRemote)
             {
                 // The replacement keeps position, facing, body yaw, health and any custom name.
-                PassiveEntity replacement = new PassiveEntity(this.worldObj);
+                PassiveEntity replacement = new PassiveEntity(this.world);
                 replacement.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
                 replacement.setHealth(this.getHealth());
                 replacement.renderYawOffset = this.renderYawOffset;
@@ -58,11 +58,11 @@ public class ShearableSheep extends PassiveEntity {
                     replacement.setCustomNameTag(this.getCustomNameTag());
                 }
 
-                this.worldObj.spawnEntityInWorld(replacement);
+                this.world.addEntity(replacement);
 
                 for (int i = 0; i < 5; ++i)
                 {
-                    this.worldObj.spawnEntityInWorld(new EntityItem(this.worldObj, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack(Blocks.RED_MUSHROOM)));
+                    this.world.addEntity(new EntityItem(this.world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack(Blocks.RED_MUSHROOM)));
                 }
 
                 // Each shearing costs the shears one point of durability.
@@ -84,7 +84,7 @@ public class ShearableSheep extends PassiveEntity {
      */
     public ShearableSheep createChild(AgeableEntity partner)
     {
-        return new ShearableSheep(this.worldObj);
+        return new ShearableSheep(this.world);
     }
 
     @Override

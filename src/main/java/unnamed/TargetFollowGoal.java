@@ -3,7 +3,7 @@ package unnamed;
 public class TargetFollowGoal extends AiTask {
     private Tameable mob;
     private EntityPlayer targetPlayer;
-    private World2 level;
+    private World level;
     private float maxDistance;
     private int timer;
 
@@ -43,7 +43,7 @@ public class TargetFollowGoal extends AiTask {
 
     @Override
     public void onTick() {
-        this.mob.getLookHelper().setLookPosition(this.targetPlayer.posX, this.targetPlayer.posY + this.targetPlayer.getEyeHeight(), this.targetPlayer.posZ, 10.0F, this.mob.getVerticalFaceSpeed());
+        this.mob.getLookHelper().lookAt(this.targetPlayer.posX, this.targetPlayer.posY + this.targetPlayer.getEyeHeight(), this.targetPlayer.posZ, 10.0F, this.mob.getVerticalFaceSpeed());
         --this.timer;
     }
 

@@ -128,7 +128,7 @@ public class TemptGoal extends TimedAction {
 		@Override
 		public void onTick()
 		{
-			this.creature.getLookHelper().setLookPositionWithEntity(this.temptingPlayer, 30.0F, this.creature.getVerticalFaceSpeed());
+			this.creature.getLookHelper().lookAt(this.temptingPlayer, 30.0F, this.creature.getVerticalFaceSpeed());
 
 			// The creature stops within 2.5 blocks (6.25 = 2.5 squared) and keeps looking at the
 			// player.
@@ -138,7 +138,7 @@ public class TemptGoal extends TimedAction {
 			}
 			else
 			{
-				this.creature.getNavigator().tryMoveToEntity(this.temptingPlayer, this.speed);
+				this.creature.getNavigator().moveTo(this.temptingPlayer, this.speed);
 			}
 		}
 

@@ -7,24 +7,24 @@ public class ThrownPotion extends EntityThrowable
 {
     private ItemStack potion;
 
-    public ThrownPotion(World2 world) {
+    public ThrownPotion(World world) {
         super(world);
     }
 
-    public ThrownPotion(World2 world, EntityLiving shooter, int potionDamage) {
+    public ThrownPotion(World world, EntityLivingBase shooter, int potionDamage) {
         this(world, shooter, new ItemStack(Items.POTION, 1, potionDamage));
     }
 
-    public ThrownPotion(World2 world, EntityLiving shooter, ItemStack potion) {
+    public ThrownPotion(World world, EntityLivingBase shooter, ItemStack potion) {
         super(world, shooter);
         this.potion = potion;
     }
 
-    public ThrownPotion(World2 world, double x, double y, double z, int potionDamage) {
+    public ThrownPotion(World world, double x, double y, double z, int potionDamage) {
         this(world, x, y, z, new ItemStack(Items.POTION, 1, potionDamage));
     }
 
-    public ThrownPotion(World2 world, double x, double y, double z, ItemStack potion) {
+    public ThrownPotion(World world, double x, double y, double z, ItemStack potion) {
         super(world, x, y, z);
         this.potion = potion;
     }
@@ -61,13 +61,13 @@ public class ThrownPotion extends EntityThrowable
 
     @Override
     protected void onImpact(DamageSource source) {
-        if (!worldObj.clientSide)
+        if (!world.clientSide)
         {
             List effectList = Items.POTION.getEffects(this.potion);
             if (effectList != null && !effectList.isEmpty())
             {
                 AxisAlignedBox bb = getEntityBoundingBox().expand(4.0D, 2.0D, 4.0D);
-                List entityLivings = worldObj.getEntitiesWithin(EntityLiving.class, bb);
+                List entityLivings = world.getEntitiesWithin(EntityLivingBase.class, bb);
 
                 if (!entityLivings.isEmpty())
                 {
@@ -75,7 +75,7 @@ public class ThrownPotion extends EntityThrowable
 
                     while (entityItr.hasNext())
                     {
-                        EntityLiving entity = (EntityLiving)entityItr.next();
+                        EntityLivingBase entity = (EntityLivingBase)entityItr.next();
                         double distance = getDistance(entity);
                         if (distance < 16.0D) {
                             double intensityMod = 1.0D - Math.sqrt(distance) / 4.0D;
@@ -104,7 +104,7 @@ public class ThrownPotion extends EntityThrowable
                 }
             }
 
-            worldObj.playEvent(2002, new BlockPos(this), getPotionDamage());
+            world.playEvent(2002, new BlockPos(this), getPotionDamage());
             setDead();
         }
     }

@@ -88,11 +88,11 @@ public class VillagerBreedGoal extends TimedAction {
 		public void onTick()
 		{
 			--this.breedTimer;
-			this.villager.getLookHelper().setLookPositionWithEntity(this.mate, 10.0F, 30.0F);
+			this.villager.getLookHelper().lookAt(this.mate, 10.0F, 30.0F);
 
 			if (this.villager.getDistanceSqToEntity(this.mate) > 2.25D)
 			{
-				this.villager.getNavigator().tryMoveToEntity(this.mate, 0.25D);
+				this.villager.getNavigator().moveTo(this.mate, 0.25D);
 			}
 			else if (this.breedTimer == 0 && this.mate.isLookingForMate())
 			{

@@ -16,7 +16,7 @@ public class WalkNodeProcessor extends WorldGenerator2 {
    private boolean prevAvoidsWater;
 
    @Override
-   public void init(WorldAccess p_176162_1_, Entity p_176162_2_) {
+   public void init(World p_176162_1_, Entity p_176162_2_) {
       super.init(p_176162_1_, p_176162_2_);
       // Saved before any search runs, so reset() can restore it.
       this.prevAvoidsWater = this.avoidsWater;
@@ -32,9 +32,9 @@ public class WalkNodeProcessor extends WorldGenerator2 {
    @Override
    public PathPoint generate(Entity p_176161_1_) {
       int j;
-      // When canBreakDoors is set and the entity is in water, the start node is placed on the
+      // When canSwim is set and the entity is in water, the start node is placed on the
       // first non-water block above the feet.
-      if (this.canBreakDoors && p_176161_1_.isInWater()) {
+      if (this.canSwim && p_176161_1_.isInWater()) {
          j = (int)p_176161_1_.getBoundingBox().minY;
          Block block2 = this.world.getBlockState(new BlockPos(MathHelper.floor(p_176161_1_.posX), j, MathHelper.floor(p_176161_1_.posZ))).getBlock();
 
@@ -173,11 +173,11 @@ public class WalkNodeProcessor extends WorldGenerator2 {
     * Checks the entity-sized box at this corner, using this processor's size and movement flags.
     */
    private int getEntityCollision(Entity p_176177_1_, int p_176177_2_, int p_176177_3_, int p_176177_4_) {
-      return checkEntityEntry(this.world, p_176177_1_, p_176177_2_, p_176177_3_, p_176177_4_, this.sizeX, this.sizeY, this.sizeZ, this.avoidsWater, this.canOpenDoors, this.canSwim);
+      return checkEntityEntry(this.world, p_176177_1_, p_176177_2_, p_176177_3_, p_176177_4_, this.sizeX, this.sizeY, this.sizeZ, this.avoidsWater, this.canOpenDoors, this.canBreakDoors);
    }
 
    // 1 or 2 when the space is passable (2 if it holds water or a trapdoor), 0 or a negative code otherwise
-   public static int checkEntityEntry(WorldAccess p_176170_0_, Entity p_176170_1_, int p_176170_2_, int p_176170_3_, int p_176170_4_, int p_176170_5_, int p_176170_6_, int p_176170_7_, boolean p_176170_8_, boolean p_176170_9_, boolean p_176170_10_) {
+   public static int checkEntityEntry(World p_176170_0_, Entity p_176170_1_, int p_176170_2_, int p_176170_3_, int p_176170_4_, int p_176170_5_, int p_176170_6_, int p_176170_7_, boolean p_176170_8_, boolean p_176170_9_, boolean p_176170_10_) {
       // flag records that water or a trapdoor was seen. Only then is the result 2 instead of 1.
       boolean flag = false;
       BlockPos pos = new BlockPos(p_176170_1_);
@@ -215,8 +215,8 @@ public class WalkNodeProcessor extends WorldGenerator2 {
 
                   // Rails block (-3) unless the entity's own block or the block under it is also a
                   // rail. These lookups use the entity's world, not p_176170_0_.
-                  if (p_176170_1_.world.getBlockState(blockpos).getBlock() instanceof BlockRail) {
-                     if (!(p_176170_1_.world.getBlockState(pos).getBlock() instanceof BlockRail) && !(p_176170_1_.world.getBlockState(pos.down()).getBlock() instanceof BlockRail)) {
+                  if (p_176170_1_.world.getBlockState(blockpos).getBlock() instanceof BlockRailBase) {
+                     if (!(p_176170_1_.world.getBlockState(pos).getBlock() instanceof BlockRailBase) && !(p_176170_1_.world.getBlockState(pos.down()).getBlock() instanceof BlockRailBase)) {
                         return -3;
                      }
                   } else if (!block.isPassable(p_176170_0_, blockpos) && (!p_176170_9_ || !(block instanceof BlockDoor) || block.getMaterial() != Material.WOOD)) {

@@ -1,0 +1,174 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.mojang.authlib.GameProfile;
+
+// Mobs in the running client, far from the spawn's fixtures: their goals run from the world's
+// tick, and they walk the paths of PathFinder over WalkNodeProcessor.
+public class MobAiTest {
+    private static final int X = 200;
+    private static final int Z = 200;
+    private static final int Y = World.GROUND;
+    private final List<Entity> spawned = new ArrayList<Entity>();
+    private final List<BlockPos> placed = new ArrayList<BlockPos>();
+
+    @BeforeClass
+    public static void startClient() throws Exception {
+        TestGame.start();
+    }
+
+    @After
+    public void clearUp() {
+        Minecraft2.world.loadedEntityList.removeAll(this.spawned);
+        for (BlockPos pos : this.placed) {
+            Minecraft2.world.setBlockToAir(pos);
+        }
+    }
+
+    private <T extends Entity> T spawn(T entity, double x, double z) {
+        entity.setPosition(x, Y, z);
+        Minecraft2.world.addEntity(entity);
+        this.spawned.add(entity);
+        return entity;
+    }
+
+    private void stone(int x, int z, int height) {
+        for (int y = Y; y < Y + height; y++) {
+            BlockPos pos = new BlockPos(x, y, z);
+            Minecraft2.world.setBlockState(pos, Blocks.STONE);
+            this.placed.add(pos);
+        }
+    }
+
+    private static void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            TestGame.game.runTick();
+        }
+    }
+
+    @Test
+    public void hostileMobWalksAroundAWallAndHitsThePlayerBehindIt() {
+        FakePlayer player = this.spawn(new FakePlayer(Minecraft2.world, new GameProfile(null, "Target")), X + 5.5D, Z + 0.5D);
+        ZombieEntity zombie = this.spawn(new ZombieEntity(Minecraft2.world), X + 0.5D, Z + 0.5D);
+        // A wall, three high, from z-3 to z+3, two blocks ahead on x.
+        for (int z = Z - 3; z <= Z + 3; z++) {
+            this.stone(X + 2, z, 3);
+        }
+        ticks(2);
+        EntityPath path = zombie.getNavigator().getPathToEntity(player);
+        assertEquals(X + 5, path.getFinalPathPoint().posX);
+        assertTrue("a detour is longer than the five blocks straight ahead", path.getCurrentPathLength() > 8);
+        for (int i = 0; i < path.getCurrentPathLength(); i++) {
+            PathPoint point = path.getPathPointFromIndex(i);
+            assertTrue(point + " is in the wall", point.posX != X + 2 || Math.abs(point.posZ - Z) > 3);
+        }
+        ticks(300);
+        assertSame(player, zombie.getAttackTarget());
+        assertTrue(zombie.getDistanceToEntity(player) < 3.0D);
+        assertTrue("health " + player.getHealth(), player.getHealth() < 20.0F);
+    }
+
+    @Test
+    public void walledInMobStaysPut() {
+        this.spawn(new FakePlayer(Minecraft2.world, new GameProfile(null, "Target")), X + 6.5D, Z + 0.5D);
+        ZombieEntity zombie = this.spawn(new ZombieEntity(Minecraft2.world), X + 0.5D, Z + 0.5D);
+        this.stone(X - 1, Z, 3);
+        this.stone(X + 1, Z, 3);
+        this.stone(X, Z - 1, 3);
+        this.stone(X, Z + 1, 3);
+        ticks(100);
+        assertNull(zombie.getNavigator().getPathToXYZ(X + 6.5D, Y, Z + 0.5D));
+        assertNull(zombie.getAttackTarget());
+        assertEquals(X + 0.5D, zombie.posX, 0.05D);
+        assertEquals(Z + 0.5D, zombie.posZ, 0.05D);
+    }
+
+    @Test
+    public void animalsFedWheatBreed() {
+        ShearableSheep first = this.spawn(new ShearableSheep(Minecraft2.world), X + 0.5D, Z + 0.5D);
+        ShearableSheep second = this.spawn(new ShearableSheep(Minecraft2.world), X + 3.5D, Z + 0.5D);
+        EntityPlayer player = Minecraft2.player;
+        player.inventory.setStack(player.inventory.currentItem, new ItemStack(Items.WHEAT, 2));
+        try {
+            assertTrue(TestGame.game.playerController.interactWithEntity(player, first));
+            assertTrue(TestGame.game.playerController.interactWithEntity(player, second));
+            assertNull("both pieces of wheat eaten", player.inventory.getCurrentItem());
+            ticks(120);
+        } finally {
+            player.inventory.setStack(player.inventory.currentItem, null);
+        }
+        int children = 0;
+        for (Entity entity : new ArrayList<Entity>(Minecraft2.world.loadedEntityList)) {
+            if (entity instanceof ShearableSheep && ((ShearableSheep) entity).isChild()) {
+                children++;
+                this.spawned.add(entity);
+            }
+        }
+        assertEquals(1, children);
+        assertTrue(!first.isInLove() && !second.isInLove());
+    }
+
+    @Test
+    public void pointHeapPopsTheCheapestFirstAndRefusesAPointTwice() {
+        PointHeap heap = new PointHeap();
+        PathPoint far = new PathPoint(5, 0, 0);
+        far.distanceToTarget = 5.0F;
+        PathPoint near = new PathPoint(1, 0, 0);
+        near.distanceToTarget = 1.0F;
+        PathPoint middle = new PathPoint(3, 0, 0);
+        middle.distanceToTarget = 3.0F;
+        heap.insert(far);
+        heap.insert(near);
+        heap.insert(middle);
+        heap.changePriority(far, 0.5F);
+        assertSame(far, heap.pollFirst());
+        assertSame(near, heap.pollFirst());
+        try {
+            heap.insert(middle);
+            fail("a point still in the heap went in again");
+        } catch (IllegalStateException expected) {
+            // the heap checks the point's slot
+        }
+        assertSame(middle, heap.pollFirst());
+        assertTrue(heap.isEmpty());
+    }
+
+    @Test
+    public void walkNodesKeepOutOfFencesAndShutDoorsUnlessAllowed() {
+        ZombieEntity zombie = this.spawn(new ZombieEntity(Minecraft2.world), X + 0.5D, Z + 0.5D);
+        World world = Minecraft2.world;
+        BlockPos fence = new BlockPos(X + 2, Y, Z);
+        BlockPos door = new BlockPos(X + 3, Y, Z);
+        world.setBlockState(fence, new BlockFence());
+        world.setBlockState(door, new WoodenDoor());
+        this.placed.add(fence);
+        this.placed.add(door);
+        assertEquals(1, WalkNodeProcessor.checkEntityEntry(world, zombie, X, Y, Z, 1, 2, 1, true, false, false));
+        assertEquals(-3, WalkNodeProcessor.checkEntityEntry(world, zombie, X + 2, Y, Z, 1, 2, 1, false, false, false));
+        assertEquals(0, WalkNodeProcessor.checkEntityEntry(world, zombie, X + 3, Y, Z, 1, 2, 1, false, true, false));
+        assertEquals(1, WalkNodeProcessor.checkEntityEntry(world, zombie, X + 3, Y, Z, 1, 2, 1, false, true, true));
+    }
+
+    /**
+     * A shut wooden door.
+     */
+    static class WoodenDoor extends BlockDoor {
+        @Override
+        public Material getMaterial() {
+            return Material.WOOD;
+        }
+    }
+}

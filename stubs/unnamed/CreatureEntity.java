@@ -1,0 +1,195 @@
+// Stand-in for the game's AI mob: goal and target lists run from its own update, navigator, move helper (the first-commit LookHelper), head look, senses, attributes, attack target and leash.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class CreatureEntity extends EntityLivingBase {
+    public final AiTaskList tasks = new AiTaskList();
+    public final AiTaskList targetTasks = new AiTaskList();
+    protected GroundPathNavigator navigator;
+    private final LookHelper moveHelper;
+    private final LookController lookHelper;
+    private final EntitySenses senses;
+    private final Map<String, AttributeInstance> attributes = new HashMap<String, AttributeInstance>();
+    private EntityLivingBase attackTarget;
+    private Entity leashHolder;
+    public float rotationYawHead;
+    public float renderYawOffset;
+    private String customName = "";
+
+    public CreatureEntity(World world) {
+        super(world);
+        this.attributes.put(Attributes.MAX_HEALTH, new AttributeInstance(20.0D));
+        this.attributes.put(Attributes.FOLLOW_RANGE, new AttributeInstance(16.0D));
+        this.attributes.put(Attributes.MOVEMENT_SPEED, new AttributeInstance(0.7D));
+        this.attributes.put(Attributes.ATTACK_DAMAGE, new AttributeInstance(2.0D));
+        this.applyEntityAttributes();
+        this.setHealth(this.getMaxHealth());
+        this.navigator = new GroundPathNavigator(this);
+        this.moveHelper = new LookHelper(this);
+        this.lookHelper = new LookController(this);
+        this.senses = new EntitySenses(this);
+        this.entityInit();
+    }
+
+    protected void entityInit() {
+    }
+
+    protected void applyEntityAttributes() {
+    }
+
+    public AttributeInstance getEntityAttribute(String name) {
+        return this.attributes.get(name);
+    }
+
+    @Override
+    public float getMaxHealth() {
+        return (float) this.getEntityAttribute(Attributes.MAX_HEALTH).getAttributeValue();
+    }
+
+    public GroundPathNavigator getNavigator() {
+        return this.navigator;
+    }
+
+    public LookHelper getMoveHelper() {
+        return this.moveHelper;
+    }
+
+    public LookController getLookHelper() {
+        return this.lookHelper;
+    }
+
+    public EntitySenses getSensing() {
+        return this.senses;
+    }
+
+    public Random getRandom() {
+        return this.rand;
+    }
+
+    public Random getRNG() {
+        return this.rand;
+    }
+
+    public EntityLivingBase getAttackTarget() {
+        return this.attackTarget;
+    }
+
+    public void setAttackTarget(EntityLivingBase target) {
+        this.attackTarget = target;
+    }
+
+    public void setMoveForward(float forward) {
+        this.moveForward = forward;
+    }
+
+    public void setAIMoveSpeed(float speed) {
+        this.speed = speed;
+        this.setMoveForward(speed);
+    }
+
+    public int getVerticalFaceSpeed() {
+        return 40;
+    }
+
+    public boolean canSpawnHere() {
+        return true;
+    }
+
+    /**
+     * The stand-in world is both the client's and the server's: mobs think in it.
+     */
+    @Override
+    public boolean isServerWorld() {
+        return true;
+    }
+
+    /**
+     * As the game's mob does each tick: goals, targets, the path, the walk and the head.
+     */
+    @Override
+    public void updateEntityActionState() {
+        this.updateAITasks();
+    }
+
+    protected void updateAITasks() {
+        this.targetTasks.onUpdateTasks();
+        this.tasks.onUpdateTasks();
+        this.navigator.onUpdateNavigation();
+        this.moveHelper.updateLook();
+        this.lookHelper.onUpdateLook();
+        if (this.isCollidedHorizontally && this.onGround && this.moveForward != 0.0F) {
+            this.jump();
+        }
+    }
+
+    public boolean isLeashed() {
+        return this.leashHolder != null;
+    }
+
+    public Entity getLeashHolder() {
+        return this.leashHolder;
+    }
+
+    public void setLeashedToEntity(Entity holder) {
+        this.leashHolder = holder;
+    }
+
+    public void clearLeashed(boolean sendPacket, boolean dropLead) {
+        this.leashHolder = null;
+    }
+
+    protected void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+        this.setPosition(this.posX, this.posY, this.posZ);
+    }
+
+    public float getEyeHeight() {
+        return this.height * 0.85F;
+    }
+
+    public boolean isChild() {
+        return false;
+    }
+
+    public boolean interact(EntityPlayer player) {
+        return false;
+    }
+
+    public void setCustomNameTag(String name) {
+        this.customName = name;
+    }
+
+    public String getCustomNameTag() {
+        return this.customName;
+    }
+
+    public boolean hasCustomName() {
+        return this.customName.length() > 0;
+    }
+
+    public TargetFinder getTargetFinder() {
+        return null;
+    }
+
+    /**
+     * Hits the target for the attack damage attribute, as the game's mob does.
+     */
+    public boolean attackEntityAsMob(Entity target) {
+        return target.attackEntityFrom(DamageSource.causeMobDamage(this), (float) this.getEntityAttribute(Attributes.ATTACK_DAMAGE).getAttributeValue());
+    }
+
+    public void writeEntityToNBT(NBTTagCompound compound) {
+    }
+
+    public void readEntityFromNBT(NBTTagCompound compound) {
+    }
+
+    @Override
+    public boolean interactFirst(EntityPlayer player) {
+        return this.interact(player);
+    }
+}

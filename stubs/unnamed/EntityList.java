@@ -1,0 +1,63 @@
+// Stand-in for the game's entity registry: each entity class under the game's name and id, and entities made from either.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EntityList {
+    private static final Map<String, Class<? extends Entity>> classByName = new HashMap<String, Class<? extends Entity>>();
+    private static final Map<Class<? extends Entity>, String> nameByClass = new HashMap<Class<? extends Entity>, String>();
+    private static final Map<Integer, Class<? extends Entity>> classById = new HashMap<Integer, Class<? extends Entity>>();
+    private static final Map<Class<? extends Entity>, Integer> idByClass = new HashMap<Class<? extends Entity>, Integer>();
+
+    static {
+        addMapping(EntityWanderingMob.class, "Giant", 53);
+        addMapping(ZombieEntity.class, "Zombie", 54);
+        addMapping(PassiveEntity.class, "Cow", 92);
+        addMapping(ShearableSheep.class, "MushroomCow", 96);
+    }
+
+    public static void addMapping(Class<? extends Entity> type, String name, int id) {
+        classByName.put(name, type);
+        nameByClass.put(type, name);
+        classById.put(id, type);
+        idByClass.put(type, id);
+    }
+
+    public static Class<? extends Entity> getClassFromID(int id) {
+        return classById.get(id);
+    }
+
+    public static String getStringFromID(int id) {
+        Class<? extends Entity> type = classById.get(id);
+        return type == null ? null : nameByClass.get(type);
+    }
+
+    public static String getEntityString(Entity entity) {
+        return nameByClass.get(entity.getClass());
+    }
+
+    public static int getEntityID(Entity entity) {
+        Integer id = idByClass.get(entity.getClass());
+        return id == null ? 0 : id;
+    }
+
+    public static Entity createEntity(int id, World world) {
+        return create(classById.get(id), world);
+    }
+
+    public static Entity createEntityByName(String name, World world) {
+        return create(classByName.get(name), world);
+    }
+
+    private static Entity create(Class<? extends Entity> type, World world) {
+        if (type == null) {
+            return null;
+        }
+        try {
+            return type.getConstructor(World.class).newInstance(world);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot make a " + type.getSimpleName(), e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the game's tameable animal: whether it sits.
+package unnamed;
+
+public abstract class TameableEntity extends AgeableEntity {
+    private boolean sitting;
+
+    public TameableEntity(World world) {
+        super(world);
+    }
+
+    public boolean isSitting() {
+        return this.sitting;
+    }
+
+    public void setSitting(boolean sitting) {
+        this.sitting = sitting;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the game's translated text: with no translation table, the key followed by its arguments' text.
+package unnamed;
+
+public class TextComponentTranslation extends BaseComponent {
+    private final String key;
+    private final Object[] args;
+
+    public TextComponentTranslation(String key, Object... args) {
+        this.key = key;
+        this.args = args;
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    public Object[] getFormatArgs() {
+        return this.args;
+    }
+
+    @Override
+    public String getUnformattedText2() {
+        StringBuilder text = new StringBuilder(Translations.translate(this.key));
+        for (int i = 0; i < this.args.length; i++) {
+            Object arg = this.args[i];
+            text.append(i == 0 ? " " : ", ").append(arg instanceof ITextComponent ? ((ITextComponent) arg).getUnformattedText() : String.valueOf(arg));
+        }
+        return text.toString();
+    }
+
+    @Override
+    public ITextComponent createCopy() {
+        TextComponentTranslation copy = new TextComponentTranslation(this.key, this.args);
+        copy.setStyle(this.getStyle().createShallowCopy());
+        for (ITextComponent sibling : this.getSiblings()) {
+            copy.appendSibling(sibling.createCopy());
+        }
+        return copy;
+    }
+}
