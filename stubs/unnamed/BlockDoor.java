@@ -1,5 +1,30 @@
-// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for.
+// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for; its doors open and shut by position.
 package unnamed;
 
 public class BlockDoor extends Block {
+    private final java.util.Set<BlockPos> openDoors = new java.util.HashSet<BlockPos>();
+
+    public BlockDoor() {
+    }
+
+    public BlockDoor(Material material) {
+        super(material);
+    }
+
+    public void toggleDoor(World world, BlockPos pos, boolean open) {
+        if (open) {
+            this.openDoors.add(pos);
+        } else {
+            this.openDoors.remove(pos);
+        }
+    }
+
+    public boolean isOpen(World world, BlockPos pos) {
+        return this.openDoors.contains(pos);
+    }
+
+    @Override
+    public boolean isPassable(World world, BlockPos pos) {
+        return this.isOpen(world, pos);
+    }
 }

@@ -85,4 +85,8 @@ public class BlockPos {
     public double distanceSq(BlockPos other) {
         return this.distanceSq(other.getX(), other.getY(), other.getZ());
     }
+
+    public BlockPos offset(EnumFacing facing, int n) {
+        return this.add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
+    }
 }

@@ -192,4 +192,67 @@ public class CreatureEntity extends EntityLivingBase {
     public boolean interactFirst(EntityPlayer player) {
         return this.interact(player);
     }
+
+    public int livingSoundTime;
+    private boolean canPickUpLoot;
+
+    public void setCanPickUpLoot(boolean canPickUpLoot) {
+        this.canPickUpLoot = canPickUpLoot;
+    }
+
+    public boolean canPickUpLoot() {
+        return this.canPickUpLoot;
+    }
+
+    protected boolean canDespawn() {
+        return true;
+    }
+
+    protected String getLivingSound() {
+        return null;
+    }
+
+    protected String getHurtSound() {
+        return "game.neutral.hurt";
+    }
+
+    protected String getDeathSound() {
+        return "game.neutral.die";
+    }
+
+    public int getTalkInterval() {
+        return 80;
+    }
+
+    protected float getSoundVolume() {
+        return 1.0F;
+    }
+
+    protected float getSoundPitch() {
+        return this.isChild() ? 1.5F : 1.0F;
+    }
+
+    public void onKillEntity(EntityLivingBase victim) {
+    }
+
+    public EntityLivingData onInitialSpawn(DifficultyCalculator difficulty, EntityLivingData data) {
+        return data;
+    }
+
+    public boolean isRideable() {
+        return true;
+    }
+
+    public void onStruckByLightning(LightningBolt bolt) {
+    }
+
+    protected void onItemPickup(EntityItem item) {
+    }
+
+    /**
+     * Slots 0 to 4 are the held item and armour; the stand-in mob keeps none.
+     */
+    public boolean replaceInventorySlot(int slot, ItemStack stack) {
+        return false;
+    }
 }

@@ -75,4 +75,6 @@ public class Enchantment {
     public String getTranslatedName(int level) {
         return Translations.translate("enchantment." + this.name) + " " + level;
     }
+
+    public static final Enchantment[] BOOK_ENCHANTMENTS = {PROTECTION, FIRE_PROTECTION, THORNS, SHARPNESS, SMITE, KNOCKBACK, FIRE_ASPECT, LOOTING, EFFICIENCY, SILK_TOUCH, UNBREAKING, FORTUNE};
 }

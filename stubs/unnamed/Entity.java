@@ -253,4 +253,25 @@ public class Entity {
     public boolean interactFirst(EntityPlayer player) {
         return false;
     }
+
+    public void handleStatusUpdate(byte id) {
+    }
+
+    private final java.util.UUID uniqueId = java.util.UUID.randomUUID();
+
+    public java.util.UUID getUniqueID() {
+        return this.uniqueId;
+    }
+
+    public HoverEvent getHoverEvent() {
+        return new HoverEvent(HoverEvent.Action.SHOW_ENTITY, new TextComponent(this.getName()));
+    }
+
+    public boolean isAlive() {
+        return this.isEntityAlive();
+    }
+
+    public double getDistanceSqToCenter(BlockPos pos) {
+        return pos.distanceSq(this.posX - 0.5D, this.posY, this.posZ - 0.5D);
+    }
 }

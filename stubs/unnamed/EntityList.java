@@ -15,6 +15,7 @@ public class EntityList {
         addMapping(ZombieEntity.class, "Zombie", 54);
         addMapping(PassiveEntity.class, "Cow", 92);
         addMapping(ShearableSheep.class, "MushroomCow", 96);
+        addMapping(VillagerEntity2.class, "Villager", 120);
     }
 
     public static void addMapping(Class<? extends Entity> type, String name, int id) {

@@ -160,8 +160,4 @@ public class EntityLivingBase extends Entity {
     public void onDeath(DamageSource source) {
         this.setDead();
     }
-
-    public boolean isAlive() {
-        return this.isEntityAlive();
-    }
 }

@@ -21,4 +21,8 @@ public enum EnumDyeColor implements IStringSerializable {
     public String getName() {
         return this.name().toLowerCase();
     }
+
+    public int getDyeDamage() {
+        return 15 - this.getMetadata();
+    }
 }

@@ -186,4 +186,13 @@ public class ItemStack {
     public ITextComponent getChatComponent() {
         return new TextComponent(this.getDisplayName());
     }
+
+    public static boolean areItemsEqual(ItemStack a, ItemStack b) {
+        return a == b || a != null && a.isItemEqual(b);
+    }
+
+    public NBTTagCompound writeToNbt(NBTTagCompound compound) {
+        this.writeTo(compound);
+        return compound;
+    }
 }

@@ -43,4 +43,8 @@ public class MathHelper {
         }
         return value;
     }
+
+    public static int getRandomIntegerInRange(java.util.Random random, int min, int max) {
+        return min >= max ? min : random.nextInt(max - min + 1) + min;
+    }
 }

@@ -63,4 +63,17 @@ public class NBTTagCompound {
     public void setInteger(String key, int value) {
         this.tags.put(key, value);
     }
+
+    public NBTTagCompound getCompoundTag(String key) {
+        Object tag = this.getTag(key);
+        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
+    }
+
+    public boolean getBoolean(String key) {
+        return this.getByte(key) != 0;
+    }
+
+    public void setBoolean(String key, boolean value) {
+        this.setByte(key, (byte) (value ? 1 : 0));
+    }
 }

@@ -110,4 +110,43 @@ public class PacketBuffer {
         this.buffer.writeShort(value);
         return this;
     }
+
+    public boolean readBoolean() {
+        return this.buffer.readBoolean();
+    }
+
+    public PacketBuffer writeBoolean(boolean value) {
+        this.buffer.writeBoolean(value);
+        return this;
+    }
+
+    public int readInt() {
+        return this.buffer.readInt();
+    }
+
+    public PacketBuffer writeInt(int value) {
+        this.buffer.writeInt(value);
+        return this;
+    }
+
+    /**
+     * A stack as the game sends it: item number (-1 for none), count and damage.
+     */
+    public PacketBuffer writeItemStack(ItemStack stack) {
+        if (stack == null) {
+            return this.writeShort(-1);
+        }
+        this.writeShort(Item.getIdFromItem(stack.getItem()));
+        this.writeByte(stack.stackSize);
+        return this.writeShort(stack.getMetadata());
+    }
+
+    public ItemStack readItemStack() {
+        short id = this.readShort();
+        if (id < 0) {
+            return null;
+        }
+        int count = this.readByte();
+        return new ItemStack(Item.getItemById(id), count, this.readShort());
+    }
 }

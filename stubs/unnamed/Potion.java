@@ -32,4 +32,6 @@ public class Potion {
         int seconds = effect.getDuration() / 20;
         return String.format("%d:%02d", seconds / 60, seconds % 60);
     }
+
+    public static final Potion REGENERATION = new Potion(10, "potion.regeneration", 13458603);
 }

@@ -4,4 +4,5 @@ package unnamed;
 public class StatList {
     public static final TextComponentEntry[] mineBlockStatArray = new TextComponentEntry[4096];
     public static final TextComponentEntry animalsBred = new TextComponentEntry();
+    public static final TextComponentEntry TIMES_TALKED_TO_VILLAGER = new TextComponentEntry();
 }

@@ -90,7 +90,7 @@ public class World {
         this.addEntity(entity);
     }
 
-    public final boolean isRemote = true;
+    public boolean isRemote = true;
     public final java.util.Random rand = new java.util.Random();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<TileEntity>();
 
@@ -190,5 +190,70 @@ public class World {
             }
         }
         this.loadedEntityList.removeIf(e -> e.isDead && !(e instanceof EntityPlayer));
+    }
+
+    private final VillageCollection villages = new VillageCollection(this);
+
+    public VillageCollection getVillageCollection() {
+        return this.villages;
+    }
+
+    /**
+     * An entity's status byte, as the server sends it: the entity handles it at once.
+     */
+    public void setEntityState(Entity entity, byte state) {
+        entity.handleStatusUpdate(state);
+    }
+
+    public DifficultyCalculator getDifficultyForLocation(BlockPos pos) {
+        return new DifficultyCalculator(1.0F);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> T findNearestEntityWithinAABB(Class<T> type, AxisAlignedBox box, Entity entity) {
+        T nearest = null;
+        for (T found : this.getEntitiesWithinAABB(type, box)) {
+            if (found != entity && (nearest == null || entity.getDistanceSqToEntity(found) < entity.getDistanceSqToEntity(nearest))) {
+                nearest = found;
+            }
+        }
+        return nearest;
+    }
+
+    private long worldTime = 6000L;
+    private final Biome biome = new Biome();
+
+    public long getWorldTime() {
+        return this.worldTime;
+    }
+
+    public void setWorldTime(long time) {
+        this.worldTime = time;
+    }
+
+    /**
+     * Day is the first half of each 24000-tick day.
+     */
+    public boolean isDaytime() {
+        return this.worldTime % 24000L < 12000L;
+    }
+
+    public boolean isRaining() {
+        return false;
+    }
+
+    public Biome getBiome(BlockPos pos) {
+        return this.biome;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public List<Entity> getEntitiesInBoxExcluding(Entity excluded, AxisAlignedBox box, com.google.common.base.Predicate filter) {
+        List<Entity> found = new ArrayList<Entity>();
+        for (Entity entity : this.getEntitiesWithinAABB(Entity.class, box)) {
+            if (entity != excluded && (filter == null || filter.apply(entity))) {
+                found.add(entity);
+            }
+        }
+        return found;
     }
 }

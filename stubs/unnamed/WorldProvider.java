@@ -5,4 +5,10 @@ public class WorldProvider {
     public boolean doesWaterVaporize() {
         return false;
     }
+
+    protected boolean hasCeiling;
+
+    public boolean hasNoSky() {
+        return this.hasCeiling;
+    }
 }

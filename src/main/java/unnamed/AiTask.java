@@ -71,7 +71,7 @@ public abstract class AiTask extends TimedAction
 	{
 		// The creature aims for the block above the destination, matching the Y + 1 passed to
 		// moveTo.
-		if (this.entity.distanceSq(this.destination.up()) > 1.0D)
+		if (this.entity.getDistanceSqToCenter(this.destination.up()) > 1.0D)
 		{
 			this.arrived = false;
 			++this.stuckCounter;

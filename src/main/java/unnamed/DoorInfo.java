@@ -41,11 +41,11 @@ public class DoorInfo {
     }
 
     public int getDistanceFromOrigin(BlockPos pos) {
-        return (int)pos.distanceSqTo(getOrigin());
+        return (int)pos.distanceSq(getOrigin());
     }
 
     public int getDistanceFromSide(BlockPos pos) {
-        return (int)this.sideSpot.distanceSqTo(pos);
+        return (int)this.sideSpot.distanceSq(pos);
     }
 
     public boolean isInFront(BlockPos pos) {
@@ -53,7 +53,7 @@ public class DoorInfo {
         int relativePlayerZ = pos.getZ() - this.origin.getZ();
         // Projects the offset onto the facing; a result of zero, in line with the door, counts as
         // in front. For example, facing EAST, one block west of the origin gives -1, so false.
-        return (relativePlayerX * this.facing.getOffsetX() + relativePlayerZ * this.facing.getOffsetZ() >= 0);
+        return (relativePlayerX * this.facing.getFrontOffsetX() + relativePlayerZ * this.facing.getFrontOffsetZ() >= 0);
     }
 
     public void resetTicks() {
@@ -78,11 +78,11 @@ public class DoorInfo {
 
     public int getDiameterX() {
         // Twice the facing offset. It is signed, and 0 on the axis the door does not face.
-        return this.facing.getOffsetX() * 2;
+        return this.facing.getFrontOffsetX() * 2;
     }
 
     public int getDiameterZ() {
-        return this.facing.getOffsetZ() * 2;
+        return this.facing.getFrontOffsetZ() * 2;
     }
 
     public int getLimit() {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class DoorInteractGoal extends AiTask {
+public abstract class DoorInteractGoal extends TimedAction {
     protected CreatureEntity mob;
     /**
      * Starts at ORIGIN rather than null until a door is found.
      */
     protected BlockPos doorPos = BlockPos.ORIGIN;
-    protected BlockContainer doorBlock;
+    protected BlockDoor doorBlock;
     boolean doorPassed;
     float dirX;
     float dirZ;
@@ -23,7 +23,7 @@ public abstract class DoorInteractGoal extends AiTask {
     @Override
     public boolean checkCondition() {
         // The mob looks for doors only after bumping into something sideways.
-        if (!this.mob.collidedHorizontally) {
+        if (!this.mob.isCollidedHorizontally) {
             return false;
         } else {
             GroundPathNavigator navigator = (GroundPathNavigator) this.mob.getNavigator();
@@ -47,7 +47,7 @@ public abstract class DoorInteractGoal extends AiTask {
                 }
 
                 // If no door is on the path, the block above the mob's own position is tried.
-                this.doorPos = (new BlockPos(this.mob)).above();
+                this.doorPos = (new BlockPos(this.mob)).up();
                 this.doorBlock = this.findDoorAt(this.doorPos);
                 return this.doorBlock != null;
             } else {
@@ -62,7 +62,7 @@ public abstract class DoorInteractGoal extends AiTask {
     }
 
     @Override
-    public void start() {
+    public void onEnable() {
         this.doorPassed = false;
         // Direction to the door centre at the start. onTick takes the dot product with it.
         this.dirX = (float) (this.doorPos.getX() + 0.5F - this.mob.posX);
@@ -81,9 +81,9 @@ public abstract class DoorInteractGoal extends AiTask {
         }
     }
 
-    private BlockContainer findDoorAt(BlockPos pos) {
+    private BlockDoor findDoorAt(BlockPos pos) {
         Block block = this.mob.world.getBlockState(pos).getBlock();
-        // Only a wooden BlockContainer counts as a door.
-        return block instanceof BlockContainer && block.getMaterial() == Material.WOOD ? (BlockContainer) block : null;
+        // Only a wooden BlockDoor counts as a door.
+        return block instanceof BlockDoor && block.getMaterial() == Material.WOOD ? (BlockDoor) block : null;
     }
 }

@@ -98,12 +98,12 @@ public class MerchantRecipe {
      * buyB leaves that field at its current value.
      */
     public void readFromNbt(NBTTagCompound tag) {
-        NBTTagCompound nbttagcompound = tag.getCompound("buy");
-        this.buyItem = ItemStack.fromNbt(nbttagcompound);
-        NBTTagCompound nbttagcompound1 = tag.getCompound("sell");
-        this.sellItem = ItemStack.fromNbt(nbttagcompound1);
+        NBTTagCompound nbttagcompound = tag.getCompoundTag("buy");
+        this.buyItem = ItemStack.loadFrom(nbttagcompound);
+        NBTTagCompound nbttagcompound1 = tag.getCompoundTag("sell");
+        this.sellItem = ItemStack.loadFrom(nbttagcompound1);
         if (tag.hasKey("buyB", 10))
-            this.secondBuyItem = ItemStack.fromNbt(tag.getCompound("buyB"));
+            this.secondBuyItem = ItemStack.loadFrom(tag.getCompoundTag("buyB"));
         if (tag.hasKey("uses", 99))
             this.uses = tag.getInteger("uses");
         if (tag.hasKey("maxUses", 99)) {

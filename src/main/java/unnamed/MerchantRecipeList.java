@@ -77,7 +77,7 @@ public class MerchantRecipeList extends ArrayList {
     public void readFromNbt(NBTTagCompound compound) {
         NBTTagList nbttaglist = compound.getTagList("Recipes", 10);
         for (int i = 0; i < nbttaglist.tagCount(); i++) {
-            NBTTagCompound nbttagcompound = nbttaglist.getCompoundAt(i);
+            NBTTagCompound nbttagcompound = nbttaglist.getCompoundTagAt(i);
             add(new MerchantRecipe(nbttagcompound));
         }
     }

@@ -31,7 +31,7 @@ public class MoveToDoorTask extends TimedAction {
             return false;
         } else {
             // Only villages within 14 blocks are considered.
-            Village village = this.entity.world.getVillages().getNearestVillage(pos, 14);
+            Village village = this.entity.world.getVillageCollection().getNearestVillage(pos, 14);
             if (village == null) {
                 return false;
             } else {
@@ -56,7 +56,7 @@ public class MoveToDoorTask extends TimedAction {
         // Clearing the remembered door turns off the "still standing at the door" check until
         // onDisable records a door again.
         this.insidePosX = -1;
-        BlockPos insidePos = this.doorInfo.getInsidePosition();
+        BlockPos insidePos = this.doorInfo.getSideSpot();
         int x = insidePos.getX();
         int y = insidePos.getY();
         int z = insidePos.getZ();
@@ -77,8 +77,8 @@ public class MoveToDoorTask extends TimedAction {
     public void onDisable() {
         // Needs doorInfo set by checkCondition. The stored X and Z stop a restart while within 2
         // blocks (distance squared under 4).
-        this.insidePosX = this.doorInfo.getInsidePosition().getX();
-        this.insidePosZ = this.doorInfo.getInsidePosition().getZ();
+        this.insidePosX = this.doorInfo.getSideSpot().getX();
+        this.insidePosZ = this.doorInfo.getSideSpot().getZ();
         this.doorInfo = null;
     }
 }

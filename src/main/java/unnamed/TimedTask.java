@@ -13,21 +13,22 @@ public class TimedTask extends DoorInteractGoal {
 
 
 	@Override
-	public boolean continueExecuting() {
+	public boolean isActive() {
 		// Only repeating tasks continue, and only for 20 updates after starting.
-		return this.repeat && this.timer > 0 && super.continueExecuting();
+		return this.repeat && this.timer > 0 && super.isActive();
 	}
 
 
 	@Override
-	public void startExecuting() {
+	public void onEnable() {
+		super.onEnable();
 		this.timer = 20;
 		this.doorBlock.toggleDoor(this.mob.world, this.doorPos, true);
 	}
 
 
 	@Override
-	public void resetTask() {
+	public void onDisable() {
 		if (this.repeat) {
 			// A non-repeating task leaves the door as startExecuting set it.
 			this.doorBlock.toggleDoor(this.mob.world, this.doorPos, false);
@@ -37,8 +38,8 @@ public class TimedTask extends DoorInteractGoal {
 
 
 	@Override
-	public void updateTask() {
+	public void onTick() {
 		--this.timer;
-		super.updateTask();
+		super.onTick();
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class TradeInventory implements IInventory {
-    private final Merchant merchant;
+public class TradeInventory implements ContainerInventory {
+    private final Villager merchant;
     /**
      * Three slots: indices 0 and 1 hold the offered items, index 2 holds the result set by
      * updateTradeOutput.
@@ -11,7 +11,7 @@ public class TradeInventory implements IInventory {
     private MerchantRecipe selectedOffer;
     private int selectedIndex;
 
-    public TradeInventory(EntityPlayer player, Merchant merchant) {
+    public TradeInventory(EntityPlayer player, Villager merchant) {
         this.player = player;
         this.merchant = merchant;
     }
@@ -108,8 +108,8 @@ public class TradeInventory implements IInventory {
     }
 
     @Override
-    public ChatComponent getResource() {
-        return this.isActive() ? new ChatComponentText(this.getName()) : new ChatComponentTranslation(this.getName());
+    public ITextComponent getResource() {
+        return this.isActive() ? new TextComponent(this.getName()) : new TextComponentTranslation(this.getName());
     }
 
     /**
@@ -142,7 +142,7 @@ public class TradeInventory implements IInventory {
     }
 
     @Override
-    public void onChanged() {
+    public void markDirty() {
         this.updateTradeOutput();
     }
 
@@ -167,16 +167,16 @@ public class TradeInventory implements IInventory {
             if (merchantrecipelist != null) {
                 MerchantRecipe merchantrecipe = merchantrecipelist.findRecipe(itemstack, itemstack1, this.selectedIndex);
 
-                if (merchantrecipe != null && !merchantrecipe.isDisabled()) {
+                if (merchantrecipe != null && !merchantrecipe.isMaxedOut()) {
                     this.selectedOffer = merchantrecipe;
-                    this.setStack(2, merchantrecipe.getOutput().copy());
+                    this.setStack(2, merchantrecipe.getSellItem().copy());
                 } else if (itemstack1 != null) {
                     // retry with the two input stacks swapped
                     merchantrecipe = merchantrecipelist.findRecipe(itemstack1, itemstack, this.selectedIndex);
 
-                    if (merchantrecipe != null && !merchantrecipe.isDisabled()) {
+                    if (merchantrecipe != null && !merchantrecipe.isMaxedOut()) {
                         this.selectedOffer = merchantrecipe;
-                        this.setStack(2, merchantrecipe.getOutput().copy());
+                        this.setStack(2, merchantrecipe.getSellItem().copy());
                     } else {
                         this.setStack(2, null);
                     }
@@ -215,7 +215,7 @@ public class TradeInventory implements IInventory {
     }
 
     @Override
-    public void markDirty() {
+    public void clear() {
         // Clears all three slots, the result slot included.
         for (int i = 0; i < this.slots.length; ++i) {
             this.slots[i] = null;

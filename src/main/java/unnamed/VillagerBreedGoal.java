@@ -41,7 +41,7 @@ public class VillagerBreedGoal extends TimedAction {
 				{
 					// Searches 8 blocks out horizontally and 3 vertically, excluding this
 					// villager.
-					Entity entity = this.world.findNearestEntityWithinAABB(VillagerEntity2.class, this.villager.getEntityBoundingBox().expand(8.0D, 3.0D, 8.0D), this.villager);
+					Entity entity = this.world.findNearestEntityWithinAABB(VillagerEntity2.class, this.villager.getBoundingBox().expand(8.0D, 3.0D, 8.0D), this.villager);
 
 					if (entity == null)
 					{
@@ -132,7 +132,7 @@ public class VillagerBreedGoal extends TimedAction {
             this.villager.setWilling(false);
             entityvillager.setGrowingAge(-24000);
             entityvillager.setLocationAndAngles(this.villager.posX, this.villager.posY, this.villager.posZ, 0.0F, 0.0F);
-            this.world.spawnEntityInWorld(entityvillager);
+            this.world.addEntity(entityvillager);
             this.world.setEntityState(entityvillager, (byte)12);
 		}
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class VillagerEntity implements Merchant
+public class VillagerEntity implements Villager
 {
 
     private TradeInventory tracker;
@@ -16,39 +16,39 @@ public class VillagerEntity implements Merchant
     }
 
     @Override
-    public EntityPlayer getWorld()
+    public EntityPlayer getCustomer()
     {
         return world;
     }
 
     @Override
-    public void setWorld(EntityPlayer world)
+    public void setCustomer(EntityPlayer world)
     {
 
     }
 
     @Override
-    public MerchantRecipeList getOffers(EntityPlayer player)
+    public MerchantRecipeList getRecipes(EntityPlayer player)
     {
-        // Ignores the player argument and returns null until setOffers has been called.
+        // Ignores the player argument and returns null until setRecipes has been called.
         return this.offers;
     }
 
     @Override
-    public void setOffers(MerchantRecipeList offers)
+    public void setRecipes(MerchantRecipeList offers)
     {
         this.offers = offers;
     }
 
     @Override
-    public void handleTrade(MerchantRecipe recipe)
+    public void onTrade(MerchantRecipe recipe)
     {
         // A trade only counts one use on the recipe and changes nothing else here.
         recipe.incrementUses();
     }
 
     @Override
-    public void handlePacket(ItemStack stack)
+    public void onOutputUpdated(ItemStack stack)
     {
 
     }

@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 import java.util.Iterator;
 import java.util.Random;
 
-public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
+public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
 
     private int restockTimer;
 
@@ -107,21 +107,21 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
     }
 
     @Override
-    protected void updateAITasks2() {
+    protected void updateAITasks() {
         // When the countdown runs out, this villager's position is registered with the village
         // collection, and the nearest village within 32 blocks is looked up again.
         if (--this.restockTimer <= 0) {
             BlockPos pos = new BlockPos(this);
-            LightHelper.getVillageCollection().addToVillagerPositionList(pos);
+            this.world.getVillageCollection().addToVillagerPositionList(pos);
             // The next lookup comes 70..119 ticks later.
             this.restockTimer = 70 + this.rand.nextInt(50);
-            this.village = LightHelper.getVillageCollection().getNearestVillage(pos, 32);
+            this.village = this.world.getVillageCollection().getNearestVillage(pos, 32);
             if (this.village == null) {
-                this.detachHome();
+                this.clearAvoidArea();
             } else {
                 BlockPos center = this.village.getCenter();
                 // The home radius follows the village radius, truncated to an int.
-                this.setHomePosAndDistance(center, (int) ((float) this.village.getVillageRadius() * 1.0F));
+                this.setAvoidArea(center, (int) ((float) this.village.getVillageRadius() * 1.0F));
                 // A pending restock request is consumed only when a village was found. Otherwise
                 // it stays set until a later lookup succeeds.
                 if (this.restockRequested) {
@@ -140,10 +140,10 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
 
                     while (recipe.hasNext()) {
                         MerchantRecipe merchantrecipe = (MerchantRecipe) recipe.next();
-                        if (merchantrecipe.isRecipeDisabled()) {
+                        if (merchantrecipe.isMaxedOut()) {
                             // Each disabled recipe gains 2..12 extra uses, from two draws of 0..5
                             // plus 2.
-                            merchantrecipe.increaseMaxTradeUses(this.rand.nextInt(6) + this.rand.nextInt(6) + 2);
+                            merchantrecipe.increaseMaxUses(this.rand.nextInt(6) + this.rand.nextInt(6) + 2);
                         }
                     }
 
@@ -153,7 +153,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
                     if (this.village != null && this.lastCustomerName != null) {
                         // Status 14 shows happy-villager particles on clients via
                         // handleStatusUpdate.
-                        LightHelper.setEntityState(this, (byte) 14);
+                        this.world.setEntityState(this, (byte) 14);
                         this.village.setReputationForPlayer(this.lastCustomerName, 1);
                     }
                 }
@@ -164,7 +164,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
             }
         }
 
-        super.updateAITasks2();
+        super.updateAITasks();
     }
 
     @Override
@@ -176,12 +176,12 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
         if (!flag && this.isEntityAlive() && !this.isTrading() && !this.isChild()) {
             // The trade screen opens only on the server, and only if offers were never generated
             // or are non-empty. The achievement and the true result happen on both sides.
-            if (!LightHelper.isRemote && (this.offers == null || this.offers.size() > 0)) {
+            if (!this.world.isRemote && (this.offers == null || this.offers.size() > 0)) {
                 this.setCustomer(player);
-                player.displayVillagerTradeGui(this);
+                player.displayVillagerTradeScreen(this);
             }
 
-            player.triggerAchievement(StatList.TIMES_TALKED_TO_VILLAGER);
+            player.addStat(StatList.TIMES_TALKED_TO_VILLAGER);
             return true;
         } else {
             return super.interact(player);
@@ -207,17 +207,17 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
         // Offers are written only once they have been generated, so a villager never traded with
         // reloads with offers still null.
         if (this.offers != null) {
-            tagCompound.setTag("Offers", this.offers.getRecipesAsTags());
+            tagCompound.setTag("Offers", this.offers.toNbt());
         }
 
         NBTTagList nbttaglist = new NBTTagList();
 
         // Only occupied slots are saved, without their slot index. On load, addItem packs them
         // back in order.
-        for (int i = 0; i < this.inventory.getSizeInventory(); ++i) {
-            ItemStack itemstack = this.inventory.getStackInSlot(i);
+        for (int i = 0; i < this.inventory.getSize(); ++i) {
+            ItemStack itemstack = this.inventory.getStack(i);
             if (itemstack != null) {
-                nbttaglist.appendTag(itemstack.writeToNBT(new NBTTagCompound()));
+                nbttaglist.appendTag(itemstack.writeToNbt(new NBTTagCompound()));
             }
         }
 
@@ -241,7 +241,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
         NBTTagList nbttaglist = tagCompund.getTagList("Inventory", 10);
 
         for (int i = 0; i < nbttaglist.tagCount(); ++i) {
-            ItemStack itemstack = ItemStack.loadItemStackFromNBT(nbttaglist.getCompoundTagAt(i));
+            ItemStack itemstack = ItemStack.loadFrom(nbttaglist.getCompoundTagAt(i));
             if (itemstack != null) {
                 this.inventory.addItem(itemstack);
             }
@@ -317,7 +317,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
                 this.village.setReputationForPlayer(entityLiving.getName(), value);
                 if (this.isEntityAlive()) {
                     // Status 13 shows angry-villager particles on clients.
-                    LightHelper.setEntityState(this, (byte) 13);
+                    this.world.setEntityState(this, (byte) 13);
                 }
             }
         }
@@ -337,7 +337,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
                     this.village.endMatingSeason();
                 }
             } else {
-                EntityPlayer entityplayer = LightHelper.getClosestPlayerToEntity(this, 16.0D);
+                EntityPlayer entityplayer = this.world.getClosestPlayerToEntity(this, 16.0D);
                 if (entityplayer != null) {
                     this.village.endMatingSeason();
                 }
@@ -368,22 +368,22 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
         if (!this.willing && allowed && this.hasSellableItems()) {
             boolean traded = false;
 
-            for (int i = 0; i < this.inventory.getSizeInventory(); ++i) {
-                ItemStack stack = this.inventory.getStackInSlot(i);
+            for (int i = 0; i < this.inventory.getSize(); ++i) {
+                ItemStack stack = this.inventory.getStack(i);
                 if (stack != null) {
                     if (stack.getItem() == Items.BREAD && stack.stackSize >= 3) {
                         traded = true;
-                        this.inventory.decrStackSize(i, 3);
+                        this.inventory.getStackAt(i, 3);
                     } else if ((stack.getItem() == Items.POTATO || stack.getItem() == Items.CARROT) && stack.stackSize >= 12) {
                         traded = true;
-                        this.inventory.decrStackSize(i, 12);
+                        this.inventory.getStackAt(i, 12);
                     }
                 }
 
                 if (traded) {
                     // Status 18 is not handled in this class and goes to the superclass on
                     // clients.
-                    LightHelper.setEntityState(this, (byte) 18);
+                    this.world.setEntityState(this, (byte) 18);
                     this.willing = true;
                     break;
                 }
@@ -400,14 +400,14 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
 
     @Override
     public void onTrade(MerchantRecipe recipe) {
-        recipe.incrementToolUses();
+        recipe.incrementUses();
         // Resetting livingSoundTime pushes the next ambient sound back by a full talk interval.
         this.livingSoundTime = -this.getTalkInterval();
         this.playSound("mob.villager.yes", this.getSoundVolume(), this.getSoundPitch());
         int xp = 3 + this.rand.nextInt(4);
         // A recipe's first use always triggers a celebration, and any later use has a 1 in 5
         // chance. XP is 3..6, or 8..11 when celebrating.
-        if (recipe.getToolUses() == 1 || this.rand.nextInt(5) == 0) {
+        if (recipe.getUses() == 1 || this.rand.nextInt(5) == 0) {
             this.celebrateTimer = 40;
             this.celebrating = true;
             this.willing = true;
@@ -421,21 +421,21 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
         }
 
         // Only the emerald count of the first input adds to riches.
-        if (recipe.getItemToBuy().getItem() == Items.EMERALD) {
-            this.riches += recipe.getItemToBuy().stackSize;
+        if (recipe.getBuyItem().getItem() == Items.EMERALD) {
+            this.riches += recipe.getBuyItem().stackSize;
         }
 
-        if (recipe.getRewardsExp()) {
-            this.LightHelper.spawnEntityInWorld(new ExperienceOrb(this.LightHelper, this.posX, this.posY + 0.5D, this.posZ, xp));
+        if (recipe.getRewardExp()) {
+            this.world.addEntity(new ExperienceOrb(this.world, this.posX, this.posY + 0.5D, this.posZ, xp));
         }
 
     }
 
     @Override
-    public void onSellingItem(ItemStack stack) {
+    public void onOutputUpdated(ItemStack stack) {
         // A yes/no sound plays only once livingSoundTime has moved more than 20 past the value the
         // last reset gave it. Resets in onTrade count too.
-        if (!this.LightHelper.isRemote && this.livingSoundTime > -this.getTalkInterval() + 20) {
+        if (!this.world.isRemote && this.livingSoundTime > -this.getTalkInterval() + 20) {
             this.livingSoundTime = -this.getTalkInterval();
             if (stack != null) {
                 this.playSound("mob.villager.yes", this.getSoundVolume(), this.getSoundPitch());
@@ -587,7 +587,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
             double motionX = this.rand.nextGaussian() * 0.02D;
             double motionY = this.rand.nextGaussian() * 0.02D;
             double motionZ = this.rand.nextGaussian() * 0.02D;
-            this.LightHelper.spawnParticle(particleType, this.posX + (double) (this.rand.nextFloat() * this.width * 2.0F) - (double) this.width, this.posY + 1.0D + (double) (this.rand.nextFloat() * this.height), this.posZ + (double) (this.rand.nextFloat() * this.width * 2.0F) - (double) this.width, motionX, motionY, motionZ, new int[0]);
+            this.world.spawnParticle(particleType, this.posX + (double) (this.rand.nextFloat() * this.width * 2.0F) - (double) this.width, this.posY + 1.0D + (double) (this.rand.nextFloat() * this.height), this.posZ + (double) (this.rand.nextFloat() * this.width * 2.0F) - (double) this.width, motionX, motionY, motionZ, new int[0]);
         }
 
     }
@@ -595,7 +595,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
     @Override
     public EntityLivingData onInitialSpawn(DifficultyCalculator difficulty, EntityLivingData data) {
         data = super.onInitialSpawn(difficulty, data);
-        this.setProfession(this.LightHelper.rand.nextInt(5));
+        this.setProfession(this.world.rand.nextInt(5));
         this.initTradeAI();
         return data;
     }
@@ -606,8 +606,8 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
 
     public VillagerEntity2 createChild2(AgeableEntity otherParent) {
         // The other parent is not used. The child gets a random profession through onInitialSpawn.
-        VillagerEntity2 child = new VillagerEntity2(this.LightHelper);
-        child.onInitialSpawn(this.LightHelper.getDifficultyForLocation(new BlockPos(child)), (EntityLivingData) null);
+        VillagerEntity2 child = new VillagerEntity2(this.world);
+        child.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(child)), (EntityLivingData) null);
         return child;
     }
 
@@ -620,17 +620,17 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
     public void onStruckByLightning(LightningBolt lightningBolt) {
         // Runs only on the server. The witch takes this villager's position and facing, and then
         // the villager is removed.
-        if (!this.LightHelper.isRemote) {
-            WitchEntity witch = new WitchEntity(this.LightHelper);
+        if (!this.world.isRemote) {
+            WitchEntity witch = new WitchEntity(this.world);
             witch.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
-            witch.onInitialSpawn(this.LightHelper.getDifficultyForLocation(new BlockPos(witch)), (EntityLivingData) null);
-            this.LightHelper.spawnEntityInWorld(witch);
+            witch.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(witch)), (EntityLivingData) null);
+            this.world.addEntity(witch);
             this.setDead();
         }
 
     }
 
-    public RepairInventory getInventory() {
+    public RepairInventory getVillagerInventory() {
         return this.inventory;
     }
 
@@ -675,8 +675,8 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
     private boolean hasItemsWorth(int multiplier) {
         boolean isFarmer = this.getProfession() == 0;
 
-        for (int i = 0; i < this.inventory.getSizeInventory(); ++i) {
-            ItemStack stack = this.inventory.getStackInSlot(i);
+        for (int i = 0; i < this.inventory.getSize(); ++i) {
+            ItemStack stack = this.inventory.getStack(i);
             // Thresholds scale with the multiplier: 3 bread, 12 potatoes, 12 carrots, or 9 wheat
             // (farmers only). A multiplier of 2 needs, for example, 6 bread or 24 carrots.
             if (stack != null && (stack.getItem() == Items.BREAD && stack.stackSize >= 3 * multiplier || stack.getItem() == Items.POTATO && stack.stackSize >= 12 * multiplier || stack.getItem() == Items.CARROT && stack.stackSize >= 12 * multiplier || isFarmer && stack.getItem() == Items.WHEAT && stack.stackSize >= 9 * multiplier)) {
@@ -688,8 +688,8 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
     }
 
     public boolean hasGenericTrade() {
-        for (int i = 0; i < this.inventory.getSizeInventory(); ++i) {
-            ItemStack s = this.inventory.getStackInSlot(i);
+        for (int i = 0; i < this.inventory.getSize(); ++i) {
+            ItemStack s = this.inventory.getStack(i);
             if (s != null && (s.getItem() == Items.WHEAT_SEEDS || s.getItem() == Items.POTATO || s.getItem() == Items.CARROT)) {
                 return true;
             }
@@ -707,8 +707,8 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
             int inventorySlot = slotIndex - 300;
             // Slots the superclass does not claim are mapped into the 8-slot inventory. Anything
             // outside that range is rejected.
-            if (inventorySlot >= 0 && inventorySlot < this.inventory.getSizeInventory()) {
-                this.inventory.setInventorySlotContents(inventorySlot, stack);
+            if (inventorySlot >= 0 && inventorySlot < this.inventory.getSize()) {
+                this.inventory.setStack(inventorySlot, stack);
                 return true;
             } else {
                 return false;
@@ -725,7 +725,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
         // tradeTable is indexed as [profession][career - 1][level - 1][trade]. Profession 0 has
         // four careers, 1 and 2 have one each, 3 has three and 4 has two. getDisplayName's career
         // names rely on this order. Negative ranges mean that many items for one emerald.
-        tradeTable = new TradeList[][][][]{{{{new BuyItemTrade(Items.WHEAT, new RandomRange(18, 22)), new BuyItemTrade(Items.POTATO, new RandomRange(15, 19)), new BuyItemTrade(Items.CARROT, new RandomRange(15, 19)), new SellItemTrade(Items.BREAD, new RandomRange(-4, -2))}, {new BuyItemTrade(Item.getItemFromBlock(Blocks.PUMPKIN), new RandomRange(8, 13)), new SellItemTrade(Items.PUMPKIN_PIE, new RandomRange(-3, -2))}, {new BuyItemTrade(Item.getItemFromBlock(Blocks.MELON_BLOCK), new RandomRange(7, 12)), new SellItemTrade(Items.APPLE, new RandomRange(-5, -7))}, {new SellItemTrade(Items.COOKIE, new RandomRange(-6, -10)), new SellItemTrade(Items.CAKE, new RandomRange(1, 1))}}, {{new BuyItemTrade(Items.STRING, new RandomRange(15, 20)), new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new ItemPairTrade(Items.FISH, new RandomRange(6, 6), Items.COOKED_FISH, new RandomRange(6, 6))}, {new EnchantedBookTrade(Items.FISHING_ROD, new RandomRange(7, 8))}}, {{new BuyItemTrade(Item.getItemFromBlock(Blocks.WOOL), new RandomRange(16, 22)), new SellItemTrade(Items.SHEARS, new RandomRange(3, 4))}, {new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 0), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 1), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 2), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 3), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 4), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 5), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 6), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 7), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 8), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 9), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 10), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 11), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 12), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 13), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 14), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 15), new RandomRange(1, 2))}}, {{new BuyItemTrade(Items.STRING, new RandomRange(15, 20)), new SellItemTrade(Items.ARROW, new RandomRange(-12, -8))}, {new SellItemTrade(Items.BOW, new RandomRange(2, 3)), new ItemPairTrade(Item.getItemFromBlock(Blocks.GRAVEL), new RandomRange(10, 10), Items.FLINT, new RandomRange(6, 10))}}}, {{{new BuyItemTrade(Items.PAPER, new RandomRange(24, 36)), new TreasureMapTrade()}, {new BuyItemTrade(Items.BOOK, new RandomRange(8, 10)), new SellItemTrade(Items.COMPASS, new RandomRange(10, 12)), new SellItemTrade(Item.getItemFromBlock(Blocks.BOOKSHELF), new RandomRange(3, 4))}, {new BuyItemTrade(Items.WRITTEN_BOOK, new RandomRange(2, 2)), new SellItemTrade(Items.CLOCK, new RandomRange(10, 12)), new SellItemTrade(Item.getItemFromBlock(Blocks.GLASS), new RandomRange(-5, -3))}, {new TreasureMapTrade()}, {new TreasureMapTrade()}, {new SellItemTrade(Items.NAME_TAG, new RandomRange(20, 22))}}}, {{{new BuyItemTrade(Items.ROTTEN_FLESH, new RandomRange(36, 40)), new BuyItemTrade(Items.GOLD_INGOT, new RandomRange(8, 10))}, {new SellItemTrade(Items.REDSTONE, new RandomRange(-4, -1)), new SellItemTrade(new ItemStack(Items.DYE, 1, EnumDyeColor.BLUE.getDyeDamage()), new RandomRange(-2, -1))}, {new SellItemTrade(Items.ENDER_EYE, new RandomRange(7, 11)), new SellItemTrade(Item.getItemFromBlock(Blocks.GLOWSTONE), new RandomRange(-3, -1))}, {new SellItemTrade(Items.EXPERIENCE_BOTTLE, new RandomRange(3, 11))}}}, {{{new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new SellItemTrade(Items.IRON_HELMET, new RandomRange(4, 6))}, {new BuyItemTrade(Items.IRON_INGOT, new RandomRange(7, 9)), new SellItemTrade(Items.IRON_CHESTPLATE, new RandomRange(10, 14))}, {new BuyItemTrade(Items.DIAMOND, new RandomRange(3, 4)), new EnchantedBookTrade(Items.DIAMOND_CHESTPLATE, new RandomRange(16, 19))}, {new SellItemTrade(Items.CHAINMAIL_BOOTS, new RandomRange(5, 7)), new SellItemTrade(Items.CHAINMAIL_LEGGINGS, new RandomRange(9, 11)), new SellItemTrade(Items.CHAINMAIL_HELMET, new RandomRange(5, 7)), new SellItemTrade(Items.CHAINMAIL_CHESTPLATE, new RandomRange(11, 15))}}, {{new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new SellItemTrade(Items.IRON_AXE, new RandomRange(6, 8))}, {new BuyItemTrade(Items.IRON_INGOT, new RandomRange(7, 9)), new EnchantedBookTrade(Items.IRON_SWORD, new RandomRange(9, 10))}, {new BuyItemTrade(Items.DIAMOND, new RandomRange(3, 4)), new EnchantedBookTrade(Items.DIAMOND_SWORD, new RandomRange(12, 15)), new EnchantedBookTrade(Items.DIAMOND_AXE, new RandomRange(9, 12))}}, {{new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new EnchantedBookTrade(Items.IRON_SHOVEL, new RandomRange(5, 7))}, {new BuyItemTrade(Items.IRON_INGOT, new RandomRange(7, 9)), new EnchantedBookTrade(Items.IRON_PICKAXE, new RandomRange(9, 11))}, {new BuyItemTrade(Items.DIAMOND, new RandomRange(3, 4)), new EnchantedBookTrade(Items.DIAMOND_PICKAXE, new RandomRange(12, 15))}}}, {{{new BuyItemTrade(Items.PORKCHOP, new RandomRange(14, 18)), new BuyItemTrade(Items.CHICKEN, new RandomRange(14, 18))}, {new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new SellItemTrade(Items.COOKED_PORKCHOP, new RandomRange(-7, -5)), new SellItemTrade(Items.COOKED_CHICKEN, new RandomRange(-8, -6))}}, {{new BuyItemTrade(Items.LEATHER, new RandomRange(9, 12)), new SellItemTrade(Items.LEATHER_LEGGINGS, new RandomRange(2, 4))}, {new EnchantedBookTrade(Items.LEATHER_CHESTPLATE, new RandomRange(7, 12))}, {new SellItemTrade(Items.SADDLE, new RandomRange(8, 10))}}}};
+        tradeTable = new TradeList[][][][]{{{{new BuyItemTrade(Items.WHEAT, new RandomRange(18, 22)), new BuyItemTrade(Items.POTATO, new RandomRange(15, 19)), new BuyItemTrade(Items.CARROT, new RandomRange(15, 19)), new SellItemTrade(Items.BREAD, new RandomRange(-4, -2))}, {new BuyItemTrade(Item.getItemFromBlock(Blocks.PUMPKIN), new RandomRange(8, 13)), new SellItemTrade(Items.PUMPKIN_PIE, new RandomRange(-3, -2))}, {new BuyItemTrade(Item.getItemFromBlock(Blocks.MELON_BLOCK), new RandomRange(7, 12)), new SellItemTrade(Items.APPLE, new RandomRange(-7, -5))}, {new SellItemTrade(Items.COOKIE, new RandomRange(-10, -6)), new SellItemTrade(Items.CAKE, new RandomRange(1, 1))}}, {{new BuyItemTrade(Items.STRING, new RandomRange(15, 20)), new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new ItemPairTrade(Items.FISH, new RandomRange(6, 6), Items.COOKED_FISH, new RandomRange(6, 6))}, {new EnchantedBookTrade(Items.FISHING_ROD, new RandomRange(7, 8))}}, {{new BuyItemTrade(Item.getItemFromBlock(Blocks.WOOL), new RandomRange(16, 22)), new SellItemTrade(Items.SHEARS, new RandomRange(3, 4))}, {new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 0), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 1), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 2), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 3), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 4), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 5), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 6), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 7), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 8), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 9), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 10), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 11), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 12), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 13), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 14), new RandomRange(1, 2)), new SellItemTrade(new ItemStack(Item.getItemFromBlock(Blocks.WOOL), 1, 15), new RandomRange(1, 2))}}, {{new BuyItemTrade(Items.STRING, new RandomRange(15, 20)), new SellItemTrade(Items.ARROW, new RandomRange(-12, -8))}, {new SellItemTrade(Items.BOW, new RandomRange(2, 3)), new ItemPairTrade(Item.getItemFromBlock(Blocks.GRAVEL), new RandomRange(10, 10), Items.FLINT, new RandomRange(6, 10))}}}, {{{new BuyItemTrade(Items.PAPER, new RandomRange(24, 36)), new TreasureMapTrade()}, {new BuyItemTrade(Items.BOOK, new RandomRange(8, 10)), new SellItemTrade(Items.COMPASS, new RandomRange(10, 12)), new SellItemTrade(Item.getItemFromBlock(Blocks.BOOKSHELF), new RandomRange(3, 4))}, {new BuyItemTrade(Items.WRITTEN_BOOK, new RandomRange(2, 2)), new SellItemTrade(Items.CLOCK, new RandomRange(10, 12)), new SellItemTrade(Item.getItemFromBlock(Blocks.GLASS), new RandomRange(-5, -3))}, {new TreasureMapTrade()}, {new TreasureMapTrade()}, {new SellItemTrade(Items.NAME_TAG, new RandomRange(20, 22))}}}, {{{new BuyItemTrade(Items.ROTTEN_FLESH, new RandomRange(36, 40)), new BuyItemTrade(Items.GOLD_INGOT, new RandomRange(8, 10))}, {new SellItemTrade(Items.REDSTONE, new RandomRange(-4, -1)), new SellItemTrade(new ItemStack(Items.DYE, 1, EnumDyeColor.BLUE.getDyeDamage()), new RandomRange(-2, -1))}, {new SellItemTrade(Items.ENDER_EYE, new RandomRange(7, 11)), new SellItemTrade(Item.getItemFromBlock(Blocks.GLOWSTONE), new RandomRange(-3, -1))}, {new SellItemTrade(Items.EXPERIENCE_BOTTLE, new RandomRange(3, 11))}}}, {{{new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new SellItemTrade(Items.IRON_HELMET, new RandomRange(4, 6))}, {new BuyItemTrade(Items.IRON_INGOT, new RandomRange(7, 9)), new SellItemTrade(Items.IRON_CHESTPLATE, new RandomRange(10, 14))}, {new BuyItemTrade(Items.DIAMOND, new RandomRange(3, 4)), new EnchantedBookTrade(Items.DIAMOND_CHESTPLATE, new RandomRange(16, 19))}, {new SellItemTrade(Items.CHAINMAIL_BOOTS, new RandomRange(5, 7)), new SellItemTrade(Items.CHAINMAIL_LEGGINGS, new RandomRange(9, 11)), new SellItemTrade(Items.CHAINMAIL_HELMET, new RandomRange(5, 7)), new SellItemTrade(Items.CHAINMAIL_CHESTPLATE, new RandomRange(11, 15))}}, {{new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new SellItemTrade(Items.IRON_AXE, new RandomRange(6, 8))}, {new BuyItemTrade(Items.IRON_INGOT, new RandomRange(7, 9)), new EnchantedBookTrade(Items.IRON_SWORD, new RandomRange(9, 10))}, {new BuyItemTrade(Items.DIAMOND, new RandomRange(3, 4)), new EnchantedBookTrade(Items.DIAMOND_SWORD, new RandomRange(12, 15)), new EnchantedBookTrade(Items.DIAMOND_AXE, new RandomRange(9, 12))}}, {{new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new EnchantedBookTrade(Items.IRON_SHOVEL, new RandomRange(5, 7))}, {new BuyItemTrade(Items.IRON_INGOT, new RandomRange(7, 9)), new EnchantedBookTrade(Items.IRON_PICKAXE, new RandomRange(9, 11))}, {new BuyItemTrade(Items.DIAMOND, new RandomRange(3, 4)), new EnchantedBookTrade(Items.DIAMOND_PICKAXE, new RandomRange(12, 15))}}}, {{{new BuyItemTrade(Items.PORKCHOP, new RandomRange(14, 18)), new BuyItemTrade(Items.CHICKEN, new RandomRange(14, 18))}, {new BuyItemTrade(Items.COAL, new RandomRange(16, 24)), new SellItemTrade(Items.COOKED_PORKCHOP, new RandomRange(-7, -5)), new SellItemTrade(Items.COOKED_CHICKEN, new RandomRange(-8, -6))}}, {{new BuyItemTrade(Items.LEATHER, new RandomRange(9, 12)), new SellItemTrade(Items.LEATHER_LEGGINGS, new RandomRange(2, 4))}, {new EnchantedBookTrade(Items.LEATHER_CHESTPLATE, new RandomRange(7, 12))}, {new SellItemTrade(Items.SADDLE, new RandomRange(8, 10))}}}};
     }
 
     static class BuyItemTrade implements TradeList {
@@ -795,7 +795,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
         public void addMerchantRecipes(MerchantRecipeList recipes, Random random) {
             Enchantment enchantment = Enchantment.BOOK_ENCHANTMENTS[random.nextInt(Enchantment.BOOK_ENCHANTMENTS.length)];
             int level = MathHelper.getRandomIntegerInRange(random, enchantment.getMinLevel(), enchantment.getMaxLevel());
-            ItemStack bookStack = Items.ENCHANTED_BOOK.getEnchantedItemStack(new WrappedSlot(enchantment, level));
+            ItemStack bookStack = Items.ENCHANTED_BOOK.createStack(new WrappedSlot(enchantment, level));
             // The price is 2 + [0, 4 + 10*level] + 3*level. Level 3 gives 11..45. Level 5 gives
             // 17..71, which the cap below trims to 64.
             int price = 2 + random.nextInt(5 + level * 10) + 3 * level;
@@ -827,7 +827,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, IMerchant {
             ItemStack buyItemStack1 = new ItemStack(Items.EMERALD, count, 0);
             ItemStack buyItemStack2 = new ItemStack(this.buyItem.getItem(), 1, this.buyItem.getMetadata());
             // The enchantment level passed here is 5..19.
-            buyItemStack2 = EnchantmentHelper.addRandomEnchantment(random, buyItemStack2, 5 + random.nextInt(15));
+            buyItemStack2 = EnchantmentHelper.buildEnchantedItem(random, buyItemStack2, 5 + random.nextInt(15));
             recipes.add(new MerchantRecipe(buyItemStack1, buyItemStack2));
         }
     }

@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import io.netty.buffer.Unpooled;
+
+// Trading with a villager: the villager stands in the server's world (the game runs the
+// villager's side there), the client player right-clicks it and trades on the merchant screen.
+public class VillagerTradeTest {
+    @BeforeClass
+    public static void startClient() throws Exception {
+        TestGame.start();
+    }
+
+    @After
+    public void closeScreen() {
+        if (TestGame.game.currentScreen != null) {
+            TestGame.game.currentScreen.onGuiClosed();
+        }
+        TestGame.game.displayScreen(null);
+        Minecraft2.player.inventory.setItemStack(null);
+    }
+
+    private static VillagerEntity2 villagerOnServer() {
+        WorldServer server = new WorldServer();
+        VillagerEntity2 villager = new VillagerEntity2(server, 1);
+        villager.setPosition(0.5D, World.GROUND, 3.5D);
+        server.addEntity(villager);
+        return villager;
+    }
+
+    @Test
+    public void rightClickOpensTheOffersAndATradeTakesThePriceAndGivesTheGoods() {
+        VillagerEntity2 villager = villagerOnServer();
+        EventfulClientPlayer player = Minecraft2.player;
+        assertTrue(villager.interact(player));
+
+        MerchantScreen screen = (MerchantScreen) TestGame.game.currentScreen;
+        assertSame(villager, screen.getMerchant());
+        assertSame(player, villager.getCustomer());
+        MerchantRecipeList offers = villager.getRecipes(player);
+        assertTrue(offers.size() > 0);
+        int unlocked = offers.size();
+
+        MerchantRecipe offer = (MerchantRecipe) offers.get(0);
+        ItemStack price = offer.getBuyItem().copy();
+        price.stackSize += 2;
+        MerchantContainer container = screen.getContainer();
+        container.getSlot(0).putStack(price);
+        assertSame(offer.getSellItem().getItem(), container.getSlot(2).getStack().getItem());
+
+        container.slotClick(2, 0, 0, player);
+        ItemStack goods = player.inventory.getItemStack();
+        assertSame(offer.getSellItem().getItem(), goods.getItem());
+        assertEquals(offer.getSellItem().stackSize, goods.stackSize);
+        assertEquals("the price is taken, the rest stays", 2, container.getSlot(0).getStack().stackSize);
+        assertEquals(1, offer.getUses());
+
+        // Closed, the villager is free again; after its first trade it thinks for 40 ticks and
+        // unlocks new offers.
+        screen.onGuiClosed();
+        assertNull(villager.getCustomer());
+        for (int i = 0; i < 60; i++) {
+            villager.world.updateEntities();
+        }
+        assertTrue(offers.size() > unlocked);
+    }
+
+    @Test
+    public void offersTooFewOrUsedUpGiveNothing() throws Exception {
+        MerchantRecipeList offers = new MerchantRecipeList();
+        offers.add(new MerchantRecipe(new ItemStack(Items.EMERALD, 3), new ItemStack(Items.BREAD, 2)));
+        MerchantRecipe used = new MerchantRecipe(new ItemStack(Items.WHEAT, 20), Items.EMERALD);
+        used.markUsedUp();
+        offers.add(used);
+
+        // The offers reach the client as the game sends them, to the client's merchant.
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        offers.writeToBuf(buffer);
+        VillagerEntity merchant = new VillagerEntity(Minecraft2.player, null);
+        merchant.setRecipes(MerchantRecipeList.readFromBuf(buffer));
+        TradeInventory trade = new TradeInventory(Minecraft2.player, merchant);
+
+        trade.setStack(0, new ItemStack(Items.EMERALD, 2));
+        assertNull("two emeralds are not the price of three", trade.getStack(2));
+        trade.setStack(0, new ItemStack(Items.EMERALD, 3));
+        assertSame(Items.BREAD, trade.getStack(2).getItem());
+        trade.setStack(0, new ItemStack(Items.WHEAT, 20));
+        assertNull("a used-up offer gives nothing", trade.getStack(2));
+        assertFalse(((MerchantRecipe) merchant.getRecipes(Minecraft2.player).get(0)).isMaxedOut());
+    }
+}
