@@ -1,4 +1,4 @@
-// Stand-in for the game's attribute of one mob: a base value and the modifiers on it (operation 0 adds, 1 and 2 multiply).
+// Stand-in for the game's attribute of one entity: the attribute, a base value and the modifiers on it (operation 0 adds, 1 and 2 multiply).
 package unnamed;
 
 import java.util.ArrayList;
@@ -6,11 +6,21 @@ import java.util.Collection;
 import java.util.List;
 
 public class AttributeInstance {
+    private final IAttribute attribute;
     private double baseValue;
     private final List<AttributeModifier> modifiers = new ArrayList<AttributeModifier>();
 
-    public AttributeInstance(double baseValue) {
+    public AttributeInstance(IAttribute attribute, double baseValue) {
+        this.attribute = attribute;
         this.baseValue = baseValue;
+    }
+
+    public AttributeInstance(double baseValue) {
+        this(null, baseValue);
+    }
+
+    public IAttribute getAttribute() {
+        return this.attribute;
     }
 
     public double getBaseValue() {

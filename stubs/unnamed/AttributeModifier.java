@@ -20,7 +20,7 @@ public class AttributeModifier {
         return this;
     }
 
-    public UUID getID() {
+    public UUID getId() {
         return this.id;
     }
 

@@ -244,4 +244,36 @@ public class Block implements IBlockState {
     public boolean isPassable(World world, BlockPos pos) {
         return !this.getMaterial().blocksMovement();
     }
+
+    public boolean isReplaceable(World world, BlockPos pos) {
+        return this.material == Material.AIR || this.material.isLiquid();
+    }
+
+    /**
+     * The stand-in block has one state for every kind.
+     */
+    public IBlockState withVariant(PrismarineType variant) {
+        return this.getDefaultState();
+    }
+
+    /**
+     * The block registered under the name, with or without the game's "minecraft:" prefix; null
+     * for a name with none.
+     */
+    public static Block getBlockFromName(String name) {
+        String path = name.substring(name.indexOf(':') + 1);
+        return (Block) REGISTRY.getObject(new ResourceLocation(path));
+    }
+
+    public BlockStateContainer getBlockState() {
+        return this.blockState;
+    }
+
+    /**
+     * The block registered at the given place (see getIdFromBlock), or air.
+     */
+    public static Block getBlockById(int id) {
+        java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
+        return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's block position: integer coordinates and neighbours.
+// Stand-in for the game's block position: integer coordinates, neighbours, distance and the positions of a box.
 package unnamed;
 
 public class BlockPos {
@@ -83,10 +83,46 @@ public class BlockPos {
     }
 
     public double distanceSq(BlockPos other) {
-        return this.distanceSq(other.getX(), other.getY(), other.getZ());
+        double dx = this.x - other.x;
+        double dy = this.y - other.y;
+        double dz = this.z - other.z;
+        return dx * dx + dy * dy + dz * dz;
     }
 
     public BlockPos offset(EnumFacing facing, int n) {
         return this.add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
     }
+
+    public BlockPos(BlockPos pos) {
+        this(pos.getX(), pos.getY(), pos.getZ());
+    }
+
+    public BlockPos up(int n) {
+        return this.add(0, n, 0);
+    }
+
+    public BlockPos down(int n) {
+        return this.add(0, -n, 0);
+    }
+
+    public BlockPos offset(double x, double y, double z) {
+        return new BlockPos(this.x + x, this.y + y, this.z + z);
+    }
+
+
+    /**
+     * Every position in the box between the two corners.
+     */
+    public static Iterable<BlockPos> getAllInBox(BlockPos from, BlockPos to) {
+        java.util.List<BlockPos> positions = new java.util.ArrayList<BlockPos>();
+        for (int x = Math.min(from.x, to.x); x <= Math.max(from.x, to.x); x++) {
+            for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {
+                for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {
+                    positions.add(new BlockPos(x, y, z));
+                }
+            }
+        }
+        return positions;
+    }
+
 }

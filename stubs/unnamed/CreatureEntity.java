@@ -15,7 +15,6 @@ public class CreatureEntity extends EntityLivingBase {
     private final Map<String, AttributeInstance> attributes = new HashMap<String, AttributeInstance>();
     private EntityLivingBase attackTarget;
     private Entity leashHolder;
-    public float rotationYawHead;
     public float renderYawOffset;
     private String customName = "";
 

@@ -4,6 +4,10 @@ package unnamed;
 public class DifficultyCalculator {
     private final float difficulty;
 
+    public DifficultyCalculator() {
+        this(0.0F);
+    }
+
     public DifficultyCalculator(float difficulty) {
         this.difficulty = difficulty;
     }

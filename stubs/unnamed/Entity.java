@@ -1,4 +1,4 @@
-// Stand-in for the game's entity base: position, motion, rotation, a box, and plain movement with block collisions.
+// Stand-in for the game's entity base: position, motion, rotation, a box, plain movement with block collisions, and what the server's entity tracker reads.
 package unnamed;
 
 import java.util.Random;
@@ -274,4 +274,32 @@ public class Entity {
     public double getDistanceSqToCenter(BlockPos pos) {
         return pos.distanceSq(this.posX - 0.5D, this.posY, this.posZ - 0.5D);
     }
+
+    public float rotationYawHead;
+    public boolean isAirBorne;
+    public boolean velocityChanged;
+    public boolean forceSpawn;
+    public int chunkCoordX;
+    public int chunkCoordZ;
+    private final EntityDataList dataList = new EntityDataList();
+
+    public float getRotationYawHead() {
+        return this.rotationYawHead;
+    }
+
+    public EntityDataList getDataList() {
+        return this.dataList;
+    }
+
+    /**
+     * The entity's own NBT sent to clients: none here.
+     */
+    public NBTTagCompound getTagCompound() {
+        return null;
+    }
+
+    public boolean isSpectatedByPlayer(PlayerData player) {
+        return true;
+    }
+
 }

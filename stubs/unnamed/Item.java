@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, and no enchantability.
+// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and no use on a block.
 package unnamed;
 
 public class Item {
@@ -32,22 +32,8 @@ public class Item {
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
     }
 
-    private static final java.util.List<Item> ids = new java.util.ArrayList<Item>();
-
-    /**
-     * The item's number in the stand-in's registry, given in the order items are first asked for.
-     */
-    public static synchronized int getIdFromItem(Item item) {
-        int id = ids.indexOf(item);
-        if (id < 0) {
-            ids.add(item);
-            id = ids.size() - 1;
-        }
-        return id;
-    }
-
     public static synchronized Item getItemById(int id) {
-        return id >= 0 && id < ids.size() ? ids.get(id) : null;
+        return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
     }
 
     private static final java.util.Map<Block, Item> blockItems = new java.util.HashMap<Block, Item>();
@@ -63,4 +49,25 @@ public class Item {
         }
         return item;
     }
+
+    protected void setCreativeTab(ItemGroup tab) {
+    }
+
+    public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();
+
+    /**
+     * An item's id: the stand-in numbers items in the order they are first asked for (client and
+     * server share it in the one process).
+     */
+    public static synchronized int getId(Item item) {
+        if (!IDS.contains(item)) {
+            IDS.add(item);
+        }
+        return IDS.indexOf(item);
+    }
+
 }

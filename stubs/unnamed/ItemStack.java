@@ -191,7 +191,7 @@ public class ItemStack {
         return a == b || a != null && a.isItemEqual(b);
     }
 
-    public NBTTagCompound writeToNbt(NBTTagCompound compound) {
+    public NBTTagCompound writeToNBT(NBTTagCompound compound) {
         this.writeTo(compound);
         return compound;
     }

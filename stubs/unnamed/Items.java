@@ -62,4 +62,7 @@ public class Items {
     public static final Item STRING = new Item();
     public static final Item WHEAT_SEEDS = new Item();
     public static final Item WRITTEN_BOOK = new Item();
+
+    public static final ItemMap filledMap = new ItemMap();
+    public static final ItemPotion POTION = new ItemPotion();
 }

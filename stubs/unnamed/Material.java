@@ -1,4 +1,4 @@
-// Stand-in for the game's block materials: whether a material is solid (and so blocks movement) and whether it burns.
+// Stand-in for the game's block materials: whether a material is solid (and so blocks movement), whether it burns, and whether it is a liquid.
 package unnamed;
 
 public class Material {
@@ -31,4 +31,12 @@ public class Material {
     }
 
     public static final Material WOOD = new Material(true, true);
+    public static final Material LEAVES = new Material(true, true);
+    public static final Material SAND = new Material(true, false);
+    public static final Material REPLACEABLE = new Material(false, true);
+    public static final Material FOLIAGE = new Material(false, true);
+
+    public boolean isLiquid() {
+        return this == WATER || this == LAVA;
+    }
 }

@@ -70,10 +70,24 @@ public class NBTTagCompound {
     }
 
     public boolean getBoolean(String key) {
-        return this.getByte(key) != 0;
+        return Boolean.TRUE.equals(this.tags.get(key));
     }
 
     public void setBoolean(String key, boolean value) {
-        this.setByte(key, (byte) (value ? 1 : 0));
+        this.tags.put(key, value);
     }
+
+    public boolean hasKey(String key) {
+        return this.tags.containsKey(key);
+    }
+
+    public void setIntArray(String key, int[] value) {
+        this.tags.put(key, value);
+    }
+
+    public int[] getIntArray(String key) {
+        Object value = this.tags.get(key);
+        return value instanceof int[] ? (int[]) value : new int[0];
+    }
+
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's potion types: id, name and colour.
+// Stand-in for the game's potion types: id, name and colour; none is instant.
 package unnamed;
 
 public class Potion {
@@ -34,4 +34,10 @@ public class Potion {
     }
 
     public static final Potion REGENERATION = new Potion(10, "potion.regeneration", 13458603);
+    public boolean isInstant() {
+        return false;
+    }
+
+    public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
+    }
 }

@@ -1,8 +1,19 @@
-// Stand-in for the game's server world: not remote, and tasks for its thread.
+// Stand-in for the game's server world: not remote, flat or generated, tasks for its thread, its server and the chunks its players watch.
 package unnamed;
 
 public class WorldServer extends World {
+    /**
+     * The flat world.
+     */
     public WorldServer() {
+        this.isRemote = false;
+    }
+
+    /**
+     * A generated world (see World).
+     */
+    public WorldServer(long seed, WorldProvider provider, WorldInfo info) {
+        super(seed, provider, info);
         this.isRemote = false;
     }
 
@@ -11,5 +22,12 @@ public class WorldServer extends World {
      */
     public void addScheduledTask(Runnable task) {
         task.run();
+    }
+
+    public MinecraftServer server;
+    private final PlayerManager playerManager = new PlayerManager();
+
+    public PlayerManager getPlayerManager() {
+        return this.playerManager;
     }
 }

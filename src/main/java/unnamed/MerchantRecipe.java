@@ -124,10 +124,10 @@ public class MerchantRecipe {
      */
     public NBTTagCompound toNbt() {
         NBTTagCompound nbt = new NBTTagCompound();
-        nbt.setTag("buy", this.buyItem.writeToNbt(new NBTTagCompound()));
-        nbt.setTag("sell", this.sellItem.writeToNbt(new NBTTagCompound()));
+        nbt.setTag("buy", this.buyItem.writeToNBT(new NBTTagCompound()));
+        nbt.setTag("sell", this.sellItem.writeToNBT(new NBTTagCompound()));
         if (this.secondBuyItem != null)
-            nbt.setTag("buyB", this.secondBuyItem.writeToNbt(new NBTTagCompound()));
+            nbt.setTag("buyB", this.secondBuyItem.writeToNBT(new NBTTagCompound()));
         nbt.setInteger("uses", this.uses);
         nbt.setInteger("maxUses", this.maxUses);
         nbt.setBoolean("rewardExp", this.rewardExp);

@@ -11,11 +11,11 @@ public class ThrownPotion extends EntityThrowable
         super(world);
     }
 
-    public ThrownPotion(World world, EntityLivingBase shooter, int potionDamage) {
+    public ThrownPotion(World world, EntityLiving shooter, int potionDamage) {
         this(world, shooter, new ItemStack(Items.POTION, 1, potionDamage));
     }
 
-    public ThrownPotion(World world, EntityLivingBase shooter, ItemStack potion) {
+    public ThrownPotion(World world, EntityLiving shooter, ItemStack potion) {
         super(world, shooter);
         this.potion = potion;
     }
@@ -48,7 +48,7 @@ public class ThrownPotion extends EntityThrowable
         if (this.potion == null) {
             this.potion = new ItemStack(Items.POTION, 1, 0);
         }
-        this.potion.setDamage(meta);
+        this.potion.setItemDamage(meta);
     }
 
     public int getPotionDamage() {
@@ -56,18 +56,18 @@ public class ThrownPotion extends EntityThrowable
             this.potion = new ItemStack(Items.POTION, 1, 0);
         }
 
-        return this.potion.getItemDamage();
+        return this.potion.getMetadata();
     }
 
     @Override
-    protected void onImpact(DamageSource source) {
-        if (!world.clientSide)
+    protected void onImpact(HitResult source) {
+        if (!world.isRemote)
         {
             List effectList = Items.POTION.getEffects(this.potion);
             if (effectList != null && !effectList.isEmpty())
             {
-                AxisAlignedBox bb = getEntityBoundingBox().expand(4.0D, 2.0D, 4.0D);
-                List entityLivings = world.getEntitiesWithin(EntityLivingBase.class, bb);
+                AxisAlignedBox bb = getBoundingBox().expand(4.0D, 2.0D, 4.0D);
+                List entityLivings = world.getEntitiesWithinAABB(EntityLiving.class, bb);
 
                 if (!entityLivings.isEmpty())
                 {
@@ -75,8 +75,8 @@ public class ThrownPotion extends EntityThrowable
 
                     while (entityItr.hasNext())
                     {
-                        EntityLivingBase entity = (EntityLivingBase)entityItr.next();
-                        double distance = getDistance(entity);
+                        EntityLiving entity = (EntityLiving)entityItr.next();
+                        double distance = getDistanceSqToEntity(entity);
                         if (distance < 16.0D) {
                             double intensityMod = 1.0D - Math.sqrt(distance) / 4.0D;
                             if (entity == source.entityHit) {
@@ -89,8 +89,8 @@ public class ThrownPotion extends EntityThrowable
                                 PotionEffect potionEffect = (PotionEffect)effectItr.next();
                                 int potionId = potionEffect.getPotionID();
 
-                                if (Potion.POTION_TYPES[potionId].isInstant()) {
-                                    Potion.POTION_TYPES[potionId].affectEntity(this, this.getThrower(), entity, potionEffect.getAmplifier(), intensityMod);
+                                if (Potion.potionTypes[potionId].isInstant()) {
+                                    Potion.potionTypes[potionId].affectEntity(this, this.getThrower(), entity, potionEffect.getAmplifier(), intensityMod);
                                 }
                                 else {
                                     int duration = (int)(intensityMod * (double)potionEffect.getDuration() + 0.5D);
@@ -114,7 +114,7 @@ public class ThrownPotion extends EntityThrowable
         super.readEntityFromNBT(tagCompound);
 
         if (tagCompound.hasKey("Potion", 10)) {
-            this.potion = ItemStack.loadItemStackFromNBT(tagCompound.getCompoundTag("Potion"));
+            this.potion = ItemStack.loadFrom(tagCompound.getCompoundTag("Potion"));
         }
         else {
             setPotionDamage(tagCompound.getShort("potionValue"));

@@ -217,7 +217,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
         for (int i = 0; i < this.inventory.getSize(); ++i) {
             ItemStack itemstack = this.inventory.getStack(i);
             if (itemstack != null) {
-                nbttaglist.appendTag(itemstack.writeToNbt(new NBTTagCompound()));
+                nbttaglist.appendTag(itemstack.writeToNBT(new NBTTagCompound()));
             }
         }
 
