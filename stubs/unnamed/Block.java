@@ -276,4 +276,28 @@ public class Block implements IBlockState {
         java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
         return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
     }
+
+    /**
+     * How much of an explosion's force the block takes: bedrock and obsidian stop it, rock
+     * takes 6, any other block 0.5 (the game's resistance values over five).
+     */
+    public float getExplosionResistance(Entity exploder) {
+        if (this.getMaterial() == Material.AIR) {
+            return 0.0F;
+        }
+        return this == Blocks.BEDROCK || this == Blocks.OBSIDIAN ? 1200000.0F : this.getMaterial() == Material.ROCK ? 6.0F : 0.5F;
+    }
+
+    public boolean canDropFromExplosion(Explosion explosion) {
+        return true;
+    }
+
+    public void dropBlockAsItemWithChance(World world, BlockPos pos, IBlockState state, float chance, int fortune) {
+        if (world.rand.nextFloat() <= chance) {
+            this.dropBlockAsItem(world, pos, state, fortune);
+        }
+    }
+
+    public void onBlockExploded(World world, BlockPos pos, Explosion explosion) {
+    }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class CreatureEntity extends EntityLivingBase {
+public class CreatureEntity extends EntityLiving {
     public final AiTaskList tasks = new AiTaskList();
     public final AiTaskList targetTasks = new AiTaskList();
     protected GroundPathNavigator navigator;

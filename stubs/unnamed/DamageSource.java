@@ -38,4 +38,11 @@ public class DamageSource {
     public ITextComponent getDeathMessage(EntityLivingBase victim) {
         return new TextComponentTranslation("death.attack." + this.damageType, victim.getDisplayName());
     }
+
+    public static DamageSource causeExplosionDamage(Explosion explosion) {
+        EntityLivingBase placer = explosion == null ? null : explosion.getExplosivePlacedBy();
+        return placer != null ? new EntityDamageSource("explosion.player", placer) : new DamageSource("explosion");
+    }
+
+    public static final DamageSource magic = new DamageSource("magic");
 }

@@ -302,4 +302,20 @@ public class Entity {
         return true;
     }
 
+
+    public float getExplosionResistance(Explosion explosion, World world, BlockPos pos, IBlockState state) {
+        return state.getBlock().getExplosionResistance(this);
+    }
+
+    public boolean canExplodeBlock(Explosion explosion, World world, BlockPos pos, IBlockState state, float strength) {
+        return true;
+    }
+
+    public boolean isImmuneToExplosions() {
+        return false;
+    }
+
+    public double getDistance(double x, double y, double z) {
+        return Math.sqrt(this.getDistanceSq(x, y, z));
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's thrown entity: its thrower, and the hooks a thrown kind overrides.
+// Stand-in for the game's thrown entity: its thrower, its flight (gravity, air drag) until it hits a block or a living entity, and the hooks a thrown kind overrides.
 package unnamed;
 
 public class EntityThrowable extends Entity {
@@ -42,5 +42,30 @@ public class EntityThrowable extends Entity {
     }
 
     public void writeEntityToNBT(NBTTagCompound tag) {
+    }
+
+    /**
+     * Flies on; the first block or living entity in the way ends the flight in onImpact.
+     */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        AxisAlignedBox path = this.getBoundingBox().stretch(this.motionX, this.motionY, this.motionZ).expand(0.3D, 0.3D, 0.3D);
+        for (EntityLivingBase entity : this.world.getEntitiesWithinAABB(EntityLivingBase.class, path)) {
+            if (entity != this.thrower || this.ticksExisted >= 5) {
+                HitResult hit = new HitResult(new Vec3(entity.posX, entity.posY, entity.posZ), EnumFacing.UP);
+                hit.entityHit = entity;
+                this.onImpact(hit);
+                return;
+            }
+        }
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
+        if (this.onGround || this.isCollidedHorizontally) {
+            this.onImpact(new HitResult(new Vec3(this.posX, this.posY, this.posZ), EnumFacing.UP));
+            return;
+        }
+        this.motionX *= 0.99D;
+        this.motionY = this.motionY * 0.99D - this.getGravity();
+        this.motionZ *= 0.99D;
     }
 }

@@ -1,10 +1,23 @@
-// Stand-in for the game's potion item: the effects a potion stack carries (none here).
+// Stand-in for the game's potion item: the effects a potion stack carries, read from its damage value as the game's potions of healing (5) and harming (12) have them; bit 5 strengthens.
 package unnamed;
 
 import java.util.List;
 
 public class ItemPotion extends Item {
     public List<PotionEffect> getEffects(ItemStack stack) {
-        return null;
+        int damage = stack.getMetadata();
+        int amplifier = (damage >> 5) & 1;
+        switch (damage & 15) {
+            case 5:
+                return java.util.Collections.singletonList(new PotionEffect(Potion.HEAL.id, 1, amplifier));
+            case 12:
+                return java.util.Collections.singletonList(new PotionEffect(Potion.HARM.id, 1, amplifier));
+            default:
+                return null;
+        }
+    }
+
+    public static boolean isSplash(int damage) {
+        return (damage & 16384) != 0;
     }
 }

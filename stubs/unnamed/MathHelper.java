@@ -98,4 +98,8 @@ public class MathHelper {
     public static int floorFloat(float value) {
         return floor(value);
     }
+
+    public static float sqrt(double value) {
+        return (float) Math.sqrt(value);
+    }
 }

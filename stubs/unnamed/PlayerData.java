@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say.
+// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; its death is told in every player's chat.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -60,6 +60,17 @@ public class PlayerData extends EntityPlayer {
 
         public WorldSettings.GameType getGameType() {
             return this.gameType;
+        }
+    }
+
+    /**
+     * As the game's: the damage source's death message goes to every player's chat.
+     */
+    @Override
+    public void onDeath(DamageSource source) {
+        super.onDeath(source);
+        if (this.getServerWorld().server != null) {
+            this.getServerWorld().server.broadcast(source.getDeathMessage(this));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's potion types: id, name and colour; none is instant.
+// Stand-in for the game's potion types: id, name and colour; healing and harming are instant and heal or hurt at once.
 package unnamed;
 
 public class Potion {
@@ -40,4 +40,28 @@ public class Potion {
 
     public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
     }
+
+    public static final Potion HEAL = new Potion(6, "potion.heal", 16262179) {
+        @Override
+        public boolean isInstant() {
+            return true;
+        }
+
+        @Override
+        public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
+            target.heal((float) ((int) (health * (double) (4 << amplifier) + 0.5D)));
+        }
+    };
+    public static final Potion HARM = new Potion(7, "potion.harm", 4393481) {
+        @Override
+        public boolean isInstant() {
+            return true;
+        }
+
+        @Override
+        public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
+            int damage = (int) (health * (double) (6 << amplifier) + 0.5D);
+            target.attackEntityFrom(source == null ? DamageSource.magic : new EntityDamageSource("indirectMagic", thrower == null ? source : thrower), (float) damage);
+        }
+    };
 }

@@ -259,7 +259,7 @@ public class World {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public List<Entity> getEntitiesInBoxExcluding(Entity excluded, AxisAlignedBox box, com.google.common.base.Predicate filter) {
+    public List<Entity> getEntitiesInAABBExcluding(Entity excluded, AxisAlignedBox box, com.google.common.base.Predicate filter) {
         List<Entity> found = new ArrayList<Entity>();
         for (Entity entity : this.getEntitiesWithinAABB(Entity.class, box)) {
             if (entity != excluded && (filter == null || filter.apply(entity))) {
@@ -471,5 +471,56 @@ public class World {
             }
         }
         return null;
+    }
+
+    public List<Entity> getEntitiesInAABBExcluding(Entity excluded, AxisAlignedBox box) {
+        return this.getEntitiesInAABBExcluding(excluded, box, null);
+    }
+
+    /**
+     * The share of points spread over the box from which the point can be reached without
+     * passing a solid block.
+     */
+    public float getBlockDensity(Vec3 point, AxisAlignedBox box) {
+        int seen = 0;
+        int all = 0;
+        for (int i = 0; i <= 2; i++) {
+            for (int j = 0; j <= 2; j++) {
+                for (int k = 0; k <= 2; k++) {
+                    double x = box.minX + (box.maxX - box.minX) * i / 2.0D;
+                    double y = box.minY + (box.maxY - box.minY) * j / 2.0D;
+                    double z = box.minZ + (box.maxZ - box.minZ) * k / 2.0D;
+                    all++;
+                    if (this.isLineClear(point.xCoord, point.yCoord, point.zCoord, x, y, z)) {
+                        seen++;
+                    }
+                }
+            }
+        }
+        return seen / (float) all;
+    }
+
+    private boolean isLineClear(double x0, double y0, double z0, double x1, double y1, double z1) {
+        int steps = (int) (Math.sqrt((x1 - x0) * (x1 - x0) + (y1 - y0) * (y1 - y0) + (z1 - z0) * (z1 - z0)) * 4.0D) + 1;
+        BlockPos start = new BlockPos(x0, y0, z0);
+        for (int i = 1; i < steps; i++) {
+            double f = i / (double) steps;
+            BlockPos pos = new BlockPos(x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, z0 + (z1 - z0) * f);
+            if (!pos.equals(start) && this.getBlockState(pos).getBlock().getMaterial().isSolid()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * As the game's: the explosion is worked out by the first commit's Explosion, which breaks
+     * the blocks and hurts and pushes the entities.
+     */
+    public Explosion newExplosion(Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
+        Explosion explosion = new Explosion(this, exploder, x, y, z, strength, flaming, smoking);
+        explosion.calculateExplosion();
+        explosion.affectWorld(true);
+        return explosion;
     }
 }

@@ -50,7 +50,7 @@ public class AIApproachTarget extends TimedAction {
     @Override
     public boolean checkCondition() {
         // Search box reaches maxDistance horizontally but only 3 blocks vertically.
-        List list = this.taskOwner.world.getEntitiesInBoxExcluding(this.taskOwner, this.taskOwner.getBoundingBox().expand((double)this.maxDistance, 3.0D, (double)this.maxDistance), Predicates.and(new Predicate[] {IEntitySelector.notSpectating, this.entityFilter, this.extraFilter}));
+        List list = this.taskOwner.world.getEntitiesInAABBExcluding(this.taskOwner, this.taskOwner.getBoundingBox().expand((double)this.maxDistance, 3.0D, (double)this.maxDistance), Predicates.and(new Predicate[] {IEntitySelector.notSpectating, this.entityFilter, this.extraFilter}));
         if (list.isEmpty())
         {
             return false;

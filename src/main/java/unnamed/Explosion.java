@@ -112,7 +112,7 @@ public class Explosion {
                   dx /= length;
                   dy /= length;
                   dz /= length;
-                  double density = (double)this.world.getBlockDensity(center, entity.getEntityBoundingBox());
+                  double density = (double)this.world.getBlockDensity(center, entity.getBoundingBox());
                   double impact = (1.0D - distance) * density;
                   entity.attackEntityFrom(DamageSource.causeExplosionDamage(this), (float)((int)((impact * impact + impact) / 2.0D * 8.0D * (double)radius + 1.0D)));
                   double knockback = EnchantmentProtection.reduceFallDamage(entity, impact);

@@ -32,6 +32,8 @@ public class MobAiTest {
 
     @After
     public void clearUp() {
+        // The player stands still again, as the other tests expect it.
+        Minecraft2.player.motionX = Minecraft2.player.motionY = Minecraft2.player.motionZ = 0.0D;
         Minecraft2.world.loadedEntityList.removeAll(this.spawned);
         for (BlockPos pos : this.placed) {
             Minecraft2.world.setBlockToAir(pos);
