@@ -11,6 +11,7 @@ public class EntityList {
     private static final Map<Class<? extends Entity>, Integer> idByClass = new HashMap<Class<? extends Entity>, Integer>();
 
     static {
+        addMapping(HostileMob.class, "Creeper", 50);
         addMapping(EntityWanderingMob.class, "Giant", 53);
         addMapping(ZombieEntity.class, "Zombie", 54);
         addMapping(PassiveEntity.class, "Cow", 92);

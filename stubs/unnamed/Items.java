@@ -65,4 +65,5 @@ public class Items {
 
     public static final ItemMap filledMap = new ItemMap();
     public static final ItemPotion POTION = new ItemPotion();
+    public static final Item BONE = new Item();
 }

@@ -102,4 +102,8 @@ public class MathHelper {
     public static float sqrt(double value) {
         return (float) Math.sqrt(value);
     }
+
+    public static int round(float value) {
+        return Math.round(value);
+    }
 }

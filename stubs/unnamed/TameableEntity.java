@@ -1,7 +1,7 @@
 // Stand-in for the game's tameable animal: whether it sits.
 package unnamed;
 
-public abstract class TameableEntity extends AgeableEntity {
+public abstract class TameableEntity extends AnimalEntity {
     private boolean sitting;
 
     public TameableEntity(World world) {

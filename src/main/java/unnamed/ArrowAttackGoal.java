@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArrowAttackGoal extends AiTask {
+public class ArrowAttackGoal extends TimedAction {
     private final CreatureEntity mob;
     private final RangedAttackMob rangedMob;
     private EntityLivingBase target;
@@ -52,7 +52,7 @@ public class ArrowAttackGoal extends AiTask {
     @Override
     public boolean isActive() {
         // The goal keeps running while a target exists or while the navigator cannot pause.
-        return this.checkCondition() || !this.mob.getNavigator().canPause();
+        return this.checkCondition() || !this.mob.getNavigator().noPath();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ArrowAttackGoal extends AiTask {
 
     @Override
     public void onTick() {
-        double distanceSq = this.mob.getDistanceSq(this.target.posX, this.target.getEntityBoundingBox().minY, this.target.posZ);
+        double distanceSq = this.mob.getDistanceSq(this.target.posX, this.target.getBoundingBox().minY, this.target.posZ);
         boolean canSee = this.mob.getSensing().canSee(this.target);
 
         if (canSee) {

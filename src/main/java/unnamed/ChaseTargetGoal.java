@@ -14,7 +14,7 @@ public class ChaseTargetGoal extends TimedAction {
         EntityLivingBase tmpTarget = this.mob.getAttackTarget();
         // Keeps running while the mob's state is positive. Otherwise it starts only if a target is
         // within 3 blocks (9 squared).
-        return this.mob.getState() > 0 || tmpTarget != null && this.mob.getDistanceSq(tmpTarget) < 9.0D;
+        return this.mob.getState() > 0 || tmpTarget != null && this.mob.getDistanceSqToEntity(tmpTarget) < 9.0D;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ChaseTargetGoal extends TimedAction {
     public void onTick() {
         if(target == null) {
             this.mob.setState(-1);
-        } else if(this.mob.getDistanceSq(this.target) > 49.0D) {
+        } else if(this.mob.getDistanceSqToEntity(this.target) > 49.0D) {
             this.mob.setState(-1);
         } else if(!this.mob.getSensing().canSee(this.target)) {
             this.mob.setState(-1);

@@ -25,14 +25,14 @@ public class FollowTargetGoal extends TimedAction
     public boolean checkCondition()
     {
         // The target is fetched again on every check.
-        this.target = this.owner.getTarget();
+        this.target = this.owner.getAttackTarget();
 
         if (this.target == null)
         {
             return false;
         }
 
-        else if (this.target.distanceSqTo(this.owner) > (double)(this.range * this.range))
+        else if (this.target.getDistanceSqToEntity(this.owner) > (double)(this.range * this.range))
         {
             return false;
         }
@@ -65,7 +65,7 @@ public class FollowTargetGoal extends TimedAction
     {
         // Uses the target kept from checkCondition; the goal stops once the path ends, the target
         // dies, or it leaves range.
-        return !this.owner.getNavigator().noPath() && this.target.isAlive() && this.target.distanceSqTo(this.owner) < (double)(this.range * this.range);
+        return !this.owner.getNavigator().noPath() && this.target.isAlive() && this.target.getDistanceSqToEntity(this.owner) < (double)(this.range * this.range);
     }
 
     /**

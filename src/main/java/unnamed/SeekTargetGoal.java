@@ -19,7 +19,7 @@ public class SeekTargetGoal extends TimedAction {
       } else if (this.owner.getRNG().nextInt(8000) != 0) {
          return false;
       } else {
-         this.target = (VillagerEntity2)this.owner.world.findNearestEntity(VillagerEntity2.class, this.owner.getEntityBoundingBox().expand(6.0D, 2.0D, 6.0D), this.owner);
+         this.target = (VillagerEntity2)this.owner.world.findNearestEntityWithinAABB(VillagerEntity2.class, this.owner.getBoundingBox().expand(6.0D, 2.0D, 6.0D), this.owner);
          if (this.target != null) {
             return true;
          } else {

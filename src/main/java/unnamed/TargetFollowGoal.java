@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TargetFollowGoal extends AiTask {
+public class TargetFollowGoal extends TimedAction {
     private Tameable mob;
     private EntityPlayer targetPlayer;
     private World level;
@@ -29,7 +29,7 @@ public class TargetFollowGoal extends AiTask {
     }
 
     @Override
-    public void start() {
+    public void onEnable() {
         this.mob.setBegging(true);
         // Lasts 40 to 79 ticks.
         this.timer = 40 + this.mob.getRNG().nextInt(40);

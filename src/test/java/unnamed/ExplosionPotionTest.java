@@ -80,6 +80,32 @@ public class ExplosionPotionTest {
     }
 
     @Test
+    public void creeperNextToAPlayerSwellsAndExplodes() {
+        MinecraftServer server = TestGame.game.getIntegratedServer();
+        PlayerData victim = server.addPlayer(MinecraftServer.offlineProfile("Near"), new NetworkManager(false), X + 2.5D, Y, Z + 0.5D);
+        this.spawned.add(victim);
+        HostileMob creeper = this.spawn(new HostileMob(server.world), X + 0.5D, Y, Z + 0.5D);
+        try {
+            ticks(10);
+            assertSame(victim, creeper.getAttackTarget());
+            assertEquals(1, creeper.getState());
+            ticks(40);
+            assertTrue(creeper.isDead);
+            assertTrue("health " + victim.getHealth(), victim.getHealth() < 20.0F);
+            assertSame("the ground under it is blown away", Blocks.AIR, server.world.getBlockState(new BlockPos(X, Y - 1, Z)).getBlock());
+        } finally {
+            server.getPlayers().remove(victim);
+            for (int x = X - 4; x <= X + 4; x++) {
+                for (int y = Y - 4; y <= Y + 4; y++) {
+                    for (int z = Z - 4; z <= Z + 4; z++) {
+                        server.world.setBlockState(new BlockPos(x, y, z), y < Y ? Blocks.STONE : Blocks.AIR);
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
     public void splashPotionOfHarmingHurtsTheMobsInRangeOnly() {
         WorldServer world = server();
         ZombieEntity near = this.spawn(new ZombieEntity(world), X + 0.5D, Y, Z + 0.5D);
