@@ -254,4 +254,56 @@ public class CreatureEntity extends EntityLiving {
     public boolean replaceInventorySlot(int slot, ItemStack stack) {
         return false;
     }
+
+    public boolean persistenceRequired;
+    public float yawVelocity;
+    public int interpolationSteps;
+    public double interpTargetX;
+    public double interpTargetY;
+    public double interpTargetZ;
+    public double interpTargetYaw;
+    public double interpTargetPitch;
+    public int deathTime;
+
+    /**
+     * As the game's: the time since the last hit runs down, and at no health the mob lies
+     * dying for a second before it goes.
+     */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        if (this.hurtResistantTime > 0) {
+            --this.hurtResistantTime;
+        }
+        if (this.hurtTime > 0) {
+            --this.hurtTime;
+        }
+        if (this.getHealth() <= 0.0F && !this.isDead) {
+            this.onDeathUpdate();
+        }
+    }
+
+    @Override
+    public void onDeath(DamageSource source) {
+    }
+
+    protected void onDeathUpdate() {
+        if (++this.deathTime == 20) {
+            this.setDead();
+        }
+    }
+
+    protected void dropLoot() {
+    }
+
+    /**
+     * The attacker's enchantments acting on the target after a hit (the stand-in's mobs have
+     * none).
+     */
+    protected void knockback(EntityLivingBase attacker, Entity target) {
+    }
+
+    public World getWorld() {
+        return this.world;
+    }
 }

@@ -10,7 +10,7 @@ public class DamageSource {
     }
 
     public static DamageSource causePlayerDamage(EntityPlayer player) {
-        return new DamageSource("player");
+        return new EntityDamageSource("player", player);
     }
 
     public static DamageSource causeMobDamage(EntityLivingBase mob) {
@@ -45,4 +45,8 @@ public class DamageSource {
     }
 
     public static final DamageSource magic = new DamageSource("magic");
+
+    public boolean isDifficultyScaled() {
+        return false;
+    }
 }

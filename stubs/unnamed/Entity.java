@@ -155,6 +155,7 @@ public class Entity {
             this.boundingBox = this.boundingBox.offset(0, 0, z);
             this.isCollidedHorizontally = wantedX != x || wantedZ != z;
             this.onGround = wantedY != y && wantedY < 0.0D;
+            this.isCollidedVertically = wantedY != y;
             if (wantedX != x) {
                 this.motionX = 0.0D;
             }
@@ -317,5 +318,61 @@ public class Entity {
 
     public double getDistance(double x, double y, double z) {
         return Math.sqrt(this.getDistanceSq(x, y, z));
+    }
+
+    public boolean isImmuneToFire;
+    public boolean ignoreFrustumCheck;
+    public boolean isCollidedVertically;
+
+    public boolean isSilent() {
+        return false;
+    }
+
+    public void setRotation(float yaw, float pitch) {
+        this.rotationYaw = yaw % 360.0F;
+        this.rotationPitch = pitch % 360.0F;
+    }
+
+    /**
+     * Adds a push of the given size in the direction the entity faces, turned by the strafe.
+     */
+    public void moveRelative(float strafe, float forward, float friction) {
+        float length = strafe * strafe + forward * forward;
+        if (length >= 1.0E-4F) {
+            length = Math.max(1.0F, (float) Math.sqrt(length));
+            float scale = friction / length;
+            strafe *= scale;
+            forward *= scale;
+            double yaw = Math.toRadians(this.rotationYaw);
+            this.motionX += strafe * Math.cos(yaw) - forward * Math.sin(yaw);
+            this.motionZ += forward * Math.cos(yaw) + strafe * Math.sin(yaw);
+        }
+    }
+
+    public void addVelocity(double x, double y, double z) {
+        this.motionX += x;
+        this.motionY += y;
+        this.motionZ += z;
+    }
+
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
+    }
+
+    public void onKillCommand() {
+        this.setDead();
+    }
+
+    /**
+     * The parts an entity is made of; a plain entity has none.
+     */
+    public Entity[] getParts() {
+        return null;
+    }
+
+    public boolean canBeCollidedWith() {
+        return false;
     }
 }

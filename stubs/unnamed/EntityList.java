@@ -14,6 +14,7 @@ public class EntityList {
         addMapping(HostileMob.class, "Creeper", 50);
         addMapping(EntityWanderingMob.class, "Giant", 53);
         addMapping(ZombieEntity.class, "Zombie", 54);
+        addMapping(EnderDragon.class, "EnderDragon", 63);
         addMapping(PassiveEntity.class, "Cow", 92);
         addMapping(ShearableSheep.class, "MushroomCow", 96);
         addMapping(VillagerEntity2.class, "Villager", 120);

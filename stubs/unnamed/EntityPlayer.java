@@ -218,4 +218,8 @@ public class EntityPlayer extends EntityLivingBase {
     public boolean isPlayerSleeping() {
         return this.sleeping;
     }
+
+    public boolean isCreative() {
+        return this.capabilities.isCreativeMode;
+    }
 }

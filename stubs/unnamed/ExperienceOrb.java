@@ -13,4 +13,17 @@ public class ExperienceOrb extends Entity {
     public int getXpValue() {
         return this.xpValue;
     }
+
+    /**
+     * The largest orb size (of the game's steps) not above the experience left.
+     */
+    public static int getXPSplit(int value) {
+        int[] sizes = {2477, 1237, 617, 307, 149, 73, 37, 17, 7, 3};
+        for (int size : sizes) {
+            if (value >= size) {
+                return size;
+            }
+        }
+        return 1;
+    }
 }

@@ -106,4 +106,15 @@ public class MathHelper {
     public static int round(float value) {
         return Math.round(value);
     }
+
+    public static double wrapDegreesDouble(double value) {
+        value = value % 360.0D;
+        if (value >= 180.0D) {
+            value -= 360.0D;
+        }
+        if (value < -180.0D) {
+            value += 360.0D;
+        }
+        return value;
+    }
 }

@@ -102,6 +102,12 @@ public class Minecraft2 {
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
             this.server = new MinecraftServer(generated);
+            if ("end".equals(dimension)) {
+                // The End's dragon, where the game puts it when the End is first made.
+                EnderDragon dragon = new EnderDragon(generated);
+                dragon.setLocationAndAngles(0.0D, 128.0D, 0.0D, generated.rand.nextFloat() * 360.0F, 0.0F);
+                generated.addEntity(dragon);
+            }
             this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D);
             connection.getNetworkManager().processReceivedPackets();
             return;

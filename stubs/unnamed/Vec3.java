@@ -66,4 +66,8 @@ public class Vec3 implements Location {
     public Vec3 subtractVector(Vec3 other) {
         return this.subtract(other.xCoord, other.yCoord, other.zCoord);
     }
+
+    public double dotProduct(Vec3 other) {
+        return this.xCoord * other.xCoord + this.yCoord * other.yCoord + this.zCoord * other.zCoord;
+    }
 }

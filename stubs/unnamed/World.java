@@ -64,10 +64,14 @@ public class World {
     public void addEntity(Entity entity) {
         entity.world = this;
         this.loadedEntityList.add(entity);
+        if (entity instanceof EntityPlayer) {
+            this.playerEntities.add((EntityPlayer) entity);
+        }
     }
 
     public void removeEntityById(int id) {
         this.loadedEntityList.removeIf(e -> e.getEntityId() == id);
+        this.playerEntities.removeIf(e -> e.getEntityId() == id);
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean delayed) {
@@ -523,4 +527,6 @@ public class World {
         explosion.affectWorld(true);
         return explosion;
     }
+
+    public final List<EntityPlayer> playerEntities = new ArrayList<EntityPlayer>();
 }

@@ -196,7 +196,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
 
             // A new target is picked when the dragon is within 10 blocks of the old one (100
             // squared), farther than 150 blocks (22500 squared), or has collided.
-            if (this.forceNewTarget || distSq < 100.0 || distSq > 22500.0 || this.collidedHorizontally || this.collidedVertically) {
+            if (this.forceNewTarget || distSq < 100.0 || distSq > 22500.0 || this.isCollidedHorizontally || this.isCollidedVertically) {
                this.pickNewTarget();
             }
 
@@ -246,11 +246,11 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
             float flapFactor = 0.06F;
             this.moveRelative(0.0F, -1.0F, flapFactor * (turnFactor * accel + (1.0F - accel)));
             if (this.hasBrokeBlocks) {
-               // The current motion is passed back as added velocity, at 0.8 of itself while
-               // hasBrokeBlocks is set. The damping below then pulls it back down.
-               this.addVelocity(this.motionX * 0.8F, this.motionY * 0.8F, this.motionZ * 0.8F);
+               // The dragon moves by its motion, at 0.8 of it while hasBrokeBlocks is set. The
+               // damping below then slows it.
+               this.moveEntity(this.motionX * 0.8F, this.motionY * 0.8F, this.motionZ * 0.8F);
             } else {
-               this.addVelocity(this.motionX, this.motionY, this.motionZ);
+               this.moveEntity(this.motionX, this.motionY, this.motionZ);
             }
 
             Vec3 motionDir = new Vec3(this.motionX, this.motionY, this.motionZ).normalize();
@@ -314,12 +314,12 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          // hurtTime is 0.
          if (!this.world.isRemote && this.hurtTime == 0) {
             this.knockbackEntities(
-               this.world.getEntitiesInAABBexcluding(this, this.leftWing.getBoundingBox().expand(4.0, 2.0, 4.0).shift(0.0, -2.0, 0.0))
+               this.world.getEntitiesInAABBExcluding(this, this.leftWing.getBoundingBox().expand(4.0, 2.0, 4.0).shift(0.0, -2.0, 0.0))
             );
             this.knockbackEntities(
-               this.world.getEntitiesInAABBexcluding(this, this.rightWing.getBoundingBox().expand(4.0, 2.0, 4.0).shift(0.0, -2.0, 0.0))
+               this.world.getEntitiesInAABBExcluding(this, this.rightWing.getBoundingBox().expand(4.0, 2.0, 4.0).shift(0.0, -2.0, 0.0))
             );
-            this.attackEntities(this.world.getEntitiesInAABBexcluding(this, this.head.getBoundingBox().expand(1.0, 1.0, 1.0)));
+            this.attackEntities(this.world.getEntitiesInAABBExcluding(this, this.head.getBoundingBox().expand(1.0, 1.0, 1.0)));
          }
 
          double[] pos5 = this.getInterpolatedHistory(5, 1.0F);
@@ -494,7 +494,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
                if (block.getMaterial() != Material.AIR) {
                   if (block != Blocks.BARRIER && block != Blocks.OBSIDIAN && block != Blocks.END_STONE && block != Blocks.BEDROCK && block != Blocks.COMMAND_BLOCK
                      && this.world.getGameRules().getBoolean("mobGriefing")) {
-                     spawnParticles = spawnParticles | this.world.isAirBlock(new BlockPos(x, y, z));
+                     spawnParticles = spawnParticles | this.world.setBlockToAir(new BlockPos(x, y, z));
                   } else {
                      broke = true;
                   }
@@ -532,7 +532,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
       // Damage is applied only when a player caused it or the source is difficulty-scaled. The
       // method returns true either way.
       if (source.getSourceOfDamage() instanceof EntityPlayer || source.isDifficultyScaled()) {
-         this.damageEntity(source, damage);
+         this.attackDragonFrom(source, damage);
       }
 
       return true;
@@ -541,15 +541,15 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
    @Override
    public boolean attackEntityFrom(DamageSource source, float amount) {
       // Hits on the main entity are ignored unless thorns are enabled. Part hits reach health
-      // through damageEntity instead.
+      // through attackDragonFrom instead.
       if (source instanceof EntityDamageSource && ((EntityDamageSource)source).isThornsEnabled()) {
-         this.damageEntity(source, amount);
+         this.attackDragonFrom(source, amount);
       }
 
       return false;
    }
 
-   protected boolean damageEntity(DamageSource source, float amount) {
+   protected boolean attackDragonFrom(DamageSource source, float amount) {
       return super.attackEntityFrom(source, amount);
    }
 
@@ -578,7 +578,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
             while (remaining > 0) {
                int orbValue = ExperienceOrb.getXPSplit(remaining);
                remaining -= orbValue;
-               this.world.spawnEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
+               this.world.addEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
             }
          }
 
@@ -587,7 +587,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          }
       }
 
-      this.addVelocity(0.0, 0.1F, 0.0);
+      this.moveEntity(0.0, 0.1F, 0.0);
       this.rotationYaw = this.rotationYaw + 20.0F;
       this.renderYawOffset = this.rotationYaw;
       // Tick 200 ends the death: the final XP drops, the portal is built at y 64 below the dragon,
@@ -598,7 +598,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          while (remaining > 0) {
             int orbValue = ExperienceOrb.getXPSplit(remaining);
             remaining -= orbValue;
-            this.world.spawnEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
+            this.world.addEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
          }
 
          this.buildExitPortal(new BlockPos(this.posX, 64.0, this.posZ));
