@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class CreatureEntity extends EntityLiving {
+public class CreatureEntity extends EntityLiving implements MobMarker {
     public final AiTaskList tasks = new AiTaskList();
     public final AiTaskList targetTasks = new AiTaskList();
     protected GroundPathNavigator navigator;
@@ -98,11 +98,11 @@ public class CreatureEntity extends EntityLiving {
     }
 
     /**
-     * The stand-in world is both the client's and the server's: mobs think in it.
+     * As the game's: mobs think on the server; the client's copies follow its packets.
      */
     @Override
     public boolean isServerWorld() {
-        return true;
+        return !this.world.isRemote;
     }
 
     /**

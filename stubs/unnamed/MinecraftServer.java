@@ -222,4 +222,18 @@ public class MinecraftServer {
             connection.processReceivedPackets();
         }
     }
+
+    /**
+     * An entity already in the world: tracked, unless it is already.
+     */
+    public void trackEntity(Entity entity, int range, int updateFrequency, boolean sendVelocityUpdates) {
+        for (EntityTrackerEntry entry : this.trackedEntities) {
+            if (entry.trackedEntity == entity) {
+                return;
+            }
+        }
+        EntityTrackerEntry entry = new EntityTrackerEntry(entity, range, updateFrequency, sendVelocityUpdates);
+        this.trackedEntities.add(entry);
+        entry.addPlayers(this.players);
+    }
 }

@@ -165,8 +165,6 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(SpawnGlobalEntityPacket packet) {
     }
 
-    public void visit(EntitySpawnPacket packet) {
-    }
 
     public void visit(TextUtilPacket packet) {
     }
@@ -332,5 +330,18 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(PacketUpdateEntityTag packet) {
+    }
+
+    /**
+     * A mob the server tracks: made from the entity registry by its type, where the server has it.
+     */
+    public void visit(EntitySpawnPacket packet) {
+        Entity entity = EntityList.createEntity(packet.getEntityType(), Minecraft2.world);
+        if (entity == null) {
+            return;
+        }
+        entity.setPositionAndRotation(packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
+        entity.rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
+        Minecraft2.world.addEntity(packet.getEntityId(), entity);
     }
 }

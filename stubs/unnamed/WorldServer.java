@@ -30,4 +30,15 @@ public class WorldServer extends World {
     public PlayerManager getPlayerManager() {
         return this.playerManager;
     }
+
+    /**
+     * As the game's server world does, a mob that comes into it is tracked for the players.
+     */
+    @Override
+    public void addEntity(Entity entity) {
+        super.addEntity(entity);
+        if (this.server != null && entity instanceof MobMarker) {
+            this.server.trackEntity(entity, 80, 3, true);
+        }
+    }
 }

@@ -27,7 +27,7 @@ public class EntitySpawnPacket implements Packet {
    public EntitySpawnPacket(EntityLivingBase entity) {
       this.entityId = entity.getEntityId();
       // The type id is cut to a byte. Reading masks it back into the range 0..255.
-      this.entityType = (byte)EntityRegistry.getTypeId(entity);
+      this.entityType = (byte)EntityList.getEntityID(entity);
       // Position in 1/32 units, floored: 10.5 becomes 336, and -0.01 becomes -1.
       this.posX = MathHelper.floor(entity.posX * 32.0D);
       this.posY = MathHelper.floor(entity.posY * 32.0D);

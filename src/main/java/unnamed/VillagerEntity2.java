@@ -621,7 +621,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
         // Runs only on the server. The witch takes this villager's position and facing, and then
         // the villager is removed.
         if (!this.world.isRemote) {
-            WitchEntity witch = new WitchEntity(this.world);
+            EntityWitch witch = new EntityWitch(this.world);
             witch.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
             witch.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(witch)), (EntityLivingData) null);
             this.world.addEntity(witch);

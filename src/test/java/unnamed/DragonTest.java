@@ -22,6 +22,7 @@ public class DragonTest {
     @After
     public void clearUp() {
         TestGame.game.getIntegratedServer().world.loadedEntityList.remove(this.dragon);
+        Minecraft2.world.removeEntityById(this.dragon.getEntityId());
         Minecraft2.player.motionX = Minecraft2.player.motionY = Minecraft2.player.motionZ = 0.0D;
     }
 

@@ -32,6 +32,10 @@ public class ExplosionPotionTest {
     @After
     public void clearUp() {
         server().loadedEntityList.removeAll(this.spawned);
+        // and the client's copies of them
+        for (Entity entity : this.spawned) {
+            Minecraft2.world.removeEntityById(entity.getEntityId());
+        }
         // The player stands still again, as the other tests expect it.
         Minecraft2.player.motionX = Minecraft2.player.motionY = Minecraft2.player.motionZ = 0.0D;
     }

@@ -16,8 +16,8 @@ import org.junit.Test;
 
 import com.mojang.authlib.GameProfile;
 
-// Mobs in the running client, far from the spawn's fixtures: their goals run from the world's
-// tick, and they walk the paths of PathFinder over WalkNodeProcessor.
+// Mobs on the running client's integrated server, far from the spawn's fixtures: their goals run
+// from the server's tick, and they walk the paths of PathFinder over WalkNodeProcessor.
 public class MobAiTest {
     private static final int X = 200;
     private static final int Z = 200;
@@ -30,19 +30,27 @@ public class MobAiTest {
         TestGame.start();
     }
 
+    private static WorldServer world() {
+        return TestGame.game.getIntegratedServer().world;
+    }
+
     @After
     public void clearUp() {
         // The player stands still again, as the other tests expect it.
         Minecraft2.player.motionX = Minecraft2.player.motionY = Minecraft2.player.motionZ = 0.0D;
-        Minecraft2.world.loadedEntityList.removeAll(this.spawned);
+        world().loadedEntityList.removeAll(this.spawned);
+        // and the client's copies of them
+        for (Entity entity : this.spawned) {
+            Minecraft2.world.removeEntityById(entity.getEntityId());
+        }
         for (BlockPos pos : this.placed) {
-            Minecraft2.world.setBlockToAir(pos);
+            world().setBlockToAir(pos);
         }
     }
 
     private <T extends Entity> T spawn(T entity, double x, double z) {
         entity.setPosition(x, Y, z);
-        Minecraft2.world.addEntity(entity);
+        world().addEntity(entity);
         this.spawned.add(entity);
         return entity;
     }
@@ -50,7 +58,7 @@ public class MobAiTest {
     private void stone(int x, int z, int height) {
         for (int y = Y; y < Y + height; y++) {
             BlockPos pos = new BlockPos(x, y, z);
-            Minecraft2.world.setBlockState(pos, Blocks.STONE);
+            world().setBlockState(pos, Blocks.STONE);
             this.placed.add(pos);
         }
     }
@@ -63,8 +71,8 @@ public class MobAiTest {
 
     @Test
     public void hostileMobWalksAroundAWallAndHitsThePlayerBehindIt() {
-        FakePlayer player = this.spawn(new FakePlayer(Minecraft2.world, new GameProfile(null, "Target")), X + 5.5D, Z + 0.5D);
-        ZombieEntity zombie = this.spawn(new ZombieEntity(Minecraft2.world), X + 0.5D, Z + 0.5D);
+        FakePlayer player = this.spawn(new FakePlayer(world(), new GameProfile(null, "Target")), X + 5.5D, Z + 0.5D);
+        ZombieEntity zombie = this.spawn(new ZombieEntity(world()), X + 0.5D, Z + 0.5D);
         // A wall, three high, from z-3 to z+3, two blocks ahead on x.
         for (int z = Z - 3; z <= Z + 3; z++) {
             this.stone(X + 2, z, 3);
@@ -84,9 +92,20 @@ public class MobAiTest {
     }
 
     @Test
+    public void theClientSeesTheServersMobsNearItWhereTheServerHasThem() {
+        ShearableSheep sheep = this.spawn(new ShearableSheep(world()), 10.5D, -9.5D);
+        ticks(5);
+        Entity copy = Minecraft2.world.getEntityById(sheep.getEntityId());
+        assertTrue(copy instanceof ShearableSheep);
+        sheep.setPosition(14.5D, Y, -9.5D);
+        ticks(5);
+        assertTrue("the client's copy is " + copy.getDistanceToEntity(sheep) + " off", copy.getDistanceToEntity(sheep) < 0.5D);
+    }
+
+    @Test
     public void walledInMobStaysPut() {
-        this.spawn(new FakePlayer(Minecraft2.world, new GameProfile(null, "Target")), X + 6.5D, Z + 0.5D);
-        ZombieEntity zombie = this.spawn(new ZombieEntity(Minecraft2.world), X + 0.5D, Z + 0.5D);
+        this.spawn(new FakePlayer(world(), new GameProfile(null, "Target")), X + 6.5D, Z + 0.5D);
+        ZombieEntity zombie = this.spawn(new ZombieEntity(world()), X + 0.5D, Z + 0.5D);
         this.stone(X - 1, Z, 3);
         this.stone(X + 1, Z, 3);
         this.stone(X, Z - 1, 3);
@@ -100,8 +119,8 @@ public class MobAiTest {
 
     @Test
     public void animalsFedWheatBreed() {
-        ShearableSheep first = this.spawn(new ShearableSheep(Minecraft2.world), X + 0.5D, Z + 0.5D);
-        ShearableSheep second = this.spawn(new ShearableSheep(Minecraft2.world), X + 3.5D, Z + 0.5D);
+        ShearableSheep first = this.spawn(new ShearableSheep(world()), X + 0.5D, Z + 0.5D);
+        ShearableSheep second = this.spawn(new ShearableSheep(world()), X + 3.5D, Z + 0.5D);
         EntityPlayer player = Minecraft2.player;
         player.inventory.setStack(player.inventory.currentItem, new ItemStack(Items.WHEAT, 2));
         try {
@@ -113,7 +132,7 @@ public class MobAiTest {
             player.inventory.setStack(player.inventory.currentItem, null);
         }
         int children = 0;
-        for (Entity entity : new ArrayList<Entity>(Minecraft2.world.loadedEntityList)) {
+        for (Entity entity : new ArrayList<Entity>(world().loadedEntityList)) {
             if (entity instanceof ShearableSheep && ((ShearableSheep) entity).isChild()) {
                 children++;
                 this.spawned.add(entity);
@@ -150,8 +169,8 @@ public class MobAiTest {
 
     @Test
     public void walkNodesKeepOutOfFencesAndShutDoorsUnlessAllowed() {
-        ZombieEntity zombie = this.spawn(new ZombieEntity(Minecraft2.world), X + 0.5D, Z + 0.5D);
-        World world = Minecraft2.world;
+        ZombieEntity zombie = this.spawn(new ZombieEntity(world()), X + 0.5D, Z + 0.5D);
+        World world = world();
         BlockPos fence = new BlockPos(X + 2, Y, Z);
         BlockPos door = new BlockPos(X + 3, Y, Z);
         world.setBlockState(fence, new BlockFence());
