@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line), chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel, 20 ticks a second that tick the server and update the player and the client world's entities, frames that post the render events and draw the HUD (with the F3 debug line), chat and open screen, and keyboard input.
 package unnamed;
 
 import java.io.File;
@@ -131,6 +131,14 @@ public class Minecraft2 {
         // The client logs in over its channel and handles what the server sends at once.
         this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
         connection.getNetworkManager().processReceivedPackets();
+        if ("true".equals(System.getProperty("mobs"))) {
+            // Mobs to watch (-Dmobs=true): a villager and two mooshrooms behind the chest, and a
+            // zombie further off that comes for the player.
+            spawnMob(serverWorld, new VillagerEntity2(serverWorld), -3.5D, 12.5D);
+            spawnMob(serverWorld, new ShearableSheep(serverWorld), 3.5D, 12.5D);
+            spawnMob(serverWorld, new ShearableSheep(serverWorld), 6.5D, 12.5D);
+            spawnMob(serverWorld, new ZombieEntity(serverWorld), 0.5D, 24.5D);
+        }
     }
 
     /**
@@ -481,5 +489,10 @@ public class Minecraft2 {
 
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    private static void spawnMob(WorldServer world, Entity mob, double x, double z) {
+        mob.setLocationAndAngles(x, World.GROUND, z, world.rand.nextFloat() * 360.0F, 0.0F);
+        world.addEntity(mob);
     }
 }

@@ -343,5 +343,6 @@ public class NetHandlerPlayClient implements PacketHandler {
         entity.setPositionAndRotation(packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
         entity.rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
         Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        LOGGER.info("Spawned {} (entity {}) at {} {} {}", entity.getName(), packet.getEntityId(), entity.posX, entity.posY, entity.posZ);
     }
 }
