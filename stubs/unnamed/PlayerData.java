@@ -41,7 +41,8 @@ public class PlayerData extends EntityPlayer {
     }
 
     /**
-     * A tick on the server: no physics, the position comes from the client.
+     * A tick on the server: no physics, the position comes from the client; the time since the
+     * last hit runs down.
      */
     @Override
     public void onUpdate() {
@@ -49,6 +50,9 @@ public class PlayerData extends EntityPlayer {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         ++this.ticksExisted;
+        if (this.hurtResistantTime > 0) {
+            --this.hurtResistantTime;
+        }
     }
 
     /**
