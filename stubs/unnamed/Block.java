@@ -55,7 +55,7 @@ public class Block implements IBlockState {
     }
 
     public float getPlayerRelativeBlockHardness(EntityPlayer player, World world, BlockPos pos) {
-        return this.material.isSolid() ? 1.0F / 30.0F : 1.0F;
+        return this.material.isSolid() ? player.getToolDigEfficiency(this) / 30.0F : 1.0F;
     }
 
     public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) {
@@ -257,8 +257,8 @@ public class Block implements IBlockState {
     }
 
     /**
-     * The block registered under the name, with or without the game's "minecraft:" prefix; null
-     * for a name with none.
+     * The block registered under the name, with or without the game's namespace prefix; null for
+     * a name with none.
      */
     public static Block getBlockFromName(String name) {
         String path = name.substring(name.indexOf(':') + 1);

@@ -25,6 +25,8 @@ public enum ConnectionState {
             this.toServer(PlayerAbilities::new);
             this.toServer(PlayerLookPacket::new);
             this.toServer(PacketHeartbeat::new);
+            this.toServer(BlockItemPacket::new);
+            this.toServer(BytePositionPacket::new);
             this.toClient(PacketJoinGame::new);
             this.toClient(PlayerPositionPacket::new);
             this.toClient(ChunkDataPacket::new);

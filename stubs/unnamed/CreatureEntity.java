@@ -306,4 +306,14 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
     public World getWorld() {
         return this.world;
     }
+
+    private final ItemStack[] armour = new ItemStack[4];
+
+    /**
+     * The armour the mob wears, from the boots up (none unless given).
+     */
+    @Override
+    public ItemStack[] getInventory() {
+        return this.armour;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's damage source.
+// Stand-in for the game's damage source: its type and the entity that did it.
 package unnamed;
 
 public class DamageSource {
@@ -13,19 +13,30 @@ public class DamageSource {
         return new EntityDamageSource("player", player);
     }
 
-    public static DamageSource causeMobDamage(EntityLivingBase mob) {
-        return new EntityDamageSource("mob", mob);
+    private Entity entity;
+
+    private DamageSource setEntity(Entity entity) {
+        this.entity = entity;
+        return this;
     }
 
     /**
-     * The entity that caused the damage; none for a plain source.
+     * The entity that did the damage, or null.
      */
     public Entity getEntity() {
         return this.getSourceOfDamage();
     }
 
+    public static DamageSource causeThornsDamage(Entity wearer) {
+        return new DamageSource("thorns").setEntity(wearer);
+    }
+
+    public static DamageSource causeMobDamage(EntityLivingBase mob) {
+        return new EntityDamageSource("mob", mob);
+    }
+
     public Entity getSourceOfDamage() {
-        return null;
+        return this.entity;
     }
 
     public boolean isExplosion() {

@@ -1,4 +1,4 @@
-// Stand-in for the game's dropped item entity.
+// Stand-in for the game's dropped item entity: where it lies and its stack.
 package unnamed;
 
 public class EntityItem extends Entity {

@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health, potion effects, and walking, jumping and falling each tick.
+// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker), potion effects, and walking, jumping and falling each tick.
 package unnamed;
 
 import java.util.ArrayList;
@@ -118,8 +118,9 @@ public class EntityLivingBase extends Entity {
 
     /**
      * As the game's: refused while invulnerable or dead, and for half a second after a hit
-     * unless the new damage is larger (then only the difference counts); a hit from an entity
-     * knocks back; at no health the entity dies.
+     * unless the new damage is larger (then only the difference counts); what the entity wears
+     * answers an attacker (Thorns), and a hit from an entity knocks back; at no health the
+     * entity dies.
      */
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
@@ -139,12 +140,18 @@ public class EntityLivingBase extends Entity {
         this.lastDamage = amount;
         Entity attacker = source.getEntity();
         if (attacker != null) {
+            // what the entity wears answers the entity that did it (Thorns)
+            EnchantmentHelper.applyPostHurtEnchantments(this, attacker);
             this.knockBack(attacker.posX - this.posX, attacker.posZ - this.posZ);
         }
         if (this.getHealth() <= 0.0F) {
             this.onDeath(source);
         }
         return true;
+    }
+
+    public java.util.Random getRNG() {
+        return this.rand;
     }
 
     public void knockBack(double x, double z) {

@@ -1,29 +1,31 @@
-// Stand-in for the game's experience orb entity: its position and the experience it holds.
+// Stand-in for the game's experience orb: its age in ticks, the icon of its size, and the experience it carries.
 package unnamed;
 
 public class ExperienceOrb extends Entity {
-    private final int xpValue;
+    public int age;
 
-    public ExperienceOrb(World world, double x, double y, double z, int xpValue) {
+    public ExperienceOrb(World world) {
         super(world);
-        this.setPosition(x, y, z);
-        this.xpValue = xpValue;
+        this.width = 0.5F;
+        this.height = 0.5F;
     }
 
-    public int getXpValue() {
-        return this.xpValue;
+    public int getIconIndex() {
+        return 0;
+    }
+
+    public int xpValue;
+
+    public ExperienceOrb(World world, double x, double y, double z, int value) {
+        this(world);
+        this.setPosition(x, y, z);
+        this.xpValue = value;
     }
 
     /**
-     * The largest orb size (of the game's steps) not above the experience left.
+     * The stand-in puts the whole amount in one orb.
      */
-    public static int getXPSplit(int value) {
-        int[] sizes = {2477, 1237, 617, 307, 149, 73, 37, 17, 7, 3};
-        for (int size : sizes) {
-            if (value >= size) {
-                return size;
-            }
-        }
-        return 1;
+    public static int getXpValue(int xp) {
+        return xp;
     }
 }

@@ -50,6 +50,36 @@ public class Item {
         return item;
     }
 
+    private String name = "Item";
+
+    public Item setUnlocalizedName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    /**
+     * The stand-in has no translations: the name set is the name shown.
+     */
+    public String getItemStackDisplayName(ItemStack stack) {
+        return this.name;
+    }
+
+    /**
+     * The stand-in's items leave nothing behind in a crafting grid.
+     */
+    public boolean hasContainerItem() {
+        return false;
+    }
+
+    public Item getContainerItem() {
+        return null;
+    }
+
+    public Item setHasSubtypes(boolean hasSubtypes) {
+        this.hasSubtypes = hasSubtypes;
+        return this;
+    }
+
     protected void setCreativeTab(ItemGroup tab) {
     }
 

@@ -1,11 +1,9 @@
-// Stand-in for the game's item constants.
+// Stand-in for the game's item constants (those the stand-in world's recipes, furnace and enchanting table use are named).
 package unnamed;
 
 public class Items {
     public static final Item writableBook = new Item();
     public static final Item SHEARS = new Item();
-    public static final Item BOOK = new Item();
-    public static final EnchantedBookItem ENCHANTED_BOOK = new EnchantedBookItem();
     public static final Item SPAWN_EGG = new Item();
     public static final Item WHEAT = new Item();
     public static final Item BUCKET = new Item();
@@ -23,7 +21,6 @@ public class Items {
     public static final Item CHAINMAIL_LEGGINGS = new Item();
     public static final Item CHICKEN = new Item();
     public static final Item CLOCK = new Item();
-    public static final Item COAL = new Item();
     public static final Item COMPASS = new Item();
     public static final Item COOKED_CHICKEN = new Item();
     public static final Item COOKED_FISH = new Item();
@@ -31,13 +28,8 @@ public class Items {
     public static final Item COOKIE = new Item();
     public static final Item DIAMOND = new Item();
     public static final Item DIAMOND_AXE = new Item();
-    public static final Item DIAMOND_CHESTPLATE = new Item();
-    public static final Item DIAMOND_PICKAXE = new Item();
-    public static final Item DIAMOND_SWORD = new Item();
-    public static final Item DYE = new Item();
     public static final Item ENDER_EYE = new Item();
     public static final Item EXPERIENCE_BOTTLE = new Item();
-    public static final Item FISH = new Item();
     public static final Item FISHING_ROD = new Item();
     public static final Item FLINT = new Item();
     public static final Item GOLD_INGOT = new Item();
@@ -62,6 +54,23 @@ public class Items {
     public static final Item STRING = new Item();
     public static final Item WHEAT_SEEDS = new Item();
     public static final Item WRITTEN_BOOK = new Item();
+    public static final Item BOOK = new Item().setUnlocalizedName("Book");
+    public static final EnchantedBookItem ENCHANTED_BOOK = (EnchantedBookItem) new EnchantedBookItem().setUnlocalizedName("Enchanted Book");
+    public static final Item PLANKS = new Item().setUnlocalizedName("Oak Wood Planks");
+    public static final Item CRAFTING_TABLE = new Item().setUnlocalizedName("Crafting Table");
+    public static final Item COBBLESTONE = new Item().setUnlocalizedName("Cobblestone");
+    public static final Item FURNACE = new Item().setUnlocalizedName("Furnace");
+    public static final Item STONE = new Item().setUnlocalizedName("Stone");
+    public static final Item IRON_ORE = new Item().setUnlocalizedName("Iron Ore");
+    public static final Item ironIngot = new Item().setUnlocalizedName("Iron Ingot");
+    public static final Item FISH = new Item().setUnlocalizedName("Raw Fish");
+    public static final Item cookedFish = new Item().setUnlocalizedName("Cooked Fish");
+    public static final Item COAL = new Item().setUnlocalizedName("Coal");
+    /** Metadata 4 is lapis lazuli, the enchanting table's blue dye. */
+    public static final Item DYE = new Item().setHasSubtypes(true).setUnlocalizedName("Lapis Lazuli");
+    public static final Item DIAMOND_SWORD = new ItemSword(10).setUnlocalizedName("Diamond Sword");
+    public static final Item DIAMOND_PICKAXE = new ItemTool(10).setUnlocalizedName("Diamond Pickaxe");
+    public static final Item DIAMOND_CHESTPLATE = new ItemArmor(10).setUnlocalizedName("Diamond Chestplate");
 
     public static final ItemMap filledMap = new ItemMap();
     public static final ItemPotion POTION = new ItemPotion();

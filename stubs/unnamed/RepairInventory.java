@@ -1,15 +1,113 @@
-// Stand-in for the game's plain numbered inventory: a name and a row of stacks.
+// Stand-in for the game's basic inventory: a title and a number of slots, each holding a stack.
 package unnamed;
 
 public class RepairInventory implements ContainerInventory {
-    private final String name;
-    private final boolean customName;
+    private final String title;
+    private final boolean hasCustomName;
     private final ItemStack[] stacks;
 
-    public RepairInventory(String name, boolean customName, int size) {
-        this.name = name;
-        this.customName = customName;
+    public RepairInventory(String title, boolean hasCustomName, int size) {
+        this.title = title;
+        this.hasCustomName = hasCustomName;
         this.stacks = new ItemStack[size];
+    }
+
+    @Override
+    public int getSize() {
+        return this.stacks.length;
+    }
+
+    @Override
+    public ItemStack getStack(int index) {
+        return index >= 0 && index < this.stacks.length ? this.stacks[index] : null;
+    }
+
+    @Override
+    public ItemStack getStackAt(int index, int count) {
+        ItemStack stack = this.stacks[index];
+        if (stack == null) {
+            return null;
+        }
+        ItemStack taken = stack.stackSize <= count ? stack : stack.splitStack(count);
+        if (taken == stack) {
+            this.stacks[index] = null;
+        }
+        this.markDirty();
+        return taken;
+    }
+
+    @Override
+    public ItemStack removeStack(int index) {
+        ItemStack stack = this.stacks[index];
+        this.stacks[index] = null;
+        return stack;
+    }
+
+    @Override
+    public void setStack(int index, ItemStack stack) {
+        this.stacks[index] = stack;
+        this.markDirty();
+    }
+
+    @Override
+    public int getFreeSlots() {
+        return 64;
+    }
+
+    @Override
+    public void markDirty() {
+    }
+
+    @Override
+    public boolean canUse(EntityPlayer player) {
+        return true;
+    }
+
+    @Override
+    public void open(EntityPlayer player) {
+    }
+
+    @Override
+    public void close(EntityPlayer player) {
+    }
+
+    @Override
+    public boolean canInsert(int index, ItemStack stack) {
+        return true;
+    }
+
+    @Override
+    public int getMaxStackSize(int id) {
+        return 0;
+    }
+
+    @Override
+    public void setField(int id, int value) {
+    }
+
+    @Override
+    public int getFieldCount() {
+        return 0;
+    }
+
+    @Override
+    public void clear() {
+        java.util.Arrays.fill(this.stacks, null);
+    }
+
+    @Override
+    public String getName() {
+        return this.title;
+    }
+
+    @Override
+    public boolean isActive() {
+        return this.hasCustomName;
+    }
+
+    @Override
+    public ITextComponent getResource() {
+        return new TextComponent(this.title);
     }
 
     /**
@@ -30,83 +128,5 @@ public class RepairInventory implements ContainerInventory {
             }
         }
         return left.stackSize > 0 ? left : null;
-    }
-
-    public int getSize() {
-        return this.stacks.length;
-    }
-
-    public ItemStack getStack(int index) {
-        return this.stacks[index];
-    }
-
-    public ItemStack getStackAt(int index, int count) {
-        ItemStack stack = this.stacks[index];
-        if (stack == null) {
-            return null;
-        }
-        if (stack.stackSize <= count) {
-            this.stacks[index] = null;
-            return stack;
-        }
-        return stack.splitStack(count);
-    }
-
-    public ItemStack removeStack(int index) {
-        ItemStack stack = this.stacks[index];
-        this.stacks[index] = null;
-        return stack;
-    }
-
-    public void setStack(int index, ItemStack stack) {
-        this.stacks[index] = stack;
-    }
-
-    public int getFreeSlots() {
-        return 64;
-    }
-
-    public void markDirty() {
-    }
-
-    public boolean canUse(EntityPlayer player) {
-        return true;
-    }
-
-    public void open(EntityPlayer player) {
-    }
-
-    public void close(EntityPlayer player) {
-    }
-
-    public boolean canInsert(int index, ItemStack stack) {
-        return true;
-    }
-
-    public int getMaxStackSize(int id) {
-        return 0;
-    }
-
-    public void setField(int id, int value) {
-    }
-
-    public int getFieldCount() {
-        return 0;
-    }
-
-    public void clear() {
-        java.util.Arrays.fill(this.stacks, null);
-    }
-
-    public String getName() {
-        return this.name;
-    }
-
-    public boolean isActive() {
-        return this.customName;
-    }
-
-    public ITextComponent getResource() {
-        return this.customName ? new TextComponent(this.name) : new TextComponentTranslation(this.name);
     }
 }

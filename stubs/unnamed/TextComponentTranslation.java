@@ -1,11 +1,12 @@
-// Stand-in for the game's translated text: with no translation table, the key followed by its arguments' text.
+// Stand-in for the game's translated chat text: the stand-in has no translations, so the key stands as the text, followed by its arguments' text.
 package unnamed;
 
-public class TextComponentTranslation extends BaseComponent {
+public class TextComponentTranslation extends TextComponent {
     private final String key;
     private final Object[] args;
 
     public TextComponentTranslation(String key, Object... args) {
+        super(key);
         this.key = key;
         this.args = args;
     }

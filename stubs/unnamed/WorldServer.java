@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: not remote, flat or generated, tasks for its thread, its server and the chunks its players watch.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch.
 package unnamed;
 
 public class WorldServer extends World {
@@ -6,7 +6,6 @@ public class WorldServer extends World {
      * The flat world.
      */
     public WorldServer() {
-        this.isRemote = false;
     }
 
     /**
@@ -14,7 +13,6 @@ public class WorldServer extends World {
      */
     public WorldServer(long seed, WorldProvider provider, WorldInfo info) {
         super(seed, provider, info);
-        this.isRemote = false;
     }
 
     /**

@@ -576,7 +576,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
             int remaining = 1000;
 
             while (remaining > 0) {
-               int orbValue = ExperienceOrb.getXPSplit(remaining);
+               int orbValue = ExperienceOrb.getXpValue(remaining);
                remaining -= orbValue;
                this.world.addEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
             }
@@ -596,7 +596,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          int remaining = 2000;
 
          while (remaining > 0) {
-            int orbValue = ExperienceOrb.getXPSplit(remaining);
+            int orbValue = ExperienceOrb.getXpValue(remaining);
             remaining -= orbValue;
             this.world.addEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
          }
