@@ -1,4 +1,4 @@
-// Stand-in for the game's AI mob: goal and target lists run from its own update, navigator, move helper (the first-commit LookHelper), head look, senses, attributes, attack target and leash.
+// Stand-in for the game's AI mob (an EntityLiving, tracked as a MobMarker): goal and target lists run from its own update on the server, navigator, move helper (the first-commit LookHelper), head look, senses, attributes, attack target, armour, leash, and a second of dying.
 package unnamed;
 
 import java.util.HashMap;
