@@ -53,6 +53,7 @@ public enum ConnectionState {
             this.toClient(PacketWindowId::new);
             this.toClient(TypedFlagPacket::new);
             this.toClient(LongPairPacket::new);
+            this.toClient(CustomPayloadPacket::new);
         }
     },
     STATUS {

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel, 20 ticks a second that tick the server and update the player and the client world's entities, frames that post the render events and draw the HUD (with the F3 debug line and a crosshair), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair).
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel, 20 ticks a second that tick the server and update the player and the client world's entities, frames that post the render events and draw the HUD (with the F3 debug line and a crosshair), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the entity or block under the crosshair).
 package unnamed;
 
 import java.io.File;
@@ -446,8 +446,9 @@ public class Minecraft2 {
     }
 
     /**
-     * A right click in the world: the block the player looks at within reach (4.5 blocks from the
-     * eyes) goes to the player controller with the held stack, as in the game.
+     * A right click in the world: the entity the player looks at within 3 blocks, or else the
+     * block within reach (4.5 blocks from the eyes), goes to the player controller with the held
+     * stack, as in the game.
      */
     public boolean rightClickMouse() {
         float yaw = -player.rotationYaw * 0.017453292F - (float) Math.PI;
@@ -458,6 +459,18 @@ public class Minecraft2 {
         double eyeX = player.posX;
         double eyeY = player.posY + 1.62D;
         double eyeZ = player.posZ;
+        // An entity within 3 blocks before any block: the click is an interaction with it.
+        for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
+            Vec3 point = new Vec3(eyeX + lookX * d, eyeY + lookY * d, eyeZ + lookZ * d);
+            if (world.getBlockState(new BlockPos(point.xCoord, point.yCoord, point.zCoord)).getBlock().getMaterial() != Material.AIR) {
+                break;
+            }
+            for (Entity entity : world.loadedEntityList) {
+                if (entity != player && entity instanceof EntityLivingBase && entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
+                    return this.playerController.interactWithEntity(player, entity);
+                }
+            }
+        }
         BlockPos last = new BlockPos(MathHelper.floor(eyeX), MathHelper.floor(eyeY), MathHelper.floor(eyeZ));
         for (double d = 0.0D; d <= 4.5D; d += 0.01D) {
             double x = eyeX + lookX * d;

@@ -221,8 +221,6 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(PacketSetSlot packet) {
     }
 
-    public void visit(CustomPayloadPacket packet) {
-    }
 
     public void visit(DisconnectPacket packet) {
     }
@@ -348,5 +346,28 @@ public class NetHandlerPlayClient implements PacketHandler {
         entity.rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
         Minecraft2.world.addEntity(packet.getEntityId(), entity);
         LOGGER.info("Spawned {} (entity {}) at {} {} {}", entity.getName(), packet.getEntityId(), entity.posX, entity.posY, entity.posZ);
+    }
+
+    /**
+     * A villager's offers ("MC|TrList"): the trade screen opens on the client's merchant
+     * (VillagerEntity), which keeps the offers read from the packet.
+     */
+    public void visit(CustomPayloadPacket packet) {
+        if (!"MC|TrList".equals(packet.getChannelName())) {
+            return;
+        }
+        try {
+            PacketBuffer data = packet.getBufferData();
+            int windowId = data.readInt();
+            MerchantRecipeList offers = MerchantRecipeList.readFromBuf(data);
+            Minecraft2 game = Minecraft2.getInstance();
+            if (!(game.currentScreen instanceof MerchantScreen)) {
+                Minecraft2.player.displayVillagerTradeScreen(new VillagerEntity(Minecraft2.player, null));
+            }
+            ((MerchantScreen) game.currentScreen).getMerchant().setRecipes(offers);
+            Minecraft2.player.openContainer.windowId = windowId;
+        } catch (java.io.IOException e) {
+            LOGGER.error("Bad trade offers", e);
+        }
     }
 }

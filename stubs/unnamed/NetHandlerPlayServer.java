@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks and held slot to the server's player and world, and opens the window of a container block it right-clicks (ServerWindows).
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks, held slot and clicks on entities to the server's player and world, and opens the window of a container block it right-clicks (ServerWindows).
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -98,7 +98,20 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     public void visit(PluginMessagePacket packet) {
     }
 
+    /**
+     * A right click on an entity reaches the entity in the server's world, as the player's; a
+     * left click attacks it.
+     */
     public void visit(InteractPacket packet) {
+        Entity entity = this.player.world.getEntityById(packet.getEntityId());
+        if (entity == null || entity == this.player) {
+            return;
+        }
+        if (packet.getAction() == InteractPacket.Action.INTERACT) {
+            this.player.interactWith(entity);
+        } else if (packet.getAction() == InteractPacket.Action.ATTACK) {
+            this.player.attackTargetEntityWithCurrentItem(entity);
+        }
     }
 
     public void visit(KeepAlivePacket packet) {

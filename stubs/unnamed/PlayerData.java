@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; its death is told in every player's chat.
+// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "MC|TrList".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -75,6 +75,26 @@ public class PlayerData extends EntityPlayer {
         super.onDeath(source);
         if (this.getServerWorld().server != null) {
             this.getServerWorld().server.broadcast(source.getDeathMessage(this));
+        }
+    }
+
+    private int lastWindowId;
+
+    /**
+     * As the game's: the trade container opens on the server, and the client is sent the window
+     * number and the villager's offers.
+     */
+    @Override
+    public void displayVillagerTradeScreen(Villager merchant) {
+        this.lastWindowId = this.lastWindowId % 100 + 1;
+        this.openContainer = new MerchantContainer(this.inventory, merchant);
+        this.openContainer.windowId = this.lastWindowId;
+        MerchantRecipeList offers = merchant.getRecipes(this);
+        if (offers != null) {
+            PacketBuffer data = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+            data.writeInt(this.lastWindowId);
+            offers.writeToBuf(data);
+            this.connection.sendPacket(new CustomPayloadPacket("MC|TrList", data));
         }
     }
 }

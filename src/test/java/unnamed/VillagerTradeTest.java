@@ -75,6 +75,32 @@ public class VillagerTradeTest {
     }
 
     @Test
+    public void aRightClickInTheWindowOpensTheServersVillagersOffers() {
+        WorldServer server = TestGame.game.getIntegratedServer().world;
+        VillagerEntity2 villager = new VillagerEntity2(server, 2);
+        villager.setPosition(0.5D, World.GROUND, 2.5D);
+        server.addEntity(villager);
+        EventfulClientPlayer player = Minecraft2.player;
+        player.setPosition(0.5D, World.GROUND, 0.5D);
+        player.rotationYaw = player.rotationPitch = 0.0F;
+        try {
+            TestGame.game.runTick();
+            assertTrue(TestGame.game.rightClickMouse());
+            TestGame.game.runTick();
+            MerchantScreen screen = (MerchantScreen) TestGame.game.currentScreen;
+            assertTrue("the client's merchant", screen.getMerchant() instanceof VillagerEntity);
+            MerchantRecipeList offers = screen.getMerchant().getRecipes(player);
+            MerchantRecipeList sent = villager.getRecipes(null);
+            assertEquals(sent.size(), offers.size());
+            assertSame(((MerchantRecipe) sent.get(0)).getSellItem().getItem(), ((MerchantRecipe) offers.get(0)).getSellItem().getItem());
+            assertTrue("the villager trades with the server's player", villager.getCustomer() instanceof PlayerData);
+        } finally {
+            server.loadedEntityList.remove(villager);
+            Minecraft2.world.removeEntityById(villager.getEntityId());
+        }
+    }
+
+    @Test
     public void offersTooFewOrUsedUpGiveNothing() throws Exception {
         MerchantRecipeList offers = new MerchantRecipeList();
         offers.add(new MerchantRecipe(new ItemStack(Items.EMERALD, 3), new ItemStack(Items.BREAD, 2)));
