@@ -25,14 +25,21 @@ public class MerchantScreen extends ScreenBase {
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        this.drawDefaultBackground();
-        this.fontRenderer.drawString(this.merchant.getDisplayName().getUnformattedText(), 20, 20, 0xFFFFFF);
         MerchantRecipeList offers = this.merchant.getRecipes(this.playerInventory.player);
-        for (int i = 0; offers != null && i < offers.size(); i++) {
+        int count = offers == null ? 0 : offers.size();
+        int left = this.width / 2 - 100;
+        int top = this.height / 2 - 20 - count * 6;
+        drawRect(left - 6, top - 6, left + 206, top + 18 + count * 12, 0xC0101010);
+        this.fontRenderer.drawString(this.merchant.getDisplayName().getUnformattedText(), left, top, 0xFFFFFF);
+        for (int i = 0; i < count; i++) {
             MerchantRecipe offer = (MerchantRecipe) offers.get(i);
-            String line = offer.getBuyItem().stackSize + " x " + offer.getBuyItem().getDisplayName() + " -> " + offer.getSellItem().stackSize + " x " + offer.getSellItem().getDisplayName() + (offer.isMaxedOut() ? " (used up)" : "");
-            this.fontRenderer.drawString(line, 20, 34 + i * 12, 0xFFFFFF);
+            String line = describe(offer.getBuyItem()) + (offer.hasSecondBuyItem() ? " + " + describe(offer.getSecondBuyItem()) : "") + " -> " + describe(offer.getSellItem()) + (offer.isMaxedOut() ? " (used up)" : "");
+            this.fontRenderer.drawString(line, left, top + 14 + i * 12, 0xFFFFFF);
         }
+    }
+
+    private static String describe(ItemStack stack) {
+        return stack.stackSize + " " + stack.getItem().getItemStackDisplayName(stack);
     }
 
     @Override
