@@ -42,6 +42,16 @@ public class MerchantScreen extends ScreenBase {
         return stack.stackSize + " " + stack.getItem().getItemStackDisplayName(stack);
     }
 
+    /**
+     * Escape closes the window through the player, who tells the server.
+     */
+    @Override
+    protected void keyTyped(char typedChar, int keyCode) throws java.io.IOException {
+        if (keyCode == 1) {
+            this.playerInventory.player.closeScreen();
+        }
+    }
+
     @Override
     public void onGuiClosed() {
         this.container.onContainerClosed(this.playerInventory.player);

@@ -58,6 +58,7 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     }
 
     public void visit(CloseWindowRequestPacket packet) {
+        this.player.openContainer.onContainerClosed(this.player);
         this.player.openContainer = this.player.inventoryContainer;
     }
 

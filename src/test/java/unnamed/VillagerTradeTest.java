@@ -94,6 +94,13 @@ public class VillagerTradeTest {
             assertEquals(sent.size(), offers.size());
             assertSame(((MerchantRecipe) sent.get(0)).getSellItem().getItem(), ((MerchantRecipe) offers.get(0)).getSellItem().getItem());
             assertTrue("the villager trades with the server's player", villager.getCustomer() instanceof PlayerData);
+            // Escape closes the screen and tells the server, and the villager is free again.
+            TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 27, true);
+            for (int i = 0; i < 4; i++) {
+                TestGame.game.runTick();
+            }
+            assertNull(TestGame.game.currentScreen);
+            assertNull(villager.getCustomer());
         } finally {
             server.loadedEntityList.remove(villager);
             Minecraft2.world.removeEntityById(villager.getEntityId());
