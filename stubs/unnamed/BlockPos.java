@@ -93,6 +93,10 @@ public class BlockPos {
         return this.add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
     }
 
+    public BlockPos subtract(Vec3i vec) {
+        return this.add(-vec.getX(), -vec.getY(), -vec.getZ());
+    }
+
     public BlockPos(BlockPos pos) {
         this(pos.getX(), pos.getY(), pos.getZ());
     }

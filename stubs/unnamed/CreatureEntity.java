@@ -15,7 +15,6 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
     private final Map<String, AttributeInstance> attributes = new HashMap<String, AttributeInstance>();
     private EntityLivingBase attackTarget;
     private Entity leashHolder;
-    public float renderYawOffset;
     private String customName = "";
 
     public CreatureEntity(World world) {
@@ -315,5 +314,16 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
     @Override
     public ItemStack[] getInventory() {
         return this.armour;
+    }
+
+    /**
+     * As the game's: only the server's mob walks and falls; the client's copy goes where the
+     * server's packets put it.
+     */
+    @Override
+    public void onLivingUpdate() {
+        if (this.isServerWorld()) {
+            super.onLivingUpdate();
+        }
     }
 }

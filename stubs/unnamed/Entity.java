@@ -230,10 +230,6 @@ public class Entity {
         return this.getDistanceSq(other.posX, other.posY, other.posZ);
     }
 
-    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
-        this.setPositionAndRotation(x, y, z, yaw, pitch);
-    }
-
     public final DataWatcher dataWatcher = new DataWatcher();
 
     /**
@@ -274,6 +270,29 @@ public class Entity {
 
     public double getDistanceSqToCenter(BlockPos pos) {
         return pos.distanceSq(this.posX - 0.5D, this.posY, this.posZ - 0.5D);
+    }
+
+    /**
+     * Full sky and block light, packed as the game packs them.
+     */
+    public int getBrightnessForRender(float partialTicks) {
+        return 15728880;
+    }
+
+    public float getBrightness(float partialTicks) {
+        return 1.0F;
+    }
+
+    public float prevRotationYaw;
+    public float prevRotationPitch;
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
     }
 
     public float rotationYawHead;

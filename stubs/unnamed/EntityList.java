@@ -13,7 +13,7 @@ public class EntityList {
     static {
         addMapping(HostileMob.class, "Creeper", 50);
         addMapping(EntityWanderingMob.class, "Giant", 53);
-        addMapping(ZombieEntity.class, "Zombie", 54);
+        addMapping(Zombie.class, "Zombie", 54);
         addMapping(EnderDragon.class, "EnderDragon", 63);
         addMapping(PassiveEntity.class, "Cow", 92);
         addMapping(ShearableSheep.class, "MushroomCow", 96);

@@ -149,6 +149,10 @@ public class EntityLivingBase extends Entity {
         }
         return true;
     }
+    /** Where the head and the body turn, this tick and the one before. */
+    public float prevRotationYawHead;
+    public float renderYawOffset;
+    public float prevRenderYawOffset;
 
     public java.util.Random getRNG() {
         return this.rand;
@@ -180,5 +184,23 @@ public class EntityLivingBase extends Entity {
     public ItemStack getEquipmentInSlot(int slot) {
         ItemStack[] armour = this.getInventory();
         return slot == 0 ? this.getHeldItem() : armour == null ? null : armour[slot - 1];
+    }
+
+    /**
+     * How far the arm's swing has gone, 0 to 1; the stand-in never swings.
+     */
+    public float getSwingProgress(float partialTicks) {
+        return 0.0F;
+    }
+
+    public float getEyeHeight() {
+        return this.height * 0.85F;
+    }
+
+    /**
+     * Arrows stuck in the entity; none here.
+     */
+    public int getArrowCount() {
+        return 0;
     }
 }

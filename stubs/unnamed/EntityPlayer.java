@@ -297,6 +297,9 @@ public class EntityPlayer extends EntityLivingBase {
         return false;
     }
 
+    /** The fishing hook this player has cast, if any. */
+    public Entity fishingHook;
+
     private final EnderChestInventory enderChest = new EnderChestInventory();
     private int xpSeed = new java.util.Random().nextInt();
 
@@ -338,5 +341,10 @@ public class EntityPlayer extends EntityLivingBase {
 
     public boolean isCreative() {
         return this.capabilities.isCreativeMode;
+    }
+
+    @Override
+    public float getEyeHeight() {
+        return 1.62F;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's experience orb: its age in ticks, the icon of its size, and the experience it carries.
+// Stand-in for the game's experience orb (EntityTrackerEntry tells it apart): its age in ticks, the icon of its size, and the experience it carries.
 package unnamed;
 
 public class ExperienceOrb extends Entity {

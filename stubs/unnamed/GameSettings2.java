@@ -1,4 +1,4 @@
-// Stand-in for the game's options: key bindings, gamma and chat settings, and whether the debug line shows.
+// Stand-in for the game's options: key bindings, gamma and chat settings, whether the debug line (F3) and the frame time chart (Shift+F3) show, and the camera's view.
 package unnamed;
 
 import org.lwjgl.input.Keyboard;
@@ -31,6 +31,11 @@ public class GameSettings2 {
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.44366196F;
     public boolean chatColours = true;
-    /** Whether the debug line (F3) is shown. */
+
+    /** The debug screen (F3) and, with it, the frame time chart (Shift+F3). */
     public boolean showDebugInfo;
+    public boolean showDebugProfilerChart;
+
+    /** 0 the view from the eyes, 1 and 2 from behind and in front. */
+    public int thirdPersonView;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, ids in the order first asked for, and no use on a block.
+// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, ids in the order first asked for, no use on a block, and how it is held.
 package unnamed;
 
 public class Item {
@@ -100,4 +100,12 @@ public class Item {
         return IDS.indexOf(item);
     }
 
+    /** Held like a tool (tools and weapons); the stand-in items are not. */
+    public boolean isFull3D() {
+        return false;
+    }
+
+    public boolean isRotatedWhenHeld() {
+        return false;
+    }
 }

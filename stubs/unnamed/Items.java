@@ -11,7 +11,6 @@ public class Items {
     public static final Item EMERALD = new Item().setUnlocalizedName("Emerald");
     public static final Item APPLE = new Item().setUnlocalizedName("Apple");
     public static final Item ARROW = new Item().setUnlocalizedName("Arrow");
-    public static final Item BOW = new Item().setUnlocalizedName("Bow");
     public static final Item BREAD = new Item().setUnlocalizedName("Bread");
     public static final Item CAKE = new Item().setUnlocalizedName("Cake");
     public static final Item CARROT = new Item().setUnlocalizedName("Carrot");
@@ -21,7 +20,6 @@ public class Items {
     public static final Item CHAINMAIL_LEGGINGS = new Item().setUnlocalizedName("Chainmail Leggings");
     public static final Item CHICKEN = new Item().setUnlocalizedName("Chicken");
     public static final Item CLOCK = new Item().setUnlocalizedName("Clock");
-    public static final Item COMPASS = new Item().setUnlocalizedName("Compass");
     public static final Item COOKED_CHICKEN = new Item().setUnlocalizedName("Cooked Chicken");
     public static final Item COOKED_FISH = new Item().setUnlocalizedName("Cooked Fish");
     public static final Item COOKED_PORKCHOP = new Item().setUnlocalizedName("Cooked Porkchop");
@@ -30,7 +28,6 @@ public class Items {
     public static final Item DIAMOND_AXE = new Item().setUnlocalizedName("Diamond Axe");
     public static final Item ENDER_EYE = new Item().setUnlocalizedName("Ender Eye");
     public static final Item EXPERIENCE_BOTTLE = new Item().setUnlocalizedName("Experience Bottle");
-    public static final Item FISHING_ROD = new Item().setUnlocalizedName("Fishing Rod");
     public static final Item FLINT = new Item().setUnlocalizedName("Flint");
     public static final Item GOLD_INGOT = new Item().setUnlocalizedName("Gold Ingot");
     public static final Item IRON_AXE = new Item().setUnlocalizedName("Iron Axe");
@@ -72,7 +69,12 @@ public class Items {
     public static final Item DIAMOND_PICKAXE = new ItemTool(10).setUnlocalizedName("Diamond Pickaxe");
     public static final Item DIAMOND_CHESTPLATE = new ItemArmor(10).setUnlocalizedName("Diamond Chestplate");
 
+    public static final Item FISHING_ROD = new Item();
+
+    public static final Item COMPASS = new Item();
     public static final ItemMap filledMap = new ItemMap();
     public static final ItemPotion POTION = new ItemPotion();
     public static final Item BONE = new Item().setUnlocalizedName("Bone");
+
+    public static final Item BOW = new Item();
 }

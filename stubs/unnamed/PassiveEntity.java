@@ -6,7 +6,7 @@ public class PassiveEntity extends AnimalEntity {
 
     public PassiveEntity(World world) {
         super(world);
-        this.setSize(0.9F, 1.3F);
+        this.setSize(0.9F, 1.4F);
         this.getNavigator().setAvoidsWater(true);
         this.tasks.addTask(2, new MateGoal(this, 1.0D));
         this.tasks.addTask(3, new TemptGoal(this, 1.25D, Items.WHEAT, false));

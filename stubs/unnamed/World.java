@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position, the loaded entities and block entities (ticked on the server); the server's world is not remote.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position (each change told to the renderer), the loaded entities and block entities (ticked on the server); the server's world is not remote.
 package unnamed;
 
 import java.util.ArrayList;
@@ -29,9 +29,10 @@ public class World {
                 return false;
             }
             this.getChunkFromBlockCoords(pos).setBlockState(pos, state);
-            return true;
+        } else {
+            this.blocks.put(pos, state);
         }
-        this.blocks.put(pos, state);
+        this.eventListeners.forEach(listener -> listener.notifyBlockUpdate(pos));
         return true;
     }
 
@@ -272,6 +273,35 @@ public class World {
             }
         }
         return found;
+    }
+
+    private final List<RenderGlobal> eventListeners = new ArrayList<RenderGlobal>();
+
+    /**
+     * The renderer told of each block change, so that it rebuilds the block's section.
+     */
+    public void addEventListener(RenderGlobal listener) {
+        this.eventListeners.add(listener);
+    }
+
+    /**
+     * Sky light 15 everywhere and the given block light, packed as the game packs them.
+     */
+    public int getLightLevel(BlockPos pos, int light) {
+        return 15 << 20 | light << 4;
+    }
+
+    private long totalWorldTime;
+
+    public long getTotalWorldTime() {
+        return this.totalWorldTime;
+    }
+
+    /**
+     * The world's spawn, where compasses point: by the player's start.
+     */
+    public BlockPos getSpawnPoint() {
+        return new BlockPos(0, GROUND, 0);
     }
 
     public boolean spawnEntity(Entity entity) {

@@ -12,7 +12,7 @@ public class BakedModelBuilder {
 	 */
 	public static PathNavigation bakeNamedSprite(String spriteName, int tint) {
 		// The sprite is looked up by name in the texture map held by the DebugLog instance.
-		return bakeSpriteModel(DebugLog.getInstance().getTextureMap().getSprite(spriteName), tint);
+		return bakeSpriteModel(DebugLog.getClient().getTextureMap().getAtlasSprite(spriteName), tint);
 	}
 	
 	/**
@@ -31,7 +31,7 @@ public class BakedModelBuilder {
 			quads.add(bakeFaceQuad(facing, image, tint));
 			faceFaces.add(quads);
 		}
-		return new BakedSpriteModel(generalFaces, faceFaces, true, true, image, MobEntity.DEFAULT);
+		return new BakedSpriteModel(generalFaces, faceFaces, true, true, image, ItemCameraTransforms.DEFAULT);
 	}
 	
 	private static BakedQuad bakeFaceQuad(EnumFacing face,

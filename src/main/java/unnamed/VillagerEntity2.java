@@ -54,7 +54,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
         // in.
         this.tasks.addTask(1, new AIApproachTarget(this, new Predicate() {
             public boolean matches(Entity entity) {
-                return entity instanceof ZombieEntity;
+                return entity instanceof Zombie;
             }
 
             @Override

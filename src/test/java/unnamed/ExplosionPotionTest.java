@@ -62,7 +62,7 @@ public class ExplosionPotionTest {
             }
         }
         world.setBlockState(new BlockPos(X + 1, Y + 1, Z), Blocks.BEDROCK);
-        ZombieEntity zombie = this.spawn(new ZombieEntity(world), X + 3.5D, Y, Z + 0.5D);
+        Zombie zombie = this.spawn(new Zombie(world), X + 3.5D, Y, Z + 0.5D);
         EntityTntPrimed tnt = this.spawn(new EntityTntPrimed(world, X + 0.5D, Y + 1, Z + 0.5D, null), X + 0.5D, Y + 1, Z + 0.5D);
         tnt.fuse = 2;
         ticks(6);
@@ -112,9 +112,9 @@ public class ExplosionPotionTest {
     @Test
     public void splashPotionOfHarmingHurtsTheMobsInRangeOnly() {
         WorldServer world = server();
-        ZombieEntity near = this.spawn(new ZombieEntity(world), X + 0.5D, Y, Z + 0.5D);
-        ZombieEntity nearby = this.spawn(new ZombieEntity(world), X + 2.5D, Y, Z + 0.5D);
-        ZombieEntity far = this.spawn(new ZombieEntity(world), X + 10.5D, Y, Z + 0.5D);
+        Zombie near = this.spawn(new Zombie(world), X + 0.5D, Y, Z + 0.5D);
+        Zombie nearby = this.spawn(new Zombie(world), X + 2.5D, Y, Z + 0.5D);
+        Zombie far = this.spawn(new Zombie(world), X + 10.5D, Y, Z + 0.5D);
         // Splash harming (damage value 16396) dropped onto the first zombie's head.
         ThrownPotion potion = this.spawn(new ThrownPotion(world, X + 0.5D, Y + 2.5D, Z + 0.5D, 16396), X + 0.5D, Y + 2.5D, Z + 0.5D);
         ticks(10);
@@ -130,7 +130,7 @@ public class ExplosionPotionTest {
         PlayerData victim = server.addPlayer(MinecraftServer.offlineProfile("Victim"), new NetworkManager(false), X + 2.5D, Y, Z + 0.5D);
         this.spawned.add(victim);
         victim.setHealth(2.0F);
-        ZombieEntity zombie = this.spawn(new ZombieEntity(server.world), X + 0.5D, Y, Z + 0.5D);
+        Zombie zombie = this.spawn(new Zombie(server.world), X + 0.5D, Y, Z + 0.5D);
         ticks(60);
         try {
             assertTrue(victim.isDead);
@@ -143,7 +143,7 @@ public class ExplosionPotionTest {
     @Test
     public void deathMessagesNameTheVictimAndTheSource() {
         World world = server();
-        ZombieEntity zombie = new ZombieEntity(world);
+        Zombie zombie = new Zombie(world);
         EntityDamageSource byZombie = new EntityDamageSource("mob", zombie);
         assertSame(zombie, byZombie.getEntity());
         assertEquals("death.attack.mob Cow, Zombie", byZombie.getDeathMessage(new PassiveEntity(world)).getUnformattedText());

@@ -72,7 +72,7 @@ public class MobAiTest {
     @Test
     public void hostileMobWalksAroundAWallAndHitsThePlayerBehindIt() {
         FakePlayer player = this.spawn(new FakePlayer(world(), new GameProfile(null, "Target")), X + 5.5D, Z + 0.5D);
-        ZombieEntity zombie = this.spawn(new ZombieEntity(world()), X + 0.5D, Z + 0.5D);
+        Zombie zombie = this.spawn(new Zombie(world()), X + 0.5D, Z + 0.5D);
         // A wall, three high, from z-3 to z+3, two blocks ahead on x.
         for (int z = Z - 3; z <= Z + 3; z++) {
             this.stone(X + 2, z, 3);
@@ -105,7 +105,7 @@ public class MobAiTest {
     @Test
     public void walledInMobStaysPut() {
         this.spawn(new FakePlayer(world(), new GameProfile(null, "Target")), X + 6.5D, Z + 0.5D);
-        ZombieEntity zombie = this.spawn(new ZombieEntity(world()), X + 0.5D, Z + 0.5D);
+        Zombie zombie = this.spawn(new Zombie(world()), X + 0.5D, Z + 0.5D);
         this.stone(X - 1, Z, 3);
         this.stone(X + 1, Z, 3);
         this.stone(X, Z - 1, 3);
@@ -169,7 +169,7 @@ public class MobAiTest {
 
     @Test
     public void walkNodesKeepOutOfFencesAndShutDoorsUnlessAllowed() {
-        ZombieEntity zombie = this.spawn(new ZombieEntity(world()), X + 0.5D, Z + 0.5D);
+        Zombie zombie = this.spawn(new Zombie(world()), X + 0.5D, Z + 0.5D);
         World world = world();
         BlockPos fence = new BlockPos(X + 2, Y, Z);
         BlockPos door = new BlockPos(X + 3, Y, Z);

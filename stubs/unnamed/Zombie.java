@@ -1,10 +1,10 @@
-// Stand-in for the game's zombie: a hostile mob whose goals are the first commit's melee attack and nearest-target goals, with the game's wander.
+// Stand-in for the game's zombie: a hostile mob of a player's size, neither a villager nor converting, whose goals are the first commit's melee attack and nearest-target goals, with the game's wander.
 package unnamed;
 
-public class ZombieEntity extends MonsterEntity {
+public class Zombie extends MonsterEntity {
     private final TargetFinder targetFinder = new TargetFinder(EntityPlayer.class);
 
-    public ZombieEntity(World world) {
+    public Zombie(World world) {
         super(world);
         this.setSize(0.6F, 1.95F);
         this.tasks.addTask(2, new MeleeAttackGoal(this, EntityPlayer.class, 1.0D, false));
@@ -23,5 +23,13 @@ public class ZombieEntity extends MonsterEntity {
     @Override
     public TargetFinder getTargetFinder() {
         return this.targetFinder;
+    }
+
+    public boolean isVillager() {
+        return false;
+    }
+
+    public boolean isConverting() {
+        return false;
     }
 }
