@@ -1,11 +1,11 @@
 package unnamed;
 
 public class SeekTargetGoal extends TimedAction {
-   private WatchingEntity owner;
+   private HoldingEntity owner;
    private VillagerEntity2 target;
    private int timer;
 
-   public SeekTargetGoal(WatchingEntity owner) {
+   public SeekTargetGoal(HoldingEntity owner) {
       this.owner = owner;
       this.setTimeout(3);
    }
