@@ -37,6 +37,10 @@ public class BlockPos {
         return this.add(facing.getFrontOffsetX(), facing.getFrontOffsetY(), facing.getFrontOffsetZ());
     }
 
+    public BlockPos offset(EnumFacing facing, int n) {
+        return this.add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
+    }
+
     public BlockPos up() {
         return this.add(0, 1, 0);
     }
@@ -89,10 +93,6 @@ public class BlockPos {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public BlockPos offset(EnumFacing facing, int n) {
-        return this.add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
-    }
-
     public BlockPos subtract(Vec3i vec) {
         return this.add(-vec.getX(), -vec.getY(), -vec.getZ());
     }
@@ -113,7 +113,6 @@ public class BlockPos {
         return new BlockPos(this.x + x, this.y + y, this.z + z);
     }
 
-
     /**
      * Every position in the box between the two corners.
      */
@@ -129,4 +128,8 @@ public class BlockPos {
         return positions;
     }
 
+    @Override
+    public String toString() {
+        return this.x + " " + this.y + " " + this.z;
+    }
 }

@@ -54,6 +54,8 @@ public enum ConnectionState {
             this.toClient(TypedFlagPacket::new);
             this.toClient(LongPairPacket::new);
             this.toClient(CustomPayloadPacket::new);
+            this.toClient(MultiBlockChangePacket::new);
+            this.toClient(PacketSpawnObject::new);
         }
     },
     STATUS {

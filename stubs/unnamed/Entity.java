@@ -394,4 +394,10 @@ public class Entity {
     public boolean canBeCollidedWith() {
         return false;
     }
+
+    /**
+     * The stand-in entity takes no fall damage.
+     */
+    public void fall(float distance, float damageMultiplier) {
+    }
 }

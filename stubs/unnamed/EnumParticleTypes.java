@@ -4,12 +4,14 @@ package unnamed;
 public enum EnumParticleTypes {
     CRIT,
     CRIT_MAGIC,
-    HEART,
+    SMOKE_NORMAL,
     VILLAGER_HAPPY,
+    PORTAL,
+    REDSTONE,
+    HEART,
     VILLAGER_ANGRY,
     EXPLOSION_LARGE,
     EXPLOSION_HUGE,
     EXPLOSION_NORMAL,
-    SMOKE_NORMAL,
     SPELL
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's item constants (those the stand-in world's recipes, furnace and enchanting table use are named).
+// Stand-in for the game's item constants: the bootstrap's items looked up by name, and those the stand-in world's recipes, furnace and enchanting table use, named.
 package unnamed;
 
 public class Items {
@@ -50,7 +50,6 @@ public class Items {
     public static final Item SADDLE = new Item().setUnlocalizedName("Saddle");
     public static final Item STRING = new Item().setUnlocalizedName("String");
     public static final Item WHEAT_SEEDS = new Item().setUnlocalizedName("Wheat Seeds");
-    public static final Item WRITTEN_BOOK = new Item().setUnlocalizedName("Written Book");
     public static final Item BOOK = new Item().setUnlocalizedName("Book");
     public static final EnchantedBookItem ENCHANTED_BOOK = (EnchantedBookItem) new EnchantedBookItem().setUnlocalizedName("Enchanted Book");
     public static final Item PLANKS = new Item().setUnlocalizedName("Oak Wood Planks");
@@ -64,10 +63,32 @@ public class Items {
     public static final Item cookedFish = new Item().setUnlocalizedName("Cooked Fish");
     public static final Item COAL = new Item().setUnlocalizedName("Coal");
     /** Metadata 4 is lapis lazuli, the enchanting table's blue dye. */
-    public static final Item DYE = new Item().setHasSubtypes(true).setUnlocalizedName("Lapis Lazuli");
+    public static final Item DYE = getRegisteredItem("dye").setUnlocalizedName("Dye");
     public static final Item DIAMOND_SWORD = new ItemSword(10).setUnlocalizedName("Diamond Sword");
     public static final Item DIAMOND_PICKAXE = new ItemTool(10).setUnlocalizedName("Diamond Pickaxe");
     public static final Item DIAMOND_CHESTPLATE = new ItemArmor(10).setUnlocalizedName("Diamond Chestplate");
+    public static final Item FLINT_AND_STEEL = getRegisteredItem("flint_and_steel");
+    public static final Item OAK_DOOR = getRegisteredItem("wooden_door");
+    public static final Item BED = getRegisteredItem("bed");
+    public static final Item BOW = getRegisteredItem("bow");
+    public static final Item GOLDEN_APPLE = getRegisteredItem("golden_apple");
+    public static final Item SAND = getRegisteredItem("sand");
+    public static final Item GRAVEL = getRegisteredItem("gravel");
+    public static final Item WATER_BUCKET = getRegisteredItem("water_bucket");
+    public static final Item WRITTEN_BOOK = getRegisteredItem("written_book");
+    public static final Item DISPENSER = getRegisteredItem("dispenser");
+    public static final Item REDSTONE_BLOCK = getRegisteredItem("redstone_block");
+    public static final Item SUGAR_CANE = getRegisteredItem("reeds");
+    public static final Item VINE = getRegisteredItem("vine");
+    public static final Item SAPLING = getRegisteredItem("sapling");
+
+    /**
+     * The item registered under the name (the bootstrap registers them first).
+     */
+    private static Item getRegisteredItem(String name) {
+        Bootstrap.register();
+        return Item.getByName(name);
+    }
 
     public static final Item FISHING_ROD = new Item();
 
@@ -76,5 +97,4 @@ public class Items {
     public static final ItemPotion POTION = new ItemPotion();
     public static final Item BONE = new Item().setUnlocalizedName("Bone");
 
-    public static final Item BOW = new Item();
 }

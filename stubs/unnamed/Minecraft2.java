@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the entity or block under the crosshair).
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the entity or block under the crosshair, or the held item, through the player controller).
 package unnamed;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class Minecraft2 {
                 dragon.setLocationAndAngles(0.0D, 128.0D, 0.0D, generated.rand.nextFloat() * 360.0F, 0.0F);
                 generated.addEntity(dragon);
             }
-            this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D);
+            this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D));
             connection.getNetworkManager().processReceivedPackets();
             return;
         }
@@ -164,10 +164,15 @@ public class Minecraft2 {
             serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        // Further ahead a sapling on dirt, and a dispenser facing the player, loaded with sand.
+        serverWorld.setBlockState(new BlockPos(-3, World.GROUND - 1, 9), Blocks.DIRT);
+        serverWorld.setBlockState(new BlockPos(-3, World.GROUND, 9), Blocks.SAPLING);
+        serverWorld.setBlockState(new BlockPos(1, World.GROUND, 9), Blocks.DISPENSER.getDefaultState().withProperty(BlockDispenser.FACING, EnumFacing.NORTH));
+        ((TileEntityDispenser) serverWorld.getTileEntity(new BlockPos(1, World.GROUND, 9))).setStack(0, new ItemStack(Items.SAND, 64));
         this.server = new MinecraftServer(serverWorld);
         this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
         // The client logs in over its channel and handles what the server sends at once.
-        this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
+        this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D));
         connection.getNetworkManager().processReceivedPackets();
         if ("true".equals(System.getProperty("mobs"))) {
             // Mobs to watch (-Dmobs=true): a villager and two mooshrooms behind the chest, and a
@@ -182,6 +187,27 @@ public class Minecraft2 {
     private static void spawnMob(WorldServer world, Entity mob, double x, double z) {
         mob.setLocationAndAngles(x, World.GROUND, z, world.rand.nextFloat() * 360.0F, 0.0F);
         world.addEntity(mob);
+    }
+
+    /**
+     * A hotbar of items to use, on both sides (keys 1 to 9 pick one, the right mouse button uses
+     * it); the dye is bone meal.
+     */
+    public static ItemStack[] hotbar() {
+        Item[] items = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DYE, Items.REDSTONE_BLOCK};
+        ItemStack[] stacks = new ItemStack[items.length];
+        for (int i = 0; i < items.length; i++) {
+            stacks[i] = new ItemStack(items[i], items[i].getItemStackLimit(), items[i] == Items.DYE ? EnumDyeColor.WHITE.getDyeDamage() : 0);
+        }
+        return stacks;
+    }
+
+    private void giveHotbar(PlayerData serverPlayer) {
+        ItemStack[] stacks = hotbar();
+        for (int i = 0; i < stacks.length; i++) {
+            player.inventory.mainInventory[i] = stacks[i];
+            serverPlayer.inventory.mainInventory[i] = stacks[i].copy();
+        }
     }
 
     /**
@@ -310,6 +336,9 @@ public class Minecraft2 {
             this.gameSettings.showDebugProfilerChart = this.gameSettings.showDebugInfo && this.gameSettings.keyBindSneak.getIsKeyPressed();
             return;
         }
+        if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && player != null) {
+            player.inventory.currentItem = key - Keyboard.KEY_1;
+        }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
             return;
@@ -432,49 +461,6 @@ public class Minecraft2 {
     }
 
     /**
-     * A right click in the world: the entity the player looks at within 3 blocks, or else the
-     * block within reach (4.5 blocks from the eyes), goes to the player controller with the held
-     * stack, as in the game.
-     */
-    public boolean rightClickMouse() {
-        float yaw = -player.rotationYaw * 0.017453292F - (float) Math.PI;
-        float pitch = -player.rotationPitch * 0.017453292F;
-        double lookX = Math.sin(yaw) * -Math.cos(pitch);
-        double lookY = Math.sin(pitch);
-        double lookZ = Math.cos(yaw) * -Math.cos(pitch);
-        double eyeX = player.posX;
-        double eyeY = player.posY + 1.62D;
-        double eyeZ = player.posZ;
-        // An entity within 3 blocks before any block: the click is an interaction with it.
-        for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
-            Vec3 point = new Vec3(eyeX + lookX * d, eyeY + lookY * d, eyeZ + lookZ * d);
-            if (world.getBlockState(new BlockPos(point.xCoord, point.yCoord, point.zCoord)).getBlock().getMaterial() != Material.AIR) {
-                break;
-            }
-            for (Entity entity : world.loadedEntityList) {
-                if (entity != player && entity instanceof EntityLivingBase && entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
-                    return this.playerController.interactWithEntity(player, entity);
-                }
-            }
-        }
-        BlockPos last = new BlockPos(MathHelper.floor(eyeX), MathHelper.floor(eyeY), MathHelper.floor(eyeZ));
-        for (double d = 0.0D; d <= 4.5D; d += 0.01D) {
-            double x = eyeX + lookX * d;
-            double y = eyeY + lookY * d;
-            double z = eyeZ + lookZ * d;
-            BlockPos pos = new BlockPos(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
-            if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR) {
-                EnumFacing side = last.getY() < pos.getY() ? EnumFacing.DOWN : last.getY() > pos.getY() ? EnumFacing.UP
-                        : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
-                        : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
-                return this.playerController.rightClickBlock(player, world, player.getHeldItem(), pos, side, new Vec3(x, y, z));
-            }
-            last = pos;
-        }
-        return false;
-    }
-
-    /**
      * Opens the window and runs the loop until the window is closed.
      */
     public void run() {
@@ -495,8 +481,12 @@ public class Minecraft2 {
             while (Mouse.next()) {
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
-                } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
-                    this.rightClickMouse();
+                } else if (Mouse.getEventButton() == 1) {
+                    if (Mouse.getEventButtonState()) {
+                        this.rightClickMouse();
+                    } else {
+                        this.releaseRightMouse();
+                    }
                 } else if (Mouse.isGrabbed()) {
                     // With no screen open the pointer is held by the window and turns the view.
                     player.rotationYaw += Mouse.getEventDX() * 0.3F;
@@ -583,5 +573,78 @@ public class Minecraft2 {
 
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    /**
+     * The use button pressed: a mob looked at within 3 blocks is interacted with through
+     * PlayerController.interactWithEntity; otherwise the held item is used on the block looked at, within reach, through
+     * PlayerController.rightClickBlock (the block's own onBlockActivated, or the item's onItemUse),
+     * and where that does nothing, in the air through PlayerController.useItem (the item's
+     * onItemRightClick); with nothing in hand and no block, nothing happens. True where the block
+     * looked at took the click.
+     */
+    public boolean rightClickMouse() {
+        // An entity within 3 blocks before any block: the click is an interaction with it.
+        Vec3 look = player.getLookVec();
+        for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
+            Vec3 point = new Vec3(player.posX + look.xCoord * d, player.posY + 1.62D + look.yCoord * d, player.posZ + look.zCoord * d);
+            if (world.getBlockState(new BlockPos(point.xCoord, point.yCoord, point.zCoord)).getBlock().getMaterial() != Material.AIR) {
+                break;
+            }
+            for (Entity entity : world.loadedEntityList) {
+                if (entity != player && entity instanceof EntityLivingBase && entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
+                    return this.playerController.interactWithEntity(player, entity);
+                }
+            }
+        }
+        ItemStack held = player.inventory.getCurrentItem();
+        HitResult hit = this.getMouseOver();
+        if (hit != null) {
+            if (this.playerController.rightClickBlock(player, world, held, hit.blockPos, hit.sideHit, hit.hitVector)) {
+                player.swingItem();
+                if (held != null && held.stackSize == 0) {
+                    player.inventory.mainInventory[player.inventory.currentItem] = null;
+                }
+                return true;
+            }
+        }
+        held = player.inventory.getCurrentItem();
+        if (held != null) {
+            this.playerController.useItem(player, world, held);
+        }
+        return false;
+    }
+
+    /**
+     * The use button let go: an item in use (food being eaten) is let go.
+     */
+    public void releaseRightMouse() {
+        if (player.isUsingItem()) {
+            this.playerController.releaseUsingItem(player);
+        }
+    }
+
+    /**
+     * The first block, neither air nor liquid, on the line of sight within the controller's reach,
+     * and the face the line enters it by; or null.
+     */
+    public HitResult getMouseOver() {
+        Vec3 look = player.getLookVec();
+        double reach = this.playerController.getBlockReachDistance();
+        Vec3 eye = new Vec3(player.posX, player.posY + 1.62D, player.posZ);
+        BlockPos last = new BlockPos(eye.xCoord, eye.yCoord, eye.zCoord);
+        for (double d = 0.0D; d <= reach; d += 0.01D) {
+            Vec3 point = eye.addVector(look.xCoord * d, look.yCoord * d, look.zCoord * d);
+            BlockPos pos = new BlockPos(point.xCoord, point.yCoord, point.zCoord);
+            Material material = world.getBlockState(pos).getBlock().getMaterial();
+            if (material != Material.AIR && material != Material.WATER && material != Material.LAVA && material != Material.FIRE) {
+                EnumFacing side = last.getY() > pos.getY() ? EnumFacing.UP : last.getY() < pos.getY() ? EnumFacing.DOWN
+                    : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
+                    : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return new HitResult(point, side, pos);
+            }
+            last = pos;
+        }
+        return null;
     }
 }

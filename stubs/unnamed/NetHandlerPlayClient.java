@@ -160,7 +160,23 @@ public class NetHandlerPlayClient implements PacketHandler {
 
     // The packets the stand-in world has nothing to apply to.
 
+    /**
+     * A dropped item (type 2), an arrow (60) or a falling block (70, its state in the data) joins
+     * the client's world.
+     */
     public void visit(PacketSpawnObject packet) {
+        Entity entity = null;
+        if (packet.getType() == 2) {
+            entity = new EntityItem(Minecraft2.world);
+        } else if (packet.getType() == 60) {
+            entity = new EntityArrow(Minecraft2.world);
+        } else if (packet.getType() == 70) {
+            entity = new EntityFallingBlock(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), Block.getStateById(packet.getData()));
+        }
+        if (entity != null) {
+            entity.setPosition(packet.getX(), packet.getY(), packet.getZ());
+            Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        }
     }
 
     public void visit(PacketSpawnExperienceOrb packet) {
@@ -201,6 +217,9 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(MultiBlockChangePacket packet) {
+        for (int i = 0; i < packet.getCount(); i++) {
+            Minecraft2.world.setBlockState(packet.getPosition(i), packet.getState(i));
+        }
     }
 
     public void visit(MapsPacket packet) {
@@ -305,6 +324,10 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(PacketEntityMove packet) {
+        Entity entity = Minecraft2.world.getEntityById(packet.getEntityId());
+        if (entity instanceof EntityLivingBase) {
+            ((EntityLivingBase) entity).addPotionEffect(packet.getEffect());
+        }
     }
 
     public void visit(CombatEventPacket packet) {

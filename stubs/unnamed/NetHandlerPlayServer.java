@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks, held slot and clicks on entities to the server's player and world, and opens the window of a container block it right-clicks (ServerWindows).
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks, held slot, item use (a right click, and letting go of an item in use) and clicks on entities to the server's player and world, and opens the window of a container block it right-clicks (ServerWindows).
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -48,6 +48,8 @@ public class NetHandlerPlayServer implements PacketHandler2 {
         if (packet.getAction() == PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK) {
             this.player.world.setBlockToAir(packet.getPosition());
             LOGGER.info("{} broke the block at {} {} {}", this.player.getName(), packet.getPosition().getX(), packet.getPosition().getY(), packet.getPosition().getZ());
+        } else if (packet.getAction() == PlayerDiggingPacket.Action.RELEASE_USE_ITEM) {
+            this.player.stopUsingItem();
         }
     }
 
@@ -130,8 +132,39 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     public void visit(UpdateSignPacket packet) {
     }
 
+    /**
+     * A right click with the held item, as the client's PlayerController sends it: on a block
+     * (its window, for a container block; else the block's onBlockActivated, unless the player
+     * sneaks with an item, and else the item's onItemUse), or in the air (face 255: the item's onItemRightClick), on the server's player
+     * and world. A stack used up leaves the slot.
+     */
     public void visit(BlockItemPacket packet) {
-        ServerWindows.onBlockPlacement(this.player, packet);
+        ItemStack stack = this.player.inventory.getCurrentItem();
+        World world = this.player.world;
+        if (packet.getPlacedBlockDirection() == 255) {
+            if (stack != null) {
+                LOGGER.info("{} used {} in the air", this.player.getName(), stack.getItem().getClass().getSimpleName());
+                ItemStack result = stack.useItemRightClick(world, this.player);
+                this.player.inventory.mainInventory[this.player.inventory.currentItem] = result.stackSize <= 0 ? null : result;
+            }
+            return;
+        }
+        if (ServerWindows.onBlockPlacement(this.player, packet)) {
+            return;
+        }
+        BlockPos pos = packet.getPosition();
+        EnumFacing side = EnumFacing.values()[packet.getPlacedBlockDirection()];
+        IBlockState state = world.getBlockState(pos);
+        if ((!this.player.isSneaking() || stack == null) && state.getBlock().onBlockActivated(world, pos, state, this.player, side, packet.getFacingX(), packet.getFacingY(), packet.getFacingZ())) {
+            return;
+        }
+        if (stack != null) {
+            LOGGER.info("{} used {} on the block at {}", this.player.getName(), stack.getItem().getClass().getSimpleName(), pos);
+            stack.onItemUse(this.player, world, pos, side, packet.getFacingX(), packet.getFacingY(), packet.getFacingZ());
+            if (stack.stackSize <= 0) {
+                this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
+            }
+        }
     }
 
     public void visit(SpectatePacket packet) {

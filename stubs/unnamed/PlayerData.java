@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "MC|TrList".
+// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "MC|TrList".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -52,6 +52,18 @@ public class PlayerData extends EntityPlayer {
         ++this.ticksExisted;
         if (this.hurtResistantTime > 0) {
             --this.hurtResistantTime;
+        }
+        this.updateItemInUse();
+    }
+
+    /**
+     * A new effect is also sent to the player's client.
+     */
+    @Override
+    public void addPotionEffect(PotionEffect effect) {
+        super.addPotionEffect(effect);
+        if (this.connection != null) {
+            this.connection.sendPacket(new PacketEntityMove(this.getEntityId(), effect));
         }
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for the game's sand block: a block type that Blocks names, and its sand or red sand variant.
+// Stand-in for the game's sand block: a falling block (the first commit's BlockFalling) that Blocks names, and its sand or red sand variant.
 package unnamed;
 
-public class SandBlock extends Block {
+public class SandBlock extends BlockFalling {
 
     public static final PropertyEnum VARIANT = PropertyEnum.create("variant", EnumType.class);
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position (each change told to the renderer), the loaded entities and block entities (ticked on the server); the server's world is not remote.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position (each change told to the renderer), the loaded entities and block entities (ticked on the server); the server's world is not remote: its tick runs the blocks' scheduled and random ticks, and there a changed block tells its neighbours.
 package unnamed;
 
 import java.util.ArrayList;
@@ -24,6 +24,14 @@ public class World {
     }
 
     public boolean setBlockState(BlockPos pos, IBlockState state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    /**
+     * Flag 1 notifies the neighbours of the change.
+     */
+    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
+        IBlockState old = this.getBlockState(pos);
         if (this.chunkGenerator != null) {
             if (pos.getY() < 0 || pos.getY() > 255) {
                 return false;
@@ -32,12 +40,9 @@ public class World {
         } else {
             this.blocks.put(pos, state);
         }
+        this.onBlockChanged(pos, old, state, flags);
         this.eventListeners.forEach(listener -> listener.notifyBlockUpdate(pos));
         return true;
-    }
-
-    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
-        return this.setBlockState(pos, state);
     }
 
     public boolean setBlockToAir(BlockPos pos) {
@@ -105,7 +110,9 @@ public class World {
         this.addEntity(entity);
     }
 
-    // The client's world is remote; the server's is not.
+    /**
+     * The client's world is remote; the integrated server's is not, and its blocks react.
+     */
     public final boolean isRemote = !(this instanceof WorldServer);
     public final java.util.Random rand = new java.util.Random();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<TileEntity>();
@@ -144,6 +151,14 @@ public class World {
     }
 
     public void notifyNeighborsOfStateChange(BlockPos pos, Block block) {
+        if (this.isRemote) {
+            return;
+        }
+        for (EnumFacing facing : EnumFacing.values()) {
+            BlockPos neighbor = pos.offset(facing);
+            IBlockState state = this.getBlockState(neighbor);
+            state.getBlock().neighborChanged(this, neighbor, state, block);
+        }
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
@@ -165,9 +180,103 @@ public class World {
     }
 
     /**
-     * The stand-in world runs no block ticks.
+     * The block's updateTick runs after the delay, in ticks, if the block is still there; once
+     * only for one block and position.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+        ScheduledTick tick = new ScheduledTick(pos, block).withTime(this.worldTime + delay);
+        if (this.scheduledTicksSet.add(tick)) {
+            this.scheduledTicks.add(tick);
+        }
+    }
+
+    private final java.util.TreeSet<ScheduledTick> scheduledTicks = new java.util.TreeSet<ScheduledTick>();
+    private final java.util.Set<ScheduledTick> scheduledTicksSet = new java.util.HashSet<ScheduledTick>();
+    private long worldTime;
+
+    public long getTotalWorldTime() {
+        return this.worldTime;
+    }
+
+    /**
+     * A block changed in a world that is not remote: the old block entity goes, a new block's
+     * entity comes, the old block's breakBlock and the new one's onBlockAdded run, and with flag 1
+     * the neighbours hear of it.
+     */
+    private void onBlockChanged(BlockPos pos, IBlockState old, IBlockState state, int flags) {
+        if (this.isRemote) {
+            return;
+        }
+        if (old.getBlock() != state.getBlock()) {
+            this.loadedTileEntityList.removeIf(tileEntity -> tileEntity.pos.equals(pos));
+            if (state.getBlock() instanceof BlockWithTileEntity) {
+                TileEntity tileEntity = ((BlockWithTileEntity) state.getBlock()).createTileEntity(this, state.getBlock().getMetaFromState(state));
+                tileEntity.world = this;
+                tileEntity.pos = pos;
+                this.loadedTileEntityList.add(tileEntity);
+            }
+            old.getBlock().breakBlock(this, pos, old);
+            state.getBlock().onBlockAdded(this, pos, state);
+        }
+        if ((flags & 1) != 0) {
+            this.notifyNeighborsOfStateChange(pos, state.getBlock());
+        }
+    }
+
+    /**
+     * One world tick: the scheduled block ticks that are due, random block ticks (each placed
+     * block that ticks randomly, at the rate of 3 a tick in 16 x 16 x 16 blocks), the dead
+     * entities leave (the server updates the entities), and the blocks each entity is in hear of
+     * it.
+     */
+    public void tick() {
+        this.worldTime++;
+        while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first().time <= this.worldTime) {
+            ScheduledTick tick = this.scheduledTicks.pollFirst();
+            this.scheduledTicksSet.remove(tick);
+            IBlockState state = this.getBlockState(tick.target);
+            if (Block.isSameBlock(state.getBlock(), tick.getType())) {
+                state.getBlock().updateTick(this, tick.target, state, this.rand);
+            }
+        }
+        for (Map.Entry<BlockPos, IBlockState> entry : new ArrayList<Map.Entry<BlockPos, IBlockState>>(this.blocks.entrySet())) {
+            IBlockState state = this.getBlockState(entry.getKey());
+            if (state.getBlock().getTickRandomly() && this.rand.nextInt(4096) < 3) {
+                state.getBlock().randomTick(this, entry.getKey(), state, this.rand);
+            }
+        }
+        // In chunks: 3 positions picked at random in each 16-block-high section.
+        for (Chunk2 chunk : new ArrayList<Chunk2>(this.chunks.values())) {
+            for (int section = 0; section < 16; section++) {
+                for (int i = 0; i < 3; i++) {
+                    BlockPos pos = new BlockPos(chunk.id * 16 + this.rand.nextInt(16), section * 16 + this.rand.nextInt(16), chunk.count * 16 + this.rand.nextInt(16));
+                    IBlockState state = this.getBlockState(pos);
+                    if (state.getBlock().getTickRandomly()) {
+                        state.getBlock().randomTick(this, pos, state, this.rand);
+                    }
+                }
+            }
+        }
+        for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
+            if (entity.isDead) {
+                this.loadedEntityList.remove(entity);
+                continue;
+            }
+            // The blocks each entity stands in hear of it.
+            AxisAlignedBox box = entity.getBoundingBox();
+            for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX - 0.001D, box.maxY - 0.001D, box.maxZ - 0.001D))) {
+                IBlockState state = this.getBlockState(pos);
+                state.getBlock().onEntityCollision(this, pos, state, entity);
+            }
+        }
+    }
+
+    /**
+     * The stand-in world is loaded everywhere.
+     */
+
+    public boolean removeBlock(BlockPos pos) {
+        return this.setBlockToAir(pos);
     }
 
     public EntityPlayer getClosestPlayerToEntity(Entity entity, double distance) {
@@ -180,12 +289,6 @@ public class World {
             }
         }
         return closest;
-    }
-
-    /**
-     * The stand-in world shows no particles.
-     */
-    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double motionX, double motionY, double motionZ, int... data) {
     }
 
     /**
@@ -235,8 +338,6 @@ public class World {
         }
         return nearest;
     }
-
-    private long worldTime = 6000L;
 
     public long getWorldTime() {
         return this.worldTime;
@@ -291,12 +392,6 @@ public class World {
         return 15 << 20 | light << 4;
     }
 
-    private long totalWorldTime;
-
-    public long getTotalWorldTime() {
-        return this.totalWorldTime;
-    }
-
     /**
      * The world's spawn, where compasses point: by the player's start.
      */
@@ -307,6 +402,16 @@ public class World {
     public boolean spawnEntity(Entity entity) {
         this.addEntity(entity);
         return true;
+    }
+
+    public boolean spawnEntityInWorld(Entity entity) {
+        return this.spawnEntity(entity);
+    }
+
+    public void playSoundEffect(double x, double y, double z, String name, float volume, float pitch) {
+    }
+
+    public void playSoundAtEntity(Entity entity, String name, float volume, float pitch) {
     }
 
     private long seed;
@@ -363,7 +468,6 @@ public class World {
     public BiomeProvider getBiomeProvider() {
         return this.provider.lightmapTexture;
     }
-
 
     public boolean isChunkLoaded(int chunkX, int chunkZ) {
         return this.chunks.containsKey(chunkKey(chunkX, chunkZ));
@@ -505,12 +609,23 @@ public class World {
         return type == LightType.SKY && new Chunk2(this).canSeeSky(pos) ? 15 : 0;
     }
 
-
     public boolean isAreaLoaded(BlockPos pos) {
         return true;
     }
 
     public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    /**
+     * Whether the block may be placed at the position: the block there gives way and the block
+     * may stand there.
+     */
+    public boolean mayPlace(Block block, BlockPos pos, boolean ignoreCollision, EnumFacing side, Entity placer, ItemStack stack) {
+        return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canPlaceBlockAt(this, pos);
+    }
+
+    public static boolean hasSolidTopSurface(World world, BlockPos pos) {
+        return world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
     public Entity getEntityById(int id) {
@@ -574,4 +689,54 @@ public class World {
     }
 
     public final List<EntityPlayer> playerEntities = new ArrayList<EntityPlayer>();
+    /**
+     * Whether a neighbour gives the block power.
+     */
+    public boolean isBlockPowered(BlockPos pos) {
+        for (EnumFacing facing : EnumFacing.values()) {
+            IBlockState state = this.getBlockState(pos.offset(facing));
+            if (state.getBlock().getWeakPower(this, pos.offset(facing), state, facing) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void updateComparatorOutputLevel(BlockPos pos, Block block) {
+    }
+
+    /**
+     * Whether the block at the position gives power toward the side, or, solid, is powered by a
+     * neighbour.
+     */
+    public boolean isSidePowered(BlockPos pos, EnumFacing side) {
+        IBlockState state = this.getBlockState(pos);
+        return state.getBlock().getWeakPower(this, pos, state, side) > 0 || state.getBlock().isSolid() && this.isBlockPowered(pos);
+    }
+
+    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double dx, double dy, double dz, int... data) {
+    }
+
+    /**
+     * The stand-in's light is daylight everywhere.
+     */
+    public int getLight(BlockPos pos) {
+        return 15;
+    }
+
+    public void markBlockForRenderUpdate(BlockPos from, BlockPos to) {
+    }
+
+    public void notifyBlockUpdate(BlockPos from, BlockPos to) {
+    }
+
+    public void updateBlock(BlockPos pos, Block block) {
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<T> type, AxisAlignedBox box, com.google.common.base.Predicate filter) {
+        List<T> found = this.getEntitiesWithinAABB(type, box);
+        found.removeIf(entity -> !filter.apply(entity));
+        return found;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class AgeableEntity extends FleeingCreature {
                         // per second used in addAge.
                         child.setGrowingAge(-24000);
                         child.setPositionAndRotation(posX, posY, posZ, 0.0f, 0.0f);
-                        world.addEntity(child);
+                        world.spawnEntity(child);
                         if (stack.hasDisplayName()) {
                             child.setCustomNameTag(stack.getDisplayName());
                         }

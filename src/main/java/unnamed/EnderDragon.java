@@ -578,7 +578,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
             while (remaining > 0) {
                int orbValue = ExperienceOrb.getXpValue(remaining);
                remaining -= orbValue;
-               this.world.addEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
+               this.world.spawnEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
             }
          }
 
@@ -598,7 +598,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          while (remaining > 0) {
             int orbValue = ExperienceOrb.getXpValue(remaining);
             remaining -= orbValue;
-            this.world.addEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
+            this.world.spawnEntity(new ExperienceOrb(this.world, this.posX, this.posY, this.posZ, orbValue));
          }
 
          this.buildExitPortal(new BlockPos(this.posX, 64.0, this.posZ));

@@ -103,7 +103,7 @@ public class MateGoal extends TimedAction {
          this.mate.resetInLove();
          child.setGrowingAge(-24000);
          child.setLocationAndAngles(this.animal.posX, this.animal.posY, this.animal.posZ, 0.0F, 0.0F);
-         this.world.addEntity(child);
+         this.world.spawnEntity(child);
          Random random = this.animal.getRNG();
 
          for(int i = 0; i < 7; ++i) {
@@ -117,7 +117,7 @@ public class MateGoal extends TimedAction {
 
          if (this.world.getGameRules().getBoolean("doMobLoot")) {
             // The orb is worth 1 to 7.
-            this.world.addEntity(new ExperienceOrb(this.world, this.animal.posX, this.animal.posY, this.animal.posZ, random.nextInt(7) + 1));
+            this.world.spawnEntity(new ExperienceOrb(this.world, this.animal.posX, this.animal.posY, this.animal.posZ, random.nextInt(7) + 1));
          }
       }
 

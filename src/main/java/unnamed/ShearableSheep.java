@@ -58,11 +58,11 @@ public class ShearableSheep extends PassiveEntity {
                     replacement.setCustomNameTag(this.getCustomNameTag());
                 }
 
-                this.world.addEntity(replacement);
+                this.world.spawnEntity(replacement);
 
                 for (int i = 0; i < 5; ++i)
                 {
-                    this.world.addEntity(new EntityItem(this.world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack(Blocks.RED_MUSHROOM)));
+                    this.world.spawnEntity(new EntityItem(this.world, this.posX, this.posY + (double)this.height, this.posZ, new ItemStack(Blocks.RED_MUSHROOM)));
                 }
 
                 // Each shearing costs the shears one point of durability.

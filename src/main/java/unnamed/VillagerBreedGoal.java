@@ -132,7 +132,7 @@ public class VillagerBreedGoal extends TimedAction {
             this.villager.setWilling(false);
             entityvillager.setGrowingAge(-24000);
             entityvillager.setLocationAndAngles(this.villager.posX, this.villager.posY, this.villager.posZ, 0.0F, 0.0F);
-            this.world.addEntity(entityvillager);
+            this.world.spawnEntity(entityvillager);
             this.world.setEntityState(entityvillager, (byte)12);
 		}
 	}

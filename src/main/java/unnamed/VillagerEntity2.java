@@ -426,7 +426,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
         }
 
         if (recipe.getRewardExp()) {
-            this.world.addEntity(new ExperienceOrb(this.world, this.posX, this.posY + 0.5D, this.posZ, xp));
+            this.world.spawnEntity(new ExperienceOrb(this.world, this.posX, this.posY + 0.5D, this.posZ, xp));
         }
 
     }
@@ -624,7 +624,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
             EntityWitch witch = new EntityWitch(this.world);
             witch.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
             witch.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(witch)), (EntityLivingData) null);
-            this.world.addEntity(witch);
+            this.world.spawnEntity(witch);
             this.setDead();
         }
 

@@ -61,7 +61,7 @@ public class ExplosionPotionTest {
                 world.setBlockState(new BlockPos(x, Y, z), Blocks.DIRT);
             }
         }
-        world.setBlockState(new BlockPos(X + 1, Y + 1, Z), Blocks.BEDROCK);
+        world.setBlockState(new BlockPos(X - 1, Y + 1, Z), Blocks.BEDROCK);
         Zombie zombie = this.spawn(new Zombie(world), X + 3.5D, Y, Z + 0.5D);
         EntityTntPrimed tnt = this.spawn(new EntityTntPrimed(world, X + 0.5D, Y + 1, Z + 0.5D, null), X + 0.5D, Y + 1, Z + 0.5D);
         tnt.fuse = 2;
@@ -69,7 +69,7 @@ public class ExplosionPotionTest {
         try {
             assertTrue(tnt.isDead);
             assertSame("the dirt under the TNT is gone", Blocks.AIR, world.getBlockState(new BlockPos(X, Y, Z)).getBlock());
-            assertSame("bedrock stands", Blocks.BEDROCK, world.getBlockState(new BlockPos(X + 1, Y + 1, Z)).getBlock());
+            assertSame("bedrock stands", Blocks.BEDROCK, world.getBlockState(new BlockPos(X - 1, Y + 1, Z)).getBlock());
             assertTrue("health " + zombie.getHealth(), zombie.getHealth() < zombie.getMaxHealth());
             assertTrue("pushed away from the blast to " + zombie.posX, zombie.posX > X + 3.6D);
         } finally {

@@ -174,7 +174,7 @@ public class MobAiTest {
         BlockPos fence = new BlockPos(X + 2, Y, Z);
         BlockPos door = new BlockPos(X + 3, Y, Z);
         world.setBlockState(fence, new BlockFence());
-        world.setBlockState(door, new WoodenDoor());
+        world.setBlockState(door, new WoodenDoor().getDefaultState());
         this.placed.add(fence);
         this.placed.add(door);
         assertEquals(1, WalkNodeProcessor.checkEntityEntry(world, zombie, X, Y, Z, 1, 2, 1, true, false, false));
@@ -184,12 +184,11 @@ public class MobAiTest {
     }
 
     /**
-     * A shut wooden door.
+     * A wooden door.
      */
     static class WoodenDoor extends BlockDoor {
-        @Override
-        public Material getMaterial() {
-            return Material.WOOD;
+        WoodenDoor() {
+            super(Material.WOOD);
         }
     }
 }
