@@ -1,4 +1,4 @@
-// Stand-in for the game's plugin-channel packet to the client: a channel name and its bytes (the server sends a villager's offers on "MC|TrList").
+// Stand-in for the game's plugin-channel packet to the client: a channel name and its bytes (the server sends a villager's offers on "trades").
 package unnamed;
 
 import java.io.IOException;

@@ -372,11 +372,11 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     /**
-     * A villager's offers ("MC|TrList"): the trade screen opens on the client's merchant
+     * A villager's offers ("trades"): the trade screen opens on the client's merchant
      * (VillagerEntity), which keeps the offers read from the packet.
      */
     public void visit(CustomPayloadPacket packet) {
-        if (!"MC|TrList".equals(packet.getChannelName())) {
+        if (!"trades".equals(packet.getChannelName())) {
             return;
         }
         try {

@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "MC|TrList".
+// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "trades".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -106,7 +106,7 @@ public class PlayerData extends EntityPlayer {
             PacketBuffer data = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
             data.writeInt(this.lastWindowId);
             offers.writeToBuf(data);
-            this.connection.sendPacket(new CustomPayloadPacket("MC|TrList", data));
+            this.connection.sendPacket(new CustomPayloadPacket("trades", data));
         }
     }
 }
