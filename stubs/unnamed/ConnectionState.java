@@ -56,6 +56,7 @@ public enum ConnectionState {
             this.toClient(BlockChangePacket::new);
             this.toClient(PacketSetSlot::new);
             this.toClient(DisconnectPacket::new);
+            this.toClient(CustomPayloadPacket::new);
             this.toClient(MultiBlockChangePacket::new);
             this.toClient(PacketSpawnObject::new);
         }

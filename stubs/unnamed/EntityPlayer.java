@@ -84,7 +84,7 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     public boolean interactWith(Entity target) {
-        return false;
+        return target.interactFirst(this);
     }
 
     public boolean canSprint() {
@@ -381,6 +381,10 @@ public class EntityPlayer extends EntityLivingBase {
 
     public boolean isPlayerSleeping() {
         return this.sleeping;
+    }
+
+    public boolean isCreative() {
+        return this.capabilities.isCreativeMode;
     }
 
     /**

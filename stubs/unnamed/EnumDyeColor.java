@@ -28,7 +28,6 @@ public enum EnumDyeColor implements IStringSerializable {
         return 15 - this.ordinal();
     }
 
-
     public MapColor getMapColor() {
         return this.mapColor;
     }
@@ -36,4 +35,5 @@ public enum EnumDyeColor implements IStringSerializable {
     public String getName() {
         return this.name().toLowerCase();
     }
+
 }

@@ -30,6 +30,7 @@ public class Material {
         return this.canBurn;
     }
 
+    public static final Material WOOD = new Material(true, true);
     public static final Material LEAVES = new Material(true, true);
     public static final Material SAND = new Material(true, false);
 
@@ -43,7 +44,6 @@ public class Material {
     public static final Material SLIPPERY = new Material(true, false);
     public static final Material VINE = new Material(false, true);
     public static final Material FIRE = new Material(false, false);
-    public static final Material WOOD = new Material(true, true);
 
     /**
      * Air, liquids, fire and vines give way to a placed block.

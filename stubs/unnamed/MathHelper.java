@@ -30,6 +30,24 @@ public class MathHelper {
         return value < min ? min : value > max ? max : value;
     }
 
+    /**
+     * The angle brought into -180 (exclusive) to 180 (inclusive) degrees.
+     */
+    public static float wrapDegrees(float value) {
+        value = value % 360.0F;
+        if (value >= 180.0F) {
+            value -= 360.0F;
+        }
+        if (value < -180.0F) {
+            value += 360.0F;
+        }
+        return value;
+    }
+
+    public static int getRandomIntegerInRange(java.util.Random random, int min, int max) {
+        return min >= max ? min : random.nextInt(max - min + 1) + min;
+    }
+
     public static float clamp(float value, float min, float max) {
         return value < min ? min : value > max ? max : value;
     }
@@ -101,5 +119,24 @@ public class MathHelper {
 
     public static int floorFloat(float value) {
         return floor(value);
+    }
+
+    public static float sqrt(double value) {
+        return (float) Math.sqrt(value);
+    }
+
+    public static int round(float value) {
+        return Math.round(value);
+    }
+
+    public static double wrapDegreesDouble(double value) {
+        value = value % 360.0D;
+        if (value >= 180.0D) {
+            value -= 360.0D;
+        }
+        if (value < -180.0D) {
+            value += 360.0D;
+        }
+        return value;
     }
 }

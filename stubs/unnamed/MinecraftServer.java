@@ -129,9 +129,7 @@ public class MinecraftServer implements ICommandSender {
      */
     public void addEntity(Entity entity, int range, int updateFrequency, boolean sendVelocityUpdates) {
         this.world.addEntity(entity);
-        EntityTrackerEntry entry = new EntityTrackerEntry(entity, range, updateFrequency, sendVelocityUpdates);
-        this.trackedEntities.add(entry);
-        entry.addPlayers(this.players);
+        this.trackEntity(entity, range, updateFrequency, sendVelocityUpdates);
     }
 
     public void broadcast(ITextComponent message) {
@@ -412,5 +410,19 @@ public class MinecraftServer implements ICommandSender {
                 LOGGER.warn("Could not close the LAN port", e);
             }
         }
+    }
+
+    /**
+     * An entity already in the world: tracked, unless it is already.
+     */
+    public void trackEntity(Entity entity, int range, int updateFrequency, boolean sendVelocityUpdates) {
+        for (EntityTrackerEntry entry : this.trackedEntities) {
+            if (entry.trackedEntity == entity) {
+                return;
+            }
+        }
+        EntityTrackerEntry entry = new EntityTrackerEntry(entity, range, updateFrequency, sendVelocityUpdates);
+        this.trackedEntities.add(entry);
+        entry.addPlayers(this.players);
     }
 }

@@ -188,8 +188,6 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(SpawnGlobalEntityPacket packet) {
     }
 
-    public void visit(EntitySpawnPacket packet) {
-    }
 
     public void visit(TextUtilPacket packet) {
     }
@@ -256,8 +254,6 @@ public class NetHandlerPlayClient implements PacketHandler {
         Minecraft2.world.setBlockState(packet.getPosition(), packet.getBlock());
     }
 
-    public void visit(CustomPayloadPacket packet) {
-    }
 
     /**
      * The server refused or dropped the player: the connection closes and the reason is shown.
@@ -379,5 +375,42 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(PacketUpdateEntityTag packet) {
+    }
+
+    /**
+     * A mob the server tracks: made from the entity registry by its type, where the server has it.
+     */
+    public void visit(EntitySpawnPacket packet) {
+        Entity entity = EntityList.createEntity(packet.getEntityType(), Minecraft2.world);
+        if (entity == null) {
+            return;
+        }
+        entity.setPositionAndRotation(packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
+        entity.rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
+        Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        LOGGER.info("Spawned {} (entity {}) at {} {} {}", entity.getName(), packet.getEntityId(), entity.posX, entity.posY, entity.posZ);
+    }
+
+    /**
+     * A villager's offers ("trades"): the trade screen opens on the client's merchant
+     * (VillagerEntity), which keeps the offers read from the packet.
+     */
+    public void visit(CustomPayloadPacket packet) {
+        if (!"trades".equals(packet.getChannelName())) {
+            return;
+        }
+        try {
+            PacketBuffer data = packet.getBufferData();
+            int windowId = data.readInt();
+            MerchantRecipeList offers = MerchantRecipeList.readFromBuf(data);
+            Minecraft2 game = Minecraft2.getInstance();
+            if (!(game.currentScreen instanceof MerchantScreen)) {
+                Minecraft2.player.displayVillagerTradeScreen(new VillagerEntity(Minecraft2.player, null));
+            }
+            ((MerchantScreen) game.currentScreen).getMerchant().setRecipes(offers);
+            Minecraft2.player.openContainer.windowId = windowId;
+        } catch (java.io.IOException e) {
+            LOGGER.error("Bad trade offers", e);
+        }
     }
 }

@@ -36,4 +36,25 @@ public class Style {
     public String getFormattingCode() {
         return (this.color == null ? "" : this.color.toString()) + (this.italic ? "\u00a7o" : "");
     }
+
+    private HoverEvent hoverEvent;
+    private String insertion;
+
+    public Style setChatHoverEvent(HoverEvent event) {
+        this.hoverEvent = event;
+        return this;
+    }
+
+    public HoverEvent getChatHoverEvent() {
+        return this.hoverEvent;
+    }
+
+    public Style setInsertion(String insertion) {
+        this.insertion = insertion;
+        return this;
+    }
+
+    public String getInsertion() {
+        return this.insertion;
+    }
 }

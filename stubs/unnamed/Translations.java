@@ -55,4 +55,11 @@ public class Translations {
             return text;
         }
     }
+
+    /**
+     * The stand-in has no table, so no key has a translation.
+     */
+    public static boolean canTranslate(String key) {
+        return false;
+    }
 }
