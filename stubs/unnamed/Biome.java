@@ -49,8 +49,8 @@ public class Biome {
     public static final Biome FOREST_EDGE = new Biome(18).setName("ForestHills").setHeight(0.45F, 0.3F).setTrees(10);
     public static final Biome TAIGA_HILLS = new Biome(19).setName("TaigaHills").setHeight(0.45F, 0.3F).setTrees(10).setTree(new SpruceTreeFeature(false));
     public static final Biome MOUNTAIN_EDGE = new Biome(20).setName("Extreme Hills Edge").setHeight(0.8F, 0.3F);
-    public static final Biome JUNGLE = new Biome(21).setName("Jungle").setHeight(0.1F, 0.2F).setTrees(50);
-    public static final Biome JUNGLE_HILLS = new Biome(22).setName("JungleHills").setHeight(0.45F, 0.3F).setTrees(50);
+    public static final Biome JUNGLE = new JungleBiome(21, false).setName("Jungle").setHeight(0.1F, 0.2F);
+    public static final Biome JUNGLE_HILLS = new JungleBiome(22, false).setName("JungleHills").setHeight(0.45F, 0.3F);
     public static final Biome DEEP_OCEAN = new OceanBiome(24).setName("Deep Ocean").setHeight(-1.8F, 0.1F);
     public static final Biome BIRCH_FOREST = new Biome(27).setName("Birch Forest").setHeight(0.1F, 0.2F).setTrees(10);
     public static final Biome ROOFED_FOREST = new Biome(29).setName("Roofed Forest").setHeight(0.1F, 0.2F).setTrees(10).setTree(new WorldGenCanopyTree(false));
@@ -94,6 +94,7 @@ public class Biome {
     public int fillerBlockMetadata;
     public ChunkDecorator decorator = new ChunkDecorator();
     protected PlantBlockBase treeFeature = new BigTreeFeature(false);
+    protected PlantBlockBase bigTreeFeature = new BigTreeFeature(false);
     public List spawnableCreatureList = new ArrayList();
     public List spawnableMonsterList = new ArrayList();
     public List spawnableCaveCreatureList = new ArrayList();

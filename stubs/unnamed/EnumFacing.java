@@ -52,6 +52,10 @@ public enum EnumFacing {
         public EnumFacing random(java.util.Random rand) {
             return byHorizontalIndex(rand.nextInt(4));
         }
+
+        public EnumFacing[] facings() {
+            return new EnumFacing[] {NORTH, EAST, SOUTH, WEST};
+        }
     }
 
     private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};

@@ -1,9 +1,18 @@
-// Stand-in for the game's tall grass feature: tall grass on air above grass at some places around the position.
+// Stand-in for the game's tall grass feature (of a grass type): tall grass on air above grass at some places around the position.
 package unnamed;
 
 import java.util.Random;
 
 public class GrassFeature extends WorldGenerator {
+    private TallGrassBlock.GrassType type = TallGrassBlock.GrassType.GRASS;
+
+    public GrassFeature() {
+    }
+
+    public GrassFeature(TallGrassBlock.GrassType type) {
+        this.type = type;
+    }
+
     @Override
     public boolean generate(World worldIn, Random rand, BlockPos pos) {
         for (int i = 0; i < 128; ++i) {

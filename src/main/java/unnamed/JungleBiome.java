@@ -16,26 +16,26 @@ public class JungleBiome extends Biome
 
         if (sparseIn)
         {
-            decorator.treesPerChunk = 2;
+            decorator.treeCount = 2;
         }
         else
         {
-            decorator.treesPerChunk = 50;
+            decorator.treeCount = 50;
         }
 
-        decorator.grassPerChunk = 25;
-        decorator.flowersPerChunk = 4;
+        decorator.grassCount = 25;
+        decorator.flowerCount = 4;
 
         if (!sparseIn)
         {
-            monsterSpawns.add(new Biome.SpawnListEntry(OcelotEntity.class, 2, 1, 1));
+            spawnableMonsterList.add(new Biome.SpawnListEntry(OcelotEntity.class, 2, 1, 1));
         }
 
-        creatureSpawns.add(new Biome.SpawnListEntry(ChickenEntity.class, 10, 4, 4));
+        spawnableCreatureList.add(new Biome.SpawnListEntry(ChickenEntity.class, 10, 4, 4));
     }
 
     @Override
-    public TreeFeature getRandomTreeFeature(Random rand)
+    public PlantBlockBase getRandomTreeFeature(Random rand)
     {
         // Odds: 1 in 10 big tree, otherwise half pillar. The rest is a branching tree 1 in 3 when
         // not sparse, else a jungle tree of height 4 to 10. Non-sparse: 10%, 45%, 15%, 30%.
@@ -43,10 +43,10 @@ public class JungleBiome extends Biome
     }
 
     @Override
-    public GrassFeature getRandomGrassFeature(Random rand)
+    public GrassFeature getRandomGrassGenerator(Random rand)
     {
         // One cluster in four is fern, the rest grass.
-        return rand.nextInt(4) == 0 ? new BlockClusterFeature(TallGrassBlock.GrassType.FERN) : new BlockClusterFeature(TallGrassBlock.GrassType.GRASS);
+        return rand.nextInt(4) == 0 ? new GrassFeature(TallGrassBlock.GrassType.FERN) : new GrassFeature(TallGrassBlock.GrassType.GRASS);
     }
 
     /**
@@ -65,13 +65,13 @@ public class JungleBiome extends Biome
         (new MelonFeature()).generate(worldIn, rand, pos.add(i, k, j));
         VineFeature vinefeature = new VineFeature();
 
-        // Fifty vine attempts, all started at y=128 at random offsets.
+        // Fifty vine attempts, all started at y=64 at random offsets; each climbs to y=128.
         for (k = 0; k < 50; ++k)
         {
             int l = rand.nextInt(16) + 8;
             boolean flag = true;
             int i1 = rand.nextInt(16) + 8;
-            vinefeature.generate(worldIn, rand, pos.add(l, 128, i1));
+            vinefeature.generate(worldIn, rand, pos.add(l, 64, i1));
         }
     }
 }

@@ -21,7 +21,7 @@ public class VineFeature extends WorldGenerator {
 
                     // The first horizontal side that can hold a vine wins. In the placed state,
                     // only that side's property is true.
-                    if (Blocks.VINE.canPlaceBlockOnSide(worldIn, position, enumfacing)) {
+                    if (Blocks.VINE.canPlaceBlockOnSide(worldIn, position, enumfacing.getOpposite())) {
                         IBlockState iblockstate = Blocks.VINE.getDefaultState().withProperty(VineBlock.NORTH_PROPERTY, Boolean.valueOf(enumfacing == EnumFacing.NORTH)).withProperty(VineBlock.EAST_PROPERTY, Boolean.valueOf(enumfacing == EnumFacing.EAST)).withProperty(VineBlock.SOUTH_PROPERTY, Boolean.valueOf(enumfacing == EnumFacing.SOUTH)).withProperty(VineBlock.WEST_PROPERTY, Boolean.valueOf(enumfacing == EnumFacing.WEST));
                         worldIn.setBlockState(position, iblockstate, 2);
                         break;

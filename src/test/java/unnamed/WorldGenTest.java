@@ -250,6 +250,23 @@ public class WorldGenTest {
     }
 
     @Test
+    public void aJungleGrowsItsTreesWithVinesAndAVineNeedsAWall() {
+        World world = new World(1L, new WorldProvider());
+        BlockPos jungle = find(world.getBiomeProvider(), Biome.JUNGLE);
+        assertTrue(world.getBiome(jungle) instanceof JungleBiome);
+        world.provideChunksAround(jungle.getX(), jungle.getZ(), 2);
+        assertTrue(countAround(world, Blocks.LOG, jungle) > 100);
+        assertTrue(countAround(world, Blocks.VINE, jungle) > 0);
+        World flat = Minecraft2.createWorld("1", "overworld", "3;1*bedrock,2*dirt,grass;1");
+        new VineFeature().generate(flat, new java.util.Random(5L), new BlockPos(0, 4, 0));
+        assertEquals(0, countAround(flat, Blocks.VINE, new BlockPos(0, 4, 0)));
+        flat.setBlockState(new BlockPos(1, 6, 0), Blocks.LOG.getDefaultState());
+        new VineFeature().generate(flat, new java.util.Random(5L), new BlockPos(0, 4, 0));
+        assertEquals(Blocks.VINE, flat.getBlockState(new BlockPos(0, 6, 0)).getBlock());
+        assertTrue((Boolean) flat.getBlockState(new BlockPos(0, 6, 0)).getValue(VineBlock.EAST_PROPERTY));
+    }
+
+    @Test
     public void aFlatWorldHasThePresetsLayersAndABadPresetTheDefaultOnes() {
         World flat = Minecraft2.createWorld("1", "overworld", "3;2*stone,sand;2");
         assertEquals(Blocks.STONE, flat.getBlockState(new BlockPos(5, 1, -9)).getBlock());
