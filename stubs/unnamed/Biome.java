@@ -289,4 +289,11 @@ public class Biome {
             this.maxGroupCount = max;
         }
     }
+
+    /**
+     * Whether rain here brings lightning.
+     */
+    public boolean canSpawnLightning() {
+        return true;
+    }
 }

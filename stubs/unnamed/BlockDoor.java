@@ -1,4 +1,4 @@
-// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for, with its facing, hinge, half and open properties (all but the hinge kept in its metadata); a right click opens or closes both halves.
+// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for, with its facing, hinge, half and open properties (all but the hinge kept in its metadata); a right click opens or closes both halves; mobs open and shut it and pass it while it is open.
 package unnamed;
 
 public class BlockDoor extends Block {
@@ -60,5 +60,23 @@ public class BlockDoor extends Block {
         public String getName() {
             return this.name().toLowerCase();
         }
+    }
+
+    /**
+     * Opens or shuts the door at the position (both halves), as a mob going through does.
+     */
+    public void toggleDoor(World world, BlockPos pos, boolean open) {
+        IBlockState state = world.getBlockState(pos);
+        if (state.getBlock() != this || isOpen(world, pos) == open) {
+            return;
+        }
+        BlockPos lower = state.getValue(HALF) == EnumDoorHalf.LOWER ? pos : pos.down();
+        world.setBlockState(lower, world.getBlockState(lower).withProperty(OPEN, Boolean.valueOf(open)), 2);
+        world.setBlockState(lower.up(), world.getBlockState(lower.up()).withProperty(OPEN, Boolean.valueOf(open)), 2);
+    }
+
+    @Override
+    public boolean isPassable(World world, BlockPos pos) {
+        return isOpen(world, pos);
     }
 }

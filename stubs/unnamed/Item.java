@@ -32,6 +32,12 @@ public class Item {
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
     }
 
+    public static synchronized Item getItemById(int id) {
+        return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
+    }
+
+    private static final java.util.Map<Block, Item> blockItems = new java.util.HashMap<Block, Item>();
+
     public static final SimpleRegistry REGISTRY = new SimpleRegistry();
     protected static java.util.Random itemRand = new java.util.Random();
     protected ItemGroup creativeTab;
@@ -121,10 +127,6 @@ public class Item {
             IDS.add(item);
         }
         return IDS.indexOf(item);
-    }
-
-    public static synchronized Item getItemById(int id) {
-        return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
     }
 
     protected Item setMaxStackSize(int maxStackSize) {

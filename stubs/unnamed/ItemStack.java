@@ -175,6 +175,19 @@ public class ItemStack {
         return ((ItemStack) compound.getTag("Stack")).copy();
     }
 
+    public ItemStack(Block block) {
+        this(block, 1, 0);
+    }
+
+
+    public ITextComponent getChatComponent() {
+        return new TextComponent(this.getDisplayName());
+    }
+
+    public static boolean areItemsEqual(ItemStack a, ItemStack b) {
+        return a == b || a != null && a.isItemEqual(b);
+    }
+
     public boolean isItemEnchanted() {
         return this.getEnchantmentTagList() != null && this.getEnchantmentTagList().tagCount() > 0;
     }

@@ -117,9 +117,7 @@ public class MinecraftServer {
      */
     public void addEntity(Entity entity, int range, int updateFrequency, boolean sendVelocityUpdates) {
         this.world.addEntity(entity);
-        EntityTrackerEntry entry = new EntityTrackerEntry(entity, range, updateFrequency, sendVelocityUpdates);
-        this.trackedEntities.add(entry);
-        entry.addPlayers(this.players);
+        this.trackEntity(entity, range, updateFrequency, sendVelocityUpdates);
     }
 
     public void broadcast(ITextComponent message) {
@@ -223,5 +221,19 @@ public class MinecraftServer {
         for (NetworkManager connection : this.statusConnections) {
             connection.processReceivedPackets();
         }
+    }
+
+    /**
+     * An entity already in the world: tracked, unless it is already.
+     */
+    public void trackEntity(Entity entity, int range, int updateFrequency, boolean sendVelocityUpdates) {
+        for (EntityTrackerEntry entry : this.trackedEntities) {
+            if (entry.trackedEntity == entity) {
+                return;
+            }
+        }
+        EntityTrackerEntry entry = new EntityTrackerEntry(entity, range, updateFrequency, sendVelocityUpdates);
+        this.trackedEntities.add(entry);
+        entry.addPlayers(this.players);
     }
 }

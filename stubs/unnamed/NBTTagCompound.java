@@ -64,6 +64,19 @@ public class NBTTagCompound {
         this.tags.put(key, value);
     }
 
+    public NBTTagCompound getCompoundTag(String key) {
+        Object tag = this.getTag(key);
+        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(this.tags.get(key));
+    }
+
+    public void setBoolean(String key, boolean value) {
+        this.tags.put(key, value);
+    }
+
     /**
      * A copy whose lists are copies too.
      */
@@ -89,16 +102,4 @@ public class NBTTagCompound {
         return value instanceof int[] ? (int[]) value : new int[0];
     }
 
-    public void setBoolean(String key, boolean value) {
-        this.tags.put(key, value);
-    }
-
-    public boolean getBoolean(String key) {
-        return Boolean.TRUE.equals(this.tags.get(key));
-    }
-
-    public NBTTagCompound getCompoundTag(String key) {
-        Object tag = this.getTag(key);
-        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
 }

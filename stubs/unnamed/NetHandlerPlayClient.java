@@ -185,8 +185,6 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(SpawnGlobalEntityPacket packet) {
     }
 
-    public void visit(EntitySpawnPacket packet) {
-    }
 
     public void visit(TextUtilPacket packet) {
     }
@@ -242,8 +240,6 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(PacketSetSlot packet) {
     }
 
-    public void visit(CustomPayloadPacket packet) {
-    }
 
     public void visit(DisconnectPacket packet) {
     }
@@ -359,5 +355,42 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(PacketUpdateEntityTag packet) {
+    }
+
+    /**
+     * A mob the server tracks: made from the entity registry by its type, where the server has it.
+     */
+    public void visit(EntitySpawnPacket packet) {
+        Entity entity = EntityList.createEntity(packet.getEntityType(), Minecraft2.world);
+        if (entity == null) {
+            return;
+        }
+        entity.setPositionAndRotation(packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
+        entity.rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
+        Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        LOGGER.info("Spawned {} (entity {}) at {} {} {}", entity.getName(), packet.getEntityId(), entity.posX, entity.posY, entity.posZ);
+    }
+
+    /**
+     * A villager's offers ("MC|TrList"): the trade screen opens on the client's merchant
+     * (VillagerEntity), which keeps the offers read from the packet.
+     */
+    public void visit(CustomPayloadPacket packet) {
+        if (!"MC|TrList".equals(packet.getChannelName())) {
+            return;
+        }
+        try {
+            PacketBuffer data = packet.getBufferData();
+            int windowId = data.readInt();
+            MerchantRecipeList offers = MerchantRecipeList.readFromBuf(data);
+            Minecraft2 game = Minecraft2.getInstance();
+            if (!(game.currentScreen instanceof MerchantScreen)) {
+                Minecraft2.player.displayVillagerTradeScreen(new VillagerEntity(Minecraft2.player, null));
+            }
+            ((MerchantScreen) game.currentScreen).getMerchant().setRecipes(offers);
+            Minecraft2.player.openContainer.windowId = windowId;
+        } catch (java.io.IOException e) {
+            LOGGER.error("Bad trade offers", e);
+        }
     }
 }

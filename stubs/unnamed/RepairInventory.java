@@ -109,4 +109,24 @@ public class RepairInventory implements ContainerInventory {
     public ITextComponent getResource() {
         return new TextComponent(this.title);
     }
+
+    /**
+     * Puts the stack where one of its kind has room, then in an empty slot; returns what is left
+     * over, or null when it all went in.
+     */
+    public ItemStack addItem(ItemStack stack) {
+        ItemStack left = stack.copy();
+        for (int i = 0; i < this.stacks.length && left.stackSize > 0; i++) {
+            ItemStack here = this.stacks[i];
+            if (here == null) {
+                this.stacks[i] = left.copy();
+                left.stackSize = 0;
+            } else if (here.isItemEqual(left) && here.stackSize < here.getMaxStackSize()) {
+                int moved = Math.min(left.stackSize, here.getMaxStackSize() - here.stackSize);
+                here.stackSize += moved;
+                left.stackSize -= moved;
+            }
+        }
+        return left.stackSize > 0 ? left : null;
+    }
 }

@@ -29,6 +29,17 @@ public class WorldServer extends World {
         return this.playerManager;
     }
 
+    /**
+     * As the game's server world does, a mob that comes into it is tracked for the players.
+     */
+    @Override
+    public void addEntity(Entity entity) {
+        super.addEntity(entity);
+        if (this.server != null && entity instanceof MobMarker) {
+            this.server.trackEntity(entity, 80, 3, true);
+        }
+    }
+
     private final java.util.Set<BlockPos> changedBlocks = new java.util.LinkedHashSet<BlockPos>();
 
     @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class TargetFollowGoal extends AiTask {
+public class TargetFollowGoal extends TimedAction {
     private Tameable mob;
     private EntityPlayer targetPlayer;
-    private World2 level;
+    private World level;
     private float maxDistance;
     private int timer;
 
@@ -29,7 +29,7 @@ public class TargetFollowGoal extends AiTask {
     }
 
     @Override
-    public void start() {
+    public void onEnable() {
         this.mob.setBegging(true);
         // Lasts 40 to 79 ticks.
         this.timer = 40 + this.mob.getRNG().nextInt(40);
@@ -43,7 +43,7 @@ public class TargetFollowGoal extends AiTask {
 
     @Override
     public void onTick() {
-        this.mob.getLookHelper().setLookPosition(this.targetPlayer.posX, this.targetPlayer.posY + this.targetPlayer.getEyeHeight(), this.targetPlayer.posZ, 10.0F, this.mob.getVerticalFaceSpeed());
+        this.mob.getLookHelper().lookAt(this.targetPlayer.posX, this.targetPlayer.posY + this.targetPlayer.getEyeHeight(), this.targetPlayer.posZ, 10.0F, this.mob.getVerticalFaceSpeed());
         --this.timer;
     }
 
