@@ -12,6 +12,10 @@ public class RepairInventory implements ContainerInventory {
         this.stacks = new ItemStack[size];
     }
 
+    public RepairInventory(ITextComponent title, int size) {
+        this(title.getUnformattedText(), true, size);
+    }
+
     @Override
     public int getSize() {
         return this.stacks.length;

@@ -575,4 +575,18 @@ public class BlocksItemsTest {
         ticks(25);
         assertEquals(Boolean.FALSE, world.getBlockState(rail).getValue(DetectorRail.POWERED));
     }
+
+    @Test
+    public void aLabelEntryIsANamedInventoryOfItsSize() {
+        LabelEntry named = new LabelEntry(new TextComponent("Repair"), 2);
+        assertEquals("Repair", named.getName());
+        assertTrue(named.isActive());
+        assertFalse(new LabelEntry("container.repair", 2).isActive());
+        assertNull(named.addItem(new ItemStack(Items.SAPLING, 40)));
+        assertNull(named.addItem(new ItemStack(Items.SAPLING, 40)));
+        assertEquals(64, named.getStack(0).stackSize);
+        assertEquals(16, named.getStack(1).stackSize);
+        // What does not fit comes back.
+        assertEquals(16, named.addItem(new ItemStack(Items.SAPLING, 64)).stackSize);
+    }
 }
