@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, the block entities), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops; in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, the block entities), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
@@ -252,6 +252,19 @@ public class MinecraftServer implements ICommandSender {
      */
     public static MinecraftServer getServer() {
         return instance;
+    }
+
+    private final PlayerProfileCache profileCache = new PlayerProfileCache();
+
+    public PlayerProfileCache getPlayerProfileCache() {
+        return this.profileCache;
+    }
+
+    /**
+     * The session service of a server without accounts: a profile stays as it is.
+     */
+    public com.mojang.authlib.minecraft.MinecraftSessionService getSessionService() {
+        return (profile, requireSecure) -> profile;
     }
 
     public boolean isDedicatedServer() {

@@ -47,7 +47,7 @@ public class SkullBlockEntity extends TileEntity {
     }
 
     @Override
-    public Packet getDescriptionPacket() {
+    public Packet getUpdatePacket() {
         NBTTagCompound nbttagcompound = new NBTTagCompound();
         writeToNBT(nbttagcompound);
         return new TileEntityUpdatePacket(pos, 4, nbttagcompound);

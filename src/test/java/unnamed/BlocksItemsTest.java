@@ -589,4 +589,26 @@ public class BlocksItemsTest {
         // What does not fit comes back.
         assertEquals(16, named.addItem(new ItemStack(Items.SAPLING, 64)).stackSize);
     }
+
+    @Test
+    public void aSkullsOwnerSurvivesAnNbtRoundTrip() {
+        SkullBlockEntity skull = new SkullBlockEntity();
+        skull.pos = new BlockPos(5, 64, 7);
+        com.mojang.authlib.GameProfile owner = MinecraftServer.offlineProfile("Other");
+        owner.getProperties().put("textures", new com.mojang.authlib.properties.Property("textures", "abc", "sig"));
+        skull.setProfile(owner);
+        skull.setRotation(6);
+        NBTTagCompound saved = skull.writeWithId();
+        assertEquals("Skull", saved.getString("id"));
+        SkullBlockEntity loaded = (SkullBlockEntity) TileEntity.createAndLoadEntity(saved);
+        assertEquals(3, loaded.getSkullType());
+        assertEquals(6, loaded.getRotation());
+        assertEquals(new BlockPos(5, 64, 7), loaded.pos);
+        assertEquals("Other", loaded.getProfile().getName());
+        assertEquals(owner.getId(), loaded.getProfile().getId());
+        assertEquals("sig", loaded.getProfile().getProperties().get("textures").iterator().next().getSignature());
+        // A skull of another kind (a creeper's) has no owner, whatever its tags hold.
+        saved.setByte("SkullType", (byte) 4);
+        assertNull(((SkullBlockEntity) TileEntity.createAndLoadEntity(saved)).getProfile());
+    }
 }

@@ -20,6 +20,10 @@ public class GameProfile {
         return this.name;
     }
 
+    public boolean isComplete() {
+        return this.id != null && this.name != null && !this.name.isEmpty();
+    }
+
     private final com.mojang.authlib.properties.PropertyMap properties = new com.mojang.authlib.properties.PropertyMap();
 
     public com.mojang.authlib.properties.PropertyMap getProperties() {
