@@ -13,7 +13,7 @@ public class Block implements IBlockState {
     protected boolean fullBlock;
     protected BlockStateContainer blockState;
     private IBlockState defaultState;
-    private float minX, minY, minZ, maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
+    protected float minX, minY, minZ, maxX = 1.0F, maxY = 1.0F, maxZ = 1.0F;
     protected int lightOpacity;
     protected boolean needsRandomTick;
     protected float blockHardness;

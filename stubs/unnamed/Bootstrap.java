@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names: the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours; and the skull's block entity by its name.
+// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names: the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook); and the skull's block entity by its name.
 package unnamed;
 
 public class Bootstrap {
@@ -52,6 +52,8 @@ public class Bootstrap {
         registerBlock("golden_rail", new PoweredRail());
         registerBlock("detector_rail", new DetectorRail());
         registerBlock("slime", new SlipperyBlock());
+        registerBlock("tripwire_hook", new TripWireHookBlock());
+        registerBlock("tripwire", new RedstoneTorchLike());
         TileEntity.addMapping(SkullBlockEntity.class, "Skull");
         // Map colours, as the stand-in block renderer draws them.
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;

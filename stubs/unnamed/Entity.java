@@ -400,4 +400,11 @@ public class Entity {
      */
     public void fall(float distance, float damageMultiplier) {
     }
+
+    /**
+     * Whether traps (a tripwire) ignore the entity: none does here.
+     */
+    public boolean doesNotTriggerTraps() {
+        return false;
+    }
 }

@@ -20,14 +20,14 @@ public class RedstoneTorchLike extends Block
 
     public RedstoneTorchLike()
     {
-        super(Material.WIRE);
-        this.setDefaultState(this.BlockStateBuilder.getBaseState().withProperty(this.powered, Boolean.valueOf(false)).withProperty(this.suspended, Boolean.valueOf(false)).withProperty(this.attached, Boolean.valueOf(false)).withProperty(this.disarmed, Boolean.valueOf(false)).withProperty(this.north, Boolean.valueOf(false)).withProperty(this.east, Boolean.valueOf(false)).withProperty(this.south, Boolean.valueOf(false)).withProperty(this.west, Boolean.valueOf(false)));
-        this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.15625F, 1.0F);
-        this.setRandomlyTicking(true);
+        super(Material.CIRCUITS);
+        this.setDefaultState(this.blockState.getBaseState().withProperty(this.powered, Boolean.valueOf(false)).withProperty(this.suspended, Boolean.valueOf(false)).withProperty(this.attached, Boolean.valueOf(false)).withProperty(this.disarmed, Boolean.valueOf(false)).withProperty(this.north, Boolean.valueOf(false)).withProperty(this.east, Boolean.valueOf(false)).withProperty(this.south, Boolean.valueOf(false)).withProperty(this.west, Boolean.valueOf(false)));
+        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.15625F, 1.0F);
+        this.setTickRandomly(true);
     }
 
     @Override
-    public IBlockState getActualState(IBlockState state, BlockAccess worldIn, BlockPos pos)
+    public IBlockState getActualState(IBlockState state, World worldIn, BlockPos pos)
     {
         return state.withProperty(this.north, Boolean.valueOf(canConnectTo(worldIn, pos, state, EnumFacing.NORTH))).withProperty(this.east, Boolean.valueOf(canConnectTo(worldIn, pos, state, EnumFacing.EAST))).withProperty(this.south, Boolean.valueOf(canConnectTo(worldIn, pos, state, EnumFacing.SOUTH))).withProperty(this.west, Boolean.valueOf(canConnectTo(worldIn, pos, state, EnumFacing.WEST)));
     }
@@ -39,7 +39,7 @@ public class RedstoneTorchLike extends Block
     }
 
     @Override
-    public boolean isOpaque()
+    public boolean isOpaqueCube()
     {
         return false;
     }
@@ -51,38 +51,38 @@ public class RedstoneTorchLike extends Block
     }
 
     @Override
-    public BlockRenderLayer getRenderLayer()
+    public BlockRenderLayer getBlockLayer()
     {
         return BlockRenderLayer.TRANSLUCENT;
     }
 
     @Override
-    public Item getDroppedItem(IBlockState state, Random rand, int fortune)
+    public Item getItemDropped(IBlockState state, Random rand, int fortune)
     {
-        return Items.TRIPWIRE_ITEM;
+        return Items.STRING;
     }
 
     @Override
-    public Item getPickedItem(World worldIn, BlockPos pos)
+    public Item getItem(World worldIn, BlockPos pos)
     {
-        return Items.TRIPWIRE_ITEM;
+        return Items.STRING;
     }
 
     @Override
-    public void onNeighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock)
+    public void neighborChanged(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock)
     {
         boolean flag = ((Boolean)state.getValue(this.suspended)).booleanValue();
-        boolean flag1 = !World.hasSolidTop(worldIn, pos.down());
+        boolean flag1 = !World.hasSolidTopSurface(worldIn, pos.down());
 
         if (flag != flag1)
         {
-            this.dropAsItem(worldIn, pos, state, 0);
+            this.dropBlockAsItem(worldIn, pos, state, 0);
             worldIn.removeBlock(pos);
         }
     }
 
     @Override
-    public void updateBounds(BlockAccess access, BlockPos pos)
+    public void setBlockBoundsBasedOnState(World access, BlockPos pos)
     {
         IBlockState iblockstate = access.getBlockState(pos);
         boolean flag = ((Boolean)iblockstate.getValue(this.attached)).booleanValue();
@@ -90,36 +90,36 @@ public class RedstoneTorchLike extends Block
 
         if (!flag1)
         {
-            this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.09375F, 1.0F);
+            this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.09375F, 1.0F);
         }
         else if (!flag)
         {
-            this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
+            this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
         }
         else
         {
-            this.setBounds(0.0F, 0.0625F, 0.0F, 1.0F, 0.15625F, 1.0F);
+            this.setBlockBounds(0.0F, 0.0625F, 0.0F, 1.0F, 0.15625F, 1.0F);
         }
     }
 
     @Override
-    public void onPlaced(World worldIn, BlockPos pos, IBlockState state)
+    public void onBlockAdded(World worldIn, BlockPos pos, IBlockState state)
     {
-        state = state.withProperty(this.suspended, Boolean.valueOf(!World.hasSolidTop(worldIn, pos.down())));
+        state = state.withProperty(this.suspended, Boolean.valueOf(!World.hasSolidTopSurface(worldIn, pos.down())));
         worldIn.setBlockState(pos, state, 3);
         this.notifyWireNeighbors(worldIn, pos, state);
     }
 
     @Override
-    public void onRemoved(World worldIn, BlockPos pos, IBlockState state)
+    public void breakBlock(World worldIn, BlockPos pos, IBlockState state)
     {
         this.notifyWireNeighbors(worldIn, pos, state.withProperty(this.powered, Boolean.valueOf(true)));
     }
 
     @Override
-    public void onHarvestedBy(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn)
+    public void onBlockHarvested(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn)
     {
-        if (!worldIn.isRemote && playerIn.getHeldItem() != null && playerIn.getHeldItem().getItem() == Items.DISARM_TOOL)
+        if (!worldIn.isRemote && playerIn.getHeldItem() != null && playerIn.getHeldItem().getItem() == Items.SHEARS)
         {
             worldIn.setBlockState(pos, state.withProperty(this.disarmed, Boolean.valueOf(true)), 4);
         }
@@ -137,7 +137,7 @@ public class RedstoneTorchLike extends Block
 
                 if (iblockstate.getBlock() == Blocks.TRIPWIRE_HOOK)
                 {
-                    if (iblockstate.getValue(TripwireHookBlock.FACING) == enumfacing.getOpposite())
+                    if (iblockstate.getValue(TripWireHookBlock.FACING) == enumfacing.getOpposite())
                     {
                         Blocks.TRIPWIRE_HOOK.updateHookState(worldIn, blockpos, iblockstate, false, true, i, state);
                     }
@@ -168,7 +168,7 @@ public class RedstoneTorchLike extends Block
     }
 
     @Override
-    public void scheduledTick(World worldIn, BlockPos pos, IBlockState state, Random rand)
+    public void updateTick(World worldIn, BlockPos pos, IBlockState state, Random rand)
     {
         if (!worldIn.isRemote && ((Boolean)worldIn.getBlockState(pos).getValue(this.powered)).booleanValue())
         {
@@ -181,7 +181,7 @@ public class RedstoneTorchLike extends Block
         IBlockState iblockstate = worldIn.getBlockState(pos);
         boolean flag = ((Boolean)iblockstate.getValue(this.powered)).booleanValue();
         boolean flag1 = false;
-        List < ? extends Entity > list = worldIn.getEntitiesInBox(null, new AxisAlignedBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ));
+        List < ? extends Entity > list = worldIn.getEntitiesInAABBExcluding(null, new AxisAlignedBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ));
 
         if (!list.isEmpty())
         {
@@ -208,7 +208,7 @@ public class RedstoneTorchLike extends Block
         }
     }
 
-    public static boolean canConnectTo(BlockAccess worldIn, BlockPos pos, IBlockState state, EnumFacing side)
+    public static boolean canConnectTo(World worldIn, BlockPos pos, IBlockState state, EnumFacing side)
     {
         BlockPos blockpos = pos.offset(side);
         IBlockState iblockstate = worldIn.getBlockState(blockpos);
@@ -217,7 +217,7 @@ public class RedstoneTorchLike extends Block
         if (block == Blocks.TRIPWIRE_HOOK)
         {
             EnumFacing enumfacing = side.getOpposite();
-            return iblockstate.getValue(TripwireHookBlock.FACING) == enumfacing;
+            return iblockstate.getValue(TripWireHookBlock.FACING) == enumfacing;
         }
 
         if (block == Blocks.TRIPWIRE)
@@ -232,13 +232,13 @@ public class RedstoneTorchLike extends Block
 
     // Meta bits: 1 powered, 2 suspended, 4 attached, 8 disarmed
     @Override
-    public IBlockState stateFromMeta(int meta)
+    public IBlockState getStateFromMeta(int meta)
     {
         return this.getDefaultState().withProperty(this.powered, Boolean.valueOf((meta & 1) > 0)).withProperty(this.suspended, Boolean.valueOf((meta & 2) > 0)).withProperty(this.attached, Boolean.valueOf((meta & 4) > 0)).withProperty(this.disarmed, Boolean.valueOf((meta & 8) > 0));
     }
 
     @Override
-    public int metaFromState(IBlockState state)
+    public int getMetaFromState(IBlockState state)
     {
         int i = 0;
 
@@ -266,7 +266,7 @@ public class RedstoneTorchLike extends Block
     }
 
     @Override
-    protected BlockStateContainer createStateContainer()
+    protected BlockStateContainer createBlockState()
     {
         return new BlockStateContainer(this, this.powered, this.suspended, this.attached, this.disarmed, this.north, this.east, this.west, this.south);
     }

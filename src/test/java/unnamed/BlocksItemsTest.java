@@ -611,4 +611,25 @@ public class BlocksItemsTest {
         saved.setByte("SkullType", (byte) 4);
         assertNull(((SkullBlockEntity) TileEntity.createAndLoadEntity(saved)).getProfile());
     }
+
+    @Test
+    public void aTripwirePowersWhileThePlayerStandsInIt() {
+        BlockPos wire = new BlockPos(330, 64, 3);
+        setBlock(330, 64, 3, Blocks.TRIPWIRE);
+        assertEquals(Boolean.FALSE, serverWorld().getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        // The player walks into it: the server's player follows and the wire powers.
+        stand(330.5D, 3.5D, 0.0F, 0.0F, 0);
+        ticks(2);
+        assertEquals(Boolean.TRUE, serverWorld().getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        assertEquals(Boolean.TRUE, Minecraft2.world.getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        ticks(15);
+        assertEquals(Boolean.TRUE, serverWorld().getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        // Out of it, the wire lets go at its next check (10 ticks).
+        stand(330.5D, 6.5D, 0.0F, 0.0F, 0);
+        ticks(15);
+        assertEquals(Boolean.FALSE, serverWorld().getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        // A wire laid on the ground drops when the ground under it goes.
+        setBlock(330, 63, 3, Blocks.AIR);
+        assertSame(Blocks.AIR, block(330, 64, 3));
+    }
 }
