@@ -52,6 +52,7 @@ public class Bootstrap {
         registerBlock("golden_rail", new PoweredRail());
         registerBlock("detector_rail", new DetectorRail());
         registerBlock("slime", new SlipperyBlock());
+        registerBlock("fence", new BlockFence());
         // Map colours, as the stand-in block renderer draws them.
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("chest"))).blockMapColor = MapColor.WOOD;
@@ -83,6 +84,9 @@ public class Bootstrap {
         registerItem("sapling", new BlockItemPlacer(Blocks.SAPLING));
         registerItem("dye", new ItemDye());
         registerItem("golden_apple", new GoldenAppleItem(4, 1.2F, false));
+        registerItem("spawn_egg", new SpawnEggItem());
+        registerItem("lead", new LeadItem());
+        registerItem("fence", new BlockItemPlacer(Blocks.FENCE));
     }
 
     /**
@@ -130,7 +134,7 @@ public class Bootstrap {
      * one of its own is drawn grey.
      */
     private static void colourWorldBlocks() {
-        Object[][] colours = {{"grass", MapColor.GRASS}, {"tallgrass", MapColor.GRASS}, {"double_plant", MapColor.GRASS}, {"dirt", MapColor.DIRT}, {"soul_sand", MapColor.DIRT}, {"sand", MapColor.SAND}, {"sandstone", MapColor.SAND}, {"end_stone", MapColor.SAND}, {"glowstone", MapColor.SAND}, {"water", MapColor.WATER}, {"flowing_water", MapColor.WATER}, {"lava", MapColor.LAVA}, {"flowing_lava", MapColor.LAVA}, {"leaves", MapColor.FOLIAGE}, {"leaves2", MapColor.FOLIAGE}, {"vine", MapColor.FOLIAGE}, {"waterlily", MapColor.FOLIAGE}, {"log", MapColor.WOOD}, {"log2", MapColor.WOOD}, {"planks", MapColor.WOOD}, {"crafting_table", MapColor.WOOD}, {"netherrack", MapColor.NETHER}, {"nether_brick", MapColor.NETHER}, {"enchanting_table", MapColor.NETHER}, {"snow", MapColor.SNOW}, {"snow_layer", MapColor.SNOW}};
+        Object[][] colours = {{"grass", MapColor.GRASS}, {"tallgrass", MapColor.GRASS}, {"double_plant", MapColor.GRASS}, {"dirt", MapColor.DIRT}, {"soul_sand", MapColor.DIRT}, {"sand", MapColor.SAND}, {"sandstone", MapColor.SAND}, {"end_stone", MapColor.SAND}, {"glowstone", MapColor.SAND}, {"water", MapColor.WATER}, {"flowing_water", MapColor.WATER}, {"lava", MapColor.LAVA}, {"flowing_lava", MapColor.LAVA}, {"leaves", MapColor.FOLIAGE}, {"leaves2", MapColor.FOLIAGE}, {"vine", MapColor.FOLIAGE}, {"waterlily", MapColor.FOLIAGE}, {"log", MapColor.WOOD}, {"log2", MapColor.WOOD}, {"planks", MapColor.WOOD}, {"fence", MapColor.WOOD}, {"crafting_table", MapColor.WOOD}, {"netherrack", MapColor.NETHER}, {"nether_brick", MapColor.NETHER}, {"enchanting_table", MapColor.NETHER}, {"snow", MapColor.SNOW}, {"snow_layer", MapColor.SNOW}};
         for (Object[] entry : colours) {
             Object block = Block.REGISTRY.getObject(new ResourceLocation((String) entry[0]));
             if (block != null) {

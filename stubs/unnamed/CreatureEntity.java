@@ -188,6 +188,15 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
 
     @Override
     public boolean interactFirst(EntityPlayer player) {
+        // As the game's mob: a lead in hand leashes it to the player, before its own interaction.
+        ItemStack held = player.inventory.getCurrentItem();
+        if (held != null && held.getItem() == Items.LEAD && !this.isLeashed()) {
+            if (!this.world.isRemote) {
+                this.setLeashedToEntity(player);
+                --held.stackSize;
+            }
+            return true;
+        }
         return this.interact(player);
     }
 
@@ -325,5 +334,9 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
         if (this.isServerWorld()) {
             super.onLivingUpdate();
         }
+    }
+
+    /** The stand-in plays no sounds. */
+    public void playLivingSound() {
     }
 }

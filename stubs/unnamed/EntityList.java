@@ -1,7 +1,8 @@
-// Stand-in for the game's entity registry: each entity class under the game's name and id, and entities made from either.
+// Stand-in for the game's entity registry: each entity class under the game's name and id, entities made from either, and the spawn eggs' entities.
 package unnamed;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class EntityList {
@@ -9,6 +10,9 @@ public class EntityList {
     private static final Map<Class<? extends Entity>, String> nameByClass = new HashMap<Class<? extends Entity>, String>();
     private static final Map<Integer, Class<? extends Entity>> classById = new HashMap<Integer, Class<? extends Entity>>();
     private static final Map<Class<? extends Entity>, Integer> idByClass = new HashMap<Class<? extends Entity>, Integer>();
+
+    /** The spawn eggs by entity id: the entities a spawn egg's damage value makes. */
+    public static final Map<Integer, SpawnEggInfo> spawnEggs = new LinkedHashMap<Integer, SpawnEggInfo>();
 
     static {
         addMapping(HostileMob.class, "Creeper", 50);
@@ -18,6 +22,27 @@ public class EntityList {
         addMapping(PassiveEntity.class, "Cow", 92);
         addMapping(ShearableSheep.class, "MushroomCow", 96);
         addMapping(VillagerEntity2.class, "Villager", 120);
+        addEgg(50, 0x2E8B2E, 0x111111);
+        addEgg(54, 0x1E8C8C, 0x5A7A3A);
+        addEgg(92, 0x4A3A2A, 0xB0B0B0);
+        addEgg(96, 0xA01010, 0xC0C0C0);
+        addEgg(120, 0x5A3C28, 0xBB8866);
+    }
+
+    public static class SpawnEggInfo {
+        public final int id;
+        public final int primaryColor;
+        public final int secondaryColor;
+
+        public SpawnEggInfo(int id, int primaryColor, int secondaryColor) {
+            this.id = id;
+            this.primaryColor = primaryColor;
+            this.secondaryColor = secondaryColor;
+        }
+    }
+
+    private static void addEgg(int id, int primaryColor, int secondaryColor) {
+        spawnEggs.put(id, new SpawnEggInfo(id, primaryColor, secondaryColor));
     }
 
     public static void addMapping(Class<? extends Entity> type, String name, int id) {

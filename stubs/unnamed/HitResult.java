@@ -1,4 +1,4 @@
-// Stand-in for the game's ray hit: the point hit, the face, the block hit, and the entity hit.
+// Stand-in for the game's ray hit: the point hit, the face, the block hit, the entity hit, and which of them it is.
 package unnamed;
 
 public class HitResult {
@@ -9,6 +9,7 @@ public class HitResult {
     public HitResult(Vec3 hitVector, EnumFacing sideHit, BlockPos blockPos) {
         this(hitVector, sideHit);
         this.blockPos = blockPos;
+        this.typeOfHit = HitType.BLOCK;
     }
 
     public HitResult(Vec3 hitVector, EnumFacing sideHit) {
@@ -17,4 +18,12 @@ public class HitResult {
     }
 
     public Entity entityHit;
+
+    public enum HitType { MISS, BLOCK, ENTITY }
+
+    public HitType typeOfHit = HitType.MISS;
+
+    public BlockPos getBlockPos() {
+        return this.blockPos;
+    }
 }

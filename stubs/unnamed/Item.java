@@ -169,4 +169,33 @@ public class Item {
     public boolean isRotatedWhenHeld() {
         return false;
     }
+
+    /** The tint of the stack's layer; the stand-in's items are white. */
+    public int getColorFromItemStack(ItemStack stack, int renderPass) {
+        return 16777215;
+    }
+
+    /**
+     * The first block on the player's line of sight within 5 blocks, liquids too where asked, and
+     * the face the line enters it by; or null.
+     */
+    protected HitResult getMovingObjectPositionFromPlayer(World world, EntityPlayer player, boolean useLiquids) {
+        Vec3 look = player.getLookVec();
+        Vec3 eye = new Vec3(player.posX, player.posY + player.getEyeHeight(), player.posZ);
+        BlockPos last = new BlockPos(eye.xCoord, eye.yCoord, eye.zCoord);
+        for (double d = 0.0D; d <= 5.0D; d += 0.01D) {
+            Vec3 point = eye.addVector(look.xCoord * d, look.yCoord * d, look.zCoord * d);
+            BlockPos pos = new BlockPos(point.xCoord, point.yCoord, point.zCoord);
+            Material material = world.getBlockState(pos).getBlock().getMaterial();
+            boolean liquid = material == Material.WATER || material == Material.LAVA;
+            if (material != Material.AIR && material != Material.FIRE && (useLiquids || !liquid)) {
+                EnumFacing side = last.getY() > pos.getY() ? EnumFacing.UP : last.getY() < pos.getY() ? EnumFacing.DOWN
+                    : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
+                    : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return new HitResult(point, side, pos);
+            }
+            last = pos;
+        }
+        return null;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class Items {
     public static final Item writableBook = new Item();
     public static final Item SHEARS = new Item();
-    public static final Item SPAWN_EGG = new Item().setUnlocalizedName("Spawn Egg");
+    public static final Item SPAWN_EGG = getRegisteredItem("spawn_egg");
     public static final Item WHEAT = new Item().setUnlocalizedName("Wheat");
     public static final Item BUCKET = new Item().setUnlocalizedName("Bucket");
     public static final Item MILK_BUCKET = new Item().setUnlocalizedName("Milk Bucket");
@@ -81,6 +81,8 @@ public class Items {
     public static final Item SUGAR_CANE = getRegisteredItem("reeds");
     public static final Item VINE = getRegisteredItem("vine");
     public static final Item SAPLING = getRegisteredItem("sapling");
+    public static final Item LEAD = getRegisteredItem("lead");
+    public static final Item FENCE = getRegisteredItem("fence");
 
     /**
      * The item registered under the name (the bootstrap registers them first).

@@ -208,6 +208,14 @@ public class Minecraft2 {
             player.inventory.mainInventory[i] = stacks[i];
             serverPlayer.inventory.mainInventory[i] = stacks[i].copy();
         }
+        // In the row just above the hotbar (E, then a number key over one moves it there):
+        // villagers' spawn eggs, leads and fences.
+        player.inventory.mainInventory[27] = new ItemStack(Items.SPAWN_EGG, 16, 120);
+        player.inventory.mainInventory[28] = new ItemStack(Items.LEAD, 16, 0);
+        player.inventory.mainInventory[29] = new ItemStack(Items.FENCE, 16, 0);
+        for (int i = 27; i < 30; i++) {
+            serverPlayer.inventory.mainInventory[i] = player.inventory.mainInventory[i].copy();
+        }
     }
 
     /**

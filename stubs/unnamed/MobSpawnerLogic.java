@@ -1,4 +1,4 @@
-// Stand-in for the game's mob spawner logic: the entity it shows and how far it has spun.
+// Stand-in for the game's mob spawner logic: the entity it shows, the name of the one to spawn, and how far it has spun.
 package unnamed;
 
 public class MobSpawnerLogic {
@@ -32,5 +32,12 @@ public class MobSpawnerLogic {
     public void updateSpawner() {
         this.prevSpin = this.spin;
         this.spin = (this.spin + 1000.0F / 220.0F) % 360.0D;
+    }
+
+    /** The name of the entity to spawn, as a spawn egg sets it. */
+    public String entityName;
+
+    public void setEntityName(String name) {
+        this.entityName = name;
     }
 }

@@ -739,4 +739,13 @@ public class World {
         found.removeIf(entity -> !filter.apply(entity));
         return found;
     }
+
+    /** The stand-in server sends its changed blocks each tick, so nothing is marked. */
+    public void markBlockForUpdate(BlockPos pos) {
+    }
+
+    /** The stand-in world has no spawn protection: every block may be used. */
+    public boolean canMineBlock(EntityPlayer player, BlockPos pos) {
+        return true;
+    }
 }

@@ -36,7 +36,7 @@ public class LeadItem extends Item {
 
         while (iterator.hasNext()) {
             CreatureEntity entitycreature = (CreatureEntity) iterator.next();
-            if (entitycreature.getLeashed() && entitycreature.getLeashedToEntity() == player) {
+            if (entitycreature.isLeashed() && entitycreature.getLeashHolder() == player) {
                 LeashKnotEntity knotSnapshot = entityleashknot;
                 LeashKnotEntity knotSnapshotCopy = entityleashknot;
                 if (entityleashknot == null) {
@@ -45,7 +45,7 @@ public class LeadItem extends Item {
 
                 knotSnapshot = entityleashknot;
                 knotSnapshotCopy = entityleashknot;
-                entitycreature.setLeashedToEntity(entityleashknot, true);
+                entitycreature.setLeashedToEntity(entityleashknot);
                 flag = true;
             }
         }

@@ -14,11 +14,11 @@ public class SpawnEggItem extends Item {
 	 */
 	@Override
 	public String getItemStackDisplayName(ItemStack stack) {
-		String string = I18n2.format(this.getUnlocalizedName() + ".name").trim();
-		String string1 = EntityList.getStringFromID(stack.getItemDamage());
+		String string = Translations.translate(this.getUnlocalizedName() + ".name").trim();
+		String string1 = EntityList.getStringFromID(stack.getMetadata());
 
 		if (string1 != null) {
-			string = string + " " + I18n2.format("entity." + string1 + ".name");
+			string = string + " " + Translations.translate("entity." + string1 + ".name");
 		}
 
 		return string;
@@ -26,7 +26,7 @@ public class SpawnEggItem extends Item {
 
 	@Override
 	public int getColorFromItemStack(ItemStack stack, int renderPass) {
-		EntityList.SpawnEggInfo eggInfo = (EntityList.SpawnEggInfo) EntityList.spawnEggs.get(Integer.valueOf(stack.getItemDamage()));
+		EntityList.SpawnEggInfo eggInfo = (EntityList.SpawnEggInfo) EntityList.spawnEggs.get(Integer.valueOf(stack.getMetadata()));
 		return eggInfo != null ? (renderPass == 0 ? eggInfo.primaryColor : eggInfo.secondaryColor)
 				: 16777215;
 	}
@@ -49,7 +49,7 @@ public class SpawnEggItem extends Item {
 
 				if (tileentity instanceof TileEntityMobSpawner) {
 					MobSpawnerLogic mobspawnerlogic = ((TileEntityMobSpawner) tileentity).getSpawnerLogic();
-					mobspawnerlogic.setEntityName(EntityList.getStringFromID(stack.getItemDamage()));
+					mobspawnerlogic.setEntityName(EntityList.getStringFromID(stack.getMetadata()));
 					tileentity.markDirty();
 					worldIn.markBlockForUpdate(pos);
 
@@ -64,15 +64,15 @@ public class SpawnEggItem extends Item {
 			pos = pos.offset(side);
 			double d0 = 0.0D;
 
-			if (side == EnumFacing.UP && iblockstate instanceof BlockFence) {
+			if (side == EnumFacing.UP && iblockstate.getBlock() instanceof BlockFence) {
 				d0 = 0.5D;
 			}
 
-			Entity entity = spawnEntity(worldIn, stack.getItemDamage(), (double) pos.getX() + 0.5D, (double) pos.getY() + d0, (double) pos.getZ() + 0.5D);
+			Entity entity = spawnEntity(worldIn, stack.getMetadata(), (double) pos.getX() + 0.5D, (double) pos.getY() + d0, (double) pos.getZ() + 0.5D);
 
 			if (entity != null) {
 				if (entity instanceof EntityLivingBase && stack.hasDisplayName()) {
-					entity.setCustomNameTag(stack.getDisplayName());
+					((CreatureEntity) entity).setCustomNameTag(stack.getDisplayName());
 				}
 
 				if (!playerIn.capabilities.isCreativeMode) {
@@ -109,7 +109,7 @@ public class SpawnEggItem extends Item {
 					}
 
 					if (worldIn.getBlockState(blockpos).getBlock() instanceof LiquidBlock) {
-						Entity entity = spawnEntity(worldIn, itemStackIn.getItemDamage(), (double) blockpos.getX() + 0.5D, (double) blockpos.getY() + 0.5D,
+						Entity entity = spawnEntity(worldIn, itemStackIn.getMetadata(), (double) blockpos.getX() + 0.5D, (double) blockpos.getY() + 0.5D,
 								(double) blockpos.getZ() + 0.5D);
 
 						if (entity != null) {
