@@ -118,6 +118,7 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
         this.navigator.onUpdateNavigation();
         this.moveHelper.updateLook();
         this.lookHelper.onUpdateLook();
+        this.jumpHelper.doJump();
         if (this.isCollidedHorizontally && this.onGround && this.moveForward != 0.0F) {
             this.jump();
         }
@@ -338,5 +339,16 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
 
     /** The stand-in plays no sounds. */
     public void playLivingSound() {
+    }
+
+    private final JumpHelper jumpHelper = new JumpHelper(this);
+
+    public JumpHelper getJumpHelper() {
+        return this.jumpHelper;
+    }
+
+    /** Whether a player riding it steers it; the stand-in's mobs are not steered. */
+    public boolean canBeSteered() {
+        return false;
     }
 }

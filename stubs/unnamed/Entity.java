@@ -89,6 +89,9 @@ public class Entity {
 
     public void mountEntity(Entity entity) {
         this.ridingEntity = entity;
+        if (entity != null) {
+            entity.riddenByEntity = this;
+        }
     }
 
     public boolean interactAt(EntityPlayer player, Vec3 hitVec) {
@@ -400,4 +403,7 @@ public class Entity {
      */
     public void fall(float distance, float damageMultiplier) {
     }
+
+    /** Who rides this entity, as mountEntity sets it. */
+    public Entity riddenByEntity;
 }

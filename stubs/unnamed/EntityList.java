@@ -22,11 +22,13 @@ public class EntityList {
         addMapping(PassiveEntity.class, "Cow", 92);
         addMapping(ShearableSheep.class, "MushroomCow", 96);
         addMapping(VillagerEntity2.class, "Villager", 120);
+        addMapping(EntityPig.class, "Pig", 90);
         addEgg(50, 0x2E8B2E, 0x111111);
         addEgg(54, 0x1E8C8C, 0x5A7A3A);
         addEgg(92, 0x4A3A2A, 0xB0B0B0);
         addEgg(96, 0xA01010, 0xC0C0C0);
         addEgg(120, 0x5A3C28, 0xBB8866);
+        addEgg(90, 0xE8A0A0, 0xC06060);
     }
 
     public static class SpawnEggInfo {

@@ -203,4 +203,23 @@ public class EntityLivingBase extends Entity {
     public int getArrowCount() {
         return 0;
     }
+
+    public float getAIMoveSpeed() {
+        return this.speed;
+    }
+
+    /**
+     * One more move with the given walking input, as onLivingUpdate's walk: for a rider steering.
+     */
+    public void moveEntityWithHeading(float strafe, float forward) {
+        float friction = this.onGround ? this.world.getBlockState(new BlockPos(this.posX, this.posY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
+        float length = (float) Math.sqrt(forward * forward + strafe * strafe);
+        if (length >= 0.01F) {
+            float scale = (this.onGround ? this.speed * (0.16277136F / (friction * friction * friction)) : 0.02F) / Math.max(1.0F, length);
+            double yaw = Math.toRadians(this.rotationYaw);
+            this.motionX += (strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * scale;
+            this.motionZ += (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * scale;
+        }
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
+    }
 }

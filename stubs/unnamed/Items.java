@@ -93,6 +93,7 @@ public class Items {
     }
 
     public static final Item FISHING_ROD = new Item();
+    public static final Item CARROT_ON_A_STICK = new Item().setUnlocalizedName("Carrot on a Stick");
 
     public static final Item COMPASS = new Item();
     public static final ItemMap filledMap = new ItemMap();

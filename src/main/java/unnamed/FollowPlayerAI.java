@@ -32,7 +32,7 @@ public class FollowPlayerAI extends TimedAction {
     public boolean checkCondition() {
         // Runs only while the creature is alive and ridden by a player. A running boost keeps it
         // going even when canBeSteered() is false.
-        if (this.entity.isEntityAlive() && this.entity.rider != null && this.entity.rider instanceof EntityPlayer) {
+        if (this.entity.isEntityAlive() && this.entity.riddenByEntity != null && this.entity.riddenByEntity instanceof EntityPlayer) {
             return this.active || this.entity.canBeSteered();
         } else {
             return false;
@@ -41,11 +41,11 @@ public class FollowPlayerAI extends TimedAction {
 
     @Override
     public void onTick() {
-        EntityPlayer entityplayer = (EntityPlayer) this.entity.rider;
+        EntityPlayer entityplayer = (EntityPlayer) this.entity.riddenByEntity;
         FleeingCreature entitycreature = (FleeingCreature) this.entity;
         // Turns toward the rider's yaw by half the difference, capped at 5 degrees per tick. For
         // example, a gap of 30 becomes 15, which is then capped to 5.
-        float yawDelta = MathHelper.wrapAngleTo180(entityplayer.rotationYaw - this.entity.rotationYaw) * 0.5F;
+        float yawDelta = MathHelper.wrapDegrees(entityplayer.rotationYaw - this.entity.rotationYaw) * 0.5F;
         if (yawDelta > 5.0F) {
             yawDelta = 5.0F;
         }
@@ -54,7 +54,7 @@ public class FollowPlayerAI extends TimedAction {
             yawDelta = -5.0F;
         }
 
-        this.entity.rotationYaw = MathHelper.wrapAngleTo180(this.entity.rotationYaw + yawDelta);
+        this.entity.rotationYaw = MathHelper.wrapDegrees(this.entity.rotationYaw + yawDelta);
         if (this.currentSpeed < this.maxSpeed) {
             // Speed closes 1% of the remaining gap each tick. For example, with a max of 0.3 the
             // first tick from 0 gives 0.003. The clamp below keeps float error from overshooting.
@@ -130,7 +130,7 @@ public class FollowPlayerAI extends TimedAction {
         if (blockX != targetX || blockZ != targetZ) {
             Block currentBlock = this.entity.world.getBlockState(new BlockPos(blockX, blockY, blockZ)).getBlock();
             // No jumping while standing in a fence gate or slab, or in air directly above one.
-            boolean canJump = !this.isSpecialBlock(currentBlock) && (currentBlock.getMaterial() != Material.air || !this.isSpecialBlock(this.entity.world.getBlockState(new BlockPos(blockX, blockY - 1, blockZ)).getBlock()));
+            boolean canJump = !this.isSpecialBlock(currentBlock) && (currentBlock.getMaterial() != Material.AIR || !this.isSpecialBlock(this.entity.world.getBlockState(new BlockPos(blockX, blockY - 1, blockZ)).getBlock()));
             // Jumps only when the feet-level check at the target returns 0 and the checks one
             // block higher, at both the current and the target column, return 1.
             if (canJump && 0 == WalkNodeProcessor.checkEntityEntry(this.entity.world, this.entity, targetX, blockY, targetZ, sizeX, sizeY, sizeZ, false, false, true) && 1 == WalkNodeProcessor.checkEntityEntry(this.entity.world, this.entity, blockX, blockY + 1, blockZ, sizeX, sizeY, sizeZ, false, false, true) && 1 == WalkNodeProcessor.checkEntityEntry(this.entity.world, this.entity, targetX, blockY + 1, targetZ, sizeX, sizeY, sizeZ, false, false, true)) {
@@ -141,12 +141,12 @@ public class FollowPlayerAI extends TimedAction {
         // occasionally wear down the steering item; a broken one is replaced by its base item
         if (!entityplayer.capabilities.isCreativeMode && this.currentSpeed >= this.maxSpeed * 0.5F && this.entity.getRNG().nextFloat() < 0.006F && !this.active) {
             ItemStack heldItem = entityplayer.getHeldItem();
-            if (heldItem != null && heldItem.getItem() == Items.carrotOnAStick) {
+            if (heldItem != null && heldItem.getItem() == Items.CARROT_ON_A_STICK) {
                 heldItem.damageItem(1, entityplayer);
                 // The replacement keeps the worn item's tag and goes into the selected hotbar
                 // slot.
                 if (heldItem.stackSize == 0) {
-                    ItemStack replacement = new ItemStack(Items.fishingRod);
+                    ItemStack replacement = new ItemStack(Items.FISHING_ROD);
                     replacement.setTagCompound(heldItem.getTagCompound());
                     entityplayer.inventory.mainInventory[entityplayer.inventory.currentItem] = replacement;
                 }
@@ -157,7 +157,7 @@ public class FollowPlayerAI extends TimedAction {
     }
 
     private boolean isSpecialBlock(Block block) {
-        if (!(block instanceof BlockFenceGate) && !(block instanceof BlockSlab)) {
+        if (!(block instanceof FenceGate) && !(block instanceof BlockSlab)) {
             return false;
         } else {
             return true;

@@ -12,8 +12,11 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.mojang.authlib.GameProfile;
+
 // Items used on mobs and for them through the running client: the villager's spawn egg from the
-// start inventory, the lead that ties a mob to a fence; then the rules they rest on.
+// start inventory, the lead that ties a mob to a fence, the carrot on a stick a pig's rider steers
+// it with; then the rules they rest on.
 public class MobItemsTest {
     @BeforeClass
     public static void startClient() throws Exception {
@@ -148,5 +151,28 @@ public class MobItemsTest {
         ticks(20);
         assertTrue("the mob is " + mob.getDistanceToEntity(mob.getLeashHolder()) + " off", mob.getDistanceToEntity(mob.getLeashHolder()) < 7.0D);
         world().setBlockToAir(fence);
+    }
+
+    @Test
+    public void aRiderWithACarrotOnAStickSteersThePigTheClientSeesGo() {
+        EntityPig pig = new EntityPig(world());
+        pig.setPosition(-40.5D, World.GROUND, 40.5D);
+        world().addEntity(pig);
+        FakePlayer rider = new FakePlayer(world(), new GameProfile(null, "Rider"));
+        rider.rotationYaw = -90.0F;
+        rider.mountEntity(pig);
+        // Without a carrot on a stick in hand the rider does not steer: the pig stays.
+        ticks(20);
+        assertEquals(-40.5D, pig.posX, 0.001D);
+        assertEquals(0.0F, pig.rotationYaw, 0.001F);
+        rider.inventory.mainInventory[rider.inventory.currentItem] = new ItemStack(Items.CARROT_ON_A_STICK);
+        ticks(200);
+        // It turns to the rider's look (east, at most 5 degrees a tick) and speeds up that way.
+        assertEquals(-90.0F, pig.rotationYaw, 0.001F);
+        assertTrue("the pig is at x " + pig.posX, pig.posX > -39.0D);
+        assertEquals(40.5D, pig.posZ, 1.0D);
+        Entity copy = Minecraft2.world.getEntityById(pig.getEntityId());
+        assertTrue(copy instanceof EntityPig);
+        assertTrue(copy.getDistanceToEntity(pig) < 0.5D);
     }
 }
