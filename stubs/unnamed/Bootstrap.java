@@ -53,6 +53,7 @@ public class Bootstrap {
         registerBlock("detector_rail", new DetectorRail());
         registerBlock("slime", new SlipperyBlock());
         registerBlock("fence", new BlockFence());
+        registerBlock("mob_spawner", new Block(Material.ROCK));
         // Map colours, as the stand-in block renderer draws them.
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("chest"))).blockMapColor = MapColor.WOOD;

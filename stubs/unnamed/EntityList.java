@@ -23,6 +23,7 @@ public class EntityList {
         addMapping(ShearableSheep.class, "MushroomCow", 96);
         addMapping(VillagerEntity2.class, "Villager", 120);
         addMapping(EntityPig.class, "Pig", 90);
+        addMapping(MinecartSpawner.class, "MinecartSpawner", 47);
         addEgg(50, 0x2E8B2E, 0x111111);
         addEgg(54, 0x1E8C8C, 0x5A7A3A);
         addEgg(92, 0x4A3A2A, 0xB0B0B0);

@@ -1,4 +1,4 @@
-// Stand-in for the game's minecart entity and its type: off rails, still and empty.
+// Stand-in for the game's minecart entity and its type (rideable, spawner): off rails, still and empty.
 package unnamed;
 
 public class EntityMinecart extends Entity {
@@ -42,10 +42,27 @@ public class EntityMinecart extends Entity {
     }
 
     public enum Type {
-        RIDEABLE;
+        RIDEABLE, SPAWNER;
 
         public int getNetworkId() {
             return this.ordinal();
         }
+    }
+
+    public EntityMinecart(World world, double x, double y, double z) {
+        this(world);
+        this.setPosition(x, y, z);
+    }
+
+    /** The block a cart of its type carries. */
+    public IBlockState getDefaultDisplayTile() {
+        return Blocks.AIR;
+    }
+
+    /** The stand-in cart has nothing of its own to save. */
+    protected void readFromNbt(NBTTagCompound compound) {
+    }
+
+    protected void writeToNbt(NBTTagCompound compound) {
     }
 }

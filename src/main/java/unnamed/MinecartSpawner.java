@@ -6,7 +6,7 @@ public class MinecartSpawner extends EntityMinecart
      * Ties the spawner to this cart: events become entity states, and the position is a new
      * BlockPos built from the cart's current location on each call.
      */
-    private final SpawnerLogic spawnerLogic = new SpawnerLogic()
+    private final MobSpawnerLogic spawnerLogic = new MobSpawnerLogic()
     {
         @Override
         public void broadcastEvent(int eventID)
@@ -37,9 +37,9 @@ public class MinecartSpawner extends EntityMinecart
     }
 
     @Override
-    public EntityMinecart.Type2 getMinecartType()
+    public EntityMinecart.Type getMinecartType()
     {
-        return EntityMinecart.Type2.SPAWNER;
+        return EntityMinecart.Type.SPAWNER;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MinecartSpawner extends EntityMinecart
     }
 
     @Override
-    public void handleStatus(byte id)
+    public void handleStatusUpdate(byte id)
     {
         // Every status byte goes to the spawner logic, none to the superclass.
         this.spawnerLogic.handleStatus(id);
@@ -88,7 +88,7 @@ public class MinecartSpawner extends EntityMinecart
         this.spawnerLogic.updateSpawner();
     }
 
-    public SpawnerLogic getSpawnerLogic()
+    public MobSpawnerLogic getSpawnerLogic()
     {
         return this.spawnerLogic;
     }

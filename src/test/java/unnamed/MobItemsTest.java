@@ -16,7 +16,7 @@ import com.mojang.authlib.GameProfile;
 
 // Items used on mobs and for them through the running client: the villager's spawn egg from the
 // start inventory, the lead that ties a mob to a fence, the carrot on a stick a pig's rider steers
-// it with; then the rules they rest on.
+// it with, and a minecart's spawner; then the rules they rest on.
 public class MobItemsTest {
     @BeforeClass
     public static void startClient() throws Exception {
@@ -156,23 +156,51 @@ public class MobItemsTest {
     @Test
     public void aRiderWithACarrotOnAStickSteersThePigTheClientSeesGo() {
         EntityPig pig = new EntityPig(world());
-        pig.setPosition(-40.5D, World.GROUND, 40.5D);
+        pig.setPosition(-28.5D, World.GROUND, 24.5D);
         world().addEntity(pig);
         FakePlayer rider = new FakePlayer(world(), new GameProfile(null, "Rider"));
         rider.rotationYaw = -90.0F;
         rider.mountEntity(pig);
         // Without a carrot on a stick in hand the rider does not steer: the pig stays.
         ticks(20);
-        assertEquals(-40.5D, pig.posX, 0.001D);
+        assertEquals(-28.5D, pig.posX, 0.001D);
         assertEquals(0.0F, pig.rotationYaw, 0.001F);
         rider.inventory.mainInventory[rider.inventory.currentItem] = new ItemStack(Items.CARROT_ON_A_STICK);
         ticks(200);
         // It turns to the rider's look (east, at most 5 degrees a tick) and speeds up that way.
         assertEquals(-90.0F, pig.rotationYaw, 0.001F);
-        assertTrue("the pig is at x " + pig.posX, pig.posX > -39.0D);
-        assertEquals(40.5D, pig.posZ, 1.0D);
+        assertTrue("the pig is at x " + pig.posX, pig.posX > -27.0D);
+        assertEquals(24.5D, pig.posZ, 1.0D);
         Entity copy = Minecraft2.world.getEntityById(pig.getEntityId());
         assertTrue(copy instanceof EntityPig);
         assertTrue(copy.getDistanceToEntity(pig) < 0.5D);
+    }
+
+    @Test
+    public void aMinecartsSpawnerSpawnsItsMobBesideTheCartEvery200Ticks() {
+        MinecartSpawner cart = new MinecartSpawner(world(), -20.5D, World.GROUND, 24.5D);
+        assertEquals(EntityMinecart.Type.SPAWNER, cart.getMinecartType());
+        assertSame(Blocks.MOB_SPAWNER, cart.getDefaultDisplayTile().getBlock());
+        world().spawnEntityInWorld(cart);
+        // Without an entity's name it spawns nothing.
+        ticks(210);
+        assertTrue(this.newOnServer(CreatureEntity.class).isEmpty());
+        cart.getSpawnerLogic().setEntityName("Villager");
+        ticks(199);
+        assertTrue(this.newOnServer(CreatureEntity.class).isEmpty());
+        ticks(1);
+        List<Entity> spawned = this.newOnServer(VillagerEntity2.class);
+        assertEquals(1, spawned.size());
+        assertTrue(spawned.get(0).getDistanceToEntity(cart) < 2.0D);
+        ticks(3);
+        assertTrue(Minecraft2.world.getEntityById(spawned.get(0).getEntityId()) instanceof VillagerEntity2);
+        // Saved and read back, a cart spawns the same mob, after the delay it was saved with.
+        cart.getSpawnerLogic().spawnDelay = 50;
+        NBTTagCompound saved = new NBTTagCompound();
+        cart.writeToNbt(saved);
+        MinecartSpawner loaded = new MinecartSpawner(world());
+        loaded.readFromNbt(saved);
+        assertEquals("Villager", loaded.getSpawnerLogic().entityName);
+        assertEquals(50, loaded.getSpawnerLogic().spawnDelay);
     }
 }
