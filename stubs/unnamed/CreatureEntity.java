@@ -118,6 +118,7 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
         this.navigator.onUpdateNavigation();
         this.moveHelper.updateLook();
         this.lookHelper.onUpdateLook();
+        this.jumpHelper.doJump();
         if (this.isCollidedHorizontally && this.onGround && this.moveForward != 0.0F) {
             this.jump();
         }
@@ -188,6 +189,15 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
 
     @Override
     public boolean interactFirst(EntityPlayer player) {
+        // As the game's mob: a lead in hand leashes it to the player, before its own interaction.
+        ItemStack held = player.inventory.getCurrentItem();
+        if (held != null && held.getItem() == Items.LEAD && !this.isLeashed()) {
+            if (!this.world.isRemote) {
+                this.setLeashedToEntity(player);
+                --held.stackSize;
+            }
+            return true;
+        }
         return this.interact(player);
     }
 
@@ -325,5 +335,20 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
         if (this.isServerWorld()) {
             super.onLivingUpdate();
         }
+    }
+
+    /** The stand-in plays no sounds. */
+    public void playLivingSound() {
+    }
+
+    private final JumpHelper jumpHelper = new JumpHelper(this);
+
+    public JumpHelper getJumpHelper() {
+        return this.jumpHelper;
+    }
+
+    /** Whether a player riding it steers it; the stand-in's mobs are not steered. */
+    public boolean canBeSteered() {
+        return false;
     }
 }
