@@ -240,4 +240,12 @@ public class Block implements IBlockState {
             list.add(box);
         }
     }
+
+    /**
+     * The block registered in that place, or air.
+     */
+    public static Block getBlockById(int id) {
+        List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
+        return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : (Block) REGISTRY.getObject(new ResourceLocation("air"));
+    }
 }

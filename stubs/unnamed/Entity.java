@@ -200,4 +200,42 @@ public class Entity {
         double dz = this.posZ - z;
         return dx * dx + dy * dy + dz * dz;
     }
+
+    /**
+     * The entity's saved form, as the game writes it: position, motion, rotation, dimension.
+     */
+    public void writeToNBT(NBTTagCompound compound) {
+        compound.setTag("Pos", doubles(this.posX, this.posY, this.posZ));
+        compound.setTag("Motion", doubles(this.motionX, this.motionY, this.motionZ));
+        NBTTagList rotation = new NBTTagList();
+        rotation.appendTag(this.rotationYaw);
+        rotation.appendTag(this.rotationPitch);
+        compound.setTag("Rotation", rotation);
+        compound.setBoolean("OnGround", this.onGround);
+        compound.setInteger("Dimension", this.dimension);
+        compound.setInteger("PortalCooldown", this.timeUntilPortal);
+    }
+
+    public void readFromNBT(NBTTagCompound compound) {
+        NBTTagList pos = compound.getTagList("Pos", 6);
+        NBTTagList motion = compound.getTagList("Motion", 6);
+        NBTTagList rotation = compound.getTagList("Rotation", 5);
+        this.setPosition(pos.getDoubleAt(0), pos.getDoubleAt(1), pos.getDoubleAt(2));
+        this.motionX = motion.getDoubleAt(0);
+        this.motionY = motion.getDoubleAt(1);
+        this.motionZ = motion.getDoubleAt(2);
+        this.rotationYaw = rotation.getFloatAt(0);
+        this.rotationPitch = rotation.getFloatAt(1);
+        this.onGround = compound.getBoolean("OnGround");
+        this.dimension = compound.getInteger("Dimension");
+        this.timeUntilPortal = compound.getInteger("PortalCooldown");
+    }
+
+    private static NBTTagList doubles(double... values) {
+        NBTTagList list = new NBTTagList();
+        for (double value : values) {
+            list.appendTag(value);
+        }
+        return list;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input, and the world's save (read at start, written at the autosave interval and on quit).
 package unnamed;
 
 import java.io.File;
@@ -104,6 +104,7 @@ public class Minecraft2 {
             world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        this.openSave(SAVE_NAME);
     }
 
     /**
@@ -131,6 +132,7 @@ public class Minecraft2 {
      */
     public void runTick() {
         this.ingameGui.updateTick();
+        this.tickSave();
         if (player != null) {
             player.onUpdate();
         }
@@ -273,6 +275,74 @@ public class Minecraft2 {
             Display.update();
             Display.sync(60);
         }
+        this.saveWorld();
+        world.saveHandler.shutdown();
         Display.destroy();
+    }
+
+    /**
+     * The world's folder under saves/, the chunks around the player that are read from and written
+     * to the save, and the ticks between autosaves (as the game's integrated server: 45 seconds).
+     */
+    public static final String SAVE_NAME = "world";
+    public static final int SAVE_RADIUS = 4;
+    public static final int AUTOSAVE_TICKS = 900;
+
+    /**
+     * Opens the world's save under the data folder's saves/: level.dat's world info (seed, spawn,
+     * time, game type) and the player's saved place where there is one, then the saved chunks
+     * around the player. A new save starts with the player's place as its spawn.
+     */
+    public void openSave(String worldFolder) {
+        world.saveHandler = new BaseSaveHandler(new File(this.dataDir, "saves"), worldFolder, true);
+        for (FileEntry save : BaseSaveHandler.getSaveList(new File(this.dataDir, "saves"))) {
+            System.out.println("Saved world: " + save.getName() + " (" + save.getDisplayName() + ", " + save.getType() + ")");
+        }
+        WorldInfo info = world.saveHandler.loadWorldInfo();
+        if (info != null) {
+            world.worldInfo = info;
+            if (info.getPlayerNbt() != null) {
+                player.readFromNBT(info.getPlayerNbt());
+            }
+        } else {
+            world.worldInfo.setWorldName(worldFolder);
+            world.worldInfo.setSpawn(player.getPosition());
+            world.worldInfo.setInitialized(true);
+        }
+        world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
+    }
+
+    /**
+     * Saves the world: its chunks, then level.dat with the world info and the player.
+     */
+    public void saveWorld() {
+        if (world == null || world.saveHandler == null) {
+            return;
+        }
+        try {
+            world.saveAllChunks();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        NBTTagCompound playerNbt = new NBTTagCompound();
+        player.writeToNBT(playerNbt);
+        world.saveHandler.writeSaveData(world.worldInfo, playerNbt);
+        world.getMapStorage().saveAllData();
+    }
+
+    /**
+     * The world's time goes on, the chunks the player walks into are read from the save, and at
+     * the autosave interval the world is saved.
+     */
+    private void tickSave() {
+        if (world == null || world.saveHandler == null) {
+            return;
+        }
+        world.worldInfo.setWorldTotalTime(world.worldInfo.getWorldTotalTime() + 1L);
+        world.worldInfo.setWorldTime(world.worldInfo.getWorldTime() + 1L);
+        world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
+        if (world.worldInfo.getWorldTotalTime() % AUTOSAVE_TICKS == 0L) {
+            this.saveWorld();
+        }
     }
 }

@@ -44,4 +44,47 @@ public class TileEntity {
 
     public void update() {
     }
+
+    private static final java.util.Map<String, Class<? extends TileEntity>> NAME_TO_CLASS = new java.util.HashMap<String, Class<? extends TileEntity>>();
+    private static final java.util.Map<Class<? extends TileEntity>, String> CLASS_TO_NAME = new java.util.HashMap<Class<? extends TileEntity>, String>();
+
+    static {
+        addMapping(ChestTileEntity.class, "Chest");
+    }
+
+    static void addMapping(Class<? extends TileEntity> type, String id) {
+        NAME_TO_CLASS.put(id, type);
+        CLASS_TO_NAME.put(type, id);
+    }
+
+    /**
+     * The saved form with the block entity's id, or null for a kind with no id.
+     */
+    public NBTTagCompound writeWithId() {
+        String id = CLASS_TO_NAME.get(this.getClass());
+        if (id == null) {
+            return null;
+        }
+        NBTTagCompound compound = new NBTTagCompound();
+        this.writeToNBT(compound);
+        compound.setString("id", id);
+        return compound;
+    }
+
+    /**
+     * A new block entity of the saved id, read from its tags, or null for an unknown id.
+     */
+    public static TileEntity createAndLoadEntity(NBTTagCompound compound) {
+        Class<? extends TileEntity> type = NAME_TO_CLASS.get(compound.getString("id"));
+        if (type == null) {
+            return null;
+        }
+        try {
+            TileEntity tileEntity = type.getDeclaredConstructor().newInstance();
+            tileEntity.readFromNBT(compound);
+            return tileEntity;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }

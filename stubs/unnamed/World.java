@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, and the loaded entities.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), blocks set by position, the loaded entities, and its save (world info, chunks read from and written to the save handler's chunk loader).
 package unnamed;
 
 import java.util.ArrayList;
@@ -152,5 +152,49 @@ public class World {
      * The stand-in world runs no block ticks.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+    }
+
+    // The save: its handler, the world info for level.dat, the client world's saved data (kept in
+    // memory), and the chunks read from the save so far (as chunk x << 32 | chunk z).
+    public BaseSaveHandler saveHandler;
+    public WorldInfo worldInfo = new WorldInfo();
+    private final SavedDataStorage mapStorage = new SavedDataStorage();
+    private final java.util.Set<Long> providedChunks = new java.util.LinkedHashSet<Long>();
+
+    public SavedDataStorage getMapStorage() {
+        return this.mapStorage;
+    }
+
+    public long getTotalWorldTime() {
+        return this.worldInfo.getWorldTotalTime();
+    }
+
+    /**
+     * Reads each chunk within the radius (in chunks) around the position from the save, the first
+     * time it is needed; where the save has none the chunk stays as it is.
+     */
+    public void loadChunksAround(BlockPos pos, int radius) {
+        if (this.saveHandler == null) {
+            return;
+        }
+        ChunkLoader loader = null;
+        for (int x = (pos.getX() >> 4) - radius; x <= (pos.getX() >> 4) + radius; x++) {
+            for (int z = (pos.getZ() >> 4) - radius; z <= (pos.getZ() >> 4) + radius; z++) {
+                if (this.providedChunks.add((long) x << 32 | (z & 0xFFFFFFFFL))) {
+                    loader = loader == null ? this.saveHandler.getChunkLoader(this.provider) : loader;
+                    loader.loadChunk(this, x, z);
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes every chunk read so far to the save.
+     */
+    public void saveAllChunks() throws java.io.IOException {
+        ChunkLoader loader = this.saveHandler.getChunkLoader(this.provider);
+        for (long chunk : this.providedChunks) {
+            loader.saveChunk(this, (int) (chunk >> 32), (int) chunk);
+        }
     }
 }

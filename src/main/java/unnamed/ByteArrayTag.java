@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Byte-array tag. write emits a 4-byte length and then the raw bytes, and read expects that same
  * layout.
  */
-public class ByteArrayTag extends Tag
+public class ByteArrayTag extends NbtBase
 {
 	private byte[] bytes;
 
@@ -30,12 +30,12 @@ public class ByteArrayTag extends Tag
 	}
 
 	@Override
-	void read(DataInput dataInput, int depth, SizeTracker sizeTracker) throws IOException
+	void read(DataInput dataInput, int depth, NbtSizeTracker sizeTracker) throws IOException
 	{
 		int size = dataInput.readInt();
 		// The size is charged to the tracker before the array is allocated. A negative size fails
 		// in the array allocation.
-		sizeTracker.track(8 * size);
+		sizeTracker.addBytes(8 * size);
 		this.bytes = new byte[size];
 		dataInput.readFully(this.bytes);
 	}
@@ -55,7 +55,7 @@ public class ByteArrayTag extends Tag
 	 * Creates a clone of the tag.
 	 */
 	@Override
-	public Tag copy()
+	public NbtBase copy()
 	{
 		// Copies the bytes so the copy and the original never share an array.
 		byte[] abyte = new byte[this.bytes.length];

@@ -120,7 +120,7 @@ public class ReadOnlyWorldInfo extends WorldInfo
     }
 
     @Override
-    public GameType getGameType()
+    public WorldSettings.GameType getGameType()
     {
         return delegate.getGameType();
     }
@@ -202,7 +202,7 @@ public class ReadOnlyWorldInfo extends WorldInfo
     }
 
     @Override
-    public WorldType getGameRules()
+    public GameRules getGameRules()
     {
         return delegate.getGameRules();
     }
@@ -211,7 +211,7 @@ public class ReadOnlyWorldInfo extends WorldInfo
      * Dropped like the other setters, even though the getter above forwards to the delegate.
      */
     @Override
-    public void setGameRules(WorldType gameRulesIn)
+    public void setGameRules(GameRules gameRulesIn)
     {
     }
 

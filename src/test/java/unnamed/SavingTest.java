@@ -1,0 +1,152 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+// Saving: the NBT tags in the game's binary form, the world saved and read back through the
+// running client's save handler, and the rules of both.
+public class SavingTest {
+    private static final BlockPos DUG = new BlockPos(3, World.GROUND - 1, 9);
+
+    private static File save() {
+        return new File(TestGame.dataDir, "saves/" + Minecraft2.SAVE_NAME);
+    }
+
+    @Test
+    public void aBrokenBlockAndThePlayersPlaceOutlastARestart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        try {
+            // Dug out, as the digging would, and the player walks off; then quit and start again.
+            Minecraft2.world.setBlockToAir(DUG);
+            Minecraft2.player.setPosition(10.5D, World.GROUND, -3.5D);
+            long time = Minecraft2.world.getTotalWorldTime();
+            long started = System.currentTimeMillis();
+            game.saveWorld();
+            System.out.println("Saved in " + (System.currentTimeMillis() - started) + " ms");
+            assertTrue(new File(save(), "region/r.0.0.mca").length() > 8192);
+            NBTTagCompound data;
+            try (FileInputStream input = new FileInputStream(new File(save(), "level.dat"))) {
+                data = CompressedStreamTools.readCompressed(input).getCompoundTag("Data");
+            }
+            assertEquals(10.5D, data.getCompoundTag("Player").getTagList("Pos", 6).getDoubleAt(0), 0.0D);
+            assertEquals(Minecraft2.world.worldInfo.getSeed(), data.getLong("RandomSeed"));
+
+            game.loadWorld();
+            assertSame(Blocks.AIR, Minecraft2.world.getBlockState(DUG).getBlock());
+            assertSame(Blocks.STONE, Minecraft2.world.getBlockState(DUG.down()).getBlock());
+            assertEquals(10.5D, Minecraft2.player.posX, 0.0D);
+            assertEquals(-3.5D, Minecraft2.player.posZ, 0.0D);
+            assertEquals(time, Minecraft2.world.getTotalWorldTime());
+            assertNotNull(Minecraft2.world.getTileEntity(new BlockPos(2, World.GROUND, 6)));
+        } finally {
+            Minecraft2.world.setBlockState(DUG, Blocks.STONE);
+            Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+            game.saveWorld();
+        }
+    }
+
+    private static NBTTagCompound sample() {
+        NBTTagCompound compound = new NBTTagCompound();
+        compound.setShort("Health", (short) -20);
+        compound.setTag("Blocks", new ByteArrayTag(new byte[] {1, 0, -1}));
+        compound.setString("Name", "Stone");
+        compound.setLong("Seed", 1234567890123L);
+        NBTTagList pos = new NBTTagList();
+        pos.appendTag(1.5D);
+        pos.appendTag(64.0D);
+        compound.setTag("Pos", pos);
+        NBTTagCompound inner = new NBTTagCompound();
+        inner.setByte("Slot", (byte) 3);
+        compound.setTag("Inner", inner);
+        return compound;
+    }
+
+    private static byte[] written(NBTTagCompound compound) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CompressedStreamTools.write(compound, new DataOutputStream(bytes));
+        return bytes.toByteArray();
+    }
+
+    private static NBTTagCompound read(byte[] bytes) throws IOException {
+        return CompressedStreamTools.read(new DataInputStream(new ByteArrayInputStream(bytes)), NbtSizeTracker.INFINITE);
+    }
+
+    @Test
+    public void tagsRoundTripThroughTheBinaryFormPlainAndCompressed() throws IOException {
+        NBTTagCompound compound = sample();
+        byte[] plain = written(compound);
+        // The short tag as the game writes it: id 2, the name, two bytes big-endian.
+        byte[] shortTag = {2, 0, 6, 'H', 'e', 'a', 'l', 't', 'h', (byte) 0xFF, (byte) 0xEC};
+        assertTrue(Arrays.toString(plain), indexOf(plain, shortTag) > 0);
+        NBTTagCompound back = read(plain);
+        assertEquals(compound, back);
+        assertEquals(-20, back.getShort("Health"));
+        assertArrayEquals(new byte[] {1, 0, -1}, back.getByteArray("Blocks"));
+        assertEquals(64.0D, back.getTagList("Pos", 6).getDoubleAt(1), 0.0D);
+        assertEquals(3, back.getCompoundTag("Inner").getByte("Slot"));
+
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        CompressedStreamTools.writeCompressed(compound, gz);
+        byte[] compressed = gz.toByteArray();
+        assertEquals(0x1F, compressed[0] & 0xFF);
+        assertEquals(0x8B, compressed[1] & 0xFF);
+        assertEquals(compound, CompressedStreamTools.readCompressed(new ByteArrayInputStream(compressed)));
+    }
+
+    @Test
+    public void badTagStreamsAreRefused() throws IOException {
+        byte[] plain = written(sample());
+        // Cut short, an unknown tag id, a root that is no compound, a negative array length.
+        expectFailure(Arrays.copyOf(plain, plain.length - 5));
+        byte[] unknown = plain.clone();
+        unknown[3] = 99;
+        expectFailure(unknown);
+        expectFailure(new byte[] {8, 0, 0, 0, 1, 'x'});
+        expectFailure(new byte[] {10, 0, 0, 7, 0, 1, 'b', (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0});
+        // A list holds one type of tag.
+        NBTTagList mixed = new NBTTagList();
+        mixed.appendTag(1.0D);
+        mixed.appendTag("two");
+        NBTTagCompound compound = new NBTTagCompound();
+        compound.setTag("Mixed", mixed);
+        try {
+            written(compound);
+            fail("a list of two tag types was written");
+        } catch (IOException expected) {
+        }
+    }
+
+    private static void expectFailure(byte[] bytes) {
+        try {
+            read(bytes);
+            fail("read " + Arrays.toString(bytes));
+        } catch (IOException | RuntimeException expected) {
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] part) {
+        for (int i = 0; i + part.length <= data.length; i++) {
+            if (Arrays.equals(Arrays.copyOfRange(data, i, i + part.length), part)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
