@@ -62,6 +62,38 @@ public class SavingTest {
         }
     }
 
+    @Test
+    public void badSaveFilesAreReportedAndTheWorldStillStarts() throws Exception {
+        Minecraft2 game = TestGame.start();
+        BaseSaveHandler handler = Minecraft2.world.saveHandler;
+        game.saveWorld();
+        game.saveWorld();
+        // A level.dat cut short: the one kept from the save before is read instead.
+        File level = new File(save(), "level.dat");
+        try (RandomAccessFile file = new RandomAccessFile(level, "rw")) {
+            file.setLength(file.length() / 2);
+        }
+        assertNotNull(handler.loadWorldInfo());
+        new File(save(), "level.dat_old").delete();
+        assertEquals(null, handler.loadWorldInfo());
+
+        // A region file cut short: its chunks are not read, the world keeps its own blocks.
+        RegionFileCache.closeAll();
+        try (RandomAccessFile file = new RandomAccessFile(new File(save(), "region/r.0.0.mca"), "rw")) {
+            file.setLength(8192 + 100);
+        }
+        World fresh = new World();
+        assertFalse(handler.getChunkLoader(fresh.provider).loadChunk(fresh, 0, 0));
+        assertSame(Blocks.STONE, fresh.getBlockState(DUG).getBlock());
+
+        // The next start reads what it can and saves the world anew.
+        game.loadWorld();
+        assertSame(Blocks.STONE, Minecraft2.world.getBlockState(DUG).getBlock());
+        game.saveWorld();
+        assertNotNull(handler.loadWorldInfo());
+        assertTrue(handler.getChunkLoader(fresh.provider).loadChunk(fresh, 0, 0));
+    }
+
     private static NBTTagCompound sample() {
         NBTTagCompound compound = new NBTTagCompound();
         compound.setShort("Health", (short) -20);
