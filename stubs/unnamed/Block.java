@@ -248,4 +248,10 @@ public class Block implements IBlockState {
         List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
         return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : (Block) REGISTRY.getObject(new ResourceLocation("air"));
     }
+
+    /**
+     * An entity inside the block's space.
+     */
+    public void onEntityCollidedWithBlock(World world, BlockPos pos, IBlockState state, Entity entity) {
+    }
 }

@@ -70,4 +70,18 @@ public class BlockPos {
     public int hashCode() {
         return (this.y + this.z * 31) * 31 + this.x;
     }
+
+    /**
+     * The block the entity's feet are in.
+     */
+    public BlockPos(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public double distanceSq(BlockPos other) {
+        double dx = this.x - other.x;
+        double dy = this.y - other.y;
+        double dz = this.z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
 }

@@ -23,6 +23,8 @@ public class Bootstrap {
         Block packedIce = new Block(Material.ROCK);
         packedIce.slipperiness = 0.98F;
         registerBlock("packed_ice", packedIce);
+        registerBlock("obsidian", new Block(Material.ROCK));
+        registerBlock("portal", new PortalBlock());
     }
 
     private static void registerBlock(String name, Block block) {

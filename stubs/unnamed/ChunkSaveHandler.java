@@ -103,7 +103,7 @@ public class ChunkSaveHandler implements ChunkLoader {
         NBTTagCompound level = new NBTTagCompound();
         level.setInteger("xPos", chunkX);
         level.setInteger("zPos", chunkZ);
-        level.setLong("LastUpdate", world.worldInfo.getWorldTotalTime());
+        level.setLong("LastUpdate", world.getWorldInfo().getWorldTotalTime());
         level.setBoolean("TerrainPopulated", true);
         NBTTagList sections = new NBTTagList();
         for (int y = 0; y < 16; y++) {

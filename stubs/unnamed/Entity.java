@@ -238,4 +238,41 @@ public class Entity {
         }
         return list;
     }
+
+    /**
+     * Placed at the position, facing the given way.
+     */
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setPositionAndRotation(x, y, z, yaw, pitch);
+    }
+
+    /**
+     * The horizontal way the entity faces: south 0, west 1, north 2, east 3.
+     */
+    public int getDirection() {
+        return MathHelper.floor(this.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
+    }
+
+    /**
+     * In a portal block: the entity is in a portal, unless it came through one just now, which
+     * keeps it waiting until it has stepped out for the cooldown.
+     */
+    public void setPortal(BlockPos pos) {
+        if (this.timeUntilPortal > 0) {
+            this.timeUntilPortal = this.getPortalCooldown();
+        } else {
+            this.inPortal = true;
+        }
+    }
+
+    public int getPortalCooldown() {
+        return 10;
+    }
+
+    /**
+     * Ticks in a portal before it takes the entity (the game gives a player in creative mode 1).
+     */
+    public int getMaxInPortalTime() {
+        return 80;
+    }
 }

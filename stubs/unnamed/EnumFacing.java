@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, and the four horizontal ones.
+// Stand-in for the game's six block faces, the four horizontal ones (by index, turned), and the three axes.
 package unnamed;
 
 import java.util.Arrays;
@@ -47,6 +47,40 @@ public enum EnumFacing {
 
         public Iterator<EnumFacing> iterator() {
             return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
+        }
+    }
+
+    private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+
+    /**
+     * South 0, west 1, north 2, east 3; -1 for up and down.
+     */
+    public int getHorizontalIndex() {
+        return Arrays.asList(HORIZONTALS).indexOf(this);
+    }
+
+    public static EnumFacing fromHorizontal(int index) {
+        return HORIZONTALS[index & 3];
+    }
+
+    /**
+     * A quarter turn clockwise seen from above: north to east.
+     */
+    public EnumFacing rotateY() {
+        return fromHorizontal(this.getHorizontalIndex() + 1);
+    }
+
+    public EnumFacing rotateYCCW() {
+        return fromHorizontal(this.getHorizontalIndex() + 3);
+    }
+
+    public enum Axis implements IStringSerializable {
+        X,
+        Y,
+        Z;
+
+        public String getName() {
+            return this.name().toLowerCase();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input, and the world's save (read at start, written at the autosave interval and on quit).
+// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input, the world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -82,7 +82,9 @@ public class Minecraft2 {
      * player standing on the ground.
      */
     public void loadWorld() {
-        world = new World();
+        world = new WorldServer();
+        this.dimensions.clear();
+        this.dimensions.put(0, world);
         NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
@@ -103,6 +105,13 @@ public class Minecraft2 {
         for (int y = World.GROUND; y < World.GROUND + 4; y++) {
             world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
+        }
+        // Behind the player a lit Nether portal: an obsidian frame along x, its inside portal blocks.
+        for (int x = -1; x <= 2; x++) {
+            for (int y = World.GROUND - 1; y <= World.GROUND + 3; y++) {
+                boolean frame = x == -1 || x == 2 || y == World.GROUND - 1 || y == World.GROUND + 3;
+                world.setBlockState(new BlockPos(x, y, -6), frame ? Blocks.OBSIDIAN : Blocks.PORTAL.getDefaultState());
+            }
         }
         this.openSave(SAVE_NAME);
     }
@@ -135,6 +144,7 @@ public class Minecraft2 {
         this.tickSave();
         if (player != null) {
             player.onUpdate();
+            this.tickPortal();
         }
         EventBus.callEvent(new UpdateEvent());
     }
@@ -300,14 +310,14 @@ public class Minecraft2 {
         }
         WorldInfo info = world.saveHandler.loadWorldInfo();
         if (info != null) {
-            world.worldInfo = info;
+            world.setWorldInfo(info);
             if (info.getPlayerNbt() != null) {
                 player.readFromNBT(info.getPlayerNbt());
             }
         } else {
-            world.worldInfo.setWorldName(worldFolder);
-            world.worldInfo.setSpawn(player.getPosition());
-            world.worldInfo.setInitialized(true);
+            world.getWorldInfo().setWorldName(worldFolder);
+            world.getWorldInfo().setSpawn(player.getPosition());
+            world.getWorldInfo().setInitialized(true);
         }
         world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
     }
@@ -326,7 +336,7 @@ public class Minecraft2 {
         }
         NBTTagCompound playerNbt = new NBTTagCompound();
         player.writeToNBT(playerNbt);
-        world.saveHandler.writeSaveData(world.worldInfo, playerNbt);
+        world.saveHandler.writeSaveData(world.getWorldInfo(), playerNbt);
         world.getMapStorage().saveAllData();
     }
 
@@ -338,11 +348,68 @@ public class Minecraft2 {
         if (world == null || world.saveHandler == null) {
             return;
         }
-        world.worldInfo.setWorldTotalTime(world.worldInfo.getWorldTotalTime() + 1L);
-        world.worldInfo.setWorldTime(world.worldInfo.getWorldTime() + 1L);
+        world.getWorldInfo().setWorldTotalTime(world.getWorldInfo().getWorldTotalTime() + 1L);
+        world.getWorldInfo().setWorldTime(world.getWorldInfo().getWorldTime() + 1L);
         world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
-        if (world.worldInfo.getWorldTotalTime() % AUTOSAVE_TICKS == 0L) {
+        if (world.getWorldInfo().getWorldTotalTime() % AUTOSAVE_TICKS == 0L) {
             this.saveWorld();
         }
+    }
+
+    /**
+     * The worlds of the dimensions the player has been in, by dimension id; the overworld is 0.
+     */
+    public final java.util.Map<Integer, World> dimensions = new java.util.HashMap<Integer, World>();
+    private int portalCounter;
+
+    /**
+     * Each block the player's box is in, told of the player; in a portal for the game's delay
+     * (getMaxInPortalTime), the player travels to the Nether, or from there back to the overworld.
+     */
+    private void tickPortal() {
+        AxisAlignedBox box = player.getBoundingBox();
+        for (int x = MathHelper.floor(box.minX + 0.001D); x <= MathHelper.floor(box.maxX - 0.001D); x++) {
+            for (int y = MathHelper.floor(box.minY + 0.001D); y <= MathHelper.floor(box.maxY - 0.001D); y++) {
+                for (int z = MathHelper.floor(box.minZ + 0.001D); z <= MathHelper.floor(box.maxZ - 0.001D); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    IBlockState state = world.getBlockState(pos);
+                    state.getBlock().onEntityCollidedWithBlock(world, pos, state, player);
+                }
+            }
+        }
+        if (player.inPortal) {
+            if (++this.portalCounter >= (player.capabilities.isCreativeMode ? 1 : player.getMaxInPortalTime())) {
+                this.portalCounter = 0;
+                player.timeUntilPortal = player.getPortalCooldown();
+                this.travelToDimension(player.dimension == -1 ? 0 : -1);
+            }
+        } else if (this.portalCounter > 0) {
+            this.portalCounter = Math.max(0, this.portalCounter - 4);
+        }
+        if (player.timeUntilPortal > 0 && !player.inPortal) {
+            --player.timeUntilPortal;
+        }
+    }
+
+    /**
+     * Moves the player into the dimension's world (made the first time: the Nether shares the
+     * overworld's info through a read-only view), at the matching place (Nether distances are an
+     * eighth), and Teleporter places the player in a portal there, which it finds or builds.
+     */
+    public void travelToDimension(int dimension) {
+        World overworld = this.dimensions.get(0);
+        World target = this.dimensions.get(dimension);
+        if (target == null) {
+            target = new WorldServer(overworld.getSeed(), new NetherWorldProvider());
+            target.setWorldInfo(new ReadOnlyWorldInfo(overworld.getWorldInfo()));
+            this.dimensions.put(dimension, target);
+        }
+        double scale = dimension == -1 ? 0.125D : 8.0D;
+        world.loadedEntityList.remove(player);
+        player.dimension = dimension;
+        player.setLocationAndAngles(player.posX * scale, player.posY, player.posZ * scale, player.rotationYaw, player.rotationPitch);
+        world = target;
+        world.addEntity(player);
+        new Teleporter((WorldServer) world).placeInPortal(player, player.rotationYaw);
     }
 }

@@ -133,7 +133,7 @@ public class World {
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
     }
 
-    public final WorldProvider provider = new WorldProvider();
+    public final WorldProvider provider;
     private final GameRules gameRules = new GameRules();
 
     public GameRules getGameRules() {
@@ -157,7 +157,7 @@ public class World {
     // The save: its handler, the world info for level.dat, the client world's saved data (kept in
     // memory), and the chunks read from the save so far (as chunk x << 32 | chunk z).
     public BaseSaveHandler saveHandler;
-    public WorldInfo worldInfo = new WorldInfo();
+    private WorldInfo worldInfo = new WorldInfo();
     private final SavedDataStorage mapStorage = new SavedDataStorage();
     private final java.util.Set<Long> providedChunks = new java.util.LinkedHashSet<Long>();
 
@@ -196,5 +196,36 @@ public class World {
         for (long chunk : this.providedChunks) {
             loader.saveChunk(this, (int) (chunk >> 32), (int) chunk);
         }
+    }
+
+    public World() {
+        this.provider = new WorldProvider();
+    }
+
+    /**
+     * A world of the dimension, with the seed in its world info.
+     */
+    public World(long seed, WorldProvider provider) {
+        this.provider = provider;
+        this.worldInfo = new WorldInfo(seed, WorldSettings.GameType.SURVIVAL, "world");
+    }
+
+    public long getSeed() {
+        return this.worldInfo.getSeed();
+    }
+
+    public WorldInfo getWorldInfo() {
+        return this.worldInfo;
+    }
+
+    public void setWorldInfo(WorldInfo info) {
+        this.worldInfo = info;
+    }
+
+    /**
+     * The height of the world in blocks.
+     */
+    public int getHeight() {
+        return 256;
     }
 }

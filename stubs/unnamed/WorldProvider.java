@@ -1,8 +1,14 @@
-// Stand-in for the game's dimension: the stand-in world is the overworld.
+// Stand-in for the game's dimension: the overworld (id 0), which the Nether extends.
 package unnamed;
 
 public class WorldProvider {
     public boolean doesWaterVaporize() {
         return false;
+    }
+    public int dimensionId;
+    public boolean hasCeiling;
+
+    public int getDimensionId() {
+        return this.dimensionId;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: tasks for its thread.
+// Stand-in for the game's server world: a world of a dimension, with tasks for its thread.
 package unnamed;
 
 public class WorldServer extends World {
@@ -7,5 +7,12 @@ public class WorldServer extends World {
      */
     public void addScheduledTask(Runnable task) {
         task.run();
+    }
+
+    public WorldServer() {
+    }
+
+    public WorldServer(long seed, WorldProvider provider) {
+        super(seed, provider);
     }
 }

@@ -177,7 +177,7 @@ public class Teleporter
                 boolean lFlag = this.isSafe(sidePos);
                 boolean rFlag = this.isSafe(sidePos.offset(sideFacing));
 
-                // Both neighbours blocked: try once from the other side of the portal
+                // Both neighbours free: try once from the other side of the portal
                 if (rFlag && lFlag)
                 {
                     portalPosition = portalPosition.offset(sideFacing);
@@ -192,8 +192,8 @@ public class Teleporter
                 float d5 = 0.5F;
 
                 // d4 moves the target along sideFacing and d5 along the facing, from the block
-                // centre. One side blocked shifts a full block or none; both still blocked after
-                // the retry drops the forward offset.
+                // centre. One side free shifts a full block or none; both still free after the
+                // retry drops the forward offset.
                 if (!rFlag && lFlag)
                 {
                     d4 = 1.0F;
@@ -265,9 +265,9 @@ public class Teleporter
 
     private boolean isSafe(BlockPos pos)
     {
-        // Returns true when the block or the one above it is not air, so a true flag marks a side
-        // that is obstructed for a standing entity.
-        return !this.world.isAirBlock(pos) || !this.world.isAirBlock(pos.up());
+        // Returns true when the block and the one above it are air, so a true flag marks a side
+        // where an entity can stand.
+        return this.world.isAirBlock(pos) && this.world.isAirBlock(pos.up());
     }
 
     public boolean makePortal(Entity entityIn)
@@ -333,7 +333,7 @@ public class Teleporter
                                         // must be air.
                                         if (i4 < 0 && !this.world.getBlockState(new BlockPos(j4, k4, l4)).getBlock().getMaterial().isSolid() || i4 >= 0 && !this.world.isAirBlock(new BlockPos(j4, k4, l4)))
                                         {
-                                            break search;
+                                            continue search;
                                         }
                                     }
                                 }
@@ -394,7 +394,7 @@ public class Teleporter
 
                                         if (i4 < 0 && !this.world.getBlockState(new BlockPos(j4, k4, l4)).getBlock().getMaterial().isSolid() || i4 >= 0 && !this.world.isAirBlock(new BlockPos(j4, k4, l4)))
                                         {
-                                            break fallbackSearch;
+                                            continue fallbackSearch;
                                         }
                                     }
                                 }
@@ -434,7 +434,7 @@ public class Teleporter
         // a carved 3 by 2 obsidian floor with air above.
         if (d0 < 0.0D)
         {
-            i1 = MathHelper.clamp_int(i1, 70, this.world.getHeight() - 10);
+            i1 = MathHelper.clamp(i1, 70, this.world.getHeight() - 10);
             portalY = i1;
 
             for (int side = -1; side <= 1; ++side)
@@ -454,7 +454,7 @@ public class Teleporter
         }
 
         // The portal blocks take the X axis when the frame runs along X, otherwise Z.
-        IBlockState portalState = Blocks.PORTAL.getDefaultState().withProperty(BlockPortal.AXIS, axisX != 0 ? EnumFacing.Axis.X : EnumFacing.Axis.Z);
+        IBlockState portalState = Blocks.PORTAL.getDefaultState().withProperty(PortalBlock.AXIS, axisX != 0 ? EnumFacing.Axis.X : EnumFacing.Axis.Z);
 
         // Each pass sets every frame block before notifying any neighbour, so notifications always
         // see the whole frame. The place and notify steps repeat four times.

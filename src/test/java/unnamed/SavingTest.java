@@ -46,7 +46,7 @@ public class SavingTest {
                 data = CompressedStreamTools.readCompressed(input).getCompoundTag("Data");
             }
             assertEquals(10.5D, data.getCompoundTag("Player").getTagList("Pos", 6).getDoubleAt(0), 0.0D);
-            assertEquals(Minecraft2.world.worldInfo.getSeed(), data.getLong("RandomSeed"));
+            assertEquals(Minecraft2.world.getWorldInfo().getSeed(), data.getLong("RandomSeed"));
 
             game.loadWorld();
             assertSame(Blocks.AIR, Minecraft2.world.getBlockState(DUG).getBlock());
@@ -92,6 +92,79 @@ public class SavingTest {
         game.saveWorld();
         assertNotNull(handler.loadWorldInfo());
         assertTrue(handler.getChunkLoader(fresh.provider).loadChunk(fresh, 0, 0));
+    }
+
+    private static void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            TestGame.game.runTick();
+        }
+    }
+
+    @Test
+    public void thePortalTakesThePlayerToTheNetherAndBack() throws Exception {
+        Minecraft2 game = TestGame.start();
+        World overworld = Minecraft2.world;
+        try {
+            // Walk back from the spawn into the lit portal behind, and wait there.
+            Minecraft2.player.setPosition(0.5D, World.GROUND, -3.5D);
+            game.gameSettings.keyBindBack.pressed = true;
+            while (Minecraft2.player.posZ > -5.0D) {
+                ticks(1);
+            }
+            game.gameSettings.keyBindBack.pressed = false;
+            assertSame(overworld, Minecraft2.world);
+            long started = System.currentTimeMillis();
+            ticks(80);
+            System.out.println("Travelled in " + (System.currentTimeMillis() - started) + " ms");
+            World nether = Minecraft2.world;
+            assertEquals(-1, nether.provider.getDimensionId());
+            assertEquals(-1, Minecraft2.player.dimension);
+            assertTrue(nether.loadedEntityList.contains(Minecraft2.player));
+            BlockPos in = portalNextTo(nether);
+            // The portal Teleporter built: obsidian below the portal blocks.
+            BlockPos below = in;
+            while (nether.getBlockState(below).getBlock() == Blocks.PORTAL) {
+                below = below.down();
+            }
+            assertSame(Blocks.OBSIDIAN, nether.getBlockState(below).getBlock());
+            // The Nether shares the overworld's info, read-only.
+            assertEquals(overworld.getSeed(), nether.getSeed());
+            assertTrue(nether.getWorldInfo() instanceof ReadOnlyWorldInfo);
+
+            // Still in the portal after arriving: it waits until the player has stepped out.
+            ticks(100);
+            assertSame(nether, Minecraft2.world);
+            Minecraft2.player.setPosition(in.getX() + 0.5D, in.getY(), in.getZ() + 3.5D);
+            ticks(15);
+            Minecraft2.player.setPosition(in.getX() + 0.5D, in.getY(), in.getZ() + 0.5D);
+            ticks(81);
+            assertSame(overworld, Minecraft2.world);
+            assertEquals(0, Minecraft2.player.dimension);
+            assertEquals(-6, portalNextTo(overworld).getZ());
+        } finally {
+            game.gameSettings.keyBindBack.pressed = false;
+            if (Minecraft2.world != overworld) {
+                game.travelToDimension(0);
+            }
+            Minecraft2.player.timeUntilPortal = 0;
+            Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+        }
+    }
+
+    /**
+     * The portal block the player's feet touch.
+     */
+    private static BlockPos portalNextTo(World world) {
+        AxisAlignedBox box = Minecraft2.player.getBoundingBox();
+        for (double x : new double[] {box.minX + 0.01D, box.maxX - 0.01D}) {
+            for (double z : new double[] {box.minZ + 0.01D, box.maxZ - 0.01D}) {
+                BlockPos pos = new BlockPos(x, box.minY + 0.01D, z);
+                if (world.getBlockState(pos).getBlock() == Blocks.PORTAL) {
+                    return pos;
+                }
+            }
+        }
+        throw new AssertionError("no portal at the player's feet in " + world.provider.getDimensionId());
     }
 
     private static NBTTagCompound sample() {
