@@ -242,16 +242,16 @@ public class Block implements IBlockState {
     }
 
     /**
-     * The block registered in that place, or air.
-     */
-    public static Block getBlockById(int id) {
-        List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
-        return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : (Block) REGISTRY.getObject(new ResourceLocation("air"));
-    }
-
-    /**
      * An entity inside the block's space.
      */
     public void onEntityCollidedWithBlock(World world, BlockPos pos, IBlockState state, Entity entity) {
+    }
+
+    /**
+     * The block registered at the given place (see getIdFromBlock), or air.
+     */
+    public static Block getBlockById(int id) {
+        java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
+        return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
     }
 }

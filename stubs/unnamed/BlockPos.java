@@ -71,9 +71,6 @@ public class BlockPos {
         return (this.y + this.z * 31) * 31 + this.x;
     }
 
-    /**
-     * The block the entity's feet are in.
-     */
     public BlockPos(Entity entity) {
         this(entity.posX, entity.posY, entity.posZ);
     }

@@ -52,13 +52,6 @@ public enum EnumFacing {
 
     private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
 
-    /**
-     * South 0, west 1, north 2, east 3; -1 for up and down.
-     */
-    public int getHorizontalIndex() {
-        return Arrays.asList(HORIZONTALS).indexOf(this);
-    }
-
     public static EnumFacing fromHorizontal(int index) {
         return HORIZONTALS[index & 3];
     }
@@ -82,5 +75,12 @@ public enum EnumFacing {
         public String getName() {
             return this.name().toLowerCase();
         }
+    }
+
+    /**
+     * South 0, west 1, north 2, east 3; up and down have none (-1).
+     */
+    public int getHorizontalIndex() {
+        return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window, 20 ticks a second that update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input, the world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
+// Stand-in for the game instance and its loop: an LWJGL window, an integrated server the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, keyboard input, the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -36,6 +36,7 @@ public class Minecraft2 {
     public GameRenderer entityRenderer = new GameRenderer(this);
     private final RenderManager renderManager = new RenderManager();
     private final DefaultTheme itemRenderer = new DefaultTheme();
+    private MinecraftServer server;
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -82,38 +83,51 @@ public class Minecraft2 {
      * player standing on the ground.
      */
     public void loadWorld() {
-        world = new WorldServer();
+        world = new World();
         this.dimensions.clear();
         this.dimensions.put(0, world);
-        NetHandlerPlayClient connection = new NetHandlerPlayClient(new GameProfile(null, "Player"));
+        GameProfile profile = MinecraftServer.offlineProfile("Player");
+        NetHandlerPlayClient connection = new NetHandlerPlayClient(profile);
         this.playerController = new PlayerController(this, connection);
         player = this.playerController.createPlayer(world, new StatFileWriter());
         player.movementInput = new KeyboardMovementInput(this.gameSettings);
         player.setPosition(0.5D, World.GROUND, 0.5D);
         world.addEntity(player);
-        // Something to see near spawn: a chest and another player, in front of the player.
-        world.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
-        FakePlayer other = new FakePlayer(world, new GameProfile(null, "Other"));
-        other.setPosition(-1.5D, World.GROUND, 6.5D);
-        world.addEntity(other);
+        // The integrated server's world. Something to see near spawn: a chest and another player,
+        // in front of the player.
+        WorldServer serverWorld = new WorldServer();
+        serverWorld.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
         // To the player's right a patch of ice, to the left a ladder against a wall.
         for (int x = -7; x <= -4; x++) {
             for (int z = 0; z <= 5; z++) {
-                world.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
+                serverWorld.setBlockState(new BlockPos(x, World.GROUND - 1, z), Blocks.ICE);
             }
         }
         for (int y = World.GROUND; y < World.GROUND + 4; y++) {
-            world.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
-            world.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
+            serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
+            serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
         // Behind the player a lit Nether portal: an obsidian frame along x, its inside portal blocks.
         for (int x = -1; x <= 2; x++) {
             for (int y = World.GROUND - 1; y <= World.GROUND + 3; y++) {
                 boolean frame = x == -1 || x == 2 || y == World.GROUND - 1 || y == World.GROUND + 3;
-                world.setBlockState(new BlockPos(x, y, -6), frame ? Blocks.OBSIDIAN : Blocks.PORTAL.getDefaultState());
+                serverWorld.setBlockState(new BlockPos(x, y, -6), frame ? Blocks.OBSIDIAN : Blocks.PORTAL.getDefaultState());
             }
         }
-        this.openSave(SAVE_NAME);
+        // The save's world info, chunks and the player's place, before the client joins.
+        this.openSave(serverWorld, SAVE_NAME);
+        this.server = new MinecraftServer(serverWorld);
+        this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
+        // The client logs in over its channel and handles what the server sends at once.
+        this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ);
+        connection.getNetworkManager().processReceivedPackets();
+    }
+
+    /**
+     * The integrated server of the world loaded last.
+     */
+    public MinecraftServer getIntegratedServer() {
+        return this.server;
     }
 
     /**
@@ -137,11 +151,16 @@ public class Minecraft2 {
     }
 
     /**
-     * One game tick: the player and the client's per-tick listeners.
+     * One game tick: the integrated server, the packets it sent the client, the player and the
+     * client's per-tick listeners.
      */
     public void runTick() {
         this.ingameGui.updateTick();
-        this.tickSave();
+        if (this.server != null) {
+            this.server.tick();
+            player.connection.getNetworkManager().processReceivedPackets();
+            this.tickSave();
+        }
         if (player != null) {
             player.onUpdate();
             this.tickPortal();
@@ -173,6 +192,7 @@ public class Minecraft2 {
             this.displayScreen(new ChatScreen());
             return;
         }
+        EventBus.callEvent(new KeyCodeWrapper(key));
         ClientMain.getInstance().onKey(key);
     }
 
@@ -215,6 +235,7 @@ public class Minecraft2 {
         GL11.glTranslatef(0, 0, -2000);
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
+        ClientMain.getInstance().getTabGui().render();
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());
@@ -286,7 +307,7 @@ public class Minecraft2 {
             Display.sync(60);
         }
         this.saveWorld();
-        world.saveHandler.shutdown();
+        this.server.world.saveHandler.shutdown();
         Display.destroy();
     }
 
@@ -299,45 +320,46 @@ public class Minecraft2 {
     public static final int AUTOSAVE_TICKS = 900;
 
     /**
-     * Opens the world's save under the data folder's saves/: level.dat's world info (seed, spawn,
-     * time, game type) and the player's saved place where there is one, then the saved chunks
-     * around the player. A new save starts with the player's place as its spawn.
+     * Opens the server world's save under the data folder's saves/: level.dat's world info (seed,
+     * spawn, time, game type) and the player's saved place where there is one, then the saved
+     * chunks around the player. A new save starts with the player's place as its spawn.
      */
-    public void openSave(String worldFolder) {
-        world.saveHandler = new BaseSaveHandler(new File(this.dataDir, "saves"), worldFolder, true);
+    public void openSave(WorldServer serverWorld, String worldFolder) {
+        serverWorld.saveHandler = new BaseSaveHandler(new File(this.dataDir, "saves"), worldFolder, true);
         for (FileEntry save : BaseSaveHandler.getSaveList(new File(this.dataDir, "saves"))) {
             System.out.println("Saved world: " + save.getName() + " (" + save.getDisplayName() + ", " + save.getType() + ")");
         }
-        WorldInfo info = world.saveHandler.loadWorldInfo();
+        WorldInfo info = serverWorld.saveHandler.loadWorldInfo();
         if (info != null) {
-            world.setWorldInfo(info);
+            serverWorld.setWorldInfo(info);
             if (info.getPlayerNbt() != null) {
                 player.readFromNBT(info.getPlayerNbt());
             }
         } else {
-            world.getWorldInfo().setWorldName(worldFolder);
-            world.getWorldInfo().setSpawn(player.getPosition());
-            world.getWorldInfo().setInitialized(true);
+            serverWorld.getWorldInfo().setWorldName(worldFolder);
+            serverWorld.getWorldInfo().setSpawn(player.getPosition());
+            serverWorld.getWorldInfo().setInitialized(true);
         }
-        world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
+        serverWorld.loadChunksAround(player.getPosition(), SAVE_RADIUS);
     }
 
     /**
-     * Saves the world: its chunks, then level.dat with the world info and the player.
+     * Saves the server world: its chunks, then level.dat with the world info and the player.
      */
     public void saveWorld() {
-        if (world == null || world.saveHandler == null) {
+        World serverWorld = this.server == null ? null : this.server.world;
+        if (serverWorld == null || serverWorld.saveHandler == null) {
             return;
         }
         try {
-            world.saveAllChunks();
+            serverWorld.saveAllChunks();
         } catch (IOException e) {
             e.printStackTrace();
         }
         NBTTagCompound playerNbt = new NBTTagCompound();
         player.writeToNBT(playerNbt);
-        world.saveHandler.writeSaveData(world.getWorldInfo(), playerNbt);
-        world.getMapStorage().saveAllData();
+        serverWorld.saveHandler.writeSaveData(serverWorld.getWorldInfo(), playerNbt);
+        serverWorld.getMapStorage().saveAllData();
     }
 
     /**
@@ -345,13 +367,16 @@ public class Minecraft2 {
      * the autosave interval the world is saved.
      */
     private void tickSave() {
-        if (world == null || world.saveHandler == null) {
+        World serverWorld = this.server.world;
+        if (serverWorld.saveHandler == null) {
             return;
         }
-        world.getWorldInfo().setWorldTotalTime(world.getWorldInfo().getWorldTotalTime() + 1L);
-        world.getWorldInfo().setWorldTime(world.getWorldInfo().getWorldTime() + 1L);
-        world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
-        if (world.getWorldInfo().getWorldTotalTime() % AUTOSAVE_TICKS == 0L) {
+        serverWorld.getWorldInfo().setWorldTotalTime(serverWorld.getWorldInfo().getWorldTotalTime() + 1L);
+        serverWorld.getWorldInfo().setWorldTime(serverWorld.getWorldInfo().getWorldTime() + 1L);
+        if (player.dimension == 0) {
+            serverWorld.loadChunksAround(player.getPosition(), SAVE_RADIUS);
+        }
+        if (serverWorld.getWorldInfo().getWorldTotalTime() % AUTOSAVE_TICKS == 0L) {
             this.saveWorld();
         }
     }
@@ -397,7 +422,7 @@ public class Minecraft2 {
      * eighth), and Teleporter places the player in a portal there, which it finds or builds.
      */
     public void travelToDimension(int dimension) {
-        World overworld = this.dimensions.get(0);
+        WorldServer overworld = this.server.world;
         World target = this.dimensions.get(dimension);
         if (target == null) {
             target = new WorldServer(overworld.getSeed(), new NetherWorldProvider());
@@ -410,6 +435,11 @@ public class Minecraft2 {
         player.setLocationAndAngles(player.posX * scale, player.posY, player.posZ * scale, player.rotationYaw, player.rotationPitch);
         world = target;
         world.addEntity(player);
-        new Teleporter((WorldServer) world).placeInPortal(player, player.rotationYaw);
+        // The server's overworld holds the overworld's portals.
+        new Teleporter(dimension == 0 ? overworld : (WorldServer) world).placeInPortal(player, player.rotationYaw);
+    }
+
+    public java.net.Proxy getProxy() {
+        return java.net.Proxy.NO_PROXY;
     }
 }

@@ -77,11 +77,6 @@ public class NBTTagCompound extends NbtBase {
         return this.tags.keySet();
     }
 
-    public NBTTagCompound getCompoundTag(String key) {
-        Object tag = this.tags.get(key);
-        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
-
     public long getLong(String key) {
         Object value = this.tags.get(key);
         return value instanceof Number ? ((Number) value).longValue() : 0L;
@@ -193,5 +188,9 @@ public class NBTTagCompound extends NbtBase {
     @Override
     public String toString() {
         return this.tags.toString();
+    }
+    public NBTTagCompound getCompoundTag(String key) {
+        Object tag = this.getTag(key);
+        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
     }
 }

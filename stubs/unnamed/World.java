@@ -228,4 +228,16 @@ public class World {
     public int getHeight() {
         return 256;
     }
+
+    public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    public Entity getEntityById(int id) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity.getEntityId() == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: a world of a dimension, with tasks for its thread.
+// Stand-in for the game's server world: a world of a dimension, with tasks for its thread, its server and the chunks its players watch.
 package unnamed;
 
 public class WorldServer extends World {
@@ -14,5 +14,12 @@ public class WorldServer extends World {
 
     public WorldServer(long seed, WorldProvider provider) {
         super(seed, provider);
+    }
+
+    public MinecraftServer server;
+    private final PlayerManager playerManager = new PlayerManager();
+
+    public PlayerManager getPlayerManager() {
+        return this.playerManager;
     }
 }

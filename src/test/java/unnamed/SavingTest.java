@@ -33,10 +33,11 @@ public class SavingTest {
     public void aBrokenBlockAndThePlayersPlaceOutlastARestart() throws Exception {
         Minecraft2 game = TestGame.start();
         try {
-            // Dug out, as the digging would, and the player walks off; then quit and start again.
-            Minecraft2.world.setBlockToAir(DUG);
+            // Dug out on the server, as the digging would, and the player walks off; then quit and
+            // start again.
+            game.getIntegratedServer().world.setBlockToAir(DUG);
             Minecraft2.player.setPosition(10.5D, World.GROUND, -3.5D);
-            long time = Minecraft2.world.getTotalWorldTime();
+            long time = game.getIntegratedServer().world.getTotalWorldTime();
             long started = System.currentTimeMillis();
             game.saveWorld();
             System.out.println("Saved in " + (System.currentTimeMillis() - started) + " ms");
@@ -46,17 +47,19 @@ public class SavingTest {
                 data = CompressedStreamTools.readCompressed(input).getCompoundTag("Data");
             }
             assertEquals(10.5D, data.getCompoundTag("Player").getTagList("Pos", 6).getDoubleAt(0), 0.0D);
-            assertEquals(Minecraft2.world.getWorldInfo().getSeed(), data.getLong("RandomSeed"));
+            assertEquals(game.getIntegratedServer().world.getSeed(), data.getLong("RandomSeed"));
 
             game.loadWorld();
+            // The server read it from the save, and sent it to the client with the chunks.
+            assertSame(Blocks.AIR, game.getIntegratedServer().world.getBlockState(DUG).getBlock());
             assertSame(Blocks.AIR, Minecraft2.world.getBlockState(DUG).getBlock());
             assertSame(Blocks.STONE, Minecraft2.world.getBlockState(DUG.down()).getBlock());
             assertEquals(10.5D, Minecraft2.player.posX, 0.0D);
             assertEquals(-3.5D, Minecraft2.player.posZ, 0.0D);
-            assertEquals(time, Minecraft2.world.getTotalWorldTime());
-            assertNotNull(Minecraft2.world.getTileEntity(new BlockPos(2, World.GROUND, 6)));
+            assertEquals(time, game.getIntegratedServer().world.getTotalWorldTime());
+            assertNotNull(game.getIntegratedServer().world.getTileEntity(new BlockPos(2, World.GROUND, 6)));
         } finally {
-            Minecraft2.world.setBlockState(DUG, Blocks.STONE);
+            game.getIntegratedServer().world.setBlockState(DUG, Blocks.STONE);
             Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
             game.saveWorld();
         }
@@ -65,7 +68,7 @@ public class SavingTest {
     @Test
     public void badSaveFilesAreReportedAndTheWorldStillStarts() throws Exception {
         Minecraft2 game = TestGame.start();
-        BaseSaveHandler handler = Minecraft2.world.saveHandler;
+        BaseSaveHandler handler = game.getIntegratedServer().world.saveHandler;
         game.saveWorld();
         game.saveWorld();
         // A level.dat cut short: the one kept from the save before is read instead.
@@ -88,7 +91,7 @@ public class SavingTest {
 
         // The next start reads what it can and saves the world anew.
         game.loadWorld();
-        assertSame(Blocks.STONE, Minecraft2.world.getBlockState(DUG).getBlock());
+        assertSame(Blocks.STONE, game.getIntegratedServer().world.getBlockState(DUG).getBlock());
         game.saveWorld();
         assertNotNull(handler.loadWorldInfo());
         assertTrue(handler.getChunkLoader(fresh.provider).loadChunk(fresh, 0, 0));
