@@ -132,8 +132,13 @@ public class ChunkSaveHandler implements ChunkLoader {
         NBTTagList tileEntities = new NBTTagList();
         for (TileEntity tileEntity : world.loadedTileEntityList) {
             NBTTagCompound tag = tileEntity.pos.getX() >> 4 == chunkX && tileEntity.pos.getZ() >> 4 == chunkZ ? tileEntity.writeWithId() : null;
-            if (tag != null) {
-                tileEntities.appendTag(tag);
+            try {
+                if (tag != null) {
+                    CompressedStreamTools.write(tag, new DataOutputStream(java.io.OutputStream.nullOutputStream()));
+                    tileEntities.appendTag(tag);
+                }
+            } catch (IOException e) {
+                LOGGER.error("Skipping block entity {} at {} {} {}: {}", tag.getString("id"), tileEntity.pos.getX(), tileEntity.pos.getY(), tileEntity.pos.getZ(), e.getMessage());
             }
         }
         level.setTag("TileEntities", tileEntities);

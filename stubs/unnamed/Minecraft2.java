@@ -335,6 +335,11 @@ public class Minecraft2 {
             if (info.getPlayerNbt() != null) {
                 player.readFromNBT(info.getPlayerNbt());
             }
+            // The other dimensions' worlds are not saved: a player saved in one starts at the spawn.
+            if (player.dimension != 0) {
+                player.dimension = 0;
+                player.setPosition(info.getSpawnX() + 0.5D, info.getSpawnY(), info.getSpawnZ() + 0.5D);
+            }
         } else {
             serverWorld.getWorldInfo().setWorldName(worldFolder);
             serverWorld.getWorldInfo().setSpawn(player.getPosition());
@@ -351,11 +356,7 @@ public class Minecraft2 {
         if (serverWorld == null || serverWorld.saveHandler == null) {
             return;
         }
-        try {
-            serverWorld.saveAllChunks();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        serverWorld.saveAllChunks();
         NBTTagCompound playerNbt = new NBTTagCompound();
         player.writeToNBT(playerNbt);
         serverWorld.saveHandler.writeSaveData(serverWorld.getWorldInfo(), playerNbt);
@@ -437,6 +438,7 @@ public class Minecraft2 {
         world.addEntity(player);
         // The server's overworld holds the overworld's portals.
         new Teleporter(dimension == 0 ? overworld : (WorldServer) world).placeInPortal(player, player.rotationYaw);
+        System.out.println("Player moved to dimension " + dimension + " at " + player.getPosition().getX() + " " + player.getPosition().getY() + " " + player.getPosition().getZ());
     }
 
     public java.net.Proxy getProxy() {

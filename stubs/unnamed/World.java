@@ -189,12 +189,17 @@ public class World {
     }
 
     /**
-     * Writes every chunk read so far to the save.
+     * Writes every chunk read so far to the save; a chunk that cannot be written is reported, and
+     * the others are still written.
      */
-    public void saveAllChunks() throws java.io.IOException {
+    public void saveAllChunks() {
         ChunkLoader loader = this.saveHandler.getChunkLoader(this.provider);
         for (long chunk : this.providedChunks) {
-            loader.saveChunk(this, (int) (chunk >> 32), (int) chunk);
+            try {
+                loader.saveChunk(this, (int) (chunk >> 32), (int) chunk);
+            } catch (java.io.IOException e) {
+                System.err.println("Couldn't save chunk " + (int) (chunk >> 32) + " " + (int) chunk + ": " + e.getMessage());
+            }
         }
     }
 

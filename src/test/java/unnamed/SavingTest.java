@@ -38,9 +38,7 @@ public class SavingTest {
             game.getIntegratedServer().world.setBlockToAir(DUG);
             Minecraft2.player.setPosition(10.5D, World.GROUND, -3.5D);
             long time = game.getIntegratedServer().world.getTotalWorldTime();
-            long started = System.currentTimeMillis();
             game.saveWorld();
-            System.out.println("Saved in " + (System.currentTimeMillis() - started) + " ms");
             assertTrue(new File(save(), "region/r.0.0.mca").length() > 8192);
             NBTTagCompound data;
             try (FileInputStream input = new FileInputStream(new File(save(), "level.dat"))) {
@@ -116,9 +114,7 @@ public class SavingTest {
             }
             game.gameSettings.keyBindBack.pressed = false;
             assertSame(overworld, Minecraft2.world);
-            long started = System.currentTimeMillis();
             ticks(80);
-            System.out.println("Travelled in " + (System.currentTimeMillis() - started) + " ms");
             World nether = Minecraft2.world;
             assertEquals(-1, nether.provider.getDimensionId());
             assertEquals(-1, Minecraft2.player.dimension);
