@@ -1,4 +1,4 @@
-// Stand-in for the game's block position: integer coordinates and neighbours.
+// Stand-in for the game's block position: integer coordinates, neighbours, distance and the positions of a box.
 package unnamed;
 
 public class BlockPos {
@@ -71,8 +71,20 @@ public class BlockPos {
         return (this.y + this.z * 31) * 31 + this.x;
     }
 
-    public BlockPos(Entity entity) {
-        this(entity.posX, entity.posY, entity.posZ);
+    public BlockPos(BlockPos pos) {
+        this(pos.getX(), pos.getY(), pos.getZ());
+    }
+
+    public BlockPos up(int n) {
+        return this.add(0, n, 0);
+    }
+
+    public BlockPos down(int n) {
+        return this.add(0, -n, 0);
+    }
+
+    public BlockPos offset(double x, double y, double z) {
+        return new BlockPos(this.x + x, this.y + y, this.z + z);
     }
 
     public double distanceSq(BlockPos other) {
@@ -80,5 +92,24 @@ public class BlockPos {
         double dy = this.y - other.y;
         double dz = this.z - other.z;
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    /**
+     * Every position in the box between the two corners.
+     */
+    public static Iterable<BlockPos> getAllInBox(BlockPos from, BlockPos to) {
+        java.util.List<BlockPos> positions = new java.util.ArrayList<BlockPos>();
+        for (int x = Math.min(from.x, to.x); x <= Math.max(from.x, to.x); x++) {
+            for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {
+                for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {
+                    positions.add(new BlockPos(x, y, z));
+                }
+            }
+        }
+        return positions;
+    }
+
+    public BlockPos(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
     }
 }

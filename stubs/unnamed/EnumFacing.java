@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, the four horizontal ones (by index, turned), and the three axes.
+// Stand-in for the game's six block faces, the four horizontal ones with their index and their turns, and the three axes.
 package unnamed;
 
 import java.util.Arrays;
@@ -48,23 +48,39 @@ public enum EnumFacing {
         public Iterator<EnumFacing> iterator() {
             return Arrays.asList(NORTH, EAST, SOUTH, WEST).iterator();
         }
+
+        public EnumFacing random(java.util.Random rand) {
+            return byHorizontalIndex(rand.nextInt(4));
+        }
     }
 
     private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
 
-    public static EnumFacing fromHorizontal(int index) {
-        return HORIZONTALS[index & 3];
+    public static EnumFacing byHorizontalIndex(int index) {
+        return HORIZONTALS[Math.abs(index % 4)];
     }
 
-    /**
-     * A quarter turn clockwise seen from above: north to east.
-     */
+    public static EnumFacing getFront(int index) {
+        return values()[Math.abs(index % 6)];
+    }
+
+    public static EnumFacing fromAngle(double angle) {
+        return byHorizontalIndex((int) Math.floor(angle / 90.0D + 0.5D) & 3);
+    }
+
     public EnumFacing rotateY() {
-        return fromHorizontal(this.getHorizontalIndex() + 1);
+        return byHorizontalIndex(this.getHorizontalIndex() + 1);
     }
 
     public EnumFacing rotateYCCW() {
-        return fromHorizontal(this.getHorizontalIndex() + 3);
+        return byHorizontalIndex(this.getHorizontalIndex() + 3);
+    }
+
+    /**
+     * South 0, west 1, north 2, east 3; up and down have none (-1).
+     */
+    public int getHorizontalIndex() {
+        return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
 
     public enum Axis implements IStringSerializable {
@@ -75,12 +91,5 @@ public enum EnumFacing {
         public String getName() {
             return this.name().toLowerCase();
         }
-    }
-
-    /**
-     * South 0, west 1, north 2, east 3; up and down have none (-1).
-     */
-    public int getHorizontalIndex() {
-        return this == SOUTH ? 0 : this == WEST ? 1 : this == NORTH ? 2 : this == EAST ? 3 : -1;
     }
 }

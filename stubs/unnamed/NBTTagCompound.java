@@ -193,4 +193,13 @@ public class NBTTagCompound extends NbtBase {
         Object tag = this.getTag(key);
         return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
     }
+
+    public void setIntArray(String key, int[] value) {
+        this.tags.put(key, value);
+    }
+
+    public int[] getIntArray(String key) {
+        Object value = this.tags.get(key);
+        return value instanceof int[] ? (int[]) value : new int[0];
+    }
 }

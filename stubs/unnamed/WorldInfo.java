@@ -1,4 +1,4 @@
-// Stand-in for the game's world info: seed, spawn, time, game type, weather and the single player's tags, kept in level.dat's "Data" compound.
+// Stand-in for the game's world info: seed, world type and generator options, spawn, time, game type, weather and the single player's tags, kept in level.dat's "Data" compound.
 package unnamed;
 
 public class WorldInfo {
@@ -26,8 +26,30 @@ public class WorldInfo {
     private boolean difficultyLocked;
     private GameRules gameRules = new GameRules();
     private final WorldBorder border = new WorldBorder();
+    private WorldType terrainType = WorldType.DEFAULT;
+    private String generatorOptions = "";
 
     public WorldInfo() {
+    }
+
+    public WorldInfo(WorldType terrainType, String generatorOptions) {
+        this.terrainType = terrainType;
+        this.generatorOptions = generatorOptions;
+    }
+
+    public WorldType getTerrainType() {
+        return this.terrainType;
+    }
+
+    public String getGeneratorOptions() {
+        return this.generatorOptions;
+    }
+
+    /**
+     * The seed of the world this info is saved with.
+     */
+    public void setSeed(long seed) {
+        this.seed = seed;
     }
 
     public WorldInfo(long seed, WorldSettings.GameType gameType, String levelName) {
@@ -41,6 +63,9 @@ public class WorldInfo {
      */
     public WorldInfo(NBTTagCompound nbt) {
         this.seed = nbt.getLong("RandomSeed");
+        WorldType type = WorldType.getByName(nbt.getString("generatorName"));
+        this.terrainType = type == null ? WorldType.DEFAULT : type;
+        this.generatorOptions = nbt.getString("generatorOptions");
         this.gameType = WorldSettings.GameType.values()[nbt.getInteger("GameType") & 3];
         this.mapFeatures = !nbt.hasKey("MapFeatures") || nbt.getBoolean("MapFeatures");
         this.spawnX = nbt.getInteger("SpawnX");
@@ -72,6 +97,8 @@ public class WorldInfo {
     public NBTTagCompound copyTags(NBTTagCompound playerNbt) {
         NBTTagCompound nbt = new NBTTagCompound();
         nbt.setLong("RandomSeed", this.seed);
+        nbt.setString("generatorName", this.terrainType.getName());
+        nbt.setString("generatorOptions", this.generatorOptions);
         nbt.setInteger("GameType", this.gameType.ordinal());
         nbt.setBoolean("MapFeatures", this.mapFeatures);
         nbt.setInteger("SpawnX", this.spawnX);

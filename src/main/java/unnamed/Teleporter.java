@@ -168,7 +168,7 @@ public class Teleporter
                 userOnPortalOnEastFacingSide = EnumFacing.WEST;
             }
 
-            EnumFacing entityFacing = EnumFacing.fromHorizontal(entityIn.getDirection());
+            EnumFacing entityFacing = EnumFacing.byHorizontalIndex(entityIn.getDirection());
 
             if (userOnPortalOnEastFacingSide != null)
             {
