@@ -32,34 +32,36 @@ public class SavingTest {
     @Test
     public void aBrokenBlockAndThePlayersPlaceOutlastARestart() throws Exception {
         Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "5");
         try {
-            // Dug out on the server, as the digging would, and the player walks off; then quit and
-            // start again.
-            game.getIntegratedServer().world.setBlockToAir(DUG);
-            Minecraft2.player.setPosition(10.5D, World.GROUND, -3.5D);
+            game.loadWorld();
+            // The ground below the player dug out on the server, as digging would, and the player
+            // walks off; then quit and start again with the same seed.
+            BlockPos ground = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY - 1.0D, Minecraft2.player.posZ);
+            assertFalse(game.getIntegratedServer().world.isAirBlock(ground));
+            game.getIntegratedServer().world.setBlockToAir(ground);
+            Minecraft2.player.setPosition(3.5D, Minecraft2.player.posY + 2.0D, -2.5D);
             long time = game.getIntegratedServer().world.getTotalWorldTime();
             game.saveWorld();
-            assertTrue(new File(save(), "region/r.0.0.mca").length() > 8192);
+            File save = new File(TestGame.dataDir, "saves/" + Minecraft2.SAVE_NAME + "-5");
+            assertTrue(new File(save, "region/r.0.0.mca").length() > 8192);
             NBTTagCompound data;
-            try (FileInputStream input = new FileInputStream(new File(save(), "level.dat"))) {
+            try (FileInputStream input = new FileInputStream(new File(save, "level.dat"))) {
                 data = CompressedStreamTools.readCompressed(input).getCompoundTag("Data");
             }
-            assertEquals(10.5D, data.getCompoundTag("Player").getTagList("Pos", 6).getDoubleAt(0), 0.0D);
-            assertEquals(game.getIntegratedServer().world.getSeed(), data.getLong("RandomSeed"));
+            assertEquals(5L, data.getLong("RandomSeed"));
+            assertEquals(3.5D, data.getCompoundTag("Player").getTagList("Pos", 6).getDoubleAt(0), 0.0D);
 
             game.loadWorld();
-            // The server read it from the save, and sent it to the client with the chunks.
-            assertSame(Blocks.AIR, game.getIntegratedServer().world.getBlockState(DUG).getBlock());
-            assertSame(Blocks.AIR, Minecraft2.world.getBlockState(DUG).getBlock());
-            assertSame(Blocks.STONE, Minecraft2.world.getBlockState(DUG.down()).getBlock());
-            assertEquals(10.5D, Minecraft2.player.posX, 0.0D);
-            assertEquals(-3.5D, Minecraft2.player.posZ, 0.0D);
+            // The server read the chunk from the region file, and sent it to the client.
+            assertSame(Blocks.AIR, game.getIntegratedServer().world.getBlockState(ground).getBlock());
+            assertSame(Blocks.AIR, Minecraft2.world.getBlockState(ground).getBlock());
+            assertEquals(3.5D, Minecraft2.player.posX, 0.0D);
+            assertEquals(-2.5D, Minecraft2.player.posZ, 0.0D);
             assertEquals(time, game.getIntegratedServer().world.getTotalWorldTime());
-            assertNotNull(game.getIntegratedServer().world.getTileEntity(new BlockPos(2, World.GROUND, 6)));
         } finally {
-            game.getIntegratedServer().world.setBlockState(DUG, Blocks.STONE);
-            Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
-            game.saveWorld();
+            System.clearProperty("seed");
+            game.loadWorld();
         }
     }
 
