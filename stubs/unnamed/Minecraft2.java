@@ -104,7 +104,7 @@ public class Minecraft2 {
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
             // Its save (a folder for each seed): the saved chunks and the player's saved place.
-            this.openSave(generated, SAVE_NAME + "-" + generated.getSeed());
+            this.openSave(generated, SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : ""));
             this.server = new MinecraftServer(generated);
             this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ);
             connection.getNetworkManager().processReceivedPackets();
@@ -134,7 +134,7 @@ public class Minecraft2 {
         // The save's world info, chunks and the player's place, before the client joins.
         this.openSave(serverWorld, SAVE_NAME);
         this.server = new MinecraftServer(serverWorld);
-        this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
+        serverWorld.saveHandler.load(this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D));
         // The client logs in over its channel and handles what the server sends at once.
         this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ);
         connection.getNetworkManager().processReceivedPackets();
@@ -464,6 +464,7 @@ public class Minecraft2 {
      */
     public void openSave(WorldServer serverWorld, String worldFolder) {
         serverWorld.saveHandler = new DimensionalSaveHandler(new File(this.dataDir, "saves"), worldFolder, true);
+        serverWorld.setMapStorage(new DataStorage(serverWorld.saveHandler));
         for (FileEntry save : BaseSaveHandler.getSaveList(new File(this.dataDir, "saves"))) {
             System.out.println("Saved world: " + save.getName() + " (" + save.getDisplayName() + ", " + save.getType() + ")");
         }
@@ -507,6 +508,10 @@ public class Minecraft2 {
         player.writeToNBT(playerNbt);
         serverWorld.saveHandler.writeSaveData(serverWorld.getWorldInfo(), playerNbt);
         serverWorld.getMapStorage().saveAllData();
+        // Each of the server's players in playerdata/, as the game keeps them.
+        for (PlayerData other : this.server.getPlayers()) {
+            serverWorld.saveHandler.save(other);
+        }
     }
 
     /**

@@ -377,14 +377,19 @@ public class World {
         return null;
     }
 
-    // The save: its handler, the world's saved data (the client world's, kept in memory), and the
-    // chunks read from the save so far (as chunk x << 32 | chunk z).
+    // The save: its handler, the world's saved data (a client world's kept in memory, a saved
+    // server world's in its save's data folder), and the chunks read from the save so far (as
+    // chunk x << 32 | chunk z).
     public BaseSaveHandler saveHandler;
-    private final SavedDataStorage mapStorage = new SavedDataStorage();
+    private DataStorage mapStorage = new SavedDataStorage();
     private final java.util.Set<Long> providedChunks = new java.util.LinkedHashSet<Long>();
 
-    public SavedDataStorage getMapStorage() {
+    public DataStorage getMapStorage() {
         return this.mapStorage;
+    }
+
+    public void setMapStorage(DataStorage mapStorage) {
+        this.mapStorage = mapStorage;
     }
 
     public long getTotalWorldTime() {

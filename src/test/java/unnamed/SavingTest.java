@@ -71,6 +71,8 @@ public class SavingTest {
         BaseSaveHandler handler = game.getIntegratedServer().world.saveHandler;
         game.saveWorld();
         game.saveWorld();
+        // Each of the server's players has its data file.
+        assertTrue(Arrays.asList(handler.getKeys()).containsAll(Arrays.asList("Player", "Other")));
         // A level.dat cut short: the one kept from the save before is read instead.
         File level = new File(save(), "level.dat");
         try (RandomAccessFile file = new RandomAccessFile(level, "rw")) {
