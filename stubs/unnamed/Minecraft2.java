@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line), chat and open screen, keyboard input, the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD (with the F3 debug line and a crosshair), chat and open screen, keyboard input (E opens the inventory), the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -114,6 +114,18 @@ public class Minecraft2 {
         // in front of the player.
         WorldServer serverWorld = new WorldServer();
         serverWorld.setTileEntity(new BlockPos(2, World.GROUND, 6), Blocks.CHEST, new ChestTileEntity());
+        // Left of the chest, a crafting table, a furnace, an ender chest and an enchanting table;
+        // the chest holds things to try them with, and the player has levels to enchant with.
+        serverWorld.setBlockState(new BlockPos(3, World.GROUND, 6), Blocks.CRAFTING_TABLE);
+        serverWorld.setTileEntity(new BlockPos(4, World.GROUND, 6), Blocks.FURNACE, new FurnaceTileEntity());
+        serverWorld.setTileEntity(new BlockPos(5, World.GROUND, 6), Blocks.ENDER_CHEST, new PlayerHeadModel());
+        serverWorld.setBlockState(new BlockPos(6, World.GROUND, 6), Blocks.ENCHANTING_TABLE);
+        ContainerInventory chest = (ContainerInventory) serverWorld.getTileEntity(new BlockPos(2, World.GROUND, 6));
+        ItemStack[] things = {new ItemStack(Items.PLANKS, 16), new ItemStack(Items.COBBLESTONE, 16), new ItemStack(Items.IRON_ORE, 8), new ItemStack(Items.COAL, 8), new ItemStack(Items.DIAMOND_SWORD), new ItemStack(Items.DIAMOND_PICKAXE), new ItemStack(Items.DIAMOND_CHESTPLATE), new ItemStack(Items.DYE, 32, 4), new ItemStack(Items.BOOK, 4)};
+        for (int i = 0; i < things.length; i++) {
+            chest.setStack(i, things[i]);
+        }
+        player.experienceLevel = 30;
         // To the player's right a patch of ice, to the left a ladder against a wall.
         for (int x = -7; x <= -4; x++) {
             for (int z = 0; z <= 5; z++) {
@@ -201,6 +213,9 @@ public class Minecraft2 {
     }
 
     public void displayScreen(ScreenBase screen) {
+        if (this.currentScreen != null && this.currentScreen != screen) {
+            this.currentScreen.onGuiClosed();
+        }
         this.currentScreen = screen;
         if (screen != null) {
             KeyBinding.unPressAllKeys();
@@ -227,6 +242,9 @@ public class Minecraft2 {
         if (player != null) {
             player.onUpdate();
             this.tickPortal();
+            if (this.currentScreen != null) {
+                this.currentScreen.updateScreen();
+            }
         }
         EventBus.callEvent(new UpdateEvent());
     }
@@ -260,6 +278,10 @@ public class Minecraft2 {
         }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
+            return;
+        }
+        if (key == this.gameSettings.keyBindInventory.getKeyCode()) {
+            this.displayScreen(new InventoryScreen(player));
             return;
         }
         EventBus.callEvent(new KeyCodeWrapper(key));
@@ -300,6 +322,8 @@ public class Minecraft2 {
             GL11.glPopAttrib();
         }
         GL11.glDisable(GL11.GL_DEPTH_TEST);
+        // A container screen leaves the lighting on; the HUD is drawn unlit.
+        GlStateCache.disableLighting();
         ScaledResolution resolution = new ScaledResolution(this, this.displayWidth, this.displayHeight);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
@@ -312,6 +336,13 @@ public class Minecraft2 {
         ClientMain.getInstance().getTabGui().render();
         if (player != null && this.gameSettings.showDebugInfo) {
             this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);
+        }
+        if (this.currentScreen == null) {
+            // The crosshair: a right click uses the block under it.
+            int centreX = resolution.getScaledWidth() / 2;
+            int centreY = resolution.getScaledHeight() / 2;
+            Gui.drawRect(centreX - 4, centreY, centreX + 5, centreY + 1, 0xFFD0D0D0);
+            Gui.drawRect(centreX, centreY - 4, centreX + 1, centreY + 5, 0xFFD0D0D0);
         }
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
@@ -412,6 +443,36 @@ public class Minecraft2 {
     }
 
     /**
+     * A right click in the world: the block the player looks at within reach (4.5 blocks from the
+     * eyes) goes to the player controller with the held stack, as in the game.
+     */
+    public boolean rightClickMouse() {
+        float yaw = -player.rotationYaw * 0.017453292F - (float) Math.PI;
+        float pitch = -player.rotationPitch * 0.017453292F;
+        double lookX = Math.sin(yaw) * -Math.cos(pitch);
+        double lookY = Math.sin(pitch);
+        double lookZ = Math.cos(yaw) * -Math.cos(pitch);
+        double eyeX = player.posX;
+        double eyeY = player.posY + 1.62D;
+        double eyeZ = player.posZ;
+        BlockPos last = new BlockPos(MathHelper.floor(eyeX), MathHelper.floor(eyeY), MathHelper.floor(eyeZ));
+        for (double d = 0.0D; d <= 4.5D; d += 0.01D) {
+            double x = eyeX + lookX * d;
+            double y = eyeY + lookY * d;
+            double z = eyeZ + lookZ * d;
+            BlockPos pos = new BlockPos(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
+            if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR) {
+                EnumFacing side = last.getY() < pos.getY() ? EnumFacing.DOWN : last.getY() > pos.getY() ? EnumFacing.UP
+                        : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
+                        : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return this.playerController.rightClickBlock(player, world, player.getHeldItem(), pos, side, new Vec3(x, y, z));
+            }
+            last = pos;
+        }
+        return false;
+    }
+
+    /**
      * Opens the window and runs the loop until the window is closed.
      */
     public void run() {
@@ -433,7 +494,16 @@ public class Minecraft2 {
             while (Mouse.next()) {
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
+                } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
+                    this.rightClickMouse();
+                } else if (Mouse.isGrabbed()) {
+                    // With no screen open the pointer is held by the window and turns the view.
+                    player.rotationYaw += Mouse.getEventDX() * 0.3F;
+                    player.rotationPitch = (float) MathHelper.clamp(player.rotationPitch - Mouse.getEventDY() * 0.3D, -90.0D, 90.0D);
                 }
+            }
+            if (Mouse.isGrabbed() != (this.currentScreen == null)) {
+                Mouse.setGrabbed(this.currentScreen == null);
             }
             while (System.currentTimeMillis() >= nextTick) {
                 this.runTick();

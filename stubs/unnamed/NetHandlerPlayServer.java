@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks and held slot to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks and held slot to the server's player and world, and opens the window of a container block it right-clicks (ServerWindows).
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -117,6 +117,7 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     }
 
     public void visit(BlockItemPacket packet) {
+        ServerWindows.onBlockPlacement(this.player, packet);
     }
 
     public void visit(SpectatePacket packet) {
