@@ -1,4 +1,4 @@
-// Stand-in for the game's chunk coordinates.
+// Stand-in for the game's chunk coordinates, and a pair of coordinates as one long.
 package unnamed;
 
 public class ChunkPos {

@@ -1,4 +1,4 @@
-// Stand-in for the game's entity base: position, motion, rotation, a box, plain movement with block collisions, and what the server's entity tracker reads.
+// Stand-in for the game's entity base: position, motion, rotation, a box, plain movement with block collisions, what the server's entity tracker reads, its saved form, and its time in a portal.
 package unnamed;
 
 import java.util.Random;

@@ -595,8 +595,13 @@ public class Minecraft2 {
         }
         serverWorld.getWorldInfo().setWorldTotalTime(serverWorld.getWorldInfo().getWorldTotalTime() + 1L);
         serverWorld.getWorldInfo().setWorldTime(serverWorld.getWorldInfo().getWorldTime() + 1L);
-        // Another dimension's world is the client's own; the server's is the client world's source.
-        (world instanceof WorldServer ? world : serverWorld).loadChunksAround(player.getPosition(), SAVE_RADIUS);
+        // Another dimension's world is the client's own, and its chunks are made here; a generated
+        // server world reads its saved chunks as it makes them for its players.
+        World current = world instanceof WorldServer ? world : serverWorld;
+        if (current == world || current.chunkGenerator == null) {
+            current.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
+            current.loadChunksAround(player.getPosition(), SAVE_RADIUS);
+        }
         if (serverWorld.getWorldInfo().getWorldTotalTime() % AUTOSAVE_TICKS == 0L) {
             this.saveWorld();
         }

@@ -170,6 +170,8 @@ public class MinecraftServer {
                 continue;
             }
             this.world.provideChunksAround(player.posX, player.posZ, range + 1);
+            // Where the world has a save, its chunks there are read from it before they are sent.
+            this.world.loadChunksAround(player.getPosition(), range);
             List<Chunk2> chunks = new ArrayList<Chunk2>();
             for (int cx = player.chunkCoordX - range; cx <= player.chunkCoordX + range; cx++) {
                 for (int cz = player.chunkCoordZ - range; cz <= player.chunkCoordZ + range; cz++) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's block entity base: its world, position and block, a saved form, and validity.
+// Stand-in for the game's block entity base: its world, position and block, a saved form (with its id, by which a saved one is made again), and validity.
 package unnamed;
 
 public class TileEntity {

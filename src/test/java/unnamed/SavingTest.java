@@ -40,7 +40,13 @@ public class SavingTest {
             BlockPos ground = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY - 1.0D, Minecraft2.player.posZ);
             assertFalse(game.getIntegratedServer().world.isAirBlock(ground));
             game.getIntegratedServer().world.setBlockToAir(ground);
-            Minecraft2.player.setPosition(3.5D, Minecraft2.player.posY + 2.0D, -2.5D);
+            // Further off, where the player walks, the top block dug too; then back.
+            Minecraft2.player.setPosition(120.5D, 140.0D, 0.5D);
+            ticks(2);
+            BlockPos far = game.getIntegratedServer().world.getHeight(new BlockPos(120, 0, 0)).down();
+            game.getIntegratedServer().world.setBlockToAir(far);
+            Minecraft2.player.setPosition(3.5D, ground.getY() + 3.0D, -2.5D);
+            ticks(2);
             long time = game.getIntegratedServer().world.getTotalWorldTime();
             game.saveWorld();
             File save = new File(TestGame.dataDir, "saves/" + Minecraft2.SAVE_NAME + "-5");
@@ -59,6 +65,12 @@ public class SavingTest {
             assertEquals(3.5D, Minecraft2.player.posX, 0.0D);
             assertEquals(-2.5D, Minecraft2.player.posZ, 0.0D);
             assertEquals(time, game.getIntegratedServer().world.getTotalWorldTime());
+            // Walking back there, the server reads that chunk from the save before it sends it.
+            assertFalse(Minecraft2.world.isChunkLoaded(120 >> 4, 0));
+            Minecraft2.player.setPosition(120.5D, 140.0D, 0.5D);
+            ticks(2);
+            assertSame(Blocks.AIR, Minecraft2.world.getBlockState(far).getBlock());
+            assertTrue(Minecraft2.world.isChunkLoaded(120 >> 4, 0));
         } finally {
             System.clearProperty("seed");
             game.loadWorld();
