@@ -544,9 +544,8 @@ public class Minecraft2 {
             if (info.getPlayerNbt() != null) {
                 player.readFromNBT(info.getPlayerNbt());
             }
-            // The other dimensions' worlds are not saved: a player saved in one starts at the spawn.
-            if (player.dimension != 0) {
-                player.dimension = 0;
+            // The player joins the server's world: one saved in another dimension starts at the spawn.
+            if (player.dimension != serverWorld.provider.getDimensionId()) {
                 player.setPosition(info.getSpawnX() + 0.5D, info.getSpawnY(), info.getSpawnZ() + 0.5D);
             }
         } else {
@@ -555,6 +554,7 @@ public class Minecraft2 {
             serverWorld.getWorldInfo().setSpawn(player.getPosition());
             serverWorld.getWorldInfo().setInitialized(true);
         }
+        player.dimension = serverWorld.provider.getDimensionId();
         serverWorld.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
         serverWorld.loadChunksAround(player.getPosition(), SAVE_RADIUS);
     }
