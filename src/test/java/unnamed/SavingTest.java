@@ -81,6 +81,7 @@ public class SavingTest {
     public void badSaveFilesAreReportedAndTheWorldStillStarts() throws Exception {
         Minecraft2 game = TestGame.start();
         BaseSaveHandler handler = game.getIntegratedServer().world.saveHandler;
+        game.getIntegratedServer().world.setBlockToAir(DUG);
         game.saveWorld();
         game.saveWorld();
         // Each of the server's players has its data file.
@@ -94,7 +95,8 @@ public class SavingTest {
         new File(save(), "level.dat_old").delete();
         assertEquals(null, handler.loadWorldInfo());
 
-        // A region file cut short: its chunks are not read, the world keeps its own blocks.
+        // A region file cut short: its chunks are not read (the block dug is not), the world keeps
+        // its own blocks.
         RegionFileCache.closeAll();
         try (RandomAccessFile file = new RandomAccessFile(new File(save(), "region/r.0.0.mca"), "rw")) {
             file.setLength(8192 + 100);
