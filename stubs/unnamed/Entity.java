@@ -214,6 +214,16 @@ public class Entity {
         compound.setBoolean("OnGround", this.onGround);
         compound.setInteger("Dimension", this.dimension);
         compound.setInteger("PortalCooldown", this.timeUntilPortal);
+        this.writeEntityToNBT(compound);
+    }
+
+    /**
+     * What a kind of entity saves of its own.
+     */
+    public void writeEntityToNBT(NBTTagCompound compound) {
+    }
+
+    public void readEntityFromNBT(NBTTagCompound compound) {
     }
 
     public void readFromNBT(NBTTagCompound compound) {
@@ -229,6 +239,7 @@ public class Entity {
         this.onGround = compound.getBoolean("OnGround");
         this.dimension = compound.getInteger("Dimension");
         this.timeUntilPortal = compound.getInteger("PortalCooldown");
+        this.readEntityFromNBT(compound);
     }
 
     private static NBTTagList doubles(double... values) {
