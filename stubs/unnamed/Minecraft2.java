@@ -89,6 +89,7 @@ public class Minecraft2 {
         WorldServer generated = createWorld(System.getProperty("seed", ""), dimension, System.getProperty("preset"));
         world = generated == null ? new World() : new World(providerFor(dimension));
         this.dimensions.clear();
+        this.teleporters.clear();
         this.dimensions.put(world.provider.getDimensionId(), world);
         GameProfile profile = MinecraftServer.offlineProfile("Player");
         NetHandlerPlayClient connection = new NetHandlerPlayClient(profile);
@@ -585,8 +586,9 @@ public class Minecraft2 {
     }
 
     /**
-     * The world's time goes on, the chunks the player walks into are read from the save, and at
-     * the autosave interval the world is saved.
+     * The world's time goes on, the chunks the player walks into are read from the save, the
+     * portals' teleporters forget the places unused for a while, and at the autosave interval the
+     * world is saved.
      */
     private void tickSave() {
         World serverWorld = this.server.world;
@@ -602,6 +604,9 @@ public class Minecraft2 {
             current.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
             current.loadChunksAround(player.getPosition(), SAVE_RADIUS);
         }
+        for (Teleporter teleporter : this.teleporters.values()) {
+            teleporter.removeStalePortalLocations(serverWorld.getTotalWorldTime());
+        }
         if (serverWorld.getWorldInfo().getWorldTotalTime() % AUTOSAVE_TICKS == 0L) {
             this.saveWorld();
         }
@@ -611,6 +616,7 @@ public class Minecraft2 {
      * The worlds of the dimensions the player has been in, by dimension id; the overworld is 0.
      */
     public final java.util.Map<Integer, World> dimensions = new java.util.HashMap<Integer, World>();
+    private final java.util.Map<WorldServer, Teleporter> teleporters = new java.util.HashMap<WorldServer, Teleporter>();
     private int portalCounter;
 
     /**
@@ -664,8 +670,9 @@ public class Minecraft2 {
         world.addEntity(player);
         world.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
         world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
-        // The server's world holds its dimension's portals.
-        new Teleporter(dimension == overworld.provider.getDimensionId() ? overworld : (WorldServer) world).placeInPortal(player, player.rotationYaw);
+        // The server's world holds its dimension's portals; each world keeps its Teleporter.
+        WorldServer portals = dimension == overworld.provider.getDimensionId() ? overworld : (WorldServer) world;
+        this.teleporters.computeIfAbsent(portals, Teleporter::new).placeInPortal(player, player.rotationYaw);
         System.out.println("Player moved to dimension " + dimension + " at " + player.getPosition().getX() + " " + player.getPosition().getY() + " " + player.getPosition().getZ());
     }
 
