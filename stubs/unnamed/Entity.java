@@ -251,13 +251,6 @@ public class Entity {
     }
 
     /**
-     * Placed at the position, facing the given way.
-     */
-    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
-        this.setPositionAndRotation(x, y, z, yaw, pitch);
-    }
-
-    /**
      * The horizontal way the entity faces: south 0, west 1, north 2, east 3.
      */
     public int getDirection() {
@@ -285,6 +278,29 @@ public class Entity {
      */
     public int getMaxInPortalTime() {
         return 80;
+    }
+
+    /**
+     * Full sky and block light, packed as the game packs them.
+     */
+    public int getBrightnessForRender(float partialTicks) {
+        return 15728880;
+    }
+
+    public float getBrightness(float partialTicks) {
+        return 1.0F;
+    }
+
+    public float prevRotationYaw;
+    public float prevRotationPitch;
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
+
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setPosition(x, y, z);
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
     }
 
     public float rotationYawHead;

@@ -92,4 +92,8 @@ public enum EnumFacing {
             return this.name().toLowerCase();
         }
     }
+
+    public String getName() {
+        return this.name().toLowerCase();
+    }
 }

@@ -34,6 +34,28 @@ public class MathHelper {
         return value < min ? min : value > max ? max : value;
     }
 
+    public static float abs(float value) {
+        return value >= 0.0F ? value : -value;
+    }
+
+    /**
+     * Multiplies two 0xRRGGBB colours channel by channel, each channel read as a fraction of 255.
+     */
+    public static int multiplyColor(int a, int b) {
+        int red = (a >> 16 & 255) * (b >> 16 & 255) / 255;
+        int green = (a >> 8 & 255) * (b >> 8 & 255) / 255;
+        int blue = (a & 255) * (b & 255) / 255;
+        return (a & 0xFF000000) | red << 16 | green << 8 | blue;
+    }
+
+    /**
+     * The angle in degrees brought into -180 to 180.
+     */
+    public static int wrapDegrees(int angle) {
+        angle %= 360;
+        return angle >= 180 ? angle - 360 : angle < -180 ? angle + 360 : angle;
+    }
+
     public static int abs(int value) {
         return value < 0 ? -value : value;
     }

@@ -87,4 +87,8 @@ public class TileEntity {
             return null;
         }
     }
+
+    public World getWorld() {
+        return this.world;
+    }
 }

@@ -55,6 +55,9 @@ public class WorldProvider {
         return true;
     }
 
+    /**
+     * The overworld is a surface world, where compasses work.
+     */
     public boolean isSurfaceWorld() {
         return true;
     }

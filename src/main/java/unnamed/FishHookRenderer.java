@@ -6,11 +6,11 @@ public class FishHookRenderer extends EntityRenderer {
         super(renderManager);
     }
 
-    public void renderHook(FishHook fishHook, double x, double y, double z, float entityYaw, float partialTicks) {
-        GlState.pushMatrix();
-        GlState.translate((float)x, (float)y, (float)z);
-        GlState.enableRescaleNormal();
-        GlState.scale(0.5F, 0.5F, 0.5F);
+    public void renderHook(EntityFishHook fishHook, double x, double y, double z, float entityYaw, float partialTicks) {
+        GlStateCache.pushMatrix();
+        GlStateCache.translate((float)x, (float)y, (float)z);
+        GlStateCache.enableRescaleNormal();
+        GlStateCache.scale(0.5F, 0.5F, 0.5F);
         this.bindEntityTexture(fishHook);
         Tessellator tessellator = Tessellator.getInstance();
         BufferBuilder buffer = tessellator.getBuffer();
@@ -27,8 +27,8 @@ public class FishHookRenderer extends EntityRenderer {
         float offsetY = 0.5F;
         // These two rotations turn the quad to face the camera, so the hook sprite stays flat
         // toward the viewer.
-        GlState.rotate(180.0F - this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
-        GlState.rotate(-this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
+        GlStateCache.rotate(180.0F - RenderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+        GlStateCache.rotate(-RenderManager.playerViewX, 1.0F, 0.0F, 0.0F);
         buffer.beginQuads();
         buffer.setNormal(0.0F, 1.0F, 0.0F);
         // The offsets centre the unit quad on the hook, from -0.5 to 0.5 before the 0.5 scale.
@@ -37,14 +37,14 @@ public class FishHookRenderer extends EntityRenderer {
         buffer.addVertexWithUV(size - offsetX, 1.0F - offsetY, 0.0D, maxU, minV);
         buffer.addVertexWithUV(0.0F - offsetX, 1.0F - offsetY, 0.0D, minU, minV);
         tessellator.draw();
-        GlState.disableRescaleNormal();
+        GlStateCache.disableRescaleNormal();
         // The matrix is popped before the line is drawn, so the line is neither scaled nor
         // rotated, and its vertices add x, y and z themselves.
-        GlState.popMatrix();
+        GlStateCache.popMatrix();
 
         if (fishHook.angler != null) {
             float swingProgress = fishHook.angler.getSwingProgress(partialTicks);
-            float swingWave = MathUtil.sin(MathUtil.sqrt(swingProgress) * 3.1415927F);
+            float swingWave = MathHelper.sin(MathHelper.sqrt(swingProgress) * 3.1415927F);
             // The rod offset is turned by the angler's interpolated pitch and then yaw, in
             // radians; swingWave is zero at the start and end of a swing.
             Vec3 offset = (new Vec3(-0.36D, 0.03D, 0.35D)).rotatePitch(-(fishHook.angler.prevRotationPitch + (fishHook.angler.rotationPitch - fishHook.angler.prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F);
@@ -58,9 +58,9 @@ public class FishHookRenderer extends EntityRenderer {
 
             // Unless the local player is seen in first person, the line starts beside the angler's body
             if (renderManager.gameSettings != null && renderManager.gameSettings.thirdPersonView > 0 || fishHook.angler != Minecraft2.getMinecraft().player) {
-                float bodyYawRad = (fishHook.angler.prevBodyYaw + (fishHook.angler.bodyYaw - fishHook.angler.prevBodyYaw) * partialTicks) * 3.1415927F / 180.0F;
-                double sinBodyYaw = (double)MathUtil.sin(bodyYawRad);
-                double cosBodyYaw = (double)MathUtil.cos(bodyYawRad);
+                float bodyYawRad = (fishHook.angler.prevRenderYawOffset + (fishHook.angler.renderYawOffset - fishHook.angler.prevRenderYawOffset) * partialTicks) * 3.1415927F / 180.0F;
+                double sinBodyYaw = (double)MathHelper.sin(bodyYawRad);
+                double cosBodyYaw = (double)MathHelper.cos(bodyYawRad);
                 double sideOffset = 0.35;
                 double forwardOffset = 0.8;
                 lerpX = fishHook.angler.prevPosX + (fishHook.angler.posX - fishHook.angler.prevPosX) * (double)partialTicks - cosBodyYaw * sideOffset - sinBodyYaw * forwardOffset;
@@ -79,10 +79,10 @@ public class FishHookRenderer extends EntityRenderer {
             double dx = (double)((float)(lerpX - playerX));
             double dy = (double)((float)(lerpY - playerY)) + eyeHeight;
             double dz = (double)((float)(lerpZ - playerZ));
-            GlState.disableTexture2D();
-            GlState.disableLighting();
+            GlStateCache.disableTexture2D();
+            GlStateCache.disableLighting();
             buffer.begin(3);
-            buffer.setColor(0);
+            buffer.setColor(0, 0, 0);
             byte segments = 16;
 
             // The loop is inclusive, giving 17 vertices. (t*t + t) / 2 runs from 0 to 1 but gives
@@ -93,25 +93,25 @@ public class FishHookRenderer extends EntityRenderer {
             }
 
             tessellator.draw();
-            GlState.enableLighting();
-            GlState.enableTexture2D();
+            GlStateCache.enableLighting();
+            GlStateCache.enableTexture2D();
             // This is reached only when the hook has an angler.
             super.doRender(fishHook, x, y, z, entityYaw, partialTicks);
         }
     }
 
-    protected ResourceLocation getFishHookTexture(FishHook fishHook) {
+    protected ResourceLocation getFishHookTexture(EntityFishHook fishHook) {
         return TEXTURE;
     }
 
     @Override
     protected ResourceLocation getEntityTexture(Entity entity) {
-        // The cast throws if an entity other than a FishHook is passed.
-        return this.getFishHookTexture((FishHook)entity);
+        // The cast throws if an entity other than a EntityFishHook is passed.
+        return this.getFishHookTexture((EntityFishHook)entity);
     }
 
     @Override
     public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        this.renderHook((FishHook)entity, x, y, z, entityYaw, partialTicks);
+        this.renderHook((EntityFishHook)entity, x, y, z, entityYaw, partialTicks);
     }
 }
