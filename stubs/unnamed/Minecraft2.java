@@ -421,7 +421,7 @@ public class Minecraft2 {
      */
     public String debugLine() {
         BlockPos pos = new BlockPos(player.posX, player.posY, player.posZ);
-        World biomes = this.server != null ? this.server.world : world;
+        World biomes = this.server != null && !(world instanceof WorldServer) ? this.server.world : world;
         return "XYZ: " + pos.getX() + " / " + pos.getY() + " / " + pos.getZ() + "  Biome: " + biomes.getBiome(pos).biomeName;
     }
 
@@ -675,6 +675,8 @@ public class Minecraft2 {
         player.setLocationAndAngles(player.posX * scale, player.posY, player.posZ * scale, player.rotationYaw, player.rotationPitch);
         world = target;
         world.addEntity(player);
+        this.renderGlobal.setWorld(world);
+        this.renderManager.world = world;
         world.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
         world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
         // The server's world holds its dimension's portals; each world keeps its Teleporter.
