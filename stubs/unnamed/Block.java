@@ -33,8 +33,15 @@ public class Block implements IBlockState {
         this(Material.ROCK);
     }
 
+    /**
+     * The block's id, 4 bits to the left, and the metadata of the state.
+     */
     public static int getStateId(IBlockState state) {
-        return System.identityHashCode(state.getBlock());
+        return getIdFromBlock(state.getBlock()) << 4 | state.getBlock().getMetaFromState(state) & 15;
+    }
+
+    public static IBlockState getStateById(int id) {
+        return getBlockById(id >> 4).getStateFromMeta(id & 15);
     }
 
     /**
@@ -123,7 +130,11 @@ public class Block implements IBlockState {
     public void neighborChanged(World world, BlockPos pos, IBlockState state, Block neighborBlock) {
     }
 
+    /**
+     * A random tick is an update tick, unless the block has its own.
+     */
     public void randomTick(World world, BlockPos pos, IBlockState state, Random rand) {
+        this.updateTick(world, pos, state, rand);
     }
 
     public void updateTick(World world, BlockPos pos, IBlockState state, Random rand) {
@@ -245,9 +256,6 @@ public class Block implements IBlockState {
         }
     }
 
-    public boolean isReplaceable(World world, BlockPos pos) {
-        return this.material == Material.AIR || this.material.isLiquid();
-    }
 
     /**
      * The stand-in block has one state for every kind.
@@ -276,6 +284,29 @@ public class Block implements IBlockState {
     }
 
     /**
+     * The same block type (the game also treats two blocks with one id as the same).
+     */
+    public static boolean isSameBlock(Block a, Block b) {
+        return a == b;
+    }
+
+    public static int getIdOf(Block block) {
+        return getIdFromBlock(block);
+    }
+
+    public boolean isReplaceable(World world, BlockPos pos) {
+        return this.material.isReplaceable();
+    }
+
+    public boolean getTickRandomly() {
+        return this.needsRandomTick;
+    }
+
+    public float getBlockBoundsMaxY() {
+        return this.maxY;
+    }
+
+    /**
      * The block a block item places; air for any other item.
      */
     public static Block fromItem(Item item) {
@@ -288,5 +319,109 @@ public class Block implements IBlockState {
     public static Block getBlockById(int id) {
         java.util.List<Object> blocks = new ArrayList<Object>(REGISTRY.registryObjects.values());
         return id >= 0 && id < blocks.size() ? (Block) blocks.get(id) : Blocks.AIR;
+    }
+
+
+    public boolean isSolid() {
+        return this.material.isSolid();
+    }
+
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    /**
+     * The power the block gives its neighbour on the given side (0 to 15).
+     */
+    public int getWeakPower(World world, BlockPos pos, IBlockState state, EnumFacing side) {
+        return 0;
+    }
+
+    public int getStrongPower(World world, BlockPos pos, IBlockState state, EnumFacing side) {
+        return 0;
+    }
+
+    /**
+     * The state as seen in the world (some blocks work out a property from their neighbours).
+     */
+    public IBlockState getActualState(IBlockState state, World world, BlockPos pos) {
+        return state;
+    }
+
+    public boolean canPlaceBlockOnSide(World world, BlockPos pos, EnumFacing side) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
+    /**
+     * Colours (0xRRGGBB) the block is tinted with: white.
+     */
+    public int getBlockColor() {
+        return 0xFFFFFF;
+    }
+
+    public int getMetaFromItemState(IBlockState state) {
+        return 0xFFFFFF;
+    }
+
+    public int getColorMultiplier(World world, BlockPos pos, int renderPass) {
+        return 0xFFFFFF;
+    }
+
+    public boolean isBlockNormalCube() {
+        return this.material.blocksMovement() && this.isFullCube();
+    }
+
+    /**
+     * Whether a walker may pass through the block.
+     */
+    public boolean isPassable(World world, BlockPos pos) {
+        return !this.material.blocksMovement();
+    }
+
+    /**
+     * An entity is inside the block.
+     */
+    public void onEntityCollision(World world, BlockPos pos, IBlockState state, Entity entity) {
+    }
+
+    /**
+     * How a piston treats the block: 0 pushes it.
+     */
+    public int getMobilityFlag() {
+        return 0;
+    }
+
+    /**
+     * The item a player picks for the block: the one registered under its name.
+     */
+    public Item getItem(World world, BlockPos pos) {
+        return Item.getItemFromBlock(this);
+    }
+
+    public boolean canConnectRedstone() {
+        return this.canProvidePower();
+    }
+
+    /**
+     * The signal a comparator reads from the block (0 to 15).
+     */
+    public int getComparatorInputOverride(World world, BlockPos pos) {
+        return 0;
+    }
+
+    /**
+     * An entity lands on the block after falling the distance: the fall counts in full.
+     */
+    public void onFallenUpon(World world, BlockPos pos, Entity entity, float fallDistance) {
+        entity.fall(fallDistance, 1.0F);
+    }
+
+    public void onEntityWalk(World world, Entity entity) {
+    }
+
+    /**
+     * An entity moves through the block's space.
+     */
+    public void onEntityCollision(World world, BlockPos pos, Entity entity) {
     }
 }

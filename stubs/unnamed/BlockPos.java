@@ -37,6 +37,10 @@ public class BlockPos {
         return this.add(facing.getFrontOffsetX(), facing.getFrontOffsetY(), facing.getFrontOffsetZ());
     }
 
+    public BlockPos offset(EnumFacing facing, int n) {
+        return this.add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
+    }
+
     public BlockPos up() {
         return this.add(0, 1, 0);
     }
@@ -115,5 +119,10 @@ public class BlockPos {
 
     public BlockPos(Entity entity) {
         this(entity.posX, entity.posY, entity.posZ);
+    }
+
+    @Override
+    public String toString() {
+        return this.x + " " + this.y + " " + this.z;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces, the four horizontal ones with their index and their turns, and the three axes.
+// Stand-in for the game's six block faces, and the four horizontal ones with their index and their turns.
 package unnamed;
 
 import java.util.Arrays;
@@ -84,13 +84,27 @@ public enum EnumFacing {
     }
 
     public enum Axis implements IStringSerializable {
-        X,
-        Y,
-        Z;
+        X, Y, Z;
+
+        public boolean isHorizontal() {
+            return this != Y;
+        }
 
         public String getName() {
             return this.name().toLowerCase();
         }
+    }
+
+    public static EnumFacing byIndex(int index) {
+        return values()[Math.abs(index % 6)];
+    }
+
+    public Axis getAxis() {
+        return this.x != 0 ? Axis.X : this.y != 0 ? Axis.Y : Axis.Z;
+    }
+
+    public static EnumFacing random(java.util.Random rand) {
+        return values()[rand.nextInt(values().length)];
     }
 
     public String getName() {

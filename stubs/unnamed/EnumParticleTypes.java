@@ -3,5 +3,9 @@ package unnamed;
 
 public enum EnumParticleTypes {
     CRIT,
-    CRIT_MAGIC
+    CRIT_MAGIC,
+    SMOKE_NORMAL,
+    VILLAGER_HAPPY,
+    PORTAL,
+    REDSTONE
 }

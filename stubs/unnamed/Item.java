@@ -1,4 +1,4 @@
-// Stand-in for the game's item type: a stack limit, a subtype flag, no enchantability, ids in the order first asked for, no use on a block, and how it is held.
+// Stand-in for the game's item type: the registry by name, a stack limit, a subtype flag, no enchantability, ids in the order first asked for, the use hooks that item classes override (no use by default), and how it is held.
 package unnamed;
 
 public class Item {
@@ -32,6 +32,22 @@ public class Item {
     public void addInformation(ItemStack stack, EntityPlayer player, java.util.List tooltip, boolean advanced) {
     }
 
+    public static final SimpleRegistry REGISTRY = new SimpleRegistry();
+    protected static java.util.Random itemRand = new java.util.Random();
+    protected ItemGroup creativeTab;
+
+    public static Item getByName(String name) {
+        return (Item) REGISTRY.getObject(new ResourceLocation(name));
+    }
+
+    public static int getIdFromItem(Item item) {
+        return getId(item);
+    }
+
+    protected Item setMaxDamage(int maxDamage) {
+        return this;
+    }
+
     private String name = "Item";
 
     public Item setUnlocalizedName(String name) {
@@ -62,11 +78,36 @@ public class Item {
         return this;
     }
 
-    protected void setCreativeTab(ItemGroup tab) {
+    protected Item setCreativeTab(ItemGroup tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public ItemGroup getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    public void getSubItems(Item item, ItemGroup tab, java.util.List subItems) {
+        subItems.add(new ItemStack(item, 1, 0));
     }
 
     public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
         return false;
+    }
+
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player) {
+        return stack;
+    }
+
+    public ItemStack onItemUseFinish(ItemStack stack, World world, EntityPlayer player) {
+        return stack;
+    }
+
+    public void onPlayerStoppedUsing(ItemStack stack, World world, EntityPlayer player, int timeLeft) {
+    }
+
+    public int getMaxItemUseDuration(ItemStack stack) {
+        return 0;
     }
 
     private static final java.util.List<Item> IDS = new java.util.ArrayList<Item>();
@@ -84,6 +125,38 @@ public class Item {
 
     public static synchronized Item getItemById(int id) {
         return id >= 0 && id < IDS.size() ? IDS.get(id) : null;
+    }
+
+    protected Item setMaxStackSize(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+        return this;
+    }
+
+    /**
+     * The item registered under the block's name, or null.
+     */
+    public static Item getItemFromBlock(Block block) {
+        for (java.util.Map.Entry<Object, Object> entry : Block.REGISTRY.registryObjects.entrySet()) {
+            if (entry.getValue() == block) {
+                return (Item) REGISTRY.getObject(entry.getKey());
+            }
+        }
+        return null;
+    }
+
+    public String getUnlocalizedName() {
+        return this.name;
+    }
+
+    public String getUnlocalizedName(ItemStack stack) {
+        return this.getUnlocalizedName();
+    }
+
+    /**
+     * A right click on a living entity with the item; true where the item did something.
+     */
+    public boolean itemInteractionForEntity(ItemStack stack, EntityPlayer player, EntityLiving target) {
+        return false;
     }
 
     /** Held like a tool (tools and weapons); the stand-in items are not. */

@@ -38,4 +38,23 @@ public class Material {
     public boolean isLiquid() {
         return this == WATER || this == LAVA;
     }
+
+        public static final Material SOLID = new Material(true, false);
+    public static final Material CLOTH = new Material(true, true);
+    public static final Material SPAWNER = new Material(true, false);
+    public static final Material SLIPPERY = new Material(true, false);
+    public static final Material VINE = new Material(false, true);
+    public static final Material FIRE = new Material(false, false);
+    public static final Material WOOD = new Material(true, true);
+
+    /**
+     * Air, liquids, fire and vines give way to a placed block.
+     */
+    public boolean isReplaceable() {
+        return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE || this == REPLACEABLE;
+    }
+
+    public boolean isOpaque() {
+        return this.solid && this != GLASS;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair or the held item through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -117,7 +117,7 @@ public class Minecraft2 {
             // Its save (a folder for each seed): the saved chunks and the player's saved place.
             this.openSave(generated, SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : ""));
             this.server = new MinecraftServer(generated);
-            this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ);
+            this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ));
             connection.getNetworkManager().processReceivedPackets();
             return;
         }
@@ -163,6 +163,11 @@ public class Minecraft2 {
             serverWorld.setBlockState(new BlockPos(4, y, 3), Blocks.LADDER);
             serverWorld.setBlockState(new BlockPos(4, y, 4), Blocks.STONE);
         }
+        // Further ahead a sapling on dirt, and a dispenser facing the player, loaded with sand.
+        serverWorld.setBlockState(new BlockPos(-3, World.GROUND - 1, 9), Blocks.DIRT);
+        serverWorld.setBlockState(new BlockPos(-3, World.GROUND, 9), Blocks.SAPLING);
+        serverWorld.setBlockState(new BlockPos(1, World.GROUND, 9), Blocks.DISPENSER.getDefaultState().withProperty(BlockDispenser.FACING, EnumFacing.NORTH));
+        ((TileEntityDispenser) serverWorld.getTileEntity(new BlockPos(1, World.GROUND, 9))).setStack(0, new ItemStack(Items.SAND, 64));
         // Behind the player a lit Nether portal: an obsidian frame along x, its inside portal blocks.
         for (int x = -1; x <= 2; x++) {
             for (int y = World.GROUND - 1; y <= World.GROUND + 3; y++) {
@@ -175,8 +180,29 @@ public class Minecraft2 {
         this.server = new MinecraftServer(serverWorld);
         serverWorld.saveHandler.load(this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D));
         // The client logs in over its channel and handles what the server sends at once.
-        this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ);
+        this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ));
         connection.getNetworkManager().processReceivedPackets();
+    }
+
+    /**
+     * A hotbar of items to use, on both sides (keys 1 to 9 pick one, the right mouse button uses
+     * it); the dye is bone meal.
+     */
+    public static ItemStack[] hotbar() {
+        Item[] items = {Items.FLINT_AND_STEEL, Items.WATER_BUCKET, Items.SAND, Items.OAK_DOOR, Items.BED, Items.BOW, Items.GOLDEN_APPLE, Items.DYE, Items.REDSTONE_BLOCK};
+        ItemStack[] stacks = new ItemStack[items.length];
+        for (int i = 0; i < items.length; i++) {
+            stacks[i] = new ItemStack(items[i], items[i].getItemStackLimit(), items[i] == Items.DYE ? EnumDyeColor.WHITE.getDyeDamage() : 0);
+        }
+        return stacks;
+    }
+
+    private void giveHotbar(PlayerData serverPlayer) {
+        ItemStack[] stacks = hotbar();
+        for (int i = 0; i < stacks.length; i++) {
+            player.inventory.mainInventory[i] = stacks[i];
+            serverPlayer.inventory.mainInventory[i] = stacks[i].copy();
+        }
     }
 
     /**
@@ -304,6 +330,9 @@ public class Minecraft2 {
             this.gameSettings.showDebugProfilerChart = this.gameSettings.showDebugInfo && this.gameSettings.keyBindSneak.getIsKeyPressed();
             return;
         }
+        if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && player != null) {
+            player.inventory.currentItem = key - Keyboard.KEY_1;
+        }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());
             return;
@@ -426,36 +455,6 @@ public class Minecraft2 {
     }
 
     /**
-     * A right click in the world: the block the player looks at within reach (4.5 blocks from the
-     * eyes) goes to the player controller with the held stack, as in the game.
-     */
-    public boolean rightClickMouse() {
-        float yaw = -player.rotationYaw * 0.017453292F - (float) Math.PI;
-        float pitch = -player.rotationPitch * 0.017453292F;
-        double lookX = Math.sin(yaw) * -Math.cos(pitch);
-        double lookY = Math.sin(pitch);
-        double lookZ = Math.cos(yaw) * -Math.cos(pitch);
-        double eyeX = player.posX;
-        double eyeY = player.posY + 1.62D;
-        double eyeZ = player.posZ;
-        BlockPos last = new BlockPos(MathHelper.floor(eyeX), MathHelper.floor(eyeY), MathHelper.floor(eyeZ));
-        for (double d = 0.0D; d <= 4.5D; d += 0.01D) {
-            double x = eyeX + lookX * d;
-            double y = eyeY + lookY * d;
-            double z = eyeZ + lookZ * d;
-            BlockPos pos = new BlockPos(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
-            if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR) {
-                EnumFacing side = last.getY() < pos.getY() ? EnumFacing.DOWN : last.getY() > pos.getY() ? EnumFacing.UP
-                        : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
-                        : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
-                return this.playerController.rightClickBlock(player, world, player.getHeldItem(), pos, side, new Vec3(x, y, z));
-            }
-            last = pos;
-        }
-        return false;
-    }
-
-    /**
      * Opens the window and runs the loop until the window is closed.
      */
     public void run() {
@@ -476,8 +475,12 @@ public class Minecraft2 {
             while (Mouse.next()) {
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
-                } else if (Mouse.getEventButton() == 1 && Mouse.getEventButtonState()) {
-                    this.rightClickMouse();
+                } else if (Mouse.getEventButton() == 1) {
+                    if (Mouse.getEventButtonState()) {
+                        this.rightClickMouse();
+                    } else {
+                        this.releaseRightMouse();
+                    }
                 } else if (Mouse.isGrabbed()) {
                     // With no screen open the pointer is held by the window and turns the view.
                     player.rotationYaw += Mouse.getEventDX() * 0.3F;
@@ -593,17 +596,15 @@ public class Minecraft2 {
     }
 
     /**
-     * The world's time goes on, the chunks the player walks into are read from the save, the
-     * portals' teleporters forget the places unused for a while, and at the autosave interval the
-     * world is saved.
+     * The chunks the player walks into are read from the save, the portals' teleporters forget the
+     * places unused for a while, and at the autosave interval (of the world's time, which its tick
+     * counts) the world is saved.
      */
     private void tickSave() {
         World serverWorld = this.server.world;
         if (serverWorld.saveHandler == null) {
             return;
         }
-        serverWorld.getWorldInfo().setWorldTotalTime(serverWorld.getWorldInfo().getWorldTotalTime() + 1L);
-        serverWorld.getWorldInfo().setWorldTime(serverWorld.getWorldInfo().getWorldTime() + 1L);
         // Another dimension's world is the client's own, and its chunks are made here; a generated
         // server world reads its saved chunks as it makes them for its players.
         World current = world instanceof WorldServer ? world : serverWorld;
@@ -724,5 +725,64 @@ public class Minecraft2 {
 
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    /**
+     * The use button pressed: the held item is used on the block looked at, within reach, through
+     * PlayerController.rightClickBlock (the block's own onBlockActivated, or the item's onItemUse),
+     * and where that does nothing, in the air through PlayerController.useItem (the item's
+     * onItemRightClick); with nothing in hand and no block, nothing happens. True where the block
+     * looked at took the click.
+     */
+    public boolean rightClickMouse() {
+        ItemStack held = player.inventory.getCurrentItem();
+        HitResult hit = this.getMouseOver();
+        if (hit != null) {
+            if (this.playerController.rightClickBlock(player, world, held, hit.blockPos, hit.sideHit, hit.hitVector)) {
+                player.swingItem();
+                if (held != null && held.stackSize == 0) {
+                    player.inventory.mainInventory[player.inventory.currentItem] = null;
+                }
+                return true;
+            }
+        }
+        held = player.inventory.getCurrentItem();
+        if (held != null) {
+            this.playerController.useItem(player, world, held);
+        }
+        return false;
+    }
+
+    /**
+     * The use button let go: an item in use (food being eaten) is let go.
+     */
+    public void releaseRightMouse() {
+        if (player.isUsingItem()) {
+            this.playerController.releaseUsingItem(player);
+        }
+    }
+
+    /**
+     * The first block, neither air nor liquid, on the line of sight within the controller's reach,
+     * and the face the line enters it by; or null.
+     */
+    public HitResult getMouseOver() {
+        Vec3 look = player.getLookVec();
+        double reach = this.playerController.getBlockReachDistance();
+        Vec3 eye = new Vec3(player.posX, player.posY + 1.62D, player.posZ);
+        BlockPos last = new BlockPos(eye.xCoord, eye.yCoord, eye.zCoord);
+        for (double d = 0.0D; d <= reach; d += 0.01D) {
+            Vec3 point = eye.addVector(look.xCoord * d, look.yCoord * d, look.zCoord * d);
+            BlockPos pos = new BlockPos(point.xCoord, point.yCoord, point.zCoord);
+            Material material = world.getBlockState(pos).getBlock().getMaterial();
+            if (material != Material.AIR && material != Material.WATER && material != Material.LAVA && material != Material.FIRE) {
+                EnumFacing side = last.getY() > pos.getY() ? EnumFacing.UP : last.getY() < pos.getY() ? EnumFacing.DOWN
+                    : last.getX() < pos.getX() ? EnumFacing.WEST : last.getX() > pos.getX() ? EnumFacing.EAST
+                    : last.getZ() < pos.getZ() ? EnumFacing.NORTH : EnumFacing.SOUTH;
+                return new HitResult(point, side, pos);
+            }
+            last = pos;
+        }
+        return null;
     }
 }

@@ -99,4 +99,16 @@ public class NBTTagList extends NbtBase {
     public int hashCode() {
         return super.hashCode() ^ this.tags.size();
     }
+
+    /**
+     * A list of strings (a book's pages).
+     */
+    public void appendString(String value) {
+        this.tags.add(value);
+    }
+
+    public String getStringTagAt(int index) {
+        Object value = index >= 0 && index < this.tags.size() ? this.tags.get(index) : null;
+        return value instanceof String ? (String) value : "";
+    }
 }

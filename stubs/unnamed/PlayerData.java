@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say.
+// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -49,6 +49,18 @@ public class PlayerData extends EntityPlayer {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         ++this.ticksExisted;
+        this.updateItemInUse();
+    }
+
+    /**
+     * A new effect is also sent to the player's client.
+     */
+    @Override
+    public void addPotionEffect(PotionEffect effect) {
+        super.addPotionEffect(effect);
+        if (this.connection != null) {
+            this.connection.sendPacket(new PacketEntityMove(this.getEntityId(), effect));
+        }
     }
 
     /**

@@ -4,10 +4,13 @@ package unnamed;
 public class ServerWindows {
     private static int lastWindowId;
 
-    public static void onBlockPlacement(EntityPlayer player, BlockItemPacket packet) {
+    /**
+     * True where a window opened.
+     */
+    public static boolean onBlockPlacement(EntityPlayer player, BlockItemPacket packet) {
         World world = player.world;
         if (player.isSneaking() && player.getHeldItem() != null || Minecraft2.player == null) {
-            return;
+            return false;
         }
         Block block = world.getBlockState(packet.getPosition()).getBlock();
         TileEntity tileEntity = world.getTileEntity(packet.getPosition());
@@ -28,5 +31,6 @@ public class ServerWindows {
             lastWindowId = windowId;
             Minecraft2.player.connection.receivePacket(window);
         }
+        return window != null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's block entity base: its world, position and block, a saved form (with its id, by which a saved one is made again), and validity.
+// Stand-in for the game's block entity base: its world, position and block, a saved form (with its id, by which a saved one is made again), validity, and the packet of its data (none).
 package unnamed;
 
 public class TileEntity {
@@ -86,6 +86,13 @@ public class TileEntity {
         } catch (ReflectiveOperationException e) {
             return null;
         }
+    }
+
+    /**
+     * The packet that tells the client the block entity's data, or null for none.
+     */
+    public Packet getUpdatePacket() {
+        return null;
     }
 
     public World getWorld() {
