@@ -63,7 +63,8 @@ public class ChunkSaveHandler implements ChunkLoader {
             }
             IBlockState current = world.getBlockState(pos);
             if (current.getBlock() != state.getBlock() || current.getBlock().getMetaFromState(current) != state.getBlock().getMetaFromState(state)) {
-                world.setBlockState(pos, state);
+                // Flag 2: the neighbours hear nothing of a chunk being read.
+                world.setBlockState(pos, state, 2);
             }
         }
         NBTTagList tileEntities = level.getTagList("TileEntities", 10);
