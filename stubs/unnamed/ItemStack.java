@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack: an item, a count, a metadata value and a tag compound (enchantments in its "ench" list).
+// Stand-in for the game's item stack: an item, a count, a metadata value and a tag compound (enchantments in its "ench" list), saved by the item's name.
 package unnamed;
 
 public class ItemStack {
@@ -165,14 +165,69 @@ public class ItemStack {
     }
 
     /**
-     * The stand-in keeps a copy of the stack itself in the tag.
+     * The item's name: the one it is registered under, or else its field's in Items, lower case
+     * (the stand-in registers only some items); null for an item neither names.
+     */
+    private static String nameOf(Item item) {
+        for (java.util.Map.Entry<Object, Object> entry : Item.REGISTRY.registryObjects.entrySet()) {
+            if (entry.getValue() == item) {
+                return entry.getKey().toString();
+            }
+        }
+        for (java.lang.reflect.Field field : Items.class.getFields()) {
+            try {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.get(null) == item) {
+                    return field.getName().toLowerCase();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static Item byName(String name) {
+        Item item = Item.getByName(name);
+        try {
+            Object field = item != null ? item : Items.class.getField(name.toUpperCase()).get(null);
+            return field instanceof Item ? (Item) field : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A named item's stack as the game saves it: its name, count, damage and tag; of an item no
+     * name is known for, the stand-in keeps a copy of the stack itself in the tag (not saved to a
+     * file).
      */
     public void writeTo(NBTTagCompound compound) {
-        compound.setTag("Stack", this.copy());
+        String name = nameOf(this.item);
+        if (name == null) {
+            compound.setTag("Stack", this.copy());
+            return;
+        }
+        compound.setString("id", name);
+        compound.setByte("Count", (byte) this.stackSize);
+        compound.setShort("Damage", (short) this.itemDamage);
+        if (this.tag != null) {
+            compound.setTag("tag", this.tag.copy());
+        }
     }
 
     public static ItemStack loadFrom(NBTTagCompound compound) {
-        return ((ItemStack) compound.getTag("Stack")).copy();
+        if (!compound.hasKey("id")) {
+            return ((ItemStack) compound.getTag("Stack")).copy();
+        }
+        Item item = byName(compound.getString("id"));
+        if (item == null) {
+            return null;
+        }
+        ItemStack stack = new ItemStack(item, compound.getByte("Count"), compound.getShort("Damage"));
+        if (compound.hasKey("tag")) {
+            stack.tag = compound.getCompoundTag("tag").copy();
+        }
+        return stack;
     }
 
     public boolean isItemEnchanted() {

@@ -40,6 +40,12 @@ public class SavingTest {
             BlockPos ground = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY - 1.0D, Minecraft2.player.posZ);
             assertFalse(game.getIntegratedServer().world.isAirBlock(ground));
             game.getIntegratedServer().world.setBlockToAir(ground);
+            // A chest beside the player, with sand in its third slot.
+            BlockPos chestPos = ground.up().east().east();
+            ChestTileEntity chest = new ChestTileEntity();
+            game.getIntegratedServer().world.setTileEntity(chestPos, Blocks.CHEST, chest);
+            chest.setStack(2, new ItemStack(Items.SAND, 5));
+            chest.setStack(3, new ItemStack(Items.DIAMOND_SWORD));
             // Further off, where the player walks, the top block dug too; then back.
             Minecraft2.player.setPosition(120.5D, 140.0D, 0.5D);
             ticks(2);
@@ -65,6 +71,10 @@ public class SavingTest {
             assertEquals(3.5D, Minecraft2.player.posX, 0.0D);
             assertEquals(-2.5D, Minecraft2.player.posZ, 0.0D);
             assertEquals(time, game.getIntegratedServer().world.getTotalWorldTime());
+            ItemStack sand = ((ChestTileEntity) game.getIntegratedServer().world.getTileEntity(chestPos)).getStack(2);
+            assertSame(Items.SAND, sand.getItem());
+            assertEquals(5, sand.stackSize);
+            assertSame(Items.DIAMOND_SWORD, ((ChestTileEntity) game.getIntegratedServer().world.getTileEntity(chestPos)).getStack(3).getItem());
             // Walking back there, the server reads that chunk from the save before it sends it.
             assertFalse(Minecraft2.world.isChunkLoaded(120 >> 4, 0));
             Minecraft2.player.setPosition(120.5D, 140.0D, 0.5D);
