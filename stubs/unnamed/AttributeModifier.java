@@ -16,6 +16,10 @@ public class AttributeModifier {
         this.operation = operation;
     }
 
+    public AttributeModifier setSaved(boolean saved) {
+        return this;
+    }
+
     public UUID getId() {
         return this.id;
     }

@@ -288,4 +288,11 @@ public class Biome {
             this.maxGroupCount = max;
         }
     }
+
+    /**
+     * Whether rain here brings lightning.
+     */
+    public boolean canSpawnLightning() {
+        return true;
+    }
 }

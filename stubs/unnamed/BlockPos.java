@@ -75,6 +75,24 @@ public class BlockPos {
         return (this.y + this.z * 31) * 31 + this.x;
     }
 
+    public BlockPos(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public double distanceSq(double x, double y, double z) {
+        double dx = this.getX() - x;
+        double dy = this.getY() - y;
+        double dz = this.getZ() - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceSq(BlockPos other) {
+        double dx = this.x - other.x;
+        double dy = this.y - other.y;
+        double dz = this.z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public BlockPos subtract(Vec3i vec) {
         return this.add(-vec.getX(), -vec.getY(), -vec.getZ());
     }
@@ -95,13 +113,6 @@ public class BlockPos {
         return new BlockPos(this.x + x, this.y + y, this.z + z);
     }
 
-    public double distanceSq(BlockPos other) {
-        double dx = this.x - other.x;
-        double dy = this.y - other.y;
-        double dz = this.z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     /**
      * Every position in the box between the two corners.
      */
@@ -115,10 +126,6 @@ public class BlockPos {
             }
         }
         return positions;
-    }
-
-    public BlockPos(Entity entity) {
-        this(entity.posX, entity.posY, entity.posZ);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class ChunkSaveHandler implements ChunkLoader {
     }
 
     /**
-     * Sets each block of the chunk that differs from the saved one, then its block entities and
-     * entities. A chunk the save does not have, or cannot read (reported), stays as it is.
+     * Sets each block of the chunk that differs from the saved one, then its block entities. A chunk
+     * the save does not have, or cannot read (reported), stays as it is.
      */
     @Override
     public boolean loadChunk(World world, int chunkX, int chunkZ) {
@@ -81,17 +81,7 @@ public class ChunkSaveHandler implements ChunkLoader {
                 }
             }
         }
-        NBTTagList entities = level.getTagList("Entities", 10);
-        for (int i = 0; i < entities.tagCount(); i++) {
-            NBTTagCompound tag = entities.getCompoundTagAt(i);
-            try {
-                Entity entity = (Entity) Class.forName("unnamed." + tag.getString("id")).getConstructor(World.class).newInstance(world);
-                entity.readFromNBT(tag);
-                world.addEntity(entity);
-            } catch (ReflectiveOperationException | ClassCastException e) {
-                LOGGER.error("Skipping entity with id {}", tag.getString("id"));
-            }
-        }
+        // The entities are not read back: the stand-in's start puts its own mobs in the world again.
         return true;
     }
 
@@ -147,9 +137,14 @@ public class ChunkSaveHandler implements ChunkLoader {
         for (Entity entity : world.loadedEntityList) {
             if (!(entity instanceof EntityPlayer) && MathHelper.floor(entity.posX) >> 4 == chunkX && MathHelper.floor(entity.posZ) >> 4 == chunkZ) {
                 NBTTagCompound tag = new NBTTagCompound();
-                entity.writeToNBT(tag);
-                tag.setString("id", entity.getClass().getSimpleName());
-                entities.appendTag(tag);
+                try {
+                    entity.writeToNBT(tag);
+                    tag.setString("id", entity.getClass().getSimpleName());
+                    CompressedStreamTools.write(tag, new DataOutputStream(java.io.OutputStream.nullOutputStream()));
+                    entities.appendTag(tag);
+                } catch (IOException | RuntimeException e) {
+                    LOGGER.error("Skipping entity {} at {} {} {}: {}", entity.getClass().getSimpleName(), entity.posX, entity.posY, entity.posZ, e.getMessage());
+                }
             }
         }
         level.setTag("Entities", entities);

@@ -10,7 +10,7 @@ public class DamageSource {
     }
 
     public static DamageSource causePlayerDamage(EntityPlayer player) {
-        return new DamageSource("player").setEntity(player);
+        return new EntityDamageSource("player", player);
     }
 
     private Entity entity;
@@ -24,10 +24,40 @@ public class DamageSource {
      * The entity that did the damage, or null.
      */
     public Entity getEntity() {
-        return this.entity;
+        return this.getSourceOfDamage();
     }
 
     public static DamageSource causeThornsDamage(Entity wearer) {
         return new DamageSource("thorns").setEntity(wearer);
+    }
+
+    public static DamageSource causeMobDamage(EntityLivingBase mob) {
+        return new EntityDamageSource("mob", mob);
+    }
+
+    public Entity getSourceOfDamage() {
+        return this.entity;
+    }
+
+    public boolean isExplosion() {
+        return false;
+    }
+
+    /**
+     * The chat line telling of the victim's death by this source.
+     */
+    public ITextComponent getDeathMessage(EntityLivingBase victim) {
+        return new TextComponentTranslation("death.attack." + this.damageType, victim.getDisplayName());
+    }
+
+    public static DamageSource causeExplosionDamage(Explosion explosion) {
+        EntityLivingBase placer = explosion == null ? null : explosion.getExplosivePlacedBy();
+        return placer != null ? new EntityDamageSource("explosion.player", placer) : new DamageSource("explosion");
+    }
+
+    public static final DamageSource magic = new DamageSource("magic");
+
+    public boolean isDifficultyScaled() {
+        return false;
     }
 }

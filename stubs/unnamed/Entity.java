@@ -155,6 +155,7 @@ public class Entity {
             this.boundingBox = this.boundingBox.offset(0, 0, z);
             this.isCollidedHorizontally = wantedX != x || wantedZ != z;
             this.onGround = wantedY != y && wantedY < 0.0D;
+            this.isCollidedVertically = wantedY != y;
             if (wantedX != x) {
                 this.motionX = 0.0D;
             }
@@ -199,6 +200,76 @@ public class Entity {
         double dy = this.posY - y;
         double dz = this.posZ - z;
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    public float getEyeHeight() {
+        return this.height * 0.85F;
+    }
+
+    public void setDead() {
+        this.isDead = true;
+    }
+
+    public boolean isInWater() {
+        return this.world.getBlockState(new BlockPos(this)).getBlock().getMaterial() == Material.WATER;
+    }
+
+    public boolean isInLava() {
+        return this.world.getBlockState(new BlockPos(this)).getBlock().getMaterial() == Material.LAVA;
+    }
+
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
+    public float getDistance(Entity other) {
+        return (float) this.getDistanceToEntity(other);
+    }
+
+    public double getDistanceSqToEntity(Entity other) {
+        return this.getDistanceSq(other.posX, other.posY, other.posZ);
+    }
+
+    public final DataWatcher dataWatcher = new DataWatcher();
+
+    /**
+     * The entity's name: its name in the entity registry.
+     */
+    public String getName() {
+        String name = EntityList.getEntityString(this);
+        return name == null ? "generic" : name;
+    }
+
+    public ITextComponent getDisplayName() {
+        return new TextComponent(this.getName());
+    }
+
+    /**
+     * A player's right click on the entity; a plain entity does nothing with it.
+     */
+    public boolean interactFirst(EntityPlayer player) {
+        return false;
+    }
+
+    public void handleStatusUpdate(byte id) {
+    }
+
+    private final java.util.UUID uniqueId = java.util.UUID.randomUUID();
+
+    public java.util.UUID getUniqueID() {
+        return this.uniqueId;
+    }
+
+    public HoverEvent getHoverEvent() {
+        return new HoverEvent(HoverEvent.Action.SHOW_ENTITY, new TextComponent(this.getName()));
+    }
+
+    public boolean isAlive() {
+        return this.isEntityAlive();
+    }
+
+    public double getDistanceSqToCenter(BlockPos pos) {
+        return pos.distanceSq(this.posX - 0.5D, this.posY, this.posZ - 0.5D);
     }
 
     /**
@@ -330,12 +401,77 @@ public class Entity {
         return true;
     }
 
-    public void setDead() {
-        this.isDead = true;
+
+    public float getExplosionResistance(Explosion explosion, World world, BlockPos pos, IBlockState state) {
+        return state.getBlock().getExplosionResistance(this);
     }
 
-    public double getDistanceSqToEntity(Entity other) {
-        return this.getDistanceSq(other.posX, other.posY, other.posZ);
+    public boolean canExplodeBlock(Explosion explosion, World world, BlockPos pos, IBlockState state, float strength) {
+        return true;
+    }
+
+    public boolean isImmuneToExplosions() {
+        return false;
+    }
+
+    public double getDistance(double x, double y, double z) {
+        return Math.sqrt(this.getDistanceSq(x, y, z));
+    }
+
+    public boolean isImmuneToFire;
+    public boolean ignoreFrustumCheck;
+    public boolean isCollidedVertically;
+
+    public boolean isSilent() {
+        return false;
+    }
+
+    public void setRotation(float yaw, float pitch) {
+        this.rotationYaw = yaw % 360.0F;
+        this.rotationPitch = pitch % 360.0F;
+    }
+
+    /**
+     * Adds a push of the given size in the direction the entity faces, turned by the strafe.
+     */
+    public void moveRelative(float strafe, float forward, float friction) {
+        float length = strafe * strafe + forward * forward;
+        if (length >= 1.0E-4F) {
+            length = Math.max(1.0F, (float) Math.sqrt(length));
+            float scale = friction / length;
+            strafe *= scale;
+            forward *= scale;
+            double yaw = Math.toRadians(this.rotationYaw);
+            this.motionX += strafe * Math.cos(yaw) - forward * Math.sin(yaw);
+            this.motionZ += forward * Math.cos(yaw) + strafe * Math.sin(yaw);
+        }
+    }
+
+    public void addVelocity(double x, double y, double z) {
+        this.motionX += x;
+        this.motionY += y;
+        this.motionZ += z;
+    }
+
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
+    }
+
+    public void onKillCommand() {
+        this.setDead();
+    }
+
+    /**
+     * The parts an entity is made of; a plain entity has none.
+     */
+    public Entity[] getParts() {
+        return null;
+    }
+
+    public boolean canBeCollidedWith() {
+        return false;
     }
 
     /**

@@ -7,5 +7,11 @@ public enum EnumParticleTypes {
     SMOKE_NORMAL,
     VILLAGER_HAPPY,
     PORTAL,
-    REDSTONE
+    REDSTONE,
+    HEART,
+    VILLAGER_ANGRY,
+    EXPLOSION_LARGE,
+    EXPLOSION_HUGE,
+    EXPLOSION_NORMAL,
+    SPELL
 }

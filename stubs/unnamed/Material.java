@@ -30,10 +30,9 @@ public class Material {
         return this.canBurn;
     }
 
+    public static final Material WOOD = new Material(true, true);
     public static final Material LEAVES = new Material(true, true);
     public static final Material SAND = new Material(true, false);
-    public static final Material REPLACEABLE = new Material(false, true);
-    public static final Material FOLIAGE = new Material(false, true);
 
     public boolean isLiquid() {
         return this == WATER || this == LAVA;
@@ -45,13 +44,12 @@ public class Material {
     public static final Material SLIPPERY = new Material(true, false);
     public static final Material VINE = new Material(false, true);
     public static final Material FIRE = new Material(false, false);
-    public static final Material WOOD = new Material(true, true);
 
     /**
      * Air, liquids, fire and vines give way to a placed block.
      */
     public boolean isReplaceable() {
-        return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE || this == REPLACEABLE;
+        return this == AIR || this == WATER || this == LAVA || this == FIRE || this == VINE;
     }
 
     public boolean isOpaque() {

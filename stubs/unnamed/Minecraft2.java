@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, or generated from -Dseed) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the block under the crosshair or the held item through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -117,6 +117,12 @@ public class Minecraft2 {
             // Its save (a folder for each seed): the saved chunks and the player's saved place.
             this.openSave(generated, SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : ""));
             this.server = new MinecraftServer(generated);
+            if ("end".equals(dimension)) {
+                // The End's dragon, where the game puts it when the End is first made.
+                EnderDragon dragon = new EnderDragon(generated);
+                dragon.setLocationAndAngles(0.0D, 128.0D, 0.0D, generated.rand.nextFloat() * 360.0F, 0.0F);
+                generated.addEntity(dragon);
+            }
             this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ));
             connection.getNetworkManager().processReceivedPackets();
             return;
@@ -182,6 +188,19 @@ public class Minecraft2 {
         // The client logs in over its channel and handles what the server sends at once.
         this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ));
         connection.getNetworkManager().processReceivedPackets();
+        if ("true".equals(System.getProperty("mobs"))) {
+            // Mobs to watch (-Dmobs=true): a villager and two mooshrooms behind the chest, and a
+            // zombie further off that comes for the player.
+            spawnMob(serverWorld, new VillagerEntity2(serverWorld), -3.5D, 12.5D);
+            spawnMob(serverWorld, new ShearableSheep(serverWorld), 3.5D, 12.5D);
+            spawnMob(serverWorld, new ShearableSheep(serverWorld), 6.5D, 12.5D);
+            spawnMob(serverWorld, new Zombie(serverWorld), 0.5D, 24.5D);
+        }
+    }
+
+    private static void spawnMob(WorldServer world, Entity mob, double x, double z) {
+        mob.setLocationAndAngles(x, World.GROUND, z, world.rand.nextFloat() * 360.0F, 0.0F);
+        world.addEntity(mob);
     }
 
     /**
@@ -296,6 +315,9 @@ public class Minecraft2 {
             if (this.currentScreen != null) {
                 this.currentScreen.updateScreen();
             }
+        }
+        if (world != null) {
+            world.updateEntities();
         }
         EventBus.callEvent(new UpdateEvent());
     }
@@ -728,13 +750,27 @@ public class Minecraft2 {
     }
 
     /**
-     * The use button pressed: the held item is used on the block looked at, within reach, through
+     * The use button pressed: a mob looked at within 3 blocks is interacted with through
+     * PlayerController.interactWithEntity; otherwise the held item is used on the block looked at, within reach, through
      * PlayerController.rightClickBlock (the block's own onBlockActivated, or the item's onItemUse),
      * and where that does nothing, in the air through PlayerController.useItem (the item's
      * onItemRightClick); with nothing in hand and no block, nothing happens. True where the block
      * looked at took the click.
      */
     public boolean rightClickMouse() {
+        // An entity within 3 blocks before any block: the click is an interaction with it.
+        Vec3 look = player.getLookVec();
+        for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
+            Vec3 point = new Vec3(player.posX + look.xCoord * d, player.posY + 1.62D + look.yCoord * d, player.posZ + look.zCoord * d);
+            if (world.getBlockState(new BlockPos(point.xCoord, point.yCoord, point.zCoord)).getBlock().getMaterial() != Material.AIR) {
+                break;
+            }
+            for (Entity entity : world.loadedEntityList) {
+                if (entity != player && entity instanceof EntityLivingBase && entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
+                    return this.playerController.interactWithEntity(player, entity);
+                }
+            }
+        }
         ItemStack held = player.inventory.getCurrentItem();
         HitResult hit = this.getMouseOver();
         if (hit != null) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client.
+// Stand-in for the game's player on the server: its connection, ping, game mode and sneaking state; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "trades".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -41,7 +41,8 @@ public class PlayerData extends EntityPlayer {
     }
 
     /**
-     * A tick on the server: no physics, the position comes from the client.
+     * A tick on the server: no physics, the position comes from the client; the time since the
+     * last hit runs down.
      */
     @Override
     public void onUpdate() {
@@ -49,6 +50,9 @@ public class PlayerData extends EntityPlayer {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         ++this.ticksExisted;
+        if (this.hurtResistantTime > 0) {
+            --this.hurtResistantTime;
+        }
         this.updateItemInUse();
     }
 
@@ -72,6 +76,37 @@ public class PlayerData extends EntityPlayer {
 
         public WorldSettings.GameType getGameType() {
             return this.gameType;
+        }
+    }
+
+    /**
+     * As the game's: the damage source's death message goes to every player's chat.
+     */
+    @Override
+    public void onDeath(DamageSource source) {
+        super.onDeath(source);
+        if (this.getServerWorld().server != null) {
+            this.getServerWorld().server.broadcast(source.getDeathMessage(this));
+        }
+    }
+
+    private int lastWindowId;
+
+    /**
+     * As the game's: the trade container opens on the server, and the client is sent the window
+     * number and the villager's offers.
+     */
+    @Override
+    public void displayVillagerTradeScreen(Villager merchant) {
+        this.lastWindowId = this.lastWindowId % 100 + 1;
+        this.openContainer = new MerchantContainer(this.inventory, merchant);
+        this.openContainer.windowId = this.lastWindowId;
+        MerchantRecipeList offers = merchant.getRecipes(this);
+        if (offers != null) {
+            PacketBuffer data = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+            data.writeInt(this.lastWindowId);
+            offers.writeToBuf(data);
+            this.connection.sendPacket(new CustomPayloadPacket("trades", data));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's potion types: id, name and colour; none is instant.
+// Stand-in for the game's potion types: id, name and colour; healing and harming are instant and heal or hurt at once.
 package unnamed;
 
 public class Potion {
@@ -37,10 +37,35 @@ public class Potion {
         return String.format("%d:%02d", seconds / 60, seconds % 60);
     }
 
+    public static final Potion REGENERATION = new Potion(10, "potion.regeneration", 13458603);
     public boolean isInstant() {
         return false;
     }
 
     public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
     }
+
+    public static final Potion HEAL = new Potion(6, "potion.heal", 16262179) {
+        @Override
+        public boolean isInstant() {
+            return true;
+        }
+
+        @Override
+        public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
+            target.heal((float) ((int) (health * (double) (4 << amplifier) + 0.5D)));
+        }
+    };
+    public static final Potion HARM = new Potion(7, "potion.harm", 4393481) {
+        @Override
+        public boolean isInstant() {
+            return true;
+        }
+
+        @Override
+        public void affectEntity(Entity source, Entity thrower, EntityLivingBase target, int amplifier, double health) {
+            int damage = (int) (health * (double) (6 << amplifier) + 0.5D);
+            target.attackEntityFrom(source == null ? DamageSource.magic : new EntityDamageSource("indirectMagic", thrower == null ? source : thrower), (float) damage);
+        }
+    };
 }

@@ -70,10 +70,14 @@ public class World {
     public void addEntity(Entity entity) {
         entity.world = this;
         this.loadedEntityList.add(entity);
+        if (entity instanceof EntityPlayer) {
+            this.playerEntities.add((EntityPlayer) entity);
+        }
     }
 
     public void removeEntityById(int id) {
         this.loadedEntityList.removeIf(e -> e.getEntityId() == id);
+        this.playerEntities.removeIf(e -> e.getEntityId() == id);
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean delayed) {
@@ -274,6 +278,103 @@ public class World {
         return this.setBlockToAir(pos);
     }
 
+    public EntityPlayer getClosestPlayerToEntity(Entity entity, double distance) {
+        EntityPlayer closest = null;
+        double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
+        for (Entity other : this.loadedEntityList) {
+            if (other instanceof EntityPlayer && other != entity && entity.getDistanceSqToEntity(other) < best) {
+                best = entity.getDistanceSqToEntity(other);
+                closest = (EntityPlayer) other;
+            }
+        }
+        return closest;
+    }
+
+    /**
+     * The stand-in world is always in full daylight.
+     */
+    public float getLightBrightness(BlockPos pos) {
+        return 1.0F;
+    }
+
+    /**
+     * The world's entity tick: each loaded entity but the players (the game loop moves the
+     * player) updates itself, and dead ones leave the world.
+     */
+    public void updateEntities() {
+        for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
+            if (!(entity instanceof EntityPlayer) && !entity.isDead) {
+                entity.onUpdate();
+            }
+        }
+        this.loadedEntityList.removeIf(e -> e.isDead && !(e instanceof EntityPlayer));
+    }
+
+    private final VillageCollection villages = new VillageCollection(this);
+
+    public VillageCollection getVillageCollection() {
+        return this.villages;
+    }
+
+    /**
+     * An entity's status byte, as the server sends it: the entity handles it at once.
+     */
+    public void setEntityState(Entity entity, byte state) {
+        entity.handleStatusUpdate(state);
+    }
+
+    public DifficultyCalculator getDifficultyForLocation(BlockPos pos) {
+        return new DifficultyCalculator();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> T findNearestEntityWithinAABB(Class<T> type, AxisAlignedBox box, Entity entity) {
+        T nearest = null;
+        for (T found : this.getEntitiesWithinAABB(type, box)) {
+            if (found != entity && (nearest == null || entity.getDistanceSqToEntity(found) < entity.getDistanceSqToEntity(nearest))) {
+                nearest = found;
+            }
+        }
+        return nearest;
+    }
+
+    public long getWorldTime() {
+        return this.worldInfo.getWorldTime();
+    }
+
+    public void setWorldTime(long time) {
+        this.worldInfo.setWorldTime(time);
+    }
+
+    /**
+     * Day is the first half of each 24000-tick day.
+     */
+    public boolean isDaytime() {
+        return this.getWorldTime() % 24000L < 12000L;
+    }
+
+    public boolean isRaining() {
+        return false;
+    }
+
+    public Biome getBiome(BlockPos pos) {
+        if (this.chunkGenerator != null && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
+            return this.getChunkFromBlockCoords(pos).getBiome(pos);
+        }
+        return this.getBiomeProvider().getBiome(pos);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public List<Entity> getEntitiesInAABBExcluding(Entity excluded, AxisAlignedBox box, com.google.common.base.Predicate filter) {
+        List<Entity> found = new ArrayList<Entity>();
+        for (Entity entity : this.getEntitiesWithinAABB(Entity.class, box)) {
+            if (entity != excluded && (filter == null || filter.apply(entity))) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
     private final List<RenderGlobal> eventListeners = new ArrayList<RenderGlobal>();
 
     /**
@@ -365,13 +466,6 @@ public class World {
 
     public BiomeProvider getBiomeProvider() {
         return this.provider.lightmapTexture;
-    }
-
-    public Biome getBiome(BlockPos pos) {
-        if (this.chunkGenerator != null && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
-            return this.getChunkFromBlockCoords(pos).getBiome(pos);
-        }
-        return this.getBiomeProvider().getBiome(pos);
     }
 
     public boolean isChunkLoaded(int chunkX, int chunkZ) {
@@ -514,10 +608,6 @@ public class World {
         return type == LightType.SKY && new Chunk2(this).canSeeSky(pos) ? 15 : 0;
     }
 
-    public DifficultyCalculator getDifficultyForLocation(BlockPos pos) {
-        return new DifficultyCalculator();
-    }
-
     public boolean isAreaLoaded(BlockPos pos) {
         return true;
     }
@@ -606,6 +696,58 @@ public class World {
         }
     }
 
+    public List<Entity> getEntitiesInAABBExcluding(Entity excluded, AxisAlignedBox box) {
+        return this.getEntitiesInAABBExcluding(excluded, box, null);
+    }
+
+    /**
+     * The share of points spread over the box from which the point can be reached without
+     * passing a solid block.
+     */
+    public float getBlockDensity(Vec3 point, AxisAlignedBox box) {
+        int seen = 0;
+        int all = 0;
+        for (int i = 0; i <= 2; i++) {
+            for (int j = 0; j <= 2; j++) {
+                for (int k = 0; k <= 2; k++) {
+                    double x = box.minX + (box.maxX - box.minX) * i / 2.0D;
+                    double y = box.minY + (box.maxY - box.minY) * j / 2.0D;
+                    double z = box.minZ + (box.maxZ - box.minZ) * k / 2.0D;
+                    all++;
+                    if (this.isLineClear(point.xCoord, point.yCoord, point.zCoord, x, y, z)) {
+                        seen++;
+                    }
+                }
+            }
+        }
+        return seen / (float) all;
+    }
+
+    private boolean isLineClear(double x0, double y0, double z0, double x1, double y1, double z1) {
+        int steps = (int) (Math.sqrt((x1 - x0) * (x1 - x0) + (y1 - y0) * (y1 - y0) + (z1 - z0) * (z1 - z0)) * 4.0D) + 1;
+        BlockPos start = new BlockPos(x0, y0, z0);
+        for (int i = 1; i < steps; i++) {
+            double f = i / (double) steps;
+            BlockPos pos = new BlockPos(x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, z0 + (z1 - z0) * f);
+            if (!pos.equals(start) && this.getBlockState(pos).getBlock().getMaterial().isSolid()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * As the game's: the explosion is worked out by the first commit's Explosion, which breaks
+     * the blocks and hurts and pushes the entities.
+     */
+    public Explosion newExplosion(Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
+        Explosion explosion = new Explosion(this, exploder, x, y, z, strength, flaming, smoking);
+        explosion.calculateExplosion();
+        explosion.affectWorld(true);
+        return explosion;
+    }
+
+    public final List<EntityPlayer> playerEntities = new ArrayList<EntityPlayer>();
     /**
      * Whether a neighbour gives the block power.
      */

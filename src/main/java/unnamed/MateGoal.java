@@ -51,7 +51,7 @@ public class MateGoal extends TimedAction {
       this.animal.getNavigator().moveTo(this.mate, this.moveSpeed);
       ++this.ticks;
       // breed once the pair has spent 60 ticks together and is within 3 blocks
-      if (this.ticks >= 60 && (double)this.animal.getDistanceSq(this.mate) < 9.0D) {
+      if (this.ticks >= 60 && this.animal.getDistanceSqToEntity(this.mate) < 9.0D) {
          this.breed();
       }
 
@@ -69,9 +69,9 @@ public class MateGoal extends TimedAction {
 
       while(iterator.hasNext()) {
          AnimalEntity candidate = (AnimalEntity)iterator.next();
-         if(this.animal.canMateWith(candidate) && (double)this.animal.getDistanceSq(candidate) < closestDistance) {
+         if(this.animal.canMateWith(candidate) && this.animal.getDistanceSqToEntity(candidate) < closestDistance) {
             closest = candidate;
-            closestDistance = (double)this.animal.getDistanceSq(candidate);
+            closestDistance = this.animal.getDistanceSqToEntity(candidate);
          }
       }
 
@@ -89,9 +89,9 @@ public class MateGoal extends TimedAction {
          }
 
          if (player != null) {
-            player.triggerAchievement(StatList.animalsBred);
+            player.addStat(StatList.animalsBred);
             if(this.animal instanceof PassiveEntity) {
-               player.triggerAchievement(Achievements.breedAnimal);
+               player.addStat(Achievements.breedAnimal);
             }
          }
 
