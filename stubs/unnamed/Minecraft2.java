@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs the block under the crosshair, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class Minecraft2 {
             player.setPosition(0.5D, y, 0.5D);
             // Its save (a folder for each seed): the saved chunks and the player's saved place.
             this.openSave(generated, SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : ""));
-            this.server = new MinecraftServer(generated);
+            this.server = new IntegratedServer(generated, this.dataDir, profile.getName());
             if ("end".equals(dimension)) {
                 // The End's dragon, where the game puts it when the End is first made.
                 EnderDragon dragon = new EnderDragon(generated);
@@ -183,8 +183,11 @@ public class Minecraft2 {
         }
         // The save's world info, chunks and the player's place, before the client joins.
         this.openSave(serverWorld, SAVE_NAME);
-        this.server = new MinecraftServer(serverWorld);
-        serverWorld.saveHandler.load(this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D));
+        this.server = new IntegratedServer(serverWorld, this.dataDir, profile.getName());
+        PlayerData other = this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
+        if (serverWorld.saveHandler != null) {
+            serverWorld.saveHandler.load(other);
+        }
         // The client logs in over its channel and handles what the server sends at once.
         this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ));
         connection.getNetworkManager().processReceivedPackets();
@@ -217,6 +220,9 @@ public class Minecraft2 {
     }
 
     private void giveHotbar(PlayerData serverPlayer) {
+        if (serverPlayer == null) {
+            return;
+        }
         ItemStack[] stacks = hotbar();
         for (int i = 0; i < stacks.length; i++) {
             player.inventory.mainInventory[i] = stacks[i];
@@ -297,6 +303,10 @@ public class Minecraft2 {
         this.running = false;
     }
 
+    public boolean isRunning() {
+        return this.running;
+    }
+
     /**
      * One game tick: the integrated server, the packets it sent the client, the player and the
      * client's per-tick listeners.
@@ -308,7 +318,12 @@ public class Minecraft2 {
             this.server.tick();
             player.connection.getNetworkManager().processReceivedPackets();
             this.tickSave();
+            // A stopped server (/stop) ends the game.
+            if (this.server.isServerStopped()) {
+                this.shutdown();
+            }
         }
+        this.sendClickBlockToController(this.currentScreen == null && this.gameSettings.keyBindAttack.getIsKeyPressed());
         if (player != null) {
             player.onUpdate();
             this.tickPortal();
@@ -361,6 +376,10 @@ public class Minecraft2 {
         }
         if (key == this.gameSettings.keyBindInventory.getKeyCode()) {
             this.displayScreen(new InventoryScreen(player));
+            return;
+        }
+        if (key == Keyboard.KEY_M) {
+            this.displayScreen(new MultiplayerScreen());
             return;
         }
         EventBus.callEvent(new KeyCodeWrapper(key));
@@ -480,6 +499,8 @@ public class Minecraft2 {
      * Opens the window and runs the loop until the window is closed.
      */
     public void run() {
+        // A new loop runs, also after a /stop ended the last one.
+        this.running = true;
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
             Display.setTitle("Game");
@@ -495,6 +516,9 @@ public class Minecraft2 {
                 this.onKey(Keyboard.getEventKey(), Keyboard.getEventCharacter(), Keyboard.getEventKeyState());
             }
             while (Mouse.next()) {
+                if (Mouse.getEventButton() == 0) {
+                    KeyBinding.setKeyBindState(-100, Mouse.getEventButtonState() && this.currentScreen == null);
+                }
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
                 } else if (Mouse.getEventButton() == 1) {
@@ -529,7 +553,9 @@ public class Minecraft2 {
             FrameProfiler.recordFrame();
         }
         this.saveWorld();
-        this.server.world.saveHandler.shutdown();
+        if (this.server.world.saveHandler != null) {
+            this.server.world.saveHandler.shutdown();
+        }
         Display.destroy();
     }
 
@@ -561,11 +587,21 @@ public class Minecraft2 {
     public static final int AUTOSAVE_TICKS = 900;
 
     /**
+     * Whether the world is read from and written to its save (the tests turn it off where they do
+     * not test it).
+     */
+    public boolean savesWorld = true;
+
+    /**
      * Opens the server world's save under the data folder's saves/: level.dat's world info (seed,
      * spawn, time, game type) and the player's saved place where there is one, then the saved
      * chunks around the player. A new save starts with the player's place as its spawn.
      */
     public void openSave(WorldServer serverWorld, String worldFolder) {
+        if (!this.savesWorld) {
+            player.dimension = serverWorld.provider.getDimensionId();
+            return;
+        }
         serverWorld.saveHandler = new DimensionalSaveHandler(new File(this.dataDir, "saves"), worldFolder, true);
         serverWorld.setMapStorage(new DataStorage(serverWorld.saveHandler));
         for (FileEntry save : BaseSaveHandler.getSaveList(new File(this.dataDir, "saves"))) {
@@ -747,6 +783,22 @@ public class Minecraft2 {
 
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    /**
+     * While the attack button is held on the block under the crosshair, the player controller
+     * digs it (PlayerController.continueDestroyBlock sends the digging packets); let go, it stops.
+     */
+    private void sendClickBlockToController(boolean leftClick) {
+        if (player == null || this.playerController == null) {
+            return;
+        }
+        HitResult hit = leftClick ? this.getMouseOver() : null;
+        if (hit != null) {
+            this.playerController.continueDestroyBlock(hit.blockPos, hit.sideHit);
+        } else {
+            this.playerController.resetBlockRemoving();
+        }
     }
 
     /**

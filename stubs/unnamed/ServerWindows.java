@@ -1,19 +1,19 @@
-// Stand-in for the integrated server's part in a block's window: a right click on a chest, furnace, ender chest, crafting table or enchanting table (the block placement packet) opens the window, showing the server's own inventory (the block entity, or the player's ender chest); the stand-in's open-window packet carries that inventory itself, which the wire cannot, so it goes to the client's handler directly.
+// Stand-in for the integrated server's part in a block's window: a right click on a chest, furnace, ender chest, crafting table or enchanting table (the block placement packet, through PlayerInteractionManager to the block's onBlockActivated) opens the window, showing the server's own inventory (the block entity, or the player's ender chest); the stand-in's open-window packet carries that inventory itself, which the wire cannot, so it goes to the client's handler directly.
 package unnamed;
 
 public class ServerWindows {
     private static int lastWindowId;
 
     /**
-     * True where a window opened.
+     * The window of the block at the position, as the block's onBlockActivated on the server asks.
      */
-    public static boolean onBlockPlacement(EntityPlayer player, BlockItemPacket packet) {
+    public static void open(EntityPlayer player, BlockPos position) {
         World world = player.world;
-        if (player.isSneaking() && player.getHeldItem() != null || Minecraft2.player == null) {
-            return false;
+        if (Minecraft2.player == null) {
+            return;
         }
-        Block block = world.getBlockState(packet.getPosition()).getBlock();
-        TileEntity tileEntity = world.getTileEntity(packet.getPosition());
+        Block block = world.getBlockState(position).getBlock();
+        TileEntity tileEntity = world.getTileEntity(position);
         int windowId = lastWindowId % 100 + 1;
         WindowPacket window = null;
         if ((block == Blocks.CHEST || block == Blocks.FURNACE) && tileEntity instanceof ContainerInventory) {
@@ -31,6 +31,5 @@ public class ServerWindows {
             lastWindowId = windowId;
             Minecraft2.player.connection.receivePacket(window);
         }
-        return window != null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's translated chat text: the stand-in has no translations, so the key stands as the text, followed by its arguments' text.
+// Stand-in for the game's translated chat text: the text of its key in the stand-in's translations (Translations), its arguments filled in; a key without one stands as the text, followed by its arguments' text.
 package unnamed;
 
 public class TextComponentTranslation extends TextComponent {
@@ -21,6 +21,10 @@ public class TextComponentTranslation extends TextComponent {
 
     @Override
     public String getUnformattedText2() {
+        String translated = Translations.translate(this.key, this.args);
+        if (!translated.equals(this.key)) {
+            return translated;
+        }
         StringBuilder text = new StringBuilder(Translations.translate(this.key));
         for (int i = 0; i < this.args.length; i++) {
             Object arg = this.args[i];

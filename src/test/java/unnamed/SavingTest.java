@@ -18,12 +18,31 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 // Saving: the NBT tags in the game's binary form, the world saved and read back through the
 // running client's save handler, and the rules of both.
 public class SavingTest {
     private static final BlockPos DUG = new BlockPos(3, World.GROUND - 1, 9);
+
+    @BeforeClass
+    public static void saveTheWorld() throws Exception {
+        TestGame.start().savesWorld = true;
+        TestGame.game.loadWorld();
+    }
+
+    /**
+     * The saves go, and the next tests start in a fresh world that is not saved.
+     */
+    @AfterClass
+    public static void removeTheSaves() throws Exception {
+        TestGame.game.savesWorld = false;
+        RegionFileCache.closeAll();
+        org.apache.commons.io.FileUtils.deleteDirectory(new File(TestGame.dataDir, "saves"));
+        TestGame.start().loadWorld();
+    }
 
     private static File save() {
         return new File(TestGame.dataDir, "saves/" + Minecraft2.SAVE_NAME);

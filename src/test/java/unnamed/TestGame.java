@@ -19,6 +19,7 @@ public class TestGame {
         if (game == null) {
             dataDir = Files.createTempDirectory("client-test").toFile();
             game = new Minecraft2(dataDir);
+            game.savesWorld = false;
             ClientMain.start();
             game.loadWorld();
         }
