@@ -280,6 +280,12 @@ public class Block implements IBlockState {
     }
 
     /**
+     * An entity inside the block's space.
+     */
+    public void onEntityCollidedWithBlock(World world, BlockPos pos, IBlockState state, Entity entity) {
+    }
+
+    /**
      * The same block type (the game also treats two blocks with one id as the same).
      */
     public static boolean isSameBlock(Block a, Block b) {

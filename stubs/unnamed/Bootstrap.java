@@ -28,6 +28,7 @@ public class Bootstrap {
         Block packedIce = new Block(Material.ROCK);
         packedIce.slipperiness = 0.98F;
         registerBlock("packed_ice", packedIce);
+        registerBlock("portal", new PortalBlock());
         registerBlock("flowing_water", new FlowingLiquidBlock(Material.WATER));
         registerBlock("water", new FireBlock(Material.WATER));
         registerBlock("flowing_lava", new FlowingLiquidBlock(Material.LAVA));

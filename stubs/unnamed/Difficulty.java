@@ -1,4 +1,4 @@
-// Stand-in for the game's difficulty: its id.
+// Stand-in for the game's difficulty levels, by id.
 package unnamed;
 
 public enum Difficulty {

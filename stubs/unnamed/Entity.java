@@ -1,4 +1,4 @@
-// Stand-in for the game's entity base: position, motion, rotation, a box, plain movement with block collisions, and what the server's entity tracker reads.
+// Stand-in for the game's entity base: position, motion, rotation, a box, plain movement with block collisions, what the server's entity tracker reads, its saved form, and its time in a portal.
 package unnamed;
 
 import java.util.Random;
@@ -273,6 +273,85 @@ public class Entity {
 
     public double getDistanceSqToCenter(BlockPos pos) {
         return pos.distanceSq(this.posX - 0.5D, this.posY, this.posZ - 0.5D);
+    }
+
+    /**
+     * The entity's saved form, as the game writes it: position, motion, rotation, dimension.
+     */
+    public void writeToNBT(NBTTagCompound compound) {
+        compound.setTag("Pos", doubles(this.posX, this.posY, this.posZ));
+        compound.setTag("Motion", doubles(this.motionX, this.motionY, this.motionZ));
+        NBTTagList rotation = new NBTTagList();
+        rotation.appendTag(this.rotationYaw);
+        rotation.appendTag(this.rotationPitch);
+        compound.setTag("Rotation", rotation);
+        compound.setBoolean("OnGround", this.onGround);
+        compound.setInteger("Dimension", this.dimension);
+        compound.setInteger("PortalCooldown", this.timeUntilPortal);
+        this.writeEntityToNBT(compound);
+    }
+
+    /**
+     * What a kind of entity saves of its own.
+     */
+    public void writeEntityToNBT(NBTTagCompound compound) {
+    }
+
+    public void readEntityFromNBT(NBTTagCompound compound) {
+    }
+
+    public void readFromNBT(NBTTagCompound compound) {
+        NBTTagList pos = compound.getTagList("Pos", 6);
+        NBTTagList motion = compound.getTagList("Motion", 6);
+        NBTTagList rotation = compound.getTagList("Rotation", 5);
+        this.setPosition(pos.getDoubleAt(0), pos.getDoubleAt(1), pos.getDoubleAt(2));
+        this.motionX = motion.getDoubleAt(0);
+        this.motionY = motion.getDoubleAt(1);
+        this.motionZ = motion.getDoubleAt(2);
+        this.rotationYaw = rotation.getFloatAt(0);
+        this.rotationPitch = rotation.getFloatAt(1);
+        this.onGround = compound.getBoolean("OnGround");
+        this.dimension = compound.getInteger("Dimension");
+        this.timeUntilPortal = compound.getInteger("PortalCooldown");
+        this.readEntityFromNBT(compound);
+    }
+
+    private static NBTTagList doubles(double... values) {
+        NBTTagList list = new NBTTagList();
+        for (double value : values) {
+            list.appendTag(value);
+        }
+        return list;
+    }
+
+    /**
+     * The horizontal way the entity faces: south 0, west 1, north 2, east 3.
+     */
+    public int getDirection() {
+        return MathHelper.floor(this.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
+    }
+
+    /**
+     * In a portal block: the entity is in a portal, unless it came through one just now, which
+     * keeps it waiting until it has stepped out for the cooldown.
+     */
+    public void setPortal(BlockPos pos) {
+        if (this.timeUntilPortal > 0) {
+            this.timeUntilPortal = this.getPortalCooldown();
+        } else {
+            this.inPortal = true;
+        }
+    }
+
+    public int getPortalCooldown() {
+        return 10;
+    }
+
+    /**
+     * Ticks in a portal before it takes the entity (the game gives a player in creative mode 1).
+     */
+    public int getMaxInPortalTime() {
+        return 80;
     }
 
     /**

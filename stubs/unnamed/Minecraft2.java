@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs the block under the crosshair, a right click uses the entity or block under the crosshair, or the held item, through the player controller).
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs the block under the crosshair, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -94,6 +94,9 @@ public class Minecraft2 {
         String dimension = System.getProperty("dimension", "overworld");
         WorldServer generated = createWorld(System.getProperty("seed", ""), dimension, System.getProperty("preset"));
         world = generated == null ? new World() : new World(providerFor(dimension));
+        this.dimensions.clear();
+        this.teleporters.clear();
+        this.dimensions.put(world.provider.getDimensionId(), world);
         this.renderGlobal.setWorld(world);
         this.renderManager.world = world;
         this.renderManager.gameSettings = this.gameSettings;
@@ -111,6 +114,8 @@ public class Minecraft2 {
             generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
+            // Its save (a folder for each seed): the saved chunks and the player's saved place.
+            this.openSave(generated, SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : ""));
             this.server = new IntegratedServer(generated, this.dataDir, profile.getName());
             if ("end".equals(dimension)) {
                 // The End's dragon, where the game puts it when the End is first made.
@@ -118,7 +123,7 @@ public class Minecraft2 {
                 dragon.setLocationAndAngles(0.0D, 128.0D, 0.0D, generated.rand.nextFloat() * 360.0F, 0.0F);
                 generated.addEntity(dragon);
             }
-            this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, y, 0.5D));
+            this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ));
             connection.getNetworkManager().processReceivedPackets();
             return;
         }
@@ -169,10 +174,22 @@ public class Minecraft2 {
         serverWorld.setBlockState(new BlockPos(-3, World.GROUND, 9), Blocks.SAPLING);
         serverWorld.setBlockState(new BlockPos(1, World.GROUND, 9), Blocks.DISPENSER.getDefaultState().withProperty(BlockDispenser.FACING, EnumFacing.NORTH));
         ((TileEntityDispenser) serverWorld.getTileEntity(new BlockPos(1, World.GROUND, 9))).setStack(0, new ItemStack(Items.SAND, 64));
+        // Behind the player a lit Nether portal: an obsidian frame along x, its inside portal blocks.
+        for (int x = -1; x <= 2; x++) {
+            for (int y = World.GROUND - 1; y <= World.GROUND + 3; y++) {
+                boolean frame = x == -1 || x == 2 || y == World.GROUND - 1 || y == World.GROUND + 3;
+                serverWorld.setBlockState(new BlockPos(x, y, -6), frame ? Blocks.OBSIDIAN : Blocks.PORTAL.getDefaultState());
+            }
+        }
+        // The save's world info, chunks and the player's place, before the client joins.
+        this.openSave(serverWorld, SAVE_NAME);
         this.server = new IntegratedServer(serverWorld, this.dataDir, profile.getName());
-        this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
+        PlayerData other = this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
+        if (serverWorld.saveHandler != null) {
+            serverWorld.saveHandler.load(other);
+        }
         // The client logs in over its channel and handles what the server sends at once.
-        this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D));
+        this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ));
         connection.getNetworkManager().processReceivedPackets();
         if ("true".equals(System.getProperty("mobs"))) {
             // Mobs to watch (-Dmobs=true): a villager and two mooshrooms behind the chest, and a
@@ -308,6 +325,7 @@ public class Minecraft2 {
         if (this.server != null) {
             this.server.tick();
             player.connection.getNetworkManager().processReceivedPackets();
+            this.tickSave();
             // A stopped server (/stop) ends the game.
             if (this.server.isServerStopped()) {
                 this.shutdown();
@@ -316,6 +334,7 @@ public class Minecraft2 {
         this.sendClickBlockToController(this.currentScreen == null && this.gameSettings.keyBindAttack.getIsKeyPressed());
         if (player != null) {
             player.onUpdate();
+            this.tickPortal();
             if (this.currentScreen != null) {
                 this.currentScreen.updateScreen();
             }
@@ -480,7 +499,7 @@ public class Minecraft2 {
      */
     public String debugLine() {
         BlockPos pos = new BlockPos(player.posX, player.posY, player.posZ);
-        World biomes = this.server != null ? this.server.world : world;
+        World biomes = this.server != null && !(world instanceof WorldServer) ? this.server.world : world;
         return "XYZ: " + pos.getX() + " / " + pos.getY() + " / " + pos.getZ() + "  Biome: " + biomes.getBiome(pos).biomeName;
     }
 
@@ -541,6 +560,10 @@ public class Minecraft2 {
             FrameProfiler.sectionSwap.stop();
             FrameProfiler.recordFrame();
         }
+        this.saveWorld();
+        if (this.server.world.saveHandler != null) {
+            this.server.world.saveHandler.shutdown();
+        }
         Display.destroy();
     }
 
@@ -561,6 +584,172 @@ public class Minecraft2 {
      */
     public static boolean isGuiEnabled() {
         return true;
+    }
+
+    /**
+     * The world's folder under saves/, the chunks around the player that are read from and written
+     * to the save, and the ticks between autosaves (as the game's integrated server: 45 seconds).
+     */
+    public static final String SAVE_NAME = "world";
+    public static final int SAVE_RADIUS = CHUNK_RADIUS - 1;
+    public static final int AUTOSAVE_TICKS = 900;
+
+    /**
+     * Whether the world is read from and written to its save (the tests turn it off where they do
+     * not test it).
+     */
+    public boolean savesWorld = true;
+
+    /**
+     * Opens the server world's save under the data folder's saves/: level.dat's world info (seed,
+     * spawn, time, game type) and the player's saved place where there is one, then the saved
+     * chunks around the player. A new save starts with the player's place as its spawn.
+     */
+    public void openSave(WorldServer serverWorld, String worldFolder) {
+        if (!this.savesWorld) {
+            player.dimension = serverWorld.provider.getDimensionId();
+            return;
+        }
+        serverWorld.saveHandler = new DimensionalSaveHandler(new File(this.dataDir, "saves"), worldFolder, true);
+        serverWorld.setMapStorage(new DataStorage(serverWorld.saveHandler));
+        for (FileEntry save : BaseSaveHandler.getSaveList(new File(this.dataDir, "saves"))) {
+            System.out.println("Saved world: " + save.getName() + " (" + save.getDisplayName() + ", " + save.getType() + ")");
+        }
+        WorldInfo info = serverWorld.saveHandler.loadWorldInfo();
+        if (info != null) {
+            serverWorld.setWorldInfo(info);
+            if (info.getPlayerNbt() != null) {
+                player.readFromNBT(info.getPlayerNbt());
+            }
+            // The player joins the server's world: one saved in another dimension starts at the spawn.
+            if (player.dimension != serverWorld.provider.getDimensionId()) {
+                player.setPosition(info.getSpawnX() + 0.5D, info.getSpawnY(), info.getSpawnZ() + 0.5D);
+            }
+        } else {
+            serverWorld.getWorldInfo().setSeed(serverWorld.getSeed());
+            serverWorld.getWorldInfo().setWorldName(worldFolder);
+            serverWorld.getWorldInfo().setSpawn(player.getPosition());
+            serverWorld.getWorldInfo().setInitialized(true);
+        }
+        player.dimension = serverWorld.provider.getDimensionId();
+        serverWorld.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
+        serverWorld.loadChunksAround(player.getPosition(), SAVE_RADIUS);
+    }
+
+    /**
+     * Saves the server's worlds: the chunks of each dimension's, then level.dat with the world info
+     * and the player.
+     */
+    public void saveWorld() {
+        World serverWorld = this.server == null ? null : this.server.world;
+        if (serverWorld == null || serverWorld.saveHandler == null) {
+            return;
+        }
+        serverWorld.saveAllChunks();
+        for (World other : this.dimensions.values()) {
+            if (other instanceof WorldServer && other.saveHandler != null) {
+                other.saveAllChunks();
+            }
+        }
+        NBTTagCompound playerNbt = new NBTTagCompound();
+        player.writeToNBT(playerNbt);
+        serverWorld.saveHandler.writeSaveData(serverWorld.getWorldInfo(), playerNbt);
+        serverWorld.getMapStorage().saveAllData();
+        // Each of the server's players in playerdata/, as the game keeps them.
+        for (PlayerData other : this.server.getPlayers()) {
+            serverWorld.saveHandler.save(other);
+        }
+    }
+
+    /**
+     * The chunks the player walks into are read from the save, the portals' teleporters forget the
+     * places unused for a while, and at the autosave interval (of the world's time, which its tick
+     * counts) the world is saved.
+     */
+    private void tickSave() {
+        World serverWorld = this.server.world;
+        if (serverWorld.saveHandler == null) {
+            return;
+        }
+        // Another dimension's world is the client's own, and its chunks are made here; a generated
+        // server world reads its saved chunks as it makes them for its players.
+        World current = world instanceof WorldServer ? world : serverWorld;
+        if (current == world || current.chunkGenerator == null) {
+            current.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
+            current.loadChunksAround(player.getPosition(), SAVE_RADIUS);
+        }
+        for (Teleporter teleporter : this.teleporters.values()) {
+            teleporter.removeStalePortalLocations(serverWorld.getTotalWorldTime());
+        }
+        if (serverWorld.getWorldInfo().getWorldTotalTime() % AUTOSAVE_TICKS == 0L) {
+            this.saveWorld();
+        }
+    }
+
+    /**
+     * The worlds of the dimensions the player has been in, by dimension id; the overworld is 0.
+     */
+    public final java.util.Map<Integer, World> dimensions = new java.util.HashMap<Integer, World>();
+    private final java.util.Map<WorldServer, Teleporter> teleporters = new java.util.HashMap<WorldServer, Teleporter>();
+    private int portalCounter;
+
+    /**
+     * Each block the player's box is in, told of the player; in a portal for the game's delay
+     * (getMaxInPortalTime), the player travels to the Nether, or from there back to the overworld.
+     */
+    private void tickPortal() {
+        AxisAlignedBox box = player.getBoundingBox();
+        for (int x = MathHelper.floor(box.minX + 0.001D); x <= MathHelper.floor(box.maxX - 0.001D); x++) {
+            for (int y = MathHelper.floor(box.minY + 0.001D); y <= MathHelper.floor(box.maxY - 0.001D); y++) {
+                for (int z = MathHelper.floor(box.minZ + 0.001D); z <= MathHelper.floor(box.maxZ - 0.001D); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    IBlockState state = world.getBlockState(pos);
+                    state.getBlock().onEntityCollidedWithBlock(world, pos, state, player);
+                }
+            }
+        }
+        if (player.inPortal) {
+            if (++this.portalCounter >= (player.capabilities.isCreativeMode ? 1 : player.getMaxInPortalTime())) {
+                this.portalCounter = 0;
+                player.timeUntilPortal = player.getPortalCooldown();
+                this.travelToDimension(player.dimension == -1 ? 0 : -1);
+            }
+        } else if (this.portalCounter > 0) {
+            this.portalCounter = Math.max(0, this.portalCounter - 4);
+        }
+        if (player.timeUntilPortal > 0 && !player.inPortal) {
+            --player.timeUntilPortal;
+        }
+    }
+
+    /**
+     * Moves the player into the dimension's world (made the first time: the Nether shares the
+     * overworld's info through a read-only view), at the matching place (Nether distances are an
+     * eighth), and Teleporter places the player in a portal there, which it finds or builds.
+     */
+    public void travelToDimension(int dimension) {
+        WorldServer overworld = this.server.world;
+        World target = this.dimensions.get(dimension);
+        if (target == null) {
+            target = new WorldServer(overworld.getSeed(), dimension == -1 ? new NetherWorldProvider() : new WorldProvider(), new WorldInfo());
+            target.setWorldInfo(new ReadOnlyWorldInfo(overworld.getWorldInfo()));
+            target.saveHandler = overworld.saveHandler;
+            this.dimensions.put(dimension, target);
+        }
+        double scale = dimension == -1 ? 0.125D : 8.0D;
+        world.loadedEntityList.remove(player);
+        player.dimension = dimension;
+        player.setLocationAndAngles(player.posX * scale, player.posY, player.posZ * scale, player.rotationYaw, player.rotationPitch);
+        world = target;
+        world.addEntity(player);
+        this.renderGlobal.setWorld(world);
+        this.renderManager.world = world;
+        world.provideChunksAround(player.posX, player.posZ, CHUNK_RADIUS);
+        world.loadChunksAround(player.getPosition(), SAVE_RADIUS);
+        // The server's world holds its dimension's portals; each world keeps its Teleporter.
+        WorldServer portals = dimension == overworld.provider.getDimensionId() ? overworld : (WorldServer) world;
+        this.teleporters.computeIfAbsent(portals, Teleporter::new).placeInPortal(player, player.rotationYaw);
+        System.out.println("Player moved to dimension " + dimension + " at " + player.getPosition().getX() + " " + player.getPosition().getY() + " " + player.getPosition().getZ());
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position (each change told to the renderer), the loaded entities and block entities (ticked on the server); the server's world is not remote: its tick runs the blocks' scheduled and random ticks, and there a changed block tells its neighbours.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position (each change told to the renderer), the loaded entities and block entities (ticked on the server); the server's world is not remote: its tick runs the blocks' scheduled and random ticks, and there a changed block tells its neighbours; and its save (world info, chunks read from and written to the save handler's chunk loader).
 package unnamed;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class World {
      * only for one block and position.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
-        ScheduledTick tick = new ScheduledTick(pos, block).withTime(this.worldTime + delay);
+        ScheduledTick tick = new ScheduledTick(pos, block).withTime(this.getTotalWorldTime() + delay);
         if (this.scheduledTicksSet.add(tick)) {
             this.scheduledTicks.add(tick);
         }
@@ -192,10 +192,8 @@ public class World {
 
     private final java.util.TreeSet<ScheduledTick> scheduledTicks = new java.util.TreeSet<ScheduledTick>();
     private final java.util.Set<ScheduledTick> scheduledTicksSet = new java.util.HashSet<ScheduledTick>();
-    private long worldTime;
-
     public long getTotalWorldTime() {
-        return this.worldTime;
+        return this.worldInfo.getWorldTotalTime();
     }
 
     /**
@@ -230,8 +228,9 @@ public class World {
      * it.
      */
     public void tick() {
-        this.worldTime++;
-        while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first().time <= this.worldTime) {
+        this.worldInfo.setWorldTotalTime(this.worldInfo.getWorldTotalTime() + 1L);
+        this.worldInfo.setWorldTime(this.worldInfo.getWorldTime() + 1L);
+        while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first().time <= this.getTotalWorldTime()) {
             ScheduledTick tick = this.scheduledTicks.pollFirst();
             this.scheduledTicksSet.remove(tick);
             IBlockState state = this.getBlockState(tick.target);
@@ -340,18 +339,18 @@ public class World {
     }
 
     public long getWorldTime() {
-        return this.worldTime;
+        return this.worldInfo.getWorldTime();
     }
 
     public void setWorldTime(long time) {
-        this.worldTime = time;
+        this.worldInfo.setWorldTime(time);
     }
 
     /**
      * Day is the first half of each 24000-tick day.
      */
     public boolean isDaytime() {
-        return this.worldTime % 24000L < 12000L;
+        return this.getWorldTime() % 24000L < 12000L;
     }
 
     public boolean isRaining() {
@@ -642,6 +641,66 @@ public class World {
             }
         }
         return null;
+    }
+
+    // The save: its handler, the world's saved data (a client world's kept in memory, a saved
+    // server world's in its save's data folder), and the chunks read from the save so far (as
+    // chunk x << 32 | chunk z).
+    public BaseSaveHandler saveHandler;
+    private DataStorage mapStorage = new SavedDataStorage();
+    private final java.util.Set<Long> providedChunks = new java.util.LinkedHashSet<Long>();
+
+    public DataStorage getMapStorage() {
+        return this.mapStorage;
+    }
+
+    public void setMapStorage(DataStorage mapStorage) {
+        this.mapStorage = mapStorage;
+    }
+
+    public void setWorldInfo(WorldInfo info) {
+        this.worldInfo = info;
+    }
+
+    /**
+     * The height of the world in blocks.
+     */
+    public int getHeight() {
+        return 256;
+    }
+
+    /**
+     * Reads each chunk within the radius (in chunks) around the position from the save, the first
+     * time it is needed; where the save has none the chunk stays as it is.
+     */
+    public void loadChunksAround(BlockPos pos, int radius) {
+        if (this.saveHandler == null) {
+            return;
+        }
+        ChunkLoader loader = null;
+        for (int x = (pos.getX() >> 4) - radius; x <= (pos.getX() >> 4) + radius; x++) {
+            for (int z = (pos.getZ() >> 4) - radius; z <= (pos.getZ() >> 4) + radius; z++) {
+                if (this.providedChunks.add((long) x << 32 | (z & 0xFFFFFFFFL))) {
+                    loader = loader == null ? this.saveHandler.getChunkLoader(this.provider) : loader;
+                    loader.loadChunk(this, x, z);
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes every chunk read so far to the save; a chunk that cannot be written is reported, and
+     * the others are still written.
+     */
+    public void saveAllChunks() {
+        ChunkLoader loader = this.saveHandler.getChunkLoader(this.provider);
+        for (long chunk : this.providedChunks) {
+            try {
+                loader.saveChunk(this, (int) (chunk >> 32), (int) chunk);
+            } catch (java.io.IOException e) {
+                System.err.println("Couldn't save chunk " + (int) (chunk >> 32) + " " + (int) chunk + ": " + e.getMessage());
+            }
+        }
     }
 
     public List<Entity> getEntitiesInAABBExcluding(Entity excluded, AxisAlignedBox box) {

@@ -93,4 +93,8 @@ public class WorldProvider {
     public boolean hasNoSkylight() {
         return false;
     }
+
+    public int getDimensionId() {
+        return this.dimensionId;
+    }
 }

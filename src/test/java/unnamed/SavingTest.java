@@ -1,0 +1,303 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// Saving: the NBT tags in the game's binary form, the world saved and read back through the
+// running client's save handler, and the rules of both.
+public class SavingTest {
+    private static final BlockPos DUG = new BlockPos(3, World.GROUND - 1, 9);
+
+    @BeforeClass
+    public static void saveTheWorld() throws Exception {
+        TestGame.start().savesWorld = true;
+        TestGame.game.loadWorld();
+    }
+
+    /**
+     * The saves go, and the next tests start in a fresh world that is not saved.
+     */
+    @AfterClass
+    public static void removeTheSaves() throws Exception {
+        TestGame.game.savesWorld = false;
+        RegionFileCache.closeAll();
+        org.apache.commons.io.FileUtils.deleteDirectory(new File(TestGame.dataDir, "saves"));
+        TestGame.start().loadWorld();
+    }
+
+    private static File save() {
+        return new File(TestGame.dataDir, "saves/" + Minecraft2.SAVE_NAME);
+    }
+
+    @Test
+    public void aBrokenBlockAndThePlayersPlaceOutlastARestart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "5");
+        try {
+            game.loadWorld();
+            // The ground below the player dug out on the server, as digging would, and the player
+            // walks off; then quit and start again with the same seed.
+            BlockPos ground = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY - 1.0D, Minecraft2.player.posZ);
+            assertFalse(game.getIntegratedServer().world.isAirBlock(ground));
+            game.getIntegratedServer().world.setBlockToAir(ground);
+            // A chest beside the player, with sand in its third slot.
+            BlockPos chestPos = ground.up().east().east();
+            ChestTileEntity chest = new ChestTileEntity();
+            game.getIntegratedServer().world.setTileEntity(chestPos, Blocks.CHEST, chest);
+            chest.setStack(2, new ItemStack(Items.SAND, 5));
+            chest.setStack(3, new ItemStack(Items.DIAMOND_SWORD));
+            // Further off, where the player walks, the top block dug too; then back.
+            Minecraft2.player.setPosition(120.5D, 140.0D, 0.5D);
+            ticks(2);
+            BlockPos far = game.getIntegratedServer().world.getHeight(new BlockPos(120, 0, 0)).down();
+            game.getIntegratedServer().world.setBlockToAir(far);
+            Minecraft2.player.setPosition(3.5D, ground.getY() + 3.0D, -2.5D);
+            ticks(2);
+            long time = game.getIntegratedServer().world.getTotalWorldTime();
+            game.saveWorld();
+            File save = new File(TestGame.dataDir, "saves/" + Minecraft2.SAVE_NAME + "-5");
+            assertTrue(new File(save, "region/r.0.0.mca").length() > 8192);
+            NBTTagCompound data;
+            try (FileInputStream input = new FileInputStream(new File(save, "level.dat"))) {
+                data = CompressedStreamTools.readCompressed(input).getCompoundTag("Data");
+            }
+            assertEquals(5L, data.getLong("RandomSeed"));
+            assertEquals(3.5D, data.getCompoundTag("Player").getTagList("Pos", 6).getDoubleAt(0), 0.0D);
+
+            game.loadWorld();
+            // The server read the chunk from the region file, and sent it to the client.
+            assertSame(Blocks.AIR, game.getIntegratedServer().world.getBlockState(ground).getBlock());
+            assertSame(Blocks.AIR, Minecraft2.world.getBlockState(ground).getBlock());
+            assertEquals(3.5D, Minecraft2.player.posX, 0.0D);
+            assertEquals(-2.5D, Minecraft2.player.posZ, 0.0D);
+            assertEquals(time, game.getIntegratedServer().world.getTotalWorldTime());
+            ItemStack sand = ((ChestTileEntity) game.getIntegratedServer().world.getTileEntity(chestPos)).getStack(2);
+            assertSame(Items.SAND, sand.getItem());
+            assertEquals(5, sand.stackSize);
+            assertSame(Items.DIAMOND_SWORD, ((ChestTileEntity) game.getIntegratedServer().world.getTileEntity(chestPos)).getStack(3).getItem());
+            // Walking back there, the server reads that chunk from the save before it sends it.
+            assertFalse(Minecraft2.world.isChunkLoaded(120 >> 4, 0));
+            Minecraft2.player.setPosition(120.5D, 140.0D, 0.5D);
+            ticks(2);
+            assertSame(Blocks.AIR, Minecraft2.world.getBlockState(far).getBlock());
+            assertTrue(Minecraft2.world.isChunkLoaded(120 >> 4, 0));
+        } finally {
+            System.clearProperty("seed");
+            game.loadWorld();
+        }
+    }
+
+    @Test
+    public void badSaveFilesAreReportedAndTheWorldStillStarts() throws Exception {
+        Minecraft2 game = TestGame.start();
+        BaseSaveHandler handler = game.getIntegratedServer().world.saveHandler;
+        game.getIntegratedServer().world.setBlockToAir(DUG);
+        game.saveWorld();
+        game.saveWorld();
+        // Each of the server's players has its data file.
+        assertTrue(Arrays.asList(handler.getKeys()).containsAll(Arrays.asList("Player", "Other")));
+        // A level.dat cut short: the one kept from the save before is read instead.
+        File level = new File(save(), "level.dat");
+        try (RandomAccessFile file = new RandomAccessFile(level, "rw")) {
+            file.setLength(file.length() / 2);
+        }
+        assertNotNull(handler.loadWorldInfo());
+        new File(save(), "level.dat_old").delete();
+        assertEquals(null, handler.loadWorldInfo());
+
+        // A region file cut short: its chunks are not read (the block dug is not), the world keeps
+        // its own blocks.
+        RegionFileCache.closeAll();
+        try (RandomAccessFile file = new RandomAccessFile(new File(save(), "region/r.0.0.mca"), "rw")) {
+            file.setLength(8192 + 100);
+        }
+        World fresh = new World();
+        assertFalse(handler.getChunkLoader(fresh.provider).loadChunk(fresh, 0, 0));
+        assertSame(Blocks.STONE, fresh.getBlockState(DUG).getBlock());
+
+        // The next start reads what it can and saves the world anew.
+        game.loadWorld();
+        assertSame(Blocks.STONE, game.getIntegratedServer().world.getBlockState(DUG).getBlock());
+        game.saveWorld();
+        assertNotNull(handler.loadWorldInfo());
+        assertTrue(handler.getChunkLoader(fresh.provider).loadChunk(fresh, 0, 0));
+    }
+
+    private static void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            TestGame.game.runTick();
+        }
+    }
+
+    @Test
+    public void thePortalTakesThePlayerToTheNetherAndBack() throws Exception {
+        Minecraft2 game = TestGame.start();
+        World overworld = Minecraft2.world;
+        try {
+            // Walk back from the spawn into the lit portal behind, and wait there.
+            Minecraft2.player.setPosition(0.5D, World.GROUND, -3.5D);
+            game.gameSettings.keyBindBack.pressed = true;
+            while (Minecraft2.player.posZ > -5.0D) {
+                ticks(1);
+            }
+            game.gameSettings.keyBindBack.pressed = false;
+            assertSame(overworld, Minecraft2.world);
+            ticks(80);
+            World nether = Minecraft2.world;
+            assertEquals(-1, nether.provider.getDimensionId());
+            assertEquals(-1, Minecraft2.player.dimension);
+            assertTrue(nether.loadedEntityList.contains(Minecraft2.player));
+            BlockPos in = portalNextTo(nether);
+            // The portal Teleporter built: obsidian below the portal blocks.
+            BlockPos below = in;
+            while (nether.getBlockState(below).getBlock() == Blocks.PORTAL) {
+                below = below.down();
+            }
+            assertSame(Blocks.OBSIDIAN, nether.getBlockState(below).getBlock());
+            // The Nether shares the overworld's info, read-only.
+            assertEquals(overworld.getSeed(), nether.getSeed());
+            assertTrue(nether.getWorldInfo() instanceof ReadOnlyWorldInfo);
+
+            // Still in the portal after arriving: it waits until the player has stepped out.
+            ticks(100);
+            assertSame(nether, Minecraft2.world);
+            Minecraft2.player.setPosition(in.getX() + 0.5D, in.getY(), in.getZ() + 3.5D);
+            ticks(15);
+            Minecraft2.player.setPosition(in.getX() + 0.5D, in.getY(), in.getZ() + 0.5D);
+            ticks(81);
+            assertSame(overworld, Minecraft2.world);
+            assertEquals(0, Minecraft2.player.dimension);
+            assertEquals(-6, portalNextTo(overworld).getZ());
+        } finally {
+            game.gameSettings.keyBindBack.pressed = false;
+            if (Minecraft2.world != overworld) {
+                game.travelToDimension(0);
+            }
+            Minecraft2.player.timeUntilPortal = 0;
+            Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+        }
+    }
+
+    /**
+     * The portal block the player's feet touch.
+     */
+    private static BlockPos portalNextTo(World world) {
+        AxisAlignedBox box = Minecraft2.player.getBoundingBox();
+        for (double x : new double[] {box.minX + 0.01D, box.maxX - 0.01D}) {
+            for (double z : new double[] {box.minZ + 0.01D, box.maxZ - 0.01D}) {
+                BlockPos pos = new BlockPos(x, box.minY + 0.01D, z);
+                if (world.getBlockState(pos).getBlock() == Blocks.PORTAL) {
+                    return pos;
+                }
+            }
+        }
+        throw new AssertionError("no portal at the player's feet in " + world.provider.getDimensionId());
+    }
+
+    private static NBTTagCompound sample() {
+        NBTTagCompound compound = new NBTTagCompound();
+        compound.setShort("Health", (short) -20);
+        compound.setTag("Blocks", new ByteArrayTag(new byte[] {1, 0, -1}));
+        compound.setString("Name", "Stone");
+        compound.setLong("Seed", 1234567890123L);
+        NBTTagList pos = new NBTTagList();
+        pos.appendTag(1.5D);
+        pos.appendTag(64.0D);
+        compound.setTag("Pos", pos);
+        NBTTagCompound inner = new NBTTagCompound();
+        inner.setByte("Slot", (byte) 3);
+        compound.setTag("Inner", inner);
+        return compound;
+    }
+
+    private static byte[] written(NBTTagCompound compound) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CompressedStreamTools.write(compound, new DataOutputStream(bytes));
+        return bytes.toByteArray();
+    }
+
+    private static NBTTagCompound read(byte[] bytes) throws IOException {
+        return CompressedStreamTools.read(new DataInputStream(new ByteArrayInputStream(bytes)), NbtSizeTracker.INFINITE);
+    }
+
+    @Test
+    public void tagsRoundTripThroughTheBinaryFormPlainAndCompressed() throws IOException {
+        NBTTagCompound compound = sample();
+        byte[] plain = written(compound);
+        // The short tag as the game writes it: id 2, the name, two bytes big-endian.
+        byte[] shortTag = {2, 0, 6, 'H', 'e', 'a', 'l', 't', 'h', (byte) 0xFF, (byte) 0xEC};
+        assertTrue(Arrays.toString(plain), indexOf(plain, shortTag) > 0);
+        NBTTagCompound back = read(plain);
+        assertEquals(compound, back);
+        assertEquals(-20, back.getShort("Health"));
+        assertArrayEquals(new byte[] {1, 0, -1}, back.getByteArray("Blocks"));
+        assertEquals(64.0D, back.getTagList("Pos", 6).getDoubleAt(1), 0.0D);
+        assertEquals(3, back.getCompoundTag("Inner").getByte("Slot"));
+
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        CompressedStreamTools.writeCompressed(compound, gz);
+        byte[] compressed = gz.toByteArray();
+        assertEquals(0x1F, compressed[0] & 0xFF);
+        assertEquals(0x8B, compressed[1] & 0xFF);
+        assertEquals(compound, CompressedStreamTools.readCompressed(new ByteArrayInputStream(compressed)));
+    }
+
+    @Test
+    public void badTagStreamsAreRefused() throws IOException {
+        byte[] plain = written(sample());
+        // Cut short, an unknown tag id, a root that is no compound, a negative array length.
+        expectFailure(Arrays.copyOf(plain, plain.length - 5));
+        byte[] unknown = plain.clone();
+        unknown[3] = 99;
+        expectFailure(unknown);
+        expectFailure(new byte[] {8, 0, 0, 0, 1, 'x'});
+        expectFailure(new byte[] {10, 0, 0, 7, 0, 1, 'b', (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0});
+        // A list holds one type of tag.
+        NBTTagList mixed = new NBTTagList();
+        mixed.appendTag(1.0D);
+        mixed.appendTag("two");
+        NBTTagCompound compound = new NBTTagCompound();
+        compound.setTag("Mixed", mixed);
+        try {
+            written(compound);
+            fail("a list of two tag types was written");
+        } catch (IOException expected) {
+        }
+    }
+
+    private static void expectFailure(byte[] bytes) {
+        try {
+            read(bytes);
+            fail("read " + Arrays.toString(bytes));
+        } catch (IOException | RuntimeException expected) {
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] part) {
+        for (int i = 0; i + part.length <= data.length; i++) {
+            if (Arrays.equals(Arrays.copyOfRange(data, i, i + part.length), part)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
