@@ -37,4 +37,24 @@ public class FontRenderer {
     public int getFontHeight() {
         return this.fontHeight;
     }
+
+    /**
+     * The text broken at spaces into lines no wider than the width (a longer word keeps a line
+     * to itself).
+     */
+    public java.util.List<String> wrapText(String text, int width) {
+        java.util.List<String> lines = new java.util.ArrayList<String>();
+        String line = "";
+        for (String word : text.split(" ")) {
+            String longer = line.isEmpty() ? word : line + " " + word;
+            if (!line.isEmpty() && this.getStringWidth(longer) > width) {
+                lines.add(line);
+                line = word;
+            } else {
+                line = longer;
+            }
+        }
+        lines.add(line);
+        return lines;
+    }
 }

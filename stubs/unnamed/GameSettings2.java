@@ -17,6 +17,11 @@ public class GameSettings2 {
     public KeyBinding keyBindPickBlock = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
     public KeyBinding[] hotbarKeys = new KeyBinding[9];
     public boolean touchscreen;
+    /** The binding the controls list waits a key for, or null. */
+    public KeyBinding selectedKeyBinding;
+    /** The scaled size of the open options screen, which the controls list fills. */
+    public int screenWidth;
+    public int screenHeight;
 
     {
         for (int i = 0; i < 9; ++i) {
@@ -31,4 +36,13 @@ public class GameSettings2 {
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.44366196F;
     public boolean chatColours = true;
+    public KeyBinding[] keyBindings = {this.keyBindForward, this.keyBindLeft, this.keyBindBack, this.keyBindRight, this.keyBindJump, this.keyBindSneak, this.keyBindSprint, this.keyBindChat, this.keyBindInventory, this.keyBindDrop, this.keyBindPickBlock};
+
+    {
+        this.keyBindings = org.apache.commons.lang3.ArrayUtils.addAll(this.keyBindings, this.hotbarKeys);
+    }
+
+    public void setKeyBinding(KeyBinding binding, int keyCode) {
+        binding.setKeyCode(keyCode);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server the world's client joins over its channel, 20 ticks a second that tick the server and update the player, frames that post the render events and draw the HUD, chat and open screen, and keyboard input (Escape opens the game menu, from which one can quit to the title screen).
 package unnamed;
 
 import java.io.File;
@@ -122,6 +122,16 @@ public class Minecraft2 {
     }
 
     /**
+     * Leaves the world for the title screen.
+     */
+    public void quitToTitle() {
+        this.server = null;
+        player = null;
+        world = null;
+        this.displayScreen(new TitleScreen());
+    }
+
+    /**
      * The stand-in draws straight to the window, without a framebuffer object.
      */
     public FramebufferObject getFramebuffer() {
@@ -178,6 +188,10 @@ public class Minecraft2 {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            return;
+        }
+        if (key == Keyboard.KEY_ESCAPE) {
+            this.displayScreen(new GameMenuScreen());
             return;
         }
         KeyBinding.onTick(key);

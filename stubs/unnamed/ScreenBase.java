@@ -1,4 +1,4 @@
-// Stand-in for the game's base screen: size, the game it belongs to, draw helpers and the input hooks the game loop calls.
+// Stand-in for the game's base screen: size, the game it belongs to, its buttons (drawn, and a press on one goes to actionPerformed), draw helpers and the input hooks the game loop calls.
 package unnamed;
 
 import java.io.IOException;
@@ -18,6 +18,7 @@ public class ScreenBase extends Gui {
     protected List buttonList = new ArrayList();
     private int eventButton = -1;
     private long lastMouseEvent;
+    private TexturedButton selectedButton;
 
     public void setWorldAndResolution(Minecraft2 minecraft, int width, int height) {
         this.minecraft = minecraft;
@@ -32,6 +33,15 @@ public class ScreenBase extends Gui {
     }
 
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        for (Object button : this.buttonList) {
+            ((TexturedButton) button).drawButton(this.minecraft, mouseX, mouseY);
+        }
+    }
+
+    /**
+     * A button was pressed.
+     */
+    protected void actionPerformed(TexturedButton button) throws IOException {
     }
 
     public void drawDefaultBackground() {
@@ -57,9 +67,23 @@ public class ScreenBase extends Gui {
     }
 
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
+        if (mouseButton == 0) {
+            for (Object each : new ArrayList(this.buttonList)) {
+                TexturedButton button = (TexturedButton) each;
+                if (button.checkHovered(this.minecraft, mouseX, mouseY)) {
+                    this.selectedButton = button;
+                    this.actionPerformed(button);
+                    return;
+                }
+            }
+        }
     }
 
     protected void mouseReleased(int mouseX, int mouseY, int state) {
+        if (this.selectedButton != null && state == 0) {
+            this.selectedButton.mouseMoved(mouseX, mouseY);
+            this.selectedButton = null;
+        }
     }
 
     protected void mouseClickMove(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) {

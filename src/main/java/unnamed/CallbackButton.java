@@ -2,12 +2,12 @@ package unnamed;
 
 public class CallbackButton extends TexturedButton
 {
-    private final KeyBinding.PressCallback onPress;
+    private final PressCallback onPress;
 
     public CallbackButton(int buttonId, int x, int y, String buttonText)
     {
         // No callback, and the default 150 by 20 size.
-        this(buttonId, x, y, (KeyBinding.PressCallback)null, buttonText);
+        this(buttonId, x, y, (PressCallback)null, buttonText);
     }
 
     public CallbackButton(int buttonId, int x, int y, int widthIn, int heightIn, String buttonText)
@@ -17,13 +17,13 @@ public class CallbackButton extends TexturedButton
         this.onPress = null;
     }
 
-    public CallbackButton(int buttonId, int x, int y, KeyBinding.PressCallback onPressIn, String buttonText)
+    public CallbackButton(int buttonId, int x, int y, PressCallback onPressIn, String buttonText)
     {
         super(buttonId, x, y, 150, 20, buttonText);
         this.onPress = onPressIn;
     }
 
-    public KeyBinding.PressCallback getCallback()
+    public PressCallback getCallback()
     {
         // Null for buttons built without a callback.
         return this.onPress;

@@ -71,7 +71,7 @@ public class ConfirmScreen extends ScreenBase
         {
             String line = (String)lineIterator.next();
             this.drawCenteredString(this.fontRenderer, line, width / 2, lineY, 16777215);
-            lineY += this.fontRenderer.lineHeight;
+            lineY += this.fontRenderer.fontHeight;
         }
 
         super.drawScreen(mouseX, mouseY, partialTicks);

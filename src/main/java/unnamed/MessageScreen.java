@@ -24,20 +24,20 @@ public class MessageScreen extends ScreenBase
     }
 
     @Override
-    public void init()
+    public void initGui()
     {
-        this.buttons.add(new CallbackButton(0, this.width / 2 - 74, this.height / 6 + 96, this.doneButtonText));
+        this.buttonList.add(new CallbackButton(0, this.width / 2 - 74, this.height / 6 + 96, this.doneButtonText));
         // init can run more than once, so old lines are cleared before line2 is re-split to the
         // screen width minus 50.
         this.lines.clear();
-        this.lines.addAll(this.fontRenderer.splitText(this.line2, this.width - 50));
+        this.lines.addAll(this.fontRenderer.wrapText(this.line2, this.width - 50));
     }
 
     @Override
     protected void actionPerformed(TexturedButton button) throws IOException
     {
         // Every button returns to the parent screen.
-        DebugLog.getMinecraft().displayGuiScreen(this.parentScreen);
+        Minecraft2.getInstance().displayScreen(this.parentScreen);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MessageScreen extends ScreenBase
         int textY = 90;
 
         // Wrapped lines start at y 90, one font height apart, below line1 at 70.
-        for (Iterator iterator = this.lines.iterator(); iterator.hasNext(); textY += this.fontRenderer.FONT_HEIGHT)
+        for (Iterator iterator = this.lines.iterator(); iterator.hasNext(); textY += this.fontRenderer.fontHeight)
         {
             String s = (String)iterator.next();
             this.drawCenteredString(this.fontRenderer, s, this.width / 2, textY, 16777215);
@@ -61,7 +61,7 @@ public class MessageScreen extends ScreenBase
     {
         this.enableCountdown = ticksUntilEnable;
         // Only buttons present at call time are disabled.
-        Iterator i = this.buttons.iterator();
+        Iterator i = this.buttonList.iterator();
 
         while (i.hasNext())
         {
@@ -71,16 +71,16 @@ public class MessageScreen extends ScreenBase
     }
 
     @Override
-    public void onUpdate()
+    public void updateScreen()
     {
-        super.onUpdate();
+        super.updateScreen();
         // Buttons are re-enabled only on the tick the countdown reaches exactly 0. After that it
         // keeps going negative and nothing changes.
         --this.enableCountdown;
 
         if (this.enableCountdown == 0)
         {
-            Iterator i = this.buttons.iterator();
+            Iterator i = this.buttonList.iterator();
 
             while (i.hasNext())
             {

@@ -11,13 +11,13 @@ public class OptionsList extends GuiSlotList
 {
     private final GameSettings2 settings;
     private final Minecraft2 mc;
-    private final Slot[] entries;
+    private final ListEntry[] entries;
     private int maxNameWidth = 0;
 
     public OptionsList(GameSettings2 settings, Minecraft2 mc)
     {
         // Rows are 20 px high and fill the band from y=63 down to 32 px above the bottom.
-        super(mc, GameSettings2.screenWidth, settings.screenHeight, 63, settings.screenHeight - 32, 20);
+        super(mc, settings.screenWidth, settings.screenHeight, 63, settings.screenHeight - 32, 20);
         this.settings = settings;
         this.mc = mc;
         // Sorting a clone leaves the order of the settings' own array untouched.
@@ -25,7 +25,7 @@ public class OptionsList extends GuiSlotList
         // Room for every binding plus one title per category. A title is added whenever the
         // category changes, so each category gets one title only if the sort keeps its bindings
         // together.
-        this.entries = new Slot[bindings.length + KeyBinding.getKeyCategories().size()];
+        this.entries = new ListEntry[bindings.length + KeyBinding.getCategories().size()];
         Arrays.sort(bindings);
         int index = 0;
         String lastCategory = null;
@@ -35,7 +35,7 @@ public class OptionsList extends GuiSlotList
         for (int i = 0; i < count; ++i)
         {
             KeyBinding binding = sortedBindings[i];
-            String category = binding.getCategory();
+            String category = binding.getKeyCategory();
 
             // a title row starts each new category
             if (!category.equals(lastCategory))
@@ -64,7 +64,7 @@ public class OptionsList extends GuiSlotList
     }
 
     @Override
-    public Slot getListEntry(int index)
+    public ListEntry getListEntry(int index)
     {
         return this.entries[index];
     }
@@ -81,7 +81,7 @@ public class OptionsList extends GuiSlotList
         return super.getRowWidth() + 32;
     }
 
-    public class KeyBindingEntry implements Slot
+    public class KeyBindingEntry implements ListEntry
     {
         private final KeyBinding option;
         private final String label;
@@ -158,7 +158,7 @@ public class OptionsList extends GuiSlotList
             else if (this.resetButton.checkHovered(OptionsList.this.mc, mouseX, mouseY))
             {
                 OptionsList.this.mc.gameSettings.setKeyBinding(this.option, this.option.getKeyCodeDefault());
-                KeyBinding.rehashKeyBindings();
+                KeyBinding.resetKeyBindingArrayAndHash();
                 return true;
             }
             else
@@ -186,7 +186,7 @@ public class OptionsList extends GuiSlotList
         }
     }
 
-    public class TitleEntry implements Slot
+    public class TitleEntry implements ListEntry
     {
         private final String text;
         private final int textWidth;
@@ -202,7 +202,7 @@ public class OptionsList extends GuiSlotList
         {
             // The title is centred on the whole screen width, not on the row, and sits one pixel
             // above the row's bottom edge.
-            OptionsList.this.mc.fontRenderer.drawString(this.text, OptionsList.this.mc.currentScreen.screenWidth / 2 - this.textWidth / 2, y + slotHeight - OptionsList.this.mc.fontRenderer.fontHeight - 1, 16777215);
+            OptionsList.this.mc.fontRenderer.drawString(this.text, OptionsList.this.mc.currentScreen.width / 2 - this.textWidth / 2, y + slotHeight - OptionsList.this.mc.fontRenderer.fontHeight - 1, 16777215);
         }
 
         @Override

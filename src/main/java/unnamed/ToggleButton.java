@@ -5,9 +5,9 @@ public class ToggleButton extends TexturedButton
     private boolean value;
     private String optionName;
 
-    private final OptionList.OptionCallback settings;
+    private final OptionPage.OptionCallback settings;
 
-    public ToggleButton(OptionList.OptionCallback callback, int id, int x, int y, String displayStr, boolean displayValue)
+    public ToggleButton(OptionPage.OptionCallback callback, int id, int x, int y, String displayStr, boolean displayValue)
     {
         super(id, x, y, 150, 20, "");
         this.optionName = displayStr;

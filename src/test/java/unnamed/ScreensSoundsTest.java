@@ -1,0 +1,208 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+
+// R4 and R5: the game menu, the options screen and its controls list, the quit confirmation, the
+// tab list; the sounds and particles the game plays.
+public class ScreensSoundsTest {
+    @BeforeClass
+    public static void openWindow() throws Exception {
+        TestGame.openWindow();
+    }
+
+    @AfterClass
+    public static void closeWindow() {
+        TestGame.closeWindow();
+    }
+
+    @After
+    public void closeScreen() {
+        Minecraft2 game = TestGame.game;
+        game.displayScreen(null);
+        game.gameSettings.setKeyBinding(game.gameSettings.keyBindForward, Keyboard.KEY_W);
+        game.gameSettings.selectedKeyBinding = null;
+        KeyBinding.resetKeyBindingArrayAndHash();
+    }
+
+    private static TexturedButton button(ScreenBase screen, int id) {
+        for (Object each : screen.buttonList) {
+            if (((TexturedButton) each).buttonId == id) {
+                return (TexturedButton) each;
+            }
+        }
+        throw new AssertionError("no button " + id);
+    }
+
+    /**
+     * A left click on the button, as the user does it.
+     */
+    private static void click(ScreenBase screen, TexturedButton button) throws Exception {
+        screen.mouseClicked(button.xPosition + 5, button.yPosition + 5, 0);
+        screen.mouseReleased(button.xPosition + 5, button.yPosition + 5, 0);
+        TestGame.game.renderFrame(0.0F);
+    }
+
+    private static OptionsScreen openOptions() throws Exception {
+        Minecraft2 game = TestGame.game;
+        game.onKey(Keyboard.KEY_ESCAPE, '\0', true);
+        assertTrue(game.currentScreen instanceof GameMenuScreen);
+        game.renderFrame(0.0F);
+        click(game.currentScreen, button(game.currentScreen, 1));
+        return (OptionsScreen) game.currentScreen;
+    }
+
+    /**
+     * The controls list's entry for the binding, scrolled into view and drawn.
+     */
+    private static OptionsList.KeyBindingEntry entry(OptionsScreen screen, KeyBinding binding) throws Exception {
+        Field controls = OptionsScreen.class.getDeclaredField("controls");
+        controls.setAccessible(true);
+        OptionsList list = (OptionsList) controls.get(screen);
+        Field option = OptionsList.KeyBindingEntry.class.getDeclaredField("option");
+        option.setAccessible(true);
+        for (int i = 0; i < list.getItemCount(); i++) {
+            ListEntry entry = list.getListEntry(i);
+            if (entry instanceof OptionsList.KeyBindingEntry && option.get(entry) == binding) {
+                list.scroll(100);
+                list.scroll(-i);
+                TestGame.game.renderFrame(0.0F);
+                return (OptionsList.KeyBindingEntry) entry;
+            }
+        }
+        throw new AssertionError("no entry for " + binding.getKeyDescription());
+    }
+
+    private static TexturedButton entryButton(OptionsList.KeyBindingEntry entry, String name) throws Exception {
+        Field field = OptionsList.KeyBindingEntry.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (TexturedButton) field.get(entry);
+    }
+
+    @Test
+    public void escapeShowsTheGameMenuAndTheOptionsControlsListSetsAKeyThatWorks() throws Exception {
+        Minecraft2 game = TestGame.game;
+        OptionsScreen options = openOptions();
+        GameSettings2 settings = game.gameSettings;
+        OptionsList.KeyBindingEntry forward = entry(options, settings.keyBindForward);
+        TexturedButton keyButton = entryButton(forward, "keyButton");
+        assertEquals("W", keyButton.displayString);
+
+        click(options, keyButton);
+        assertEquals(settings.keyBindForward, settings.selectedKeyBinding);
+        game.onKey(Keyboard.KEY_UP, '\0', true);
+        game.onKey(Keyboard.KEY_UP, '\0', false);
+        game.renderFrame(0.0F);
+        assertEquals("UP", keyButton.displayString);
+        assertNull(settings.selectedKeyBinding);
+        game.onKey(Keyboard.KEY_ESCAPE, '\0', true);
+        assertNull(game.currentScreen);
+
+        // The new key walks forward; the old one no longer does.
+        double z = Minecraft2.player.posZ;
+        game.onKey(Keyboard.KEY_W, 'w', true);
+        assertFalse(settings.keyBindForward.getIsKeyPressed());
+        game.onKey(Keyboard.KEY_W, 'w', false);
+        game.onKey(Keyboard.KEY_UP, '\0', true);
+        for (int i = 0; i < 5; i++) {
+            game.runTick();
+        }
+        game.onKey(Keyboard.KEY_UP, '\0', false);
+        assertTrue(Math.abs(Minecraft2.player.posZ - z) > 0.1D);
+    }
+
+    @Test
+    public void theSliderAndTheToggleKeepTheirValues() throws Exception {
+        Minecraft2 game = TestGame.game;
+        float gamma = game.gameSettings.gammaSetting;
+        boolean colours = game.gameSettings.chatColours;
+        try {
+            OptionsScreen options = openOptions();
+            OptionSlider slider = (OptionSlider) button(options, 1);
+            int x = slider.xPosition + 4 + (slider.width - 8) / 4;
+            options.mouseClicked(x, slider.yPosition + 5, 0);
+            options.mouseReleased(x, slider.yPosition + 5, 0);
+            assertEquals(0.25F, game.gameSettings.gammaSetting, 0.01F);
+            click(options, button(options, 2));
+            assertEquals(!colours, game.gameSettings.chatColours);
+
+            click(options, button(options, 200));
+            assertTrue(game.currentScreen instanceof GameMenuScreen);
+            click(game.currentScreen, button(game.currentScreen, 1));
+            OptionSlider again = (OptionSlider) button(game.currentScreen, 1);
+            assertEquals(0.25F, again.getValue(), 0.01F);
+            assertTrue(button(game.currentScreen, 2).displayString.endsWith(colours ? "gui.no" : "gui.yes"));
+        } finally {
+            game.gameSettings.gammaSetting = gamma;
+            game.gameSettings.chatColours = colours;
+        }
+    }
+
+    @Test
+    public void quittingToTheTitleAsksFirst() throws Exception {
+        Minecraft2 game = TestGame.game;
+        game.onKey(Keyboard.KEY_ESCAPE, '\0', true);
+        ScreenBase menu = game.currentScreen;
+        game.renderFrame(0.0F);
+        click(menu, button(menu, 2));
+        assertTrue(game.currentScreen instanceof ConfirmScreen);
+        click(game.currentScreen, button(game.currentScreen, 1));
+        assertEquals(menu, game.currentScreen);
+        assertNotNull(Minecraft2.world);
+
+        click(menu, button(menu, 2));
+        click(game.currentScreen, button(game.currentScreen, 0));
+        assertTrue(game.currentScreen instanceof TitleScreen);
+        assertNull(Minecraft2.world);
+        game.runTick();
+        game.onKey(Keyboard.KEY_ESCAPE, '\0', true);
+        assertTrue(game.currentScreen instanceof TitleScreen);
+
+        click(game.currentScreen, button(game.currentScreen, 1));
+        assertNull(game.currentScreen);
+        assertNotNull(Minecraft2.world);
+        assertNotNull(Minecraft2.player);
+    }
+
+    /**
+     * A key two bindings share shows red on both; Escape while a binding waits for its key unbinds
+     * it, and an unbound key conflicts with nothing; reset gives the default back.
+     */
+    @Test
+    public void theControlsListMarksConflictsAndResets() throws Exception {
+        Minecraft2 game = TestGame.game;
+        GameSettings2 settings = game.gameSettings;
+        OptionsScreen options = openOptions();
+        OptionsList.KeyBindingEntry forward = entry(options, settings.keyBindForward);
+        TexturedButton keyButton = entryButton(forward, "keyButton");
+        TexturedButton reset = entryButton(forward, "resetButton");
+        assertFalse(reset.enabled);
+
+        click(options, keyButton);
+        game.onKey(Keyboard.KEY_S, 's', true);
+        entry(options, settings.keyBindForward);
+        assertEquals(ChatFormatting.RED + "S", keyButton.displayString);
+        assertTrue(reset.enabled);
+
+        click(options, keyButton);
+        game.onKey(Keyboard.KEY_ESCAPE, '\0', true);
+        assertEquals(options, game.currentScreen);
+        assertEquals(0, settings.keyBindForward.getKeyCode());
+        entry(options, settings.keyBindForward);
+        assertEquals("NONE", keyButton.displayString);
+
+        click(options, reset);
+        assertEquals(Keyboard.KEY_W, settings.keyBindForward.getKeyCode());
+    }
+}
