@@ -5,7 +5,8 @@ public enum ChatFormatting {
     GRAY('7'),
     RED('c'),
     YELLOW('e'),
-    WHITE('f');
+    WHITE('f'),
+    ITALIC('o');
 
     private final char code;
 

@@ -30,6 +30,13 @@ public class EntityPlayer extends EntityLivingBase {
         return this.gameProfile;
     }
 
+    /**
+     * The stand-in's players show every layer of their skin.
+     */
+    public boolean isWearing(PlayerModelPart part) {
+        return true;
+    }
+
     public String getName() {
         return this.gameProfile.getName();
     }

@@ -13,6 +13,7 @@ public class GameSettings2 {
     public KeyBinding keyBindSprint = new KeyBinding("key.sprint", Keyboard.KEY_LCONTROL, "key.categories.movement");
     public KeyBinding keyBindChat = new KeyBinding("key.chat", Keyboard.KEY_T, "key.categories.multiplayer");
     public KeyBinding keyBindInventory = new KeyBinding("key.inventory", Keyboard.KEY_E, "key.categories.inventory");
+    public KeyBinding keyBindPlayerList = new KeyBinding("key.playerlist", Keyboard.KEY_TAB, "key.categories.multiplayer");
     public KeyBinding keyBindDrop = new KeyBinding("key.drop", Keyboard.KEY_Q, "key.categories.gameplay");
     public KeyBinding keyBindPickBlock = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
     public KeyBinding[] hotbarKeys = new KeyBinding[9];
@@ -36,7 +37,7 @@ public class GameSettings2 {
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.44366196F;
     public boolean chatColours = true;
-    public KeyBinding[] keyBindings = {this.keyBindForward, this.keyBindLeft, this.keyBindBack, this.keyBindRight, this.keyBindJump, this.keyBindSneak, this.keyBindSprint, this.keyBindChat, this.keyBindInventory, this.keyBindDrop, this.keyBindPickBlock};
+    public KeyBinding[] keyBindings = {this.keyBindForward, this.keyBindLeft, this.keyBindBack, this.keyBindRight, this.keyBindJump, this.keyBindSneak, this.keyBindSprint, this.keyBindChat, this.keyBindInventory, this.keyBindPlayerList, this.keyBindDrop, this.keyBindPickBlock};
 
     {
         this.keyBindings = org.apache.commons.lang3.ArrayUtils.addAll(this.keyBindings, this.hotbarKeys);

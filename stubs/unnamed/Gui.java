@@ -1,10 +1,23 @@
-// Stand-in for the game's GUI drawing base: filled rectangles and text.
+// Stand-in for the game's GUI drawing base: filled rectangles and text; parts of its textures (icons, skins) are drawn as plain light grey rectangles.
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
 public class Gui {
     protected float zLevel;
+    public static final ResourceLocation ICONS = new ResourceLocation("textures/gui/icons.png");
+
+    public static void drawScaledTexture(int x, int y, float u, float v, int uWidth, int vHeight, int width, int height, float tileWidth, float tileHeight) {
+        drawRect(x, y, x + width, y + height, 0xFFC6C6C6);
+    }
+
+    public void drawTexturedRect(int x, int y, int textureX, int textureY, int width, int height) {
+        drawRect(x, y, x + width, y + height, 0xFFC6C6C6);
+    }
+
+    public void drawTexturedRectFloat(float x, float y, int textureX, int textureY, int width, int height) {
+        drawRect((int) x, (int) y, (int) x + width, (int) y + height, 0xFFC6C6C6);
+    }
 
     public static void drawRect(int left, int top, int right, int bottom, int color) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);

@@ -1,12 +1,33 @@
-// Stand-in for the game's in-game HUD: holds the chat and counts ticks.
+// Stand-in for the game's in-game HUD: holds the chat, counts ticks, and shows the tab list (PlayerTabOverlay) while the player list key is held and someone else is listed.
 package unnamed;
 
 public class GuiIngame {
     private final ChatGui chatGui;
     private int updateCounter;
+    private final Minecraft2 mc;
+    private final PlayerTabOverlay overlayPlayerList;
 
     public GuiIngame(Minecraft2 mc) {
         this.chatGui = new ChatGui(mc);
+        this.mc = mc;
+        this.overlayPlayerList = new PlayerTabOverlay(mc, this);
+    }
+
+    public PlayerTabOverlay getTabList() {
+        return this.overlayPlayerList;
+    }
+
+    /**
+     * The tab list, across the top of the screen, while the key is held (on the integrated server
+     * only once another player is listed).
+     */
+    public void renderPlayerList(int width) {
+        boolean show = this.mc.gameSettings.keyBindPlayerList.getIsKeyPressed() && Minecraft2.player != null
+                && (!this.mc.isIntegratedServerRunning() || Minecraft2.player.connection.getPlayerInfos().size() > 1);
+        this.overlayPlayerList.setVisible(show);
+        if (show) {
+            this.overlayPlayerList.renderPlayerList(width, null, null);
+        }
     }
 
     public ChatGui getChatGui() {

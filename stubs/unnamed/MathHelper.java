@@ -30,6 +30,10 @@ public class MathHelper {
         return value < min ? min : value > max ? max : value;
     }
 
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : value > max ? max : value;
+    }
+
     public static int floorDouble(double value) {
         return floor(value);
     }

@@ -121,6 +121,14 @@ public class Minecraft2 {
         return this.server;
     }
 
+    public boolean isIntegratedServerRunning() {
+        return this.server != null;
+    }
+
+    public NetHandlerPlayClient getNetHandler() {
+        return player.connection;
+    }
+
     /**
      * Leaves the world for the title screen.
      */
@@ -243,6 +251,7 @@ public class Minecraft2 {
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
         ClientMain.getInstance().getTabGui().render();
+        this.ingameGui.renderPlayerList(resolution.getScaledWidth());
         GL11.glPushMatrix();
         GL11.glTranslatef(0, resolution.getScaledHeight() - 48, 0);
         this.ingameGui.getChatGui().drawChat(this.ingameGui.getUpdateCounter());

@@ -16,6 +16,7 @@ public class NetHandlerPlayClient implements PacketHandler {
     public final NetworkManager networkManager;
     public final java.util.List<Packet> sentPackets;
     private final Map<UUID, GameProfile> playerInfo = new HashMap<UUID, GameProfile>();
+    private final Map<UUID, NetworkPlayerInfo> playerInfoEntries = new java.util.LinkedHashMap<UUID, NetworkPlayerInfo>();
 
     public NetHandlerPlayClient(GameProfile profile) {
         this(profile, new NetworkManager(true));
@@ -26,6 +27,19 @@ public class NetHandlerPlayClient implements PacketHandler {
         this.networkManager = networkManager;
         this.sentPackets = networkManager.sentPackets;
         networkManager.setNetHandler(this);
+    }
+
+    /**
+     * The player list's entries, one for each player the server listed.
+     */
+    public java.util.Collection<NetworkPlayerInfo> getPlayerInfos() {
+        this.playerInfoEntries.keySet().retainAll(this.playerInfo.keySet());
+        for (GameProfile each : this.playerInfo.values()) {
+            if (!this.playerInfoEntries.containsKey(each.getId())) {
+                this.playerInfoEntries.put(each.getId(), new NetworkPlayerInfo(each));
+            }
+        }
+        return this.playerInfoEntries.values();
     }
 
     public NetworkManager getNetworkManager() {

@@ -87,6 +87,10 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
         this.channel.pipeline().addBefore("prepender", "encrypt", new CipherEncoder(createCipher(Cipher.ENCRYPT_MODE, key)));
     }
 
+    public boolean isEncrypted() {
+        return this.channel.pipeline().get("decrypt") != null;
+    }
+
     private static Cipher createCipher(int mode, SecretKey key) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CFB8/NoPadding");

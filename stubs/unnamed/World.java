@@ -63,6 +63,15 @@ public class World {
     public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean delayed) {
     }
 
+    public EntityPlayer getPlayerByUuid(java.util.UUID id) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity instanceof EntityPlayer && id.equals(((EntityPlayer) entity).getGameProfile().getId())) {
+                return (EntityPlayer) entity;
+            }
+        }
+        return null;
+    }
+
     /**
      * The collision boxes of the blocks inside the given box, each as the client's collision
      * event leaves it for the moving entity.

@@ -6,14 +6,14 @@ import com.google.common.collect.Ordering;
 import java.util.Comparator;
 import java.util.List;
 
-public class PlayerTabOverlay extends GuiWidget {
+public class PlayerTabOverlay extends Gui {
 
     /**
      * Shared by every overlay; sorts non-spectators first, then by team registered name, then by
      * profile name.
      */
     private static final Ordering playerOrdering = Ordering.from(new PlayerComparator());
-    private final Minecraft minecraft;
+    private final Minecraft2 minecraft;
     private final GuiIngame guiIngame;
 
     /**
@@ -36,7 +36,7 @@ public class PlayerTabOverlay extends GuiWidget {
      */
     private boolean visible;
 
-	public PlayerTabOverlay(Minecraft mcIn, GuiIngame guiIngame) {
+	public PlayerTabOverlay(Minecraft2 mcIn, GuiIngame guiIngame) {
         this.minecraft = mcIn;
         this.guiIngame = guiIngame;
     }
@@ -57,14 +57,14 @@ public class PlayerTabOverlay extends GuiWidget {
         // The timestamp changes only on a hidden-to-visible transition, so it identifies one
         // opening of the list for the heart animation.
         if (visible && !this.visible) {
-            this.lastUpdateTime = Minecraft.getSystemTime();
+            this.lastUpdateTime = Minecraft2.getSystemTime();
         }
 
         this.visible = visible;
     }
 
     public void renderPlayerList(int width, ScoreFormatter scoreFormatter, ScoreEntry objective) {
-        NetHandler netHandler = Minecraft.player.netHandler;
+        NetHandlerPlayClient netHandler = Minecraft2.player.connection;
         // Sorts a copy, leaving the handler's list in its own order.
         List<NetworkPlayerInfo> players = PlayerTabOverlay.playerOrdering.sortedCopy(netHandler.getPlayerInfos());
         int maxNameWidth = 0;
@@ -123,7 +123,7 @@ public class PlayerTabOverlay extends GuiWidget {
         if (this.header != null) {
             // Header and footer wrap at the same width cap as the columns, and the box widens to
             // fit their longest line.
-            headerLines = this.minecraft.fontRenderer.wrapToWidth(this.header.getFormattedText(), width - 50);
+            headerLines = this.minecraft.fontRenderer.wrapText(this.header.getFormattedText(), width - 50);
 
             for (String line : headerLines) {
                 boxWidth = Math.max(boxWidth, this.minecraft.fontRenderer.getStringWidth(line));
@@ -131,7 +131,7 @@ public class PlayerTabOverlay extends GuiWidget {
         }
 
         if (this.footer != null) {
-            footerLines = this.minecraft.fontRenderer.wrapToWidth(this.footer.getFormattedText(), width - 50);
+            footerLines = this.minecraft.fontRenderer.wrapText(this.footer.getFormattedText(), width - 50);
 
             for (String line : footerLines) {
                 boxWidth = Math.max(boxWidth, this.minecraft.fontRenderer.getStringWidth(line));
@@ -161,10 +161,10 @@ public class PlayerTabOverlay extends GuiWidget {
             int x = left + column * columnWidth + column * 5;
             int rowY = y + row * 9;
             drawRect(x, rowY, x + columnWidth, rowY + 8, 553648127);
-            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-            GlStateManager.enableAlphaTest();
-            GlStateManager.enableBlend();
-            GlStateManager.blendFuncSeparate(770, 771, 1, 0);
+            GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateCache.enableAlphaTest();
+            GlStateCache.enableBlend();
+            GlStateCache.blendFuncSeparate(770, 771, 1, 0);
 
             if (index < players.size()) {
                 NetworkPlayerInfo playerInfo = players.get(index);
@@ -174,13 +174,13 @@ public class PlayerTabOverlay extends GuiWidget {
                     this.minecraft.getTextureManager().bindTexture(playerInfo.getSkinLocation());
                     // Draws the 8x8 region at (8,8) of the 64x64 skin, then the region at (40,8)
                     // over it.
-                    GuiWidget.drawScaledTexture(x, rowY, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
+                    drawScaledTexture(x, rowY, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                     // Null when the player is not loaded in the world; the hat layer is then
                     // skipped.
-                    EntityPlayer player = Minecraft.world.getPlayerByUuid(playerInfo.getGameProfile().getId());
+                    EntityPlayer player = Minecraft2.world.getPlayerByUuid(playerInfo.getGameProfile().getId());
 
                     if (player != null && player.isWearing(PlayerModelPart.HAT)) {
-                        GuiWidget.drawScaledTexture(x, rowY, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
+                        drawScaledTexture(x, rowY, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                     }
 
                     // Moves the name past the head; the ping call below subtracts this again so
@@ -188,15 +188,15 @@ public class PlayerTabOverlay extends GuiWidget {
                     x += 9;
                 }
 
-                if (playerInfo.getGameType() == GameTypes.GameType.SPECTATOR) {
-                    name = TextFormatting.ITALIC + name;
+                if (playerInfo.getGameType() == WorldSettings.GameType.SPECTATOR) {
+                    name = ChatFormatting.ITALIC + name;
                     this.minecraft.fontRenderer.drawString(name, (float) x, (float) rowY, -1862270977);
                 } else {
                     this.minecraft.fontRenderer.drawString(name, (float) x, (float) rowY, -1);
                 }
 
                 // Spectators get no score.
-                if (objective != null && playerInfo.getGameType() != GameTypes.GameType.SPECTATOR) {
+                if (objective != null && playerInfo.getGameType() != WorldSettings.GameType.SPECTATOR) {
                     // Scores start one pixel after the widest name, so they line up in every row.
                     int scoreLeft = x + maxNameWidth + 1;
                     int scoreRight = scoreLeft + scoreWidth;
@@ -227,7 +227,7 @@ public class PlayerTabOverlay extends GuiWidget {
      * Renders the ping icon for a single player
      */
     protected void renderPingIcon(int columnWidth, int x, int y, NetworkPlayerInfo playerInfo) {
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.minecraft.getTextureManager().bindTexture(ICONS);
         int iconColumn = 0;
         boolean unused = false;
@@ -269,20 +269,20 @@ public class PlayerTabOverlay extends GuiWidget {
             // current opening. A drop blinks for 20 ticks, a rise for 10.
             if (this.lastUpdateTime == playerInfo.getRenderVisibilityId()) {
                 if (score < playerInfo.getLastHealth()) {
-                    playerInfo.setLastHealthTime(Minecraft.getSystemTime());
+                    playerInfo.setLastHealthTime(Minecraft2.getSystemTime());
                     playerInfo.setHealthBlinkTime(this.guiIngame.getUpdateCounter() + 20);
                 } else if (score > playerInfo.getLastHealth()) {
-                    playerInfo.setLastHealthTime(Minecraft.getSystemTime());
+                    playerInfo.setLastHealthTime(Minecraft2.getSystemTime());
                     playerInfo.setHealthBlinkTime(this.guiIngame.getUpdateCounter() + 10);
                 }
             }
 
             // After one second without change, or on the first draw of an opening, the displayed
             // health catches up to the score.
-            if (Minecraft.getSystemTime() - playerInfo.getLastHealthTime() > 1000L || this.lastUpdateTime != playerInfo.getRenderVisibilityId()) {
+            if (Minecraft2.getSystemTime() - playerInfo.getLastHealthTime() > 1000L || this.lastUpdateTime != playerInfo.getRenderVisibilityId()) {
                 playerInfo.setLastHealth(score);
                 playerInfo.setDisplayHealth(score);
-                playerInfo.setLastHealthTime(Minecraft.getSystemTime());
+                playerInfo.setLastHealthTime(Minecraft2.getSystemTime());
             }
 
             playerInfo.setRenderVisibilityId(this.lastUpdateTime);
@@ -349,7 +349,7 @@ public class PlayerTabOverlay extends GuiWidget {
                 }
             }
         } else {
-            String text = TextFormatting.YELLOW + "" + score;
+            String text = ChatFormatting.YELLOW + "" + score;
             // Other scores are right-aligned against the slot's edge.
             this.minecraft.fontRenderer.drawString(text, (float) (right - this.minecraft.fontRenderer.getStringWidth(text)), (float) y, 16777215);
         }
@@ -370,7 +370,7 @@ public class PlayerTabOverlay extends GuiWidget {
         public int comparePlayers(NetworkPlayerInfo first, NetworkPlayerInfo second) {
             ScorePlayerTeam firstTeam = first.getPlayerTeam();
             ScorePlayerTeam secondTeam = second.getPlayerTeam();
-            return ComparisonChain.start().compareTrueFirst(first.getGameType() != GameTypes.GameType.SPECTATOR, second.getGameType() != GameTypes.GameType.SPECTATOR).compare(firstTeam != null ? firstTeam.getRegisteredName() : "", secondTeam != null ? secondTeam.getRegisteredName() : "").compare(first.getGameProfile().getName(), second.getGameProfile().getName()).result();
+            return ComparisonChain.start().compareTrueFirst(first.getGameType() != WorldSettings.GameType.SPECTATOR, second.getGameType() != WorldSettings.GameType.SPECTATOR).compare(firstTeam != null ? firstTeam.getRegisteredName() : "", secondTeam != null ? secondTeam.getRegisteredName() : "").compare(first.getGameProfile().getName(), second.getGameProfile().getName()).result();
         }
 
 		@Override

@@ -205,4 +205,53 @@ public class ScreensSoundsTest {
         click(options, reset);
         assertEquals(Keyboard.KEY_W, settings.keyBindForward.getKeyCode());
     }
+
+    private static boolean tabListShown() throws Exception {
+        Field visible = PlayerTabOverlay.class.getDeclaredField("visible");
+        visible.setAccessible(true);
+        return visible.getBoolean(TestGame.game.ingameGui.getTabList());
+    }
+
+    @Test
+    public void holdingTabShowsThePlayerListWithTheOtherPlayer() throws Exception {
+        Minecraft2 game = TestGame.game;
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (NetworkPlayerInfo info : Minecraft2.player.connection.getPlayerInfos()) {
+            names.add(game.ingameGui.getTabList().getPlayerName(info));
+        }
+        assertTrue(names.toString(), names.contains("Other") && names.contains("Player"));
+
+        game.onKey(Keyboard.KEY_TAB, '\t', true);
+        game.renderFrame(0.0F);
+        assertTrue(tabListShown());
+        game.onKey(Keyboard.KEY_TAB, '\t', false);
+        game.renderFrame(0.0F);
+        assertFalse(tabListShown());
+    }
+
+    /**
+     * Spectators go last, the others by name; Tab pressed in the chat screen shows no list.
+     */
+    @Test
+    public void theTabListSortsSpectatorsLastAndTabInTheChatShowsNone() throws Exception {
+        Field ordering = PlayerTabOverlay.class.getDeclaredField("playerOrdering");
+        ordering.setAccessible(true);
+        NetworkPlayerInfo bob = new NetworkPlayerInfo(new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "bob"));
+        NetworkPlayerInfo alice = new NetworkPlayerInfo(new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "alice"));
+        NetworkPlayerInfo spectator = new NetworkPlayerInfo(new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "aaron")) {
+            @Override
+            public WorldSettings.GameType getGameType() {
+                return WorldSettings.GameType.SPECTATOR;
+            }
+        };
+        java.util.List<?> sorted = ((com.google.common.collect.Ordering<Object>) ordering.get(null)).sortedCopy(java.util.Arrays.asList(spectator, bob, alice));
+        assertEquals(java.util.Arrays.asList(alice, bob, spectator), sorted);
+
+        Minecraft2 game = TestGame.game;
+        game.onKey(Keyboard.KEY_T, 't', true);
+        game.onKey(Keyboard.KEY_TAB, '\t', true);
+        game.renderFrame(0.0F);
+        assertFalse(tabListShown());
+        game.onKey(Keyboard.KEY_TAB, '\t', false);
+    }
 }
