@@ -218,6 +218,10 @@ public class EntityPlayer extends EntityLivingBase {
         return false;
     }
 
+    public boolean canPlayerEdit(BlockPos pos, EnumFacing side, ItemStack stack) {
+        return true;
+    }
+
     public boolean isPlayerSleeping() {
         return this.sleeping;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's options: key bindings, gamma and chat settings.
+// Stand-in for the game's options: key bindings, gamma and chat settings, and whether the debug line shows.
 package unnamed;
 
 import org.lwjgl.input.Keyboard;
@@ -46,4 +46,7 @@ public class GameSettings2 {
     public void setKeyBinding(KeyBinding binding, int keyCode) {
         binding.setKeyCode(keyCode);
     }
+
+    /** Whether the debug line (F3) is shown. */
+    public boolean showDebugInfo;
 }
