@@ -15,4 +15,16 @@ public abstract class AbstractSound implements ISound {
     protected AbstractSound(ResourceLocation soundResource) {
         this.positionedSoundLocation = soundResource;
     }
+
+    public ResourceLocation getSoundLocation() {
+        return this.positionedSoundLocation;
+    }
+
+    public float getVolume() {
+        return this.volume;
+    }
+
+    public float getPitch() {
+        return this.pitch;
+    }
 }

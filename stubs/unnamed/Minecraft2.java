@@ -231,6 +231,7 @@ public class Minecraft2 {
         if (player != null) {
             player.onUpdate();
         }
+        this.soundHandler.update();
         EventBus.callEvent(new UpdateEvent());
     }
 

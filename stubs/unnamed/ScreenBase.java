@@ -72,6 +72,7 @@ public class ScreenBase extends Gui {
                 TexturedButton button = (TexturedButton) each;
                 if (button.checkHovered(this.minecraft, mouseX, mouseY)) {
                     this.selectedButton = button;
+                    this.minecraft.getSoundHandler().playSound(AttenuatedSound.withPitch(new ResourceLocation("gui.button.press"), 1.0F));
                     this.actionPerformed(button);
                     return;
                 }

@@ -70,7 +70,13 @@ public class World {
         this.loadedEntityList.removeIf(e -> e.getEntityId() == id);
     }
 
+    /**
+     * In the client's world the sound goes to the sound handler, as the game plays it there.
+     */
     public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean delayed) {
+        if (this == Minecraft2.world) {
+            Minecraft2.getInstance().getSoundHandler().playSound(new AttenuatedSound(new ResourceLocation(name), volume, pitch, (float) x, (float) y, (float) z));
+        }
     }
 
     public EntityPlayer getPlayerByUuid(java.util.UUID id) {
@@ -150,6 +156,7 @@ public class World {
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
+        this.playSound(x, y, z, name, volume, pitch, false);
     }
 
     public final WorldProvider provider;

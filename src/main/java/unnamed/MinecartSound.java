@@ -14,11 +14,11 @@ public class MinecartSound extends FinishableSound {
 	@Override
 	public void update() {
 		if (this.minecart.isDead) {
-			this.finish = true;
+			this.done = true;
 		} else {
-			this.xPosF = (float) this.minecart.posX;
-			this.yPosF = (float) this.minecart.posY;
-			this.zPosF = (float) this.minecart.posZ;
+			this.x = (float) this.minecart.posX;
+			this.y = (float) this.minecart.posY;
+			this.z = (float) this.minecart.posZ;
 			float f = MathHelper.sqrt(minecart.motionX * minecart.motionX + minecart.motionZ * minecart.motionZ);
 
 			if (f >= 0.01) {

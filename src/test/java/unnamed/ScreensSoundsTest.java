@@ -254,4 +254,34 @@ public class ScreensSoundsTest {
         assertFalse(tabListShown());
         game.onKey(Keyboard.KEY_TAB, '\t', false);
     }
+
+    @Test
+    public void aButtonPressedPlaysItsSoundAndAMinecartSoundFollowsItsCartUntilItDies() throws Exception {
+        Minecraft2 game = TestGame.game;
+        SoundHandler sounds = game.getSoundHandler();
+        game.onKey(Keyboard.KEY_ESCAPE, '\0', true);
+        game.renderFrame(0.0F);
+        click(game.currentScreen, button(game.currentScreen, 1));
+        ISound press = sounds.playedSounds.get(sounds.playedSounds.size() - 1);
+        assertEquals("gui.button.press", press.getSoundLocation().toString());
+        assertEquals(0.25F, press.getVolume(), 0.0F);
+        assertEquals(1.0F, press.getPitch(), 0.0F);
+
+        EntityMinecart cart = new EntityMinecart(Minecraft2.world);
+        cart.setPosition(3.5D, World.GROUND, 0.5D);
+        MinecartSound sound = new MinecartSound(cart);
+        sounds.playSound(sound);
+        cart.motionX = 0.3D;
+        cart.motionZ = 0.4D;
+        game.runTick();
+        assertEquals(0.35F, sound.getVolume(), 0.001F);
+        cart.motionX = 0.0D;
+        cart.motionZ = 0.0D;
+        game.runTick();
+        assertEquals(0.0F, sound.getVolume(), 0.0F);
+        assertTrue(sounds.isSoundPlaying(sound));
+        cart.isDead = true;
+        game.runTick();
+        assertFalse(sounds.isSoundPlaying(sound));
+    }
 }
