@@ -72,6 +72,13 @@ public class Block implements IBlockState {
         return this;
     }
 
+    /**
+     * As a state, the block is its base state.
+     */
+    public java.util.Map<ResourceSource, Comparable> getProperties() {
+        return this.blockState.getBaseState().getProperties();
+    }
+
     public Comparable getValue(ResourceSource property) {
         return this.blockState.getBaseState().getValue(property);
     }

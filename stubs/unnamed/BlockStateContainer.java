@@ -1,4 +1,4 @@
-// Stand-in for the game's block state container: a block and its properties, and its states, each a value per property.
+// Stand-in for the game's block state container: a block and its properties, and its states (every combination of their values), each a value per property.
 package unnamed;
 
 import java.util.HashMap;
@@ -28,6 +28,24 @@ public class BlockStateContainer {
     }
 
     /**
+     * Every combination of the properties' values, the first property's values varying slowest.
+     */
+    public java.util.List<IBlockState> getValidStates() {
+        java.util.List<IBlockState> states = new java.util.ArrayList<IBlockState>();
+        states.add(this.baseState);
+        for (ResourceSource property : this.properties) {
+            java.util.List<IBlockState> more = new java.util.ArrayList<IBlockState>();
+            for (IBlockState state : states) {
+                for (Object value : property.getValues()) {
+                    more.add(state.withProperty(property, (Comparable) value));
+                }
+            }
+            states = more;
+        }
+        return states;
+    }
+
+    /**
      * The state with each property at its first value.
      */
     public IBlockState getBaseState() {
@@ -49,6 +67,17 @@ public class BlockStateContainer {
 
         public Comparable getValue(ResourceSource property) {
             return this.values.get(property);
+        }
+
+        /**
+         * The values in the order of the block's properties.
+         */
+        public Map<ResourceSource, Comparable> getProperties() {
+            Map<ResourceSource, Comparable> ordered = new java.util.LinkedHashMap<ResourceSource, Comparable>();
+            for (ResourceSource property : this.block.getBlockState().getPropertyList()) {
+                ordered.put(property, this.values.get(property));
+            }
+            return ordered;
         }
 
         public IBlockState withProperty(ResourceSource property, Comparable value) {

@@ -39,6 +39,8 @@ public class Minecraft2 {
     private final RenderManager renderManager = new RenderManager();
     private final DefaultTheme itemRenderer = new DefaultTheme();
     private MinecraftServer server;
+    private final ReloadableResourceManager resourceManager = new ReloadableResourceManager();
+    private final BlockStateModels blockStateModels = new BlockStateModels();
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -46,6 +48,19 @@ public class Minecraft2 {
         this.dataDir = dataDir;
         new File(dataDir, "client").mkdirs();
         this.ingameGui = new GuiIngame(this);
+        // The resource reload listeners: the colour maps and the block states' model locations,
+        // loaded now and again on each reload.
+        this.resourceManager.setHandler(new GrassColormapLoader());
+        this.resourceManager.setHandler(new FoliageColorLoader());
+        this.resourceManager.setHandler(this.blockStateModels);
+    }
+
+    public ReloadableResourceManager getResourceManager() {
+        return this.resourceManager;
+    }
+
+    public BlockStateModels getBlockStateModels() {
+        return this.blockStateModels;
     }
 
     public static Minecraft2 getInstance() {
@@ -383,6 +398,13 @@ public class Minecraft2 {
     }
 
     private static int blockColour(Block block) {
+        // Grass and leaves in the colour maps' colours (plains: temperature 0.8, rainfall 0.4).
+        if (block == Blocks.GRASS || block == Blocks.TALLGRASS) {
+            return ColorLookup.getColor(0.8D, 0.4D) & 0xFFFFFF;
+        }
+        if (block == Blocks.LEAVES || block == Blocks.LEAVES2) {
+            return BlockConstants.getFoliageColor(0.8D, 0.4D) & 0xFFFFFF;
+        }
         Block[] blocks = {Blocks.GRASS, Blocks.SAND, Blocks.WATER, Blocks.LAVA, Blocks.LEAVES, Blocks.LEAVES2, Blocks.LOG, Blocks.LOG2, Blocks.NETHERRACK, Blocks.SOUL_SAND, Blocks.GLOWSTONE, Blocks.END_STONE, Blocks.NETHER_BRICK, Blocks.SNOW_LAYER, Blocks.ICE, Blocks.GRAVEL, Blocks.DIRT, Blocks.TALLGRASS, Blocks.BEDROCK};
         int[] colours = {0x5FA040, 0xDBD3A0, 0x3050E0, 0xE06010, 0x2D6E20, 0x2D6E20, 0x6B5030, 0x6B5030, 0x702020, 0x504030, 0xF0E080, 0xE0E0A8, 0x301818, 0xFFFFFF, 0xA0C0FF, 0x857F7E, 0x866043, 0x70B050, 0x303030};
         for (int i = 0; i < blocks.length; i++) {
@@ -399,8 +421,11 @@ public class Minecraft2 {
         GL11.glBegin(GL11.GL_QUADS);
         for (int x = cx - 32; x < cx + 32; x++) {
             for (int z = cz - 32; z < cz + 32; z++) {
-                float shade = ((x + z) & 1) == 0 ? 0.45F : 0.5F;
-                GL11.glColor3f(shade, shade + 0.15F, shade);
+                float shade = ((x + z) & 1) == 0 ? 0.9F : 1.0F;
+                // Grass in the colour map's colour (plains: temperature 0.8, rainfall 0.4).
+                int grass = ColorLookup.getColor(0.8D, 0.4D);
+                GL11.glColor3f((grass >> 16 & 255) / 255.0F * shade, (grass >> 8 & 255) / 255.0F * shade, (grass & 255) / 255.0F * shade);
+                shade *= 0.5F;
                 // Ice pale blue; where a block stands on the ground, its footprint: a ladder brown,
                 // a solid block dark.
                 Block above = world.getBlockState(new BlockPos(x, World.GROUND, z)).getBlock();

@@ -1,4 +1,4 @@
-// Stand-in for the game's options screen: a brightness slider, a chat colours toggle and the controls list; a key (or mouse button) pressed while a binding waits for one becomes its key, Escape there unbinds it.
+// Stand-in for the game's options screen: a brightness slider, a chat colours toggle, the resource packs screen and the controls list; a key (or mouse button) pressed while a binding waits for one becomes its key, Escape there unbinds it.
 package unnamed;
 
 import java.io.IOException;
@@ -18,7 +18,8 @@ public class OptionsScreen extends ScreenBase implements OptionPage.OptionCallba
         settings.screenHeight = this.height;
         this.buttonList.add(new OptionSlider(this, 1, this.width / 2 - 155, 18, "options.gamma", 0.0F, 1.0F, Math.min(settings.gammaSetting, 1.0F), null));
         this.buttonList.add(new ToggleButton(this, 2, this.width / 2 + 5, 18, "options.chat.color", settings.chatColours));
-        this.buttonList.add(new CallbackButton(200, this.width / 2 - 75, this.height - 26, "gui.done"));
+        this.buttonList.add(new CallbackButton(200, this.width / 2 + 5, this.height - 26, "gui.done"));
+        this.buttonList.add(new CallbackButton(105, this.width / 2 - 155, this.height - 26, "options.resourcepack"));
         this.controls = new OptionsList(settings, this.minecraft);
     }
 
@@ -40,6 +41,8 @@ public class OptionsScreen extends ScreenBase implements OptionPage.OptionCallba
     protected void actionPerformed(TexturedButton button) throws IOException {
         if (button.buttonId == 200) {
             this.minecraft.displayScreen(this.parent);
+        } else if (button.buttonId == 105) {
+            this.minecraft.displayScreen(new ResourcePacksScreen(this));
         }
     }
 

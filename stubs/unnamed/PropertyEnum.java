@@ -30,6 +30,7 @@ public class PropertyEnum implements ResourceSource {
     }
 
     public String getDisplayName(Comparable value) {
-        return ((IStringSerializable) value).getName();
+        // Enum stand-ins without a name of their own go by their constant's name.
+        return value instanceof IStringSerializable ? ((IStringSerializable) value).getName() : ((Enum) value).name().toLowerCase();
     }
 }

@@ -18,6 +18,10 @@ public class SimpleRegistry {
         this.registryObjects.put(key, value);
     }
 
+    public java.util.Iterator<Object> iterator() {
+        return this.registryObjects.values().iterator();
+    }
+
     /**
      * The key the object is under, or null.
      */

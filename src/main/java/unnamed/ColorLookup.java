@@ -14,7 +14,7 @@ public class ColorLookup {
         int xIndex = (int) ((1.0 - x) * 255.0);
         int yIndex = (int) ((1.0 - y) * 255.0);
         int index = (yIndex << 8) | xIndex;
-        return index > colorTable.length ? 0xffff00ff : colorTable[index];
+        return index < 0 || index >= colorTable.length ? 0xffff00ff : colorTable[index];
     }
 
 }

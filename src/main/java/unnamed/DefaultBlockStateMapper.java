@@ -1,9 +1,9 @@
 package unnamed;
 
-public class DefaultBlockStateMapper extends StateMapperBase {
+public class DefaultBlockStateMapper extends StateMapper {
     @Override
-    protected ModelLocation getModelLocation(IBlockState iBlockState) {
+    protected ModelResourceLocation getModelLocation(IBlockState iBlockState) {
         // The variant string is built from the block's registry key and its properties.
-        return new ModelLocation((ResourceLocation) Block.REGISTRY.getKey(iBlockState.getBlock()), this.propertiesToString(iBlockState.getProperties()));
+        return new ModelResourceLocation(Block.REGISTRY.getNameForObject(iBlockState.getBlock()).toString(), this.getPropertyString(iBlockState.getProperties()));
     }
 }

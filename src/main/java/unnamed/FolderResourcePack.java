@@ -36,12 +36,12 @@ public class FolderResourcePack extends AbstractResourcePack {
     }
 
     @Override
-    public Set getResourceDomains() {
+    public Set getNamespaces() {
         HashSet domains = Sets.newHashSet();
         File assetsDir = new File(this.resourcePackFile, "assets/");
 
         if (assetsDir.isDirectory()) {
-            File[] dirs = assetsDir.listFiles(DirectoryFileFilter.DIRECTORY);
+            File[] dirs = assetsDir.listFiles((java.io.FileFilter) DirectoryFileFilter.DIRECTORY);
             int count = dirs.length;
             for (int i = 0; i < count; ++i) {
                 File dir = dirs[i];

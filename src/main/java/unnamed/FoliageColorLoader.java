@@ -6,11 +6,11 @@ public class FoliageColorLoader implements EntityListener {
     private static final ResourceLocation foliageTexture = new ResourceLocation("textures/colormap/foliage.png");
 
     @Override
-    public void onResourceReload(EntityBase entityBase) {
+    public void onResourcesReloaded(ResourcePackLoader resourceManager) {
         // If the image cannot be read, the exception is swallowed and the previous foliage texture
         // stays set.
         try {
-            BlockConstants.setFoliageTexture(TextureUtils.loadImage(entityBase, foliageTexture));
+            BlockConstants.setFoliageTexture(ImageLoader.readPixels(resourceManager, foliageTexture));
         } catch (IOException e) {
         }
     }

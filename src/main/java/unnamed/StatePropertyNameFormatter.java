@@ -28,7 +28,7 @@ public class StatePropertyNameFormatter extends StateMapper {
         // Without a property, the name is the block's registry name. With one, it is that
         // property's display value, and the property is removed so it is left out of the variant.
         if (this.property == null) {
-            name = ((ResourceLocation) Block.blockRegistry.getNameForObject(state.getBlock())).toString();
+            name = ((ResourceLocation) Block.REGISTRY.getNameForObject(state.getBlock())).toString();
         } else {
             name = this.property.getDisplayName((Comparable) properties.remove(this.property));
         }

@@ -1,0 +1,15 @@
+// Stand-in for the game's model name: a resource name and its variant.
+package unnamed;
+
+public class ModelResourceLocation extends ResourceLocation {
+    private final String variant;
+
+    public ModelResourceLocation(String path, String variant) {
+        super(path + "#" + variant);
+        this.variant = variant;
+    }
+
+    public String getVariant() {
+        return this.variant;
+    }
+}
