@@ -21,7 +21,7 @@ public class ChatScreen extends ScreenBase {
             if (this.input.length() > 0) {
                 this.input.setLength(this.input.length() - 1);
             }
-        } else if (typedChar >= ' ' && typedChar != 127) {
+        } else if (TextSanitizer.isValidChar(typedChar)) {
             this.input.append(typedChar);
         }
     }

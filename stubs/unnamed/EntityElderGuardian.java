@@ -1,4 +1,4 @@
-// Stand-in for the game's guardian: whether it is an elder, spawned where the monument places it.
+// Stand-in for the game's guardian: whether it is an elder, spawned where the monument places it; it aims its beam at nothing.
 package unnamed;
 
 public class EntityElderGuardian extends MonsterEntity {
@@ -17,5 +17,16 @@ public class EntityElderGuardian extends MonsterEntity {
     }
 
     public void onInitialSpawn(DifficultyCalculator difficulty, Object data) {
+    }
+
+    /**
+     * The stand-in guardian never aims its beam at anything.
+     */
+    public boolean hasTargetedEntity() {
+        return false;
+    }
+
+    public float getAttackAnimationScale(float partialTicks) {
+        return 0.0F;
     }
 }

@@ -33,6 +33,14 @@ public class Gui {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    public void drawHorizontalLine(int startX, int endX, int y, int color) {
+        drawRect(Math.min(startX, endX), y, Math.max(startX, endX) + 1, y + 1, color);
+    }
+
+    public void drawVerticalLine(int x, int startY, int endY, int color) {
+        drawRect(x, Math.min(startY, endY) + 1, x + 1, Math.max(startY, endY), color);
+    }
+
     public void drawString(FontRenderer font, String text, int x, int y, int color) {
         font.drawStringWithShadow(text, x, y, color);
     }

@@ -23,10 +23,10 @@ public class MultiLineLabel extends Gui {
     private int backgroundColor;
     private int borderColor;
     private int borderColorBottom;
-    private FontRenderer2 fontRenderer;
+    private FontRenderer fontRenderer;
     private int padding;
 
-    public MultiLineLabel(FontRenderer2 fontRendererIn, int indexIn, int xIn, int yIn, int widthIn, int heightIn, int textColorIn) {
+    public MultiLineLabel(FontRenderer fontRendererIn, int indexIn, int xIn, int yIn, int widthIn, int heightIn, int textColorIn) {
         this.width = 200;
         this.height = 20;
         this.visible = true;

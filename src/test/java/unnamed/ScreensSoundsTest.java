@@ -284,4 +284,20 @@ public class ScreensSoundsTest {
         game.runTick();
         assertFalse(sounds.isSoundPlaying(sound));
     }
+
+    /**
+     * The chat line takes what TextSanitizer allows: no section sign (a formatting code) and no
+     * control character.
+     */
+    @Test
+    public void theChatLineLeavesOutFormattingAndControlCharacters() throws Exception {
+        Minecraft2 game = TestGame.game;
+        game.onKey(Keyboard.KEY_T, 't', true);
+        for (char c : "a\u00a7c\u0007b".toCharArray()) {
+            game.onKey(Keyboard.KEY_NONE, c, true);
+        }
+        Field input = ChatScreen.class.getDeclaredField("input");
+        input.setAccessible(true);
+        assertEquals("acb", input.get(game.currentScreen).toString());
+    }
 }
