@@ -1,4 +1,4 @@
-// Stand-in for the part of the game's model manager that, on each resource reload, takes every block state's model location from BlockStateMapBuilder; it logs each block's locations.
+// Stand-in for the part of the game's model manager that, on each resource reload, takes every block state's model location from BlockStateMapBuilder (sand named by its variant, as the game registers it); it logs each block's locations.
 package unnamed;
 
 import java.util.ArrayList;
@@ -14,6 +14,10 @@ public class BlockStateModels implements EntityListener {
     private static final Logger LOGGER = LogManager.getLogger();
     private final BlockStateMapBuilder blockStateMapper = new BlockStateMapBuilder();
     private Map<IBlockState, ModelResourceLocation> locations = Collections.emptyMap();
+
+    public BlockStateModels() {
+        this.blockStateMapper.putStateMapper(Blocks.SAND, new StatePropertyNameFormatter.Builder().withProperty(SandBlock.VARIANT).build());
+    }
 
     public BlockStateMapBuilder getBlockStateMapper() {
         return this.blockStateMapper;

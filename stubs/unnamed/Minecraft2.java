@@ -40,7 +40,7 @@ public class Minecraft2 {
     private final DefaultTheme itemRenderer = new DefaultTheme();
     private MinecraftServer server;
     private final ReloadableResourceManager resourceManager = new ReloadableResourceManager();
-    private final BlockStateModels blockStateModels = new BlockStateModels();
+    private BlockStateModels blockStateModels;
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -52,6 +52,7 @@ public class Minecraft2 {
         // loaded now and again on each reload.
         this.resourceManager.setHandler(new GrassColormapLoader());
         this.resourceManager.setHandler(new FoliageColorLoader());
+        this.blockStateModels = new BlockStateModels();
         this.resourceManager.setHandler(this.blockStateModels);
     }
 

@@ -149,9 +149,10 @@ public class ResourcePacksTest {
     public void eachBlockStateHasItsModelLocationFromStart() throws Exception {
         BlockStateModels models = TestGame.game.getBlockStateModels();
         assertEquals("ice#normal", models.getModelLocation(Blocks.ICE.getDefaultState()).toString());
+        assertEquals("water#level=0", models.getModelLocation(Blocks.WATER.getDefaultState()).toString());
         IBlockState sand = Blocks.SAND.getDefaultState();
-        assertEquals("sand#variant=sand", models.getModelLocation(sand).toString());
-        assertEquals("sand#variant=red_sand", models.getModelLocation(sand.withProperty(SandBlock.VARIANT, SandBlock.EnumType.RED_SAND)).toString());
+        assertEquals("sand#normal", models.getModelLocation(sand).toString());
+        assertEquals("red_sand#normal", models.getModelLocation(sand.withProperty(SandBlock.VARIANT, SandBlock.EnumType.RED_SAND)).toString());
     }
 
     /**
