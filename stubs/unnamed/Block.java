@@ -1,4 +1,4 @@
-// Stand-in for the game's block: its material, slipperiness, bounds (the collision box of a solid block), state container and default state, the registry by name, and the hooks that block classes override.
+// Stand-in for the game's block: its material, slipperiness, bounds (the collision box of a solid block), state container and default state, the registry by name, its map colour and render layer, and the hooks that block classes override.
 package unnamed;
 
 import java.util.ArrayList;
@@ -195,12 +195,16 @@ public class Block implements IBlockState {
     }
 
     public MapColor getMapColor(IBlockState state) {
-        return null;
+        return this.blockMapColor;
     }
 
+    public MapColor blockMapColor = MapColor.AIR;
+
     public BlockRenderLayer getBlockLayer() {
-        return BlockRenderLayer.SOLID;
+        return this.blockLayer;
     }
+
+    public BlockRenderLayer blockLayer = BlockRenderLayer.SOLID;
 
     public int getRenderType() {
         return 3;
@@ -270,6 +274,13 @@ public class Block implements IBlockState {
 
     public BlockStateContainer getBlockState() {
         return this.blockState;
+    }
+
+    /**
+     * The block a block item places; air for any other item.
+     */
+    public static Block fromItem(Item item) {
+        return item instanceof ItemBlock && ((ItemBlock) item).block != null ? ((ItemBlock) item).block : Blocks.AIR;
     }
 
     /**

@@ -71,6 +71,10 @@ public class BlockPos {
         return (this.y + this.z * 31) * 31 + this.x;
     }
 
+    public BlockPos subtract(Vec3i vec) {
+        return this.add(-vec.getX(), -vec.getY(), -vec.getZ());
+    }
+
     public BlockPos(BlockPos pos) {
         this(pos.getX(), pos.getY(), pos.getZ());
     }

@@ -10,6 +10,31 @@ public class DebugLog {
         System.err.println(message);
     }
 
+    public static boolean isVertexHooksEnabled() {
+        return false;
+    }
+
+    public static boolean isSpriteTrackingEnabled() {
+        return false;
+    }
+
+    public static Minecraft2 getClient() {
+        return Minecraft2.getInstance();
+    }
+
+    /**
+     * A copy of the array one longer, the item last.
+     */
+    public static <T> T[] appendToArray(T[] array, T item) {
+        T[] longer = java.util.Arrays.copyOf(array, array.length + 1);
+        longer[array.length] = item;
+        return longer;
+    }
+
+    public static boolean isDebugEnabled() {
+        return false;
+    }
+
     public static void dbg(String message) {
         System.err.println(message);
     }
@@ -33,5 +58,9 @@ public class DebugLog {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    public static void warn(String message) {
+        System.err.println(message);
     }
 }

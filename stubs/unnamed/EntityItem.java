@@ -1,4 +1,4 @@
-// Stand-in for the game's dropped item entity: where it lies and its stack.
+// Stand-in for the game's dropped item entity: where it lies, its stack, and where its bobbing starts.
 package unnamed;
 
 public class EntityItem extends Entity {
@@ -7,6 +7,7 @@ public class EntityItem extends Entity {
     }
 
     private ItemStack stack;
+    public float hoverStart;
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         this(world);

@@ -1,19 +1,30 @@
-// Stand-in for the game's item frame: what it shows, where it hangs.
+// Stand-in for the game's item frame: the block it hangs on, the way it faces, the item in it and how far that is turned.
 package unnamed;
 
 public class EntityItemFrame extends Entity {
     public EnumFacing facingDirection = EnumFacing.SOUTH;
-    private BlockPos hangingPosition = BlockPos.ORIGIN;
+    private ItemStack displayedItem;
+    private int rotation;
 
     public EntityItemFrame(World world) {
         super(world);
-    }
-
-    public ItemStack getDisplayedItem() {
-        return null;
+        this.width = 0.75F;
+        this.height = 0.75F;
     }
 
     public BlockPos getHangingPosition() {
-        return this.hangingPosition;
+        return new BlockPos(this.posX, this.posY, this.posZ);
+    }
+
+    public ItemStack getDisplayedItem() {
+        return this.displayedItem;
+    }
+
+    public void setDisplayedItem(ItemStack stack) {
+        this.displayedItem = stack;
+    }
+
+    public int getRotation() {
+        return this.rotation;
     }
 }

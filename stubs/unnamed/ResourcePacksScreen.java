@@ -56,7 +56,7 @@ public class ResourcePacksScreen extends ScreenBase implements OptionPage.Option
     @Override
     protected void actionPerformed(TexturedButton button) throws IOException {
         if (button.buttonId == 200) {
-            this.minecraft.getResourceManager().setEntries(new ArrayList<ResourcePack>(this.chosen));
+            this.minecraft.refreshResources(new ArrayList<ResourcePack>(this.chosen));
             this.minecraft.displayScreen(this.parent);
         }
     }

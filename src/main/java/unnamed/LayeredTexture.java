@@ -31,7 +31,7 @@ public class LayeredTexture extends AbstractTexture
 
         try
         {
-            BufferedImage baseImage = TextureHelper.readImage(manager.loadPack(this.baseLocation).getInputStream());
+            BufferedImage baseImage = TextureUtil.readImage(manager.loadPack(this.baseLocation).getInputStream());
             int imageType = baseImage.getType();
 
             if (imageType == 0)
@@ -49,12 +49,12 @@ public class LayeredTexture extends AbstractTexture
             for (int layer = 0; layer < this.layerPaths.size() && layer < this.layerColors.size(); ++layer)
             {
                 String layerPath = (String)this.layerPaths.get(layer);
-                Color color = ((EnumDyeColor)this.layerColors.get(layer)).getColor();
+                MapColor color = ((EnumDyeColor)this.layerColors.get(layer)).getMapColor();
 
                 if (layerPath != null)
                 {
                     InputStream inputstream = manager.loadPack(new ResourceLocation(layerPath)).getInputStream();
-                    BufferedImage layerImage = TextureHelper.readImage(inputstream);
+                    BufferedImage layerImage = TextureUtil.readImage(inputstream);
 
                     if (layerImage.getWidth() == image.getWidth() && layerImage.getHeight() == image.getHeight() && layerImage.getType() == 6)
                     {
@@ -69,7 +69,7 @@ public class LayeredTexture extends AbstractTexture
                                     // red channel of the layer becomes the alpha of the tinted pixel
                                     int alpha = (layerPixel & 16711680) << 8 & -16777216;
                                     int basePixel = baseImage.getRGB(x, y);
-                                    int tinted = MathUtil.multiplyColor(basePixel, color.rgbValue);
+                                    int tinted = MathHelper.multiplyColor(basePixel, color.colorValue);
                                     layerImage.setRGB(x, y, alpha | tinted & 16777215);
                                 }
                             }
@@ -86,6 +86,6 @@ public class LayeredTexture extends AbstractTexture
             return;
         }
 
-        TextureHelper.uploadTexture(this.getGlTextureId(), image);
+        TextureUtil.uploadTexture(this.getGlTextureId(), image);
     }
 }
