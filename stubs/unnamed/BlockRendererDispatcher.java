@@ -1,4 +1,4 @@
-// Stand-in for the game's block renderer: a non-air block is a cube in its map colour (grass and leaves in their colour maps' colours), each face shaded by its direction, with the faces that touch another solid block left out.
+// Stand-in for the game's block renderer: a non-air block is a cube in its map colour (grass, its plants and leaves in their colour maps' colours), each face shaded by its direction, with the faces that touch another solid block left out.
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
@@ -51,7 +51,7 @@ public class BlockRendererDispatcher {
 
     private static int colourOf(IBlockState state) {
         // Grass and leaves in the colour maps' colours (plains: temperature 0.8, rainfall 0.4).
-        if (state.getBlock() == Blocks.GRASS || state.getBlock() == Blocks.TALLGRASS) {
+        if (state.getBlock() == Blocks.GRASS || state.getBlock() == Blocks.TALLGRASS || state.getBlock() == Blocks.DOUBLE_PLANT) {
             return ColorLookup.getColor(0.8D, 0.4D) & 0xFFFFFF;
         }
         if (state.getBlock() == Blocks.LEAVES || state.getBlock() == Blocks.LEAVES2) {
