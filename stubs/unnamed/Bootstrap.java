@@ -53,6 +53,7 @@ public class Bootstrap {
         registerIfAbsent("leaves2", new LeavesBlock());
         registerIfAbsent("water", new FireBlock(Material.WATER));
         registerIfAbsent("lava", new FireBlock(Material.LAVA));
+        registerIfAbsent("fire", new BlockFire());
         registerIfAbsent("flowing_water", new FlowingLiquidBlock(Material.WATER));
         registerIfAbsent("flowing_lava", new FlowingLiquidBlock(Material.LAVA));
         registerIfAbsent("tallgrass", new TallGrassBlock());

@@ -34,6 +34,7 @@ public class Material {
     public static final Material SAND = new Material(true, false);
     public static final Material REPLACEABLE = new Material(false, true);
     public static final Material FOLIAGE = new Material(false, true);
+    public static final Material FIRE = new Material(false, false);
 
     public boolean isLiquid() {
         return this == WATER || this == LAVA;

@@ -300,6 +300,10 @@ public class Minecraft2 {
             }
         }
         this.soundHandler.update();
+        if (player != null) {
+            this.effectRenderer.updateEffects();
+            world.doVoidFogParticles(MathHelper.floor(player.posX), MathHelper.floor(player.posY), MathHelper.floor(player.posZ));
+        }
         EventBus.callEvent(new UpdateEvent());
     }
 
@@ -373,6 +377,7 @@ public class Minecraft2 {
             RenderManager.setRenderPosition(player);
             RenderManager.renderEntities(world, player, this.fontRenderer);
             EntityRenderDispatcher.instance.renderTileEntities(world, partialTicks);
+            this.effectRenderer.renderParticles(player, partialTicks);
             // The client's drawing leaves the game's GL state (lighting, depth test, ...) as it was.
             GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
             EventBus.callEvent(new MinecartSpawnerSubtype());

@@ -80,6 +80,31 @@ public class World {
         }
     }
 
+    /**
+     * In the client's world the particle manager makes the particle of the kind.
+     */
+    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double motionX, double motionY, double motionZ, int... data) {
+        if (this == Minecraft2.world) {
+            Minecraft2.getInstance().effectRenderer.spawnEffectParticle(type.getParticleID(), x, y, z, motionX, motionY, motionZ, data);
+        }
+    }
+
+    /**
+     * The client's display tick, as the game's: blocks at random around the point show what they
+     * show; here fire sends up flames, and lava over air drips from its bottom.
+     */
+    public void doVoidFogParticles(int x, int y, int z) {
+        for (int i = 0; i < 1000; i++) {
+            BlockPos pos = new BlockPos(x + this.rand.nextInt(16) - this.rand.nextInt(16), y + this.rand.nextInt(16) - this.rand.nextInt(16), z + this.rand.nextInt(16) - this.rand.nextInt(16));
+            Block block = this.getBlockState(pos).getBlock();
+            if (block == Blocks.FIRE && this.rand.nextInt(4) == 0) {
+                this.spawnParticle(EnumParticleTypes.FLAME, pos.getX() + this.rand.nextDouble(), pos.getY() + this.rand.nextDouble() * 0.5D, pos.getZ() + this.rand.nextDouble(), 0.0D, 0.02D, 0.0D);
+            } else if (block.getMaterial() == Material.LAVA && this.rand.nextInt(10) == 0 && this.isAirBlock(new BlockPos(pos.getX(), pos.getY() - 1, pos.getZ()))) {
+                this.spawnParticle(EnumParticleTypes.DRIP_LAVA, pos.getX() + this.rand.nextDouble(), pos.getY() - 0.05D, pos.getZ() + this.rand.nextDouble(), 0.0D, 0.0D, 0.0D);
+            }
+        }
+    }
+
     public EntityPlayer getPlayerByUuid(java.util.UUID id) {
         for (Entity entity : this.loadedEntityList) {
             if (entity instanceof EntityPlayer && id.equals(((EntityPlayer) entity).getGameProfile().getId())) {

@@ -300,4 +300,58 @@ public class ScreensSoundsTest {
         input.setAccessible(true);
         assertEquals("acb", input.get(game.currentScreen).toString());
     }
+
+    @Test
+    public void fireAndLavaShowParticlesUntilTheyDieAndACritBurstsAroundTheEntityHit() throws Exception {
+        Minecraft2 game = TestGame.game;
+        EffectRenderer effects = game.effectRenderer;
+        World world = Minecraft2.world;
+        BlockPos fire = new BlockPos(1, World.GROUND, 2);
+        BlockPos lava = new BlockPos(-1, World.GROUND + 3, 2);
+        world.setBlockState(fire, Blocks.FIRE.getDefaultState());
+        world.setBlockState(lava, Block.getBlockFromName("lava").getDefaultState());
+        boolean flames = false;
+        boolean drips = false;
+        for (int i = 0; i < 100 && !(flames && drips); i++) {
+            game.runTick();
+            for (Particle particle : effects.getParticles()) {
+                flames |= particle instanceof ParticleFlame && particle.posY > World.GROUND;
+                drips |= particle instanceof EntityBubble && particle.posY < World.GROUND + 3;
+            }
+        }
+        game.renderFrame(0.0F);
+        world.setBlockState(fire, Blocks.AIR.getDefaultState());
+        world.setBlockState(lava, Blocks.AIR.getDefaultState());
+        assertTrue("a flame rises from the fire", flames);
+        assertTrue("lava drips from its bottom", drips);
+        for (int i = 0; i < 400; i++) {
+            game.runTick();
+        }
+        assertTrue(effects.getParticles().isEmpty());
+
+        Entity other = null;
+        for (Entity entity : world.loadedEntityList) {
+            if (entity instanceof EntityPlayer && entity != Minecraft2.player) {
+                other = entity;
+            }
+        }
+        Minecraft2.player.onCriticalHit(other);
+        assertFalse(effects.getParticles().isEmpty());
+        for (Particle particle : effects.getParticles()) {
+            assertTrue(particle instanceof AlphaParticle);
+            assertTrue(particle.getDistanceToEntity(other) < 2.0D);
+        }
+        game.renderFrame(0.0F);
+    }
+
+    /**
+     * A kind with no factory makes no particle.
+     */
+    @Test
+    public void aParticleOfAKindWithoutAFactoryIsNotMade() {
+        EffectRenderer effects = TestGame.game.effectRenderer;
+        int before = effects.getParticles().size();
+        assertNull(effects.spawnEffectParticle(EnumParticleTypes.WATER_SPLASH.getParticleID(), 0.5D, World.GROUND + 1, 0.5D, 0.0D, 0.0D, 0.0D));
+        assertEquals(before, effects.getParticles().size());
+    }
 }
