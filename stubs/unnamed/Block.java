@@ -38,6 +38,18 @@ public class Block implements IBlockState {
     }
 
     /**
+     * The state of the id getStateId gave: its block's default state (air for none).
+     */
+    public static IBlockState getStateById(int id) {
+        for (Object block : REGISTRY.registryObjects.values()) {
+            if (getStateId((Block) block) == id) {
+                return ((Block) block).getDefaultState();
+            }
+        }
+        return (Block) REGISTRY.getObject(new ResourceLocation("air"));
+    }
+
+    /**
      * The block's place in the order of registration.
      */
     public static int getIdFromBlock(Block block) {

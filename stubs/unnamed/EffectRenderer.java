@@ -1,4 +1,4 @@
-// Stand-in for the game's particle manager: the particle factories by id (registered as the game registers them: flames, lava and water drips, crits), the particles they make, ticked until they die and drawn facing the view; a crit emitter spawns a burst around the entity hit.
+// Stand-in for the game's particle manager: the particle factories by id (registered as the game registers them: flames, lava and water drips, crits, block dust), the particles they make, ticked until they die and drawn facing the view; a crit emitter spawns a burst around the entity hit, and a broken block bursts into its dust.
 package unnamed;
 
 import java.util.ArrayList;
@@ -18,6 +18,27 @@ public class EffectRenderer {
         this.registerParticle(EnumParticleTypes.DRIP_WATER.getParticleID(), new EntityBubble.WaterBubbleFactory());
         this.registerParticle(EnumParticleTypes.DRIP_LAVA.getParticleID(), new EntityBubble.BubbleFactory());
         this.registerParticle(EnumParticleTypes.FLAME.getParticleID(), new ParticleFlameFactory());
+        this.registerParticle(EnumParticleTypes.BLOCK_CRACK.getParticleID(), new ThrownItem.Factory());
+    }
+
+    /**
+     * A broken block's dust: 4 by 4 by 4 particles of its state through the block crack factory,
+     * each moving out from the block's middle.
+     */
+    public void addBlockDestroyEffects(BlockPos pos, IBlockState state) {
+        if (state.getBlock().getMaterial() == Material.AIR) {
+            return;
+        }
+        for (int i = 0; i < 4; i++) {
+            for (int j = 0; j < 4; j++) {
+                for (int k = 0; k < 4; k++) {
+                    double x = pos.getX() + (i + 0.5D) / 4.0D;
+                    double y = pos.getY() + (j + 0.5D) / 4.0D;
+                    double z = pos.getZ() + (k + 0.5D) / 4.0D;
+                    this.spawnEffectParticle(EnumParticleTypes.BLOCK_CRACK.getParticleID(), x, y, z, x - pos.getX() - 0.5D, y - pos.getY() - 0.5D, z - pos.getZ() - 0.5D, Block.getStateId(state));
+                }
+            }
+        }
     }
 
     public void registerParticle(int id, ParticleFactory factory) {

@@ -7,7 +7,8 @@ public enum EnumParticleTypes {
     WATER_SPLASH(5),
     DRIP_WATER(18),
     DRIP_LAVA(19),
-    FLAME(26);
+    FLAME(26),
+    BLOCK_CRACK(37);
 
     private final int id;
 

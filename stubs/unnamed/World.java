@@ -55,7 +55,13 @@ public class World {
     public void sendBlockBreakProgress(int breakerId, BlockPos pos, int progress) {
     }
 
+    /**
+     * In the client's world a block broken (2001, the data its state id) bursts into its dust.
+     */
     public void playAuxSFX(int type, BlockPos pos, int data) {
+        if (this == Minecraft2.world && type == 2001) {
+            Minecraft2.getInstance().effectRenderer.addBlockDestroyEffects(pos, Block.getStateById(data));
+        }
     }
 
     public boolean isBlockLoaded(BlockPos pos) {

@@ -306,22 +306,29 @@ public class ScreensSoundsTest {
         Minecraft2 game = TestGame.game;
         EffectRenderer effects = game.effectRenderer;
         World world = Minecraft2.world;
-        BlockPos fire = new BlockPos(1, World.GROUND, 2);
-        BlockPos lava = new BlockPos(-1, World.GROUND + 3, 2);
-        world.setBlockState(fire, Blocks.FIRE.getDefaultState());
-        world.setBlockState(lava, Block.getBlockFromName("lava").getDefaultState());
+        // A patch of fire on the ground and a patch of lava overhead, near the player.
+        for (int x = 0; x < 5; x++) {
+            for (int z = 0; z < 5; z++) {
+                world.setBlockState(new BlockPos(x + 2, World.GROUND, z - 2), Blocks.FIRE.getDefaultState());
+                world.setBlockState(new BlockPos(x - 6, World.GROUND + 3, z - 2), Block.getBlockFromName("lava").getDefaultState());
+            }
+        }
         boolean flames = false;
         boolean drips = false;
-        for (int i = 0; i < 100 && !(flames && drips); i++) {
+        for (int i = 0; i < 1000 && !(flames && drips); i++) {
             game.runTick();
             for (Particle particle : effects.getParticles()) {
-                flames |= particle instanceof ParticleFlame && particle.posY > World.GROUND;
-                drips |= particle instanceof EntityBubble && particle.posY < World.GROUND + 3;
+                flames |= particle instanceof ParticleFlame && particle.posY > World.GROUND && particle.posX > 2.0D;
+                drips |= particle instanceof EntityBubble && particle.posY < World.GROUND + 3 && particle.posX < -1.0D;
             }
         }
         game.renderFrame(0.0F);
-        world.setBlockState(fire, Blocks.AIR.getDefaultState());
-        world.setBlockState(lava, Blocks.AIR.getDefaultState());
+        for (int x = 0; x < 5; x++) {
+            for (int z = 0; z < 5; z++) {
+                world.setBlockState(new BlockPos(x + 2, World.GROUND, z - 2), Blocks.AIR.getDefaultState());
+                world.setBlockState(new BlockPos(x - 6, World.GROUND + 3, z - 2), Blocks.AIR.getDefaultState());
+            }
+        }
         assertTrue("a flame rises from the fire", flames);
         assertTrue("lava drips from its bottom", drips);
         for (int i = 0; i < 400; i++) {
@@ -353,5 +360,28 @@ public class ScreensSoundsTest {
         int before = effects.getParticles().size();
         assertNull(effects.spawnEffectParticle(EnumParticleTypes.WATER_SPLASH.getParticleID(), 0.5D, World.GROUND + 1, 0.5D, 0.0D, 0.0D, 0.0D));
         assertEquals(before, effects.getParticles().size());
+    }
+
+    @Test
+    public void aBlockBrokenBurstsIntoDustOfItsColour() throws Exception {
+        Minecraft2 game = TestGame.game;
+        BlockPos pos = new BlockPos(20, World.GROUND - 1, 20);
+        IBlockState stone = Minecraft2.world.getBlockState(pos);
+        assertEquals(Blocks.STONE, stone.getBlock());
+        game.effectRenderer.getParticles().clear();
+        game.playerController.setGameType(WorldSettings.GameType.CREATIVE);
+        try {
+            game.playerController.startDestroyBlock(pos, EnumFacing.UP);
+        } finally {
+            game.playerController.setGameType(WorldSettings.GameType.SURVIVAL);
+            Minecraft2.world.setBlockState(pos, stone);
+        }
+        assertEquals(64, game.effectRenderer.getParticles().size());
+        int rgb = Blocks.STONE.getMapColor(stone).colorValue;
+        for (Particle particle : game.effectRenderer.getParticles()) {
+            assertTrue(particle instanceof ThrownItem);
+            assertEquals((rgb >> 16 & 255) / 255.0F * 0.6F, particle.getRedColor(), 0.001F);
+        }
+        game.renderFrame(0.0F);
     }
 }
