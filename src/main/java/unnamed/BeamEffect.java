@@ -42,7 +42,7 @@ public class BeamEffect extends Particle {
         int j = i % 65536;
         int k = i / 65536;
         
-        GlHelper.setLightmapTextureCoords(GlHelper.lightmapTexUnit, ((float)j) / 1.0F, ((float)k) / 1.0F);
+        GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit, ((float)j) / 1.0F, ((float)k) / 1.0F);
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
         
         px = px - interpPosX;
