@@ -6,6 +6,7 @@ import org.lwjgl.opengl.GL11;
 public class Gui {
     protected float zLevel;
     public static final ResourceLocation ICONS = new ResourceLocation("textures/gui/icons.png");
+    public static final ResourceLocation optionsBackground = new ResourceLocation("textures/gui/options_background.png");
 
     public static void drawScaledTexture(int x, int y, float u, float v, int uWidth, int vHeight, int width, int height, float tileWidth, float tileHeight) {
         drawRect(x, y, x + width, y + height, 0xFFC6C6C6);

@@ -1,74 +1,61 @@
-// Stand-in for the game's scrolling list of entries: rows of the entries' own drawing on a dark band, the wheel scrolls by a row, and a press or release goes to the entry under the pointer.
+// Stand-in for the game's list of entries on the first commit's scrolling list (ScrollableList): each row is an entry that draws itself and takes the presses and releases on it.
 package unnamed;
 
-public abstract class GuiSlotList {
-    protected final Minecraft2 mc;
-    protected int width;
-    protected int height;
-    protected int top;
-    protected int bottom;
-    protected final int slotHeight;
-    protected int scrollRows;
-
+public abstract class GuiSlotList extends ScrollableList {
     public GuiSlotList(Minecraft2 mc, int width, int height, int top, int bottom, int slotHeight) {
-        this.mc = mc;
-        this.width = width;
-        this.height = height;
-        this.top = top;
-        this.bottom = bottom;
-        this.slotHeight = slotHeight;
+        super(mc, width, height, top, bottom, slotHeight);
     }
 
     protected abstract int getItemCount();
 
     public abstract ListEntry getListEntry(int index);
 
-    protected int getScrollBarX() {
-        return this.width / 2 + 124;
+    @Override
+    protected int getSize() {
+        return this.getItemCount();
     }
 
-    public int getRowWidth() {
-        return 220;
+    @Override
+    protected void elementClicked(int slotIndex, boolean doubleClick, int mouseX, int mouseY) {
     }
 
-    private int rowLeft() {
-        return this.width / 2 - this.getRowWidth() / 2 + 2;
+    @Override
+    protected boolean isSelected(int slotIndex) {
+        return false;
+    }
+
+    @Override
+    protected void refreshList() {
+    }
+
+    @Override
+    protected void drawSlot(int slotIndex, int x, int y, int slotContentHeight, int mouseX, int mouseY) {
+        this.getListEntry(slotIndex).drawEntry(slotIndex, x, y, this.getListWidth(), slotContentHeight, mouseX, mouseY, this.getSlotIndexFromScreenCoords(mouseX, mouseY) == slotIndex);
     }
 
     /**
-     * The index of the row at the height, or -1.
+     * A press on a row goes to its entry; while the entry holds it, the list does not scroll.
      */
-    private int rowAt(int mouseY) {
-        if (mouseY < this.top || mouseY >= this.bottom) {
-            return -1;
-        }
-        int index = (mouseY - this.top) / this.slotHeight + this.scrollRows;
-        return index < this.getItemCount() ? index : -1;
-    }
-
-    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        Gui.drawRect(0, this.top, this.width, this.bottom, 0xC0101010);
-        int rows = (this.bottom - this.top) / this.slotHeight;
-        for (int i = 0; i < rows && i + this.scrollRows < this.getItemCount(); i++) {
-            int index = i + this.scrollRows;
-            this.getListEntry(index).drawEntry(index, this.rowLeft(), this.top + i * this.slotHeight, this.getRowWidth(), this.slotHeight - 4, mouseX, mouseY, false);
-        }
-    }
-
-    public void scroll(int amount) {
-        int rows = (this.bottom - this.top) / this.slotHeight;
-        this.scrollRows = Math.max(0, Math.min(this.getItemCount() - rows, this.scrollRows - amount));
-    }
-
     public boolean mouseClicked(int mouseX, int mouseY, int mouseEvent) {
-        int index = this.rowAt(mouseY);
-        int rowTop = this.top + (index - this.scrollRows) * this.slotHeight;
-        return index >= 0 && this.getListEntry(index).mousePressed(index, mouseX, mouseY, mouseEvent, mouseX - this.rowLeft(), mouseY - rowTop);
+        if (this.isMouseInList(mouseY)) {
+            int index = this.getSlotIndexFromScreenCoords(mouseX, mouseY);
+            if (index >= 0) {
+                int x = this.left + this.width / 2 - this.getListWidth() / 2 + 2;
+                int y = this.top + 4 - this.getAmountScrolled() + index * this.slotHeight + this.headerPadding;
+                if (this.getListEntry(index).mousePressed(index, mouseX, mouseY, mouseEvent, mouseX - x, mouseY - y)) {
+                    this.setEnabled(false);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
-    public void mouseReleased(int mouseX, int mouseY, int mouseEvent) {
-        for (int i = 0; i < this.getItemCount(); i++) {
+    public boolean mouseReleased(int mouseX, int mouseY, int mouseEvent) {
+        for (int i = 0; i < this.getSize(); i++) {
             this.getListEntry(i).mouseReleased(i, mouseX, mouseY, mouseEvent, 0, 0);
         }
+        this.setEnabled(true);
+        return false;
     }
 }

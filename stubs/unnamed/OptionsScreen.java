@@ -78,9 +78,13 @@ public class OptionsScreen extends ScreenBase implements OptionPage.OptionCallba
         KeyBinding.resetKeyBindingArrayAndHash();
     }
 
+    /**
+     * The controls list scrolls with the wheel or a drag.
+     */
     @Override
-    public void scroll(int amount) {
-        this.controls.scroll(amount);
+    public void handleMouseInput() {
+        super.handleMouseInput();
+        this.controls.handleMouseInput();
     }
 
     @Override

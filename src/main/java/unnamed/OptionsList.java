@@ -76,9 +76,9 @@ public class OptionsList extends GuiSlotList
     }
 
     @Override
-    public int getRowWidth()
+    public int getListWidth()
     {
-        return super.getRowWidth() + 32;
+        return super.getListWidth() + 32;
     }
 
     public class KeyBindingEntry implements ListEntry

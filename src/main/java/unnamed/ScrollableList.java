@@ -141,7 +141,7 @@ public abstract class ScrollableList
             maxScroll = 0;
         }
 
-        this.scrollAmount = MathHelper.clampFloat(this.scrollAmount, 0.0F, maxScroll);
+        this.scrollAmount = MathHelper.clamp(this.scrollAmount, 0.0F, maxScroll);
     }
 
     /**
@@ -264,7 +264,7 @@ public abstract class ScrollableList
                 // The thumb is sized by visible/content height and clamped to [32, height - 8].
                 // For example, 200 px visible over 400 px of content gives 100.
                 int barHeight = (this.bottom - this.top) * (this.bottom - this.top) / this.getContentHeight();
-                barHeight = MathHelper.clampInt(barHeight, 32, this.bottom - this.top - 8);
+                barHeight = MathHelper.clamp(barHeight, 32, this.bottom - this.top - 8);
                 // Maps scroll 0..maxScroll onto top..bottom - barHeight. With 200 px visible,
                 // barHeight 100 and maxScroll 204, a scroll of 102 puts the thumb at top + 50.
                 int barTop = (int)this.scrollAmount * (this.bottom - this.top - barHeight) / maxScroll + this.top;
@@ -358,7 +358,7 @@ public abstract class ScrollableList
                             }
 
                             int barHeight = (int)((float)((this.bottom - this.top) * (this.bottom - this.top)) / this.getContentHeight());
-                            barHeight = MathHelper.clampInt(barHeight, 32, this.bottom - this.top - 8);
+                            barHeight = MathHelper.clamp(barHeight, 32, this.bottom - this.top - 8);
                             // Turns thumb movement into content movement. For example, with track
                             // 200, thumb 100 and maxScroll 204, the factor is -2.04, so moving the
                             // pointer down 10 px scrolls the content by about 20 px.

@@ -75,8 +75,8 @@ public class ScreensSoundsTest {
         for (int i = 0; i < list.getItemCount(); i++) {
             ListEntry entry = list.getListEntry(i);
             if (entry instanceof OptionsList.KeyBindingEntry && option.get(entry) == binding) {
-                list.scroll(100);
-                list.scroll(-i);
+                list.scrollBy(-100000);
+                list.scrollBy(i * 20 - 40);
                 TestGame.game.renderFrame(0.0F);
                 return (OptionsList.KeyBindingEntry) entry;
             }
