@@ -71,7 +71,7 @@ public class MethodReflector
                         {
                             Class[] types = m.getParameterTypes();
 
-                            if (!ReflectionUtil.matchesTypes(this.paramTypes, types))
+                            if (!ReflectionUtil.sameTypes(this.paramTypes, types))
                             {
                                 continue;
                             }

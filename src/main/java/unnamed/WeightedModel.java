@@ -52,7 +52,7 @@ public class WeightedModel implements PathNavigation {
    }
 
    @Override
-   public MobEntity getItemCameraTransforms() {
+   public ItemCameraTransforms getItemCameraTransforms() {
       return this.firstModel.getItemCameraTransforms();
    }
 
