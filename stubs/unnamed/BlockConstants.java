@@ -1,4 +1,4 @@
-// Stand-in for the game's block constants: the metadata of a vine on each side, and the foliage colour map (a leaf's colour by temperature and rainfall).
+// Stand-in for the game's block constants: the metadata of a vine on each side, the plain foliage colour, and the foliage colour map (a leaf's colour by temperature and rainfall).
 package unnamed;
 
 public class BlockConstants {
@@ -20,5 +20,12 @@ public class BlockConstants {
         rainfall = rainfall * temperature;
         int index = (int) ((1.0D - rainfall) * 255.0D) << 8 | (int) ((1.0D - temperature) * 255.0D);
         return index < 0 || index >= foliageTexture.length ? 0xFF48B518 : foliageTexture[index];
+    }
+
+    /**
+     * The foliage colour where no biome gives one.
+     */
+    public static int getDefaultColor() {
+        return 0x4A9F2A;
     }
 }

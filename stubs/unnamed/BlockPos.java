@@ -37,6 +37,10 @@ public class BlockPos {
         return this.add(facing.getFrontOffsetX(), facing.getFrontOffsetY(), facing.getFrontOffsetZ());
     }
 
+    public BlockPos offset(EnumFacing facing, int n) {
+        return this.add(facing.getFrontOffsetX() * n, facing.getFrontOffsetY() * n, facing.getFrontOffsetZ() * n);
+    }
+
     public BlockPos up() {
         return this.add(0, 1, 0);
     }
@@ -71,6 +75,24 @@ public class BlockPos {
         return (this.y + this.z * 31) * 31 + this.x;
     }
 
+    public BlockPos(Entity entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public double distanceSq(double x, double y, double z) {
+        double dx = this.getX() - x;
+        double dy = this.getY() - y;
+        double dz = this.getZ() - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceSq(BlockPos other) {
+        double dx = this.x - other.x;
+        double dy = this.y - other.y;
+        double dz = this.z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public BlockPos subtract(Vec3i vec) {
         return this.add(-vec.getX(), -vec.getY(), -vec.getZ());
     }
@@ -91,13 +113,6 @@ public class BlockPos {
         return new BlockPos(this.x + x, this.y + y, this.z + z);
     }
 
-    public double distanceSq(BlockPos other) {
-        double dx = this.x - other.x;
-        double dy = this.y - other.y;
-        double dz = this.z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     /**
      * Every position in the box between the two corners.
      */
@@ -113,7 +128,8 @@ public class BlockPos {
         return positions;
     }
 
-    public BlockPos(Entity entity) {
-        this(entity.posX, entity.posY, entity.posZ);
+    @Override
+    public String toString() {
+        return this.x + " " + this.y + " " + this.z;
     }
 }

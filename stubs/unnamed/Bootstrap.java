@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks the stand-in world uses under their names (with the chest, crafting table, furnace, ender chest and enchanting table), with their map colours.
+// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names: the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours.
 package unnamed;
 
 public class Bootstrap {
@@ -28,6 +28,30 @@ public class Bootstrap {
         Block packedIce = new Block(Material.ROCK);
         packedIce.slipperiness = 0.98F;
         registerBlock("packed_ice", packedIce);
+        registerBlock("flowing_water", new FlowingLiquidBlock(Material.WATER));
+        registerBlock("water", new FireBlock(Material.WATER));
+        registerBlock("flowing_lava", new FlowingLiquidBlock(Material.LAVA));
+        registerBlock("lava", new FireBlock(Material.LAVA));
+        registerBlock("sand", new SandBlock());
+        registerBlock("gravel", new BlockFalling());
+        registerBlock("planks", new Block(Material.WOOD));
+        registerBlock("fire", new BlockFire());
+        registerBlock("wooden_door", new BlockDoor(Material.WOOD));
+        registerBlock("bed", new BedBlock());
+        registerBlock("dispenser", new BlockDispenser());
+        registerBlock("redstone_block", new RedstoneBlock());
+        registerBlock("redstone_torch", new RedstoneTorchBlock(true));
+        registerBlock("unlit_redstone_torch", new RedstoneTorchBlock(false));
+        registerBlock("reeds", new SugarCaneBlock2());
+        registerBlock("vine", new VineBlock());
+        registerBlock("sapling", new Sapling());
+        registerBlock("wool", new ColoredBlock(Material.CLOTH));
+        registerBlock("stone_pressure_plate", new PressurePlateBlock(Material.ROCK));
+        registerBlock("wooden_pressure_plate", new PressurePlateBlock(Material.WOOD));
+        registerBlock("dragon_egg", new BlockPortalSpawner());
+        registerBlock("golden_rail", new PoweredRail());
+        registerBlock("detector_rail", new DetectorRail());
+        registerBlock("slime", new SlipperyBlock());
         // Map colours, as the stand-in block renderer draws them.
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("chest"))).blockMapColor = MapColor.WOOD;
@@ -36,6 +60,29 @@ public class Bootstrap {
         packedIce.blockMapColor = MapColor.ICE;
         registerWorldBlocks();
         colourWorldBlocks();
+        registerItems();
+    }
+
+    /**
+     * After the blocks, as items name them.
+     */
+    private static void registerItems() {
+        registerItem("flint_and_steel", new FlintAndSteelItem());
+        registerItem("wooden_door", new DoorItem(Blocks.WOODEN_DOOR));
+        registerItem("bed", new ItemBed());
+        registerItem("bow", new ItemBow());
+        registerItem("sand", new BlockItemPlacer(Blocks.SAND));
+        registerItem("gravel", new BlockItemPlacer(Blocks.GRAVEL));
+        registerItem("water_bucket", new ItemBucket(Blocks.FLOWING_WATER));
+        registerItem("written_book", new WrittenBookItem());
+        registerItem("dispenser", new BlockItemPlacer(Blocks.DISPENSER));
+        registerItem("redstone_block", new BlockItemPlacer(Blocks.REDSTONE_BLOCK));
+        registerItem("redstone_torch", new BlockItemPlacer(Blocks.REDSTONE_TORCH));
+        registerItem("reeds", new BlockItemPlacer(Blocks.REEDS));
+        registerItem("vine", new BlockItemPlacer(Blocks.VINE));
+        registerItem("sapling", new BlockItemPlacer(Blocks.SAPLING));
+        registerItem("dye", new ItemDye());
+        registerItem("golden_apple", new GoldenAppleItem(4, 1.2F, false));
     }
 
     /**
@@ -53,7 +100,6 @@ public class Bootstrap {
         registerIfAbsent("leaves2", new LeavesBlock());
         registerIfAbsent("water", new FireBlock(Material.WATER));
         registerIfAbsent("lava", new FireBlock(Material.LAVA));
-        registerIfAbsent("fire", new BlockFire());
         registerIfAbsent("flowing_water", new FlowingLiquidBlock(Material.WATER));
         registerIfAbsent("flowing_lava", new FlowingLiquidBlock(Material.LAVA));
         registerIfAbsent("tallgrass", new TallGrassBlock());
@@ -96,5 +142,9 @@ public class Bootstrap {
                 ((Block) block).blockMapColor = MapColor.STONE;
             }
         }
+    }
+
+    private static void registerItem(String name, Item item) {
+        Item.REGISTRY.putObject(new ResourceLocation(name), item);
     }
 }

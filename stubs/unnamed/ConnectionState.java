@@ -53,6 +53,9 @@ public enum ConnectionState {
             this.toClient(PacketWindowId::new);
             this.toClient(TypedFlagPacket::new);
             this.toClient(LongPairPacket::new);
+            this.toClient(CustomPayloadPacket::new);
+            this.toClient(MultiBlockChangePacket::new);
+            this.toClient(PacketSpawnObject::new);
         }
     },
     STATUS {

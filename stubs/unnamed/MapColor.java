@@ -8,6 +8,7 @@ public class MapColor {
         this.colorIndex = colorIndex;
     }
 
+    public static final MapColor MAP_COLOR_35 = new MapColor(35);
     public static final MapColor AIR = new MapColor(0, 0x000000);
     public static final MapColor ICE = new MapColor(5, 0xA0A0FF);
     public static final MapColor STONE = new MapColor(11, 0x707070);

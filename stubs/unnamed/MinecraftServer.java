@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the other entities, the EntityTrackerEntry of each entity, the block entities), logs a client in over its channel (PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees) and answers status queries with HandshakeHandler; in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, the block entities), logs a client in over its channel (PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees) and answers status queries with HandshakeHandler; in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
@@ -117,9 +117,7 @@ public class MinecraftServer {
      */
     public void addEntity(Entity entity, int range, int updateFrequency, boolean sendVelocityUpdates) {
         this.world.addEntity(entity);
-        EntityTrackerEntry entry = new EntityTrackerEntry(entity, range, updateFrequency, sendVelocityUpdates);
-        this.trackedEntities.add(entry);
-        entry.addPlayers(this.players);
+        this.trackEntity(entity, range, updateFrequency, sendVelocityUpdates);
     }
 
     public void broadcast(ITextComponent message) {
@@ -137,6 +135,7 @@ public class MinecraftServer {
         for (PlayerData player : new ArrayList<PlayerData>(this.players)) {
             player.connection.netManager.processReceivedPackets();
         }
+        this.world.tick();
         for (Entity entity : new ArrayList<Entity>(this.world.loadedEntityList)) {
             entity.onUpdate();
             this.updateChunkCoords(entity);
@@ -222,5 +221,19 @@ public class MinecraftServer {
         for (NetworkManager connection : this.statusConnections) {
             connection.processReceivedPackets();
         }
+    }
+
+    /**
+     * An entity already in the world: tracked, unless it is already.
+     */
+    public void trackEntity(Entity entity, int range, int updateFrequency, boolean sendVelocityUpdates) {
+        for (EntityTrackerEntry entry : this.trackedEntities) {
+            if (entry.trackedEntity == entity) {
+                return;
+            }
+        }
+        EntityTrackerEntry entry = new EntityTrackerEntry(entity, range, updateFrequency, sendVelocityUpdates);
+        this.trackedEntities.add(entry);
+        entry.addPlayers(this.players);
     }
 }

@@ -174,7 +174,23 @@ public class NetHandlerPlayClient implements PacketHandler {
 
     // The packets the stand-in world has nothing to apply to.
 
+    /**
+     * A dropped item (type 2), an arrow (60) or a falling block (70, its state in the data) joins
+     * the client's world.
+     */
     public void visit(PacketSpawnObject packet) {
+        Entity entity = null;
+        if (packet.getType() == 2) {
+            entity = new EntityItem(Minecraft2.world);
+        } else if (packet.getType() == 60) {
+            entity = new EntityArrow(Minecraft2.world);
+        } else if (packet.getType() == 70) {
+            entity = new EntityFallingBlock(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), Block.getStateById(packet.getData()));
+        }
+        if (entity != null) {
+            entity.setPosition(packet.getX(), packet.getY(), packet.getZ());
+            Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        }
     }
 
     public void visit(PacketSpawnExperienceOrb packet) {
@@ -183,8 +199,6 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(SpawnGlobalEntityPacket packet) {
     }
 
-    public void visit(EntitySpawnPacket packet) {
-    }
 
     public void visit(TextUtilPacket packet) {
     }
@@ -217,6 +231,9 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(MultiBlockChangePacket packet) {
+        for (int i = 0; i < packet.getCount(); i++) {
+            Minecraft2.world.setBlockState(packet.getPosition(i), packet.getState(i));
+        }
     }
 
     public void visit(MapsPacket packet) {
@@ -237,8 +254,6 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(PacketSetSlot packet) {
     }
 
-    public void visit(CustomPayloadPacket packet) {
-    }
 
     public void visit(DisconnectPacket packet) {
     }
@@ -323,6 +338,10 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(PacketEntityMove packet) {
+        Entity entity = Minecraft2.world.getEntityById(packet.getEntityId());
+        if (entity instanceof EntityLivingBase) {
+            ((EntityLivingBase) entity).addPotionEffect(packet.getEffect());
+        }
     }
 
     public void visit(CombatEventPacket packet) {
@@ -350,5 +369,42 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(PacketUpdateEntityTag packet) {
+    }
+
+    /**
+     * A mob the server tracks: made from the entity registry by its type, where the server has it.
+     */
+    public void visit(EntitySpawnPacket packet) {
+        Entity entity = EntityList.createEntity(packet.getEntityType(), Minecraft2.world);
+        if (entity == null) {
+            return;
+        }
+        entity.setPositionAndRotation(packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
+        entity.rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
+        Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        LOGGER.info("Spawned {} (entity {}) at {} {} {}", entity.getName(), packet.getEntityId(), entity.posX, entity.posY, entity.posZ);
+    }
+
+    /**
+     * A villager's offers ("trades"): the trade screen opens on the client's merchant
+     * (VillagerEntity), which keeps the offers read from the packet.
+     */
+    public void visit(CustomPayloadPacket packet) {
+        if (!"trades".equals(packet.getChannelName())) {
+            return;
+        }
+        try {
+            PacketBuffer data = packet.getBufferData();
+            int windowId = data.readInt();
+            MerchantRecipeList offers = MerchantRecipeList.readFromBuf(data);
+            Minecraft2 game = Minecraft2.getInstance();
+            if (!(game.currentScreen instanceof MerchantScreen)) {
+                Minecraft2.player.displayVillagerTradeScreen(new VillagerEntity(Minecraft2.player, null));
+            }
+            ((MerchantScreen) game.currentScreen).getMerchant().setRecipes(offers);
+            Minecraft2.player.openContainer.windowId = windowId;
+        } catch (java.io.IOException e) {
+            LOGGER.error("Bad trade offers", e);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's packet that spawns an object (item, cart, arrow, ...): the stand-in world has none, so nothing here sends it.
+// Stand-in for the game's packet that spawns an object (item, cart, arrow, falling block, ...): its id, type, position, data and speed.
 package unnamed;
 
 import java.io.IOException;
@@ -13,6 +13,9 @@ public class PacketSpawnObject implements Packet {
     private int speedX;
     private int speedY;
     private int speedZ;
+
+    public PacketSpawnObject() {
+    }
 
     public PacketSpawnObject(Entity entity, int type) {
         this(entity, type, 0);
@@ -52,9 +55,51 @@ public class PacketSpawnObject implements Packet {
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.entityId = buffer.readVarInt();
+        this.type = buffer.readByte();
+        this.x = buffer.readInt();
+        this.y = buffer.readInt();
+        this.z = buffer.readInt();
+        this.data = buffer.readInt();
+        this.speedX = buffer.readShort();
+        this.speedY = buffer.readShort();
+        this.speedZ = buffer.readShort();
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeVarInt(this.entityId);
+        buffer.writeByte(this.type);
+        buffer.writeInt(this.x);
+        buffer.writeInt(this.y);
+        buffer.writeInt(this.z);
+        buffer.writeInt(this.data);
+        buffer.writeShort(this.speedX);
+        buffer.writeShort(this.speedY);
+        buffer.writeShort(this.speedZ);
+    }
+
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public int getData() {
+        return this.data;
+    }
+
+    public double getX() {
+        return this.x / 32.0D;
+    }
+
+    public double getY() {
+        return this.y / 32.0D;
+    }
+
+    public double getZ() {
+        return this.z / 32.0D;
     }
 
     public void processPacket(INetHandler handler) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position (each change told to the renderer), the loaded entities and block entities (ticked on the server); the server's world is not remote.
+// Stand-in for the game's world: a flat stone ground below y 64 (Blocks.STONE), or chunks of its dimension: made by its generator and populated around the players on the server, empty on the client until the server sends them; blocks set by position (each change told to the renderer), the loaded entities and block entities (ticked on the server); the server's world is not remote: its tick runs the blocks' scheduled and random ticks, and there a changed block tells its neighbours.
 package unnamed;
 
 import java.util.ArrayList;
@@ -24,6 +24,14 @@ public class World {
     }
 
     public boolean setBlockState(BlockPos pos, IBlockState state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    /**
+     * Flag 1 notifies the neighbours of the change.
+     */
+    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
+        IBlockState old = this.getBlockState(pos);
         if (this.chunkGenerator != null) {
             if (pos.getY() < 0 || pos.getY() > 255) {
                 return false;
@@ -32,12 +40,9 @@ public class World {
         } else {
             this.blocks.put(pos, state);
         }
+        this.onBlockChanged(pos, old, state, flags);
         this.eventListeners.forEach(listener -> listener.notifyBlockUpdate(pos));
         return true;
-    }
-
-    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
-        return this.setBlockState(pos, state);
     }
 
     public boolean setBlockToAir(BlockPos pos) {
@@ -71,10 +76,14 @@ public class World {
     public void addEntity(Entity entity) {
         entity.world = this;
         this.loadedEntityList.add(entity);
+        if (entity instanceof EntityPlayer) {
+            this.playerEntities.add((EntityPlayer) entity);
+        }
     }
 
     public void removeEntityById(int id) {
         this.loadedEntityList.removeIf(e -> e.getEntityId() == id);
+        this.playerEntities.removeIf(e -> e.getEntityId() == id);
     }
 
     /**
@@ -147,7 +156,9 @@ public class World {
         this.addEntity(entity);
     }
 
-    // The client's world is remote; the server's is not.
+    /**
+     * The client's world is remote; the integrated server's is not, and its blocks react.
+     */
     public final boolean isRemote = !(this instanceof WorldServer);
     public final java.util.Random rand = new java.util.Random();
     public final List<TileEntity> loadedTileEntityList = new ArrayList<TileEntity>();
@@ -186,6 +197,14 @@ public class World {
     }
 
     public void notifyNeighborsOfStateChange(BlockPos pos, Block block) {
+        if (this.isRemote) {
+            return;
+        }
+        for (EnumFacing facing : EnumFacing.values()) {
+            BlockPos neighbor = pos.offset(facing);
+            IBlockState state = this.getBlockState(neighbor);
+            state.getBlock().neighborChanged(this, neighbor, state, block);
+        }
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
@@ -208,9 +227,200 @@ public class World {
     }
 
     /**
-     * The stand-in world runs no block ticks.
+     * The block's updateTick runs after the delay, in ticks, if the block is still there; once
+     * only for one block and position.
      */
     public void scheduleUpdate(BlockPos pos, Block block, int delay) {
+        ScheduledTick tick = new ScheduledTick(pos, block).withTime(this.worldTime + delay);
+        if (this.scheduledTicksSet.add(tick)) {
+            this.scheduledTicks.add(tick);
+        }
+    }
+
+    private final java.util.TreeSet<ScheduledTick> scheduledTicks = new java.util.TreeSet<ScheduledTick>();
+    private final java.util.Set<ScheduledTick> scheduledTicksSet = new java.util.HashSet<ScheduledTick>();
+    private long worldTime;
+
+    public long getTotalWorldTime() {
+        return this.worldTime;
+    }
+
+    /**
+     * A block changed in a world that is not remote: the old block entity goes, a new block's
+     * entity comes, the old block's breakBlock and the new one's onBlockAdded run, and with flag 1
+     * the neighbours hear of it.
+     */
+    private void onBlockChanged(BlockPos pos, IBlockState old, IBlockState state, int flags) {
+        if (this.isRemote) {
+            return;
+        }
+        if (old.getBlock() != state.getBlock()) {
+            this.loadedTileEntityList.removeIf(tileEntity -> tileEntity.pos.equals(pos));
+            if (state.getBlock() instanceof BlockWithTileEntity) {
+                TileEntity tileEntity = ((BlockWithTileEntity) state.getBlock()).createTileEntity(this, state.getBlock().getMetaFromState(state));
+                tileEntity.world = this;
+                tileEntity.pos = pos;
+                this.loadedTileEntityList.add(tileEntity);
+            }
+            old.getBlock().breakBlock(this, pos, old);
+            state.getBlock().onBlockAdded(this, pos, state);
+        }
+        if ((flags & 1) != 0) {
+            this.notifyNeighborsOfStateChange(pos, state.getBlock());
+        }
+    }
+
+    /**
+     * One world tick: the scheduled block ticks that are due, random block ticks (each placed
+     * block that ticks randomly, at the rate of 3 a tick in 16 x 16 x 16 blocks), the dead
+     * entities leave (the server updates the entities), and the blocks each entity is in hear of
+     * it.
+     */
+    public void tick() {
+        this.worldTime++;
+        while (!this.scheduledTicks.isEmpty() && this.scheduledTicks.first().time <= this.worldTime) {
+            ScheduledTick tick = this.scheduledTicks.pollFirst();
+            this.scheduledTicksSet.remove(tick);
+            IBlockState state = this.getBlockState(tick.target);
+            if (Block.isSameBlock(state.getBlock(), tick.getType())) {
+                state.getBlock().updateTick(this, tick.target, state, this.rand);
+            }
+        }
+        for (Map.Entry<BlockPos, IBlockState> entry : new ArrayList<Map.Entry<BlockPos, IBlockState>>(this.blocks.entrySet())) {
+            IBlockState state = this.getBlockState(entry.getKey());
+            if (state.getBlock().getTickRandomly() && this.rand.nextInt(4096) < 3) {
+                state.getBlock().randomTick(this, entry.getKey(), state, this.rand);
+            }
+        }
+        // In chunks: 3 positions picked at random in each 16-block-high section.
+        for (Chunk2 chunk : new ArrayList<Chunk2>(this.chunks.values())) {
+            for (int section = 0; section < 16; section++) {
+                for (int i = 0; i < 3; i++) {
+                    BlockPos pos = new BlockPos(chunk.id * 16 + this.rand.nextInt(16), section * 16 + this.rand.nextInt(16), chunk.count * 16 + this.rand.nextInt(16));
+                    IBlockState state = this.getBlockState(pos);
+                    if (state.getBlock().getTickRandomly()) {
+                        state.getBlock().randomTick(this, pos, state, this.rand);
+                    }
+                }
+            }
+        }
+        for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
+            if (entity.isDead) {
+                this.loadedEntityList.remove(entity);
+                continue;
+            }
+            // The blocks each entity stands in hear of it.
+            AxisAlignedBox box = entity.getBoundingBox();
+            for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX - 0.001D, box.maxY - 0.001D, box.maxZ - 0.001D))) {
+                IBlockState state = this.getBlockState(pos);
+                state.getBlock().onEntityCollision(this, pos, state, entity);
+            }
+        }
+    }
+
+    /**
+     * The stand-in world is loaded everywhere.
+     */
+
+    public boolean removeBlock(BlockPos pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    public EntityPlayer getClosestPlayerToEntity(Entity entity, double distance) {
+        EntityPlayer closest = null;
+        double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
+        for (Entity other : this.loadedEntityList) {
+            if (other instanceof EntityPlayer && other != entity && entity.getDistanceSqToEntity(other) < best) {
+                best = entity.getDistanceSqToEntity(other);
+                closest = (EntityPlayer) other;
+            }
+        }
+        return closest;
+    }
+
+    /**
+     * The stand-in world is always in full daylight.
+     */
+    public float getLightBrightness(BlockPos pos) {
+        return 1.0F;
+    }
+
+    /**
+     * The world's entity tick: each loaded entity but the players (the game loop moves the
+     * player) updates itself, and dead ones leave the world.
+     */
+    public void updateEntities() {
+        for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
+            if (!(entity instanceof EntityPlayer) && !entity.isDead) {
+                entity.onUpdate();
+            }
+        }
+        this.loadedEntityList.removeIf(e -> e.isDead && !(e instanceof EntityPlayer));
+    }
+
+    private final VillageCollection villages = new VillageCollection(this);
+
+    public VillageCollection getVillageCollection() {
+        return this.villages;
+    }
+
+    /**
+     * An entity's status byte, as the server sends it: the entity handles it at once.
+     */
+    public void setEntityState(Entity entity, byte state) {
+        entity.handleStatusUpdate(state);
+    }
+
+    public DifficultyCalculator getDifficultyForLocation(BlockPos pos) {
+        return new DifficultyCalculator();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> T findNearestEntityWithinAABB(Class<T> type, AxisAlignedBox box, Entity entity) {
+        T nearest = null;
+        for (T found : this.getEntitiesWithinAABB(type, box)) {
+            if (found != entity && (nearest == null || entity.getDistanceSqToEntity(found) < entity.getDistanceSqToEntity(nearest))) {
+                nearest = found;
+            }
+        }
+        return nearest;
+    }
+
+    public long getWorldTime() {
+        return this.worldTime;
+    }
+
+    public void setWorldTime(long time) {
+        this.worldTime = time;
+    }
+
+    /**
+     * Day is the first half of each 24000-tick day.
+     */
+    public boolean isDaytime() {
+        return this.worldTime % 24000L < 12000L;
+    }
+
+    public boolean isRaining() {
+        return false;
+    }
+
+    public Biome getBiome(BlockPos pos) {
+        if (this.chunkGenerator != null && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
+            return this.getChunkFromBlockCoords(pos).getBiome(pos);
+        }
+        return this.getBiomeProvider().getBiome(pos);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public List<Entity> getEntitiesInAABBExcluding(Entity excluded, AxisAlignedBox box, com.google.common.base.Predicate filter) {
+        List<Entity> found = new ArrayList<Entity>();
+        for (Entity entity : this.getEntitiesWithinAABB(Entity.class, box)) {
+            if (entity != excluded && (filter == null || filter.apply(entity))) {
+                found.add(entity);
+            }
+        }
+        return found;
     }
 
     private final List<RenderGlobal> eventListeners = new ArrayList<RenderGlobal>();
@@ -229,12 +439,6 @@ public class World {
         return 15 << 20 | light << 4;
     }
 
-    private long totalWorldTime;
-
-    public long getTotalWorldTime() {
-        return this.totalWorldTime;
-    }
-
     /**
      * The world's spawn, where compasses point: by the player's start.
      */
@@ -245,6 +449,16 @@ public class World {
     public boolean spawnEntity(Entity entity) {
         this.addEntity(entity);
         return true;
+    }
+
+    public boolean spawnEntityInWorld(Entity entity) {
+        return this.spawnEntity(entity);
+    }
+
+    public void playSoundEffect(double x, double y, double z, String name, float volume, float pitch) {
+    }
+
+    public void playSoundAtEntity(Entity entity, String name, float volume, float pitch) {
     }
 
     private long seed;
@@ -300,13 +514,6 @@ public class World {
 
     public BiomeProvider getBiomeProvider() {
         return this.provider.lightmapTexture;
-    }
-
-    public Biome getBiome(BlockPos pos) {
-        if (this.chunkGenerator != null && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
-            return this.getChunkFromBlockCoords(pos).getBiome(pos);
-        }
-        return this.getBiomeProvider().getBiome(pos);
     }
 
     public boolean isChunkLoaded(int chunkX, int chunkZ) {
@@ -449,15 +656,23 @@ public class World {
         return type == LightType.SKY && new Chunk2(this).canSeeSky(pos) ? 15 : 0;
     }
 
-    public DifficultyCalculator getDifficultyForLocation(BlockPos pos) {
-        return new DifficultyCalculator();
-    }
-
     public boolean isAreaLoaded(BlockPos pos) {
         return true;
     }
 
     public void playEvent(int type, BlockPos pos, int data) {
+    }
+
+    /**
+     * Whether the block may be placed at the position: the block there gives way and the block
+     * may stand there.
+     */
+    public boolean mayPlace(Block block, BlockPos pos, boolean ignoreCollision, EnumFacing side, Entity placer, ItemStack stack) {
+        return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canPlaceBlockAt(this, pos);
+    }
+
+    public static boolean hasSolidTopSurface(World world, BlockPos pos) {
+        return world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
     public Entity getEntityById(int id) {
@@ -467,5 +682,105 @@ public class World {
             }
         }
         return null;
+    }
+
+    public List<Entity> getEntitiesInAABBExcluding(Entity excluded, AxisAlignedBox box) {
+        return this.getEntitiesInAABBExcluding(excluded, box, null);
+    }
+
+    /**
+     * The share of points spread over the box from which the point can be reached without
+     * passing a solid block.
+     */
+    public float getBlockDensity(Vec3 point, AxisAlignedBox box) {
+        int seen = 0;
+        int all = 0;
+        for (int i = 0; i <= 2; i++) {
+            for (int j = 0; j <= 2; j++) {
+                for (int k = 0; k <= 2; k++) {
+                    double x = box.minX + (box.maxX - box.minX) * i / 2.0D;
+                    double y = box.minY + (box.maxY - box.minY) * j / 2.0D;
+                    double z = box.minZ + (box.maxZ - box.minZ) * k / 2.0D;
+                    all++;
+                    if (this.isLineClear(point.xCoord, point.yCoord, point.zCoord, x, y, z)) {
+                        seen++;
+                    }
+                }
+            }
+        }
+        return seen / (float) all;
+    }
+
+    private boolean isLineClear(double x0, double y0, double z0, double x1, double y1, double z1) {
+        int steps = (int) (Math.sqrt((x1 - x0) * (x1 - x0) + (y1 - y0) * (y1 - y0) + (z1 - z0) * (z1 - z0)) * 4.0D) + 1;
+        BlockPos start = new BlockPos(x0, y0, z0);
+        for (int i = 1; i < steps; i++) {
+            double f = i / (double) steps;
+            BlockPos pos = new BlockPos(x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, z0 + (z1 - z0) * f);
+            if (!pos.equals(start) && this.getBlockState(pos).getBlock().getMaterial().isSolid()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * As the game's: the explosion is worked out by the first commit's Explosion, which breaks
+     * the blocks and hurts and pushes the entities.
+     */
+    public Explosion newExplosion(Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
+        Explosion explosion = new Explosion(this, exploder, x, y, z, strength, flaming, smoking);
+        explosion.calculateExplosion();
+        explosion.affectWorld(true);
+        return explosion;
+    }
+
+    public final List<EntityPlayer> playerEntities = new ArrayList<EntityPlayer>();
+    /**
+     * Whether a neighbour gives the block power.
+     */
+    public boolean isBlockPowered(BlockPos pos) {
+        for (EnumFacing facing : EnumFacing.values()) {
+            IBlockState state = this.getBlockState(pos.offset(facing));
+            if (state.getBlock().getWeakPower(this, pos.offset(facing), state, facing) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void updateComparatorOutputLevel(BlockPos pos, Block block) {
+    }
+
+    /**
+     * Whether the block at the position gives power toward the side, or, solid, is powered by a
+     * neighbour.
+     */
+    public boolean isSidePowered(BlockPos pos, EnumFacing side) {
+        IBlockState state = this.getBlockState(pos);
+        return state.getBlock().getWeakPower(this, pos, state, side) > 0 || state.getBlock().isSolid() && this.isBlockPowered(pos);
+    }
+
+    /**
+     * The stand-in's light is daylight everywhere.
+     */
+    public int getLight(BlockPos pos) {
+        return 15;
+    }
+
+    public void markBlockForRenderUpdate(BlockPos from, BlockPos to) {
+    }
+
+    public void notifyBlockUpdate(BlockPos from, BlockPos to) {
+    }
+
+    public void updateBlock(BlockPos pos, Block block) {
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Entity> List<T> getEntitiesWithinAABB(Class<T> type, AxisAlignedBox box, com.google.common.base.Predicate filter) {
+        List<T> found = this.getEntitiesWithinAABB(type, box);
+        found.removeIf(entity -> !filter.apply(entity));
+        return found;
     }
 }

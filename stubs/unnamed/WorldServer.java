@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, and the entities it spawns are tracked.
 package unnamed;
 
 public class WorldServer extends World {
@@ -27,5 +27,52 @@ public class WorldServer extends World {
 
     public PlayerManager getPlayerManager() {
         return this.playerManager;
+    }
+
+    /**
+     * As the game's server world does, a mob that comes into it is tracked for the players.
+     */
+    @Override
+    public void addEntity(Entity entity) {
+        super.addEntity(entity);
+        if (this.server != null && entity instanceof MobMarker) {
+            this.server.trackEntity(entity, 80, 3, true);
+        }
+    }
+
+    private final java.util.Set<BlockPos> changedBlocks = new java.util.LinkedHashSet<BlockPos>();
+
+    @Override
+    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
+        boolean changed = super.setBlockState(pos, state, flags);
+        this.changedBlocks.add(pos);
+        return changed;
+    }
+
+    /**
+     * The world's tick, then the blocks changed since the last one to every player.
+     */
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.server != null && !this.changedBlocks.isEmpty()) {
+            MultiBlockChangePacket packet = new MultiBlockChangePacket(this, this.changedBlocks);
+            for (PlayerData player : this.server.getPlayers()) {
+                player.connection.sendPacket(packet);
+            }
+        }
+        this.changedBlocks.clear();
+    }
+
+    @Override
+    public boolean spawnEntity(Entity entity) {
+        if (this.server == null) {
+            return super.spawnEntity(entity);
+        }
+        // In the chunk it stands in, which the tracker asks whether a player watches.
+        entity.chunkCoordX = MathHelper.floor(entity.posX) >> 4;
+        entity.chunkCoordZ = MathHelper.floor(entity.posZ) >> 4;
+        this.server.addEntity(entity, 64, 20, true);
+        return true;
     }
 }

@@ -234,6 +234,10 @@ public class WorldGenTest {
         BlockPos roofed = find(world.getBiomeProvider(), Biome.ROOFED_FOREST);
         world.provideChunksAround(roofed.getX(), roofed.getZ(), 2);
         assertTrue(countAround(world, Blocks.LOG2, roofed) > 0);
+        World flat = Minecraft2.createWorld("1", "overworld", "3;1*bedrock,2*dirt,grass;1");
+        assertTrue(new BigTreeFeature(false).generate(flat, new java.util.Random(5L), new BlockPos(0, 4, 0)));
+        assertTrue(countAround(flat, Blocks.LOG, new BlockPos(0, 4, 0)) > 0);
+        assertTrue(countAround(flat, Blocks.LEAVES, new BlockPos(0, 4, 0)) > 0);
         World end = new World(3L, new EndWorldProvider());
         end.provideChunksAround(0.0D, 0.0D, 3);
         int obsidian = 0;
@@ -243,6 +247,23 @@ public class WorldGenTest {
             }
         }
         assertTrue(obsidian > 0);
+    }
+
+    @Test
+    public void aJungleGrowsItsTreesWithVinesAndAVineNeedsAWall() {
+        World world = new World(1L, new WorldProvider());
+        BlockPos jungle = find(world.getBiomeProvider(), Biome.JUNGLE);
+        assertTrue(world.getBiome(jungle) instanceof JungleBiome);
+        world.provideChunksAround(jungle.getX(), jungle.getZ(), 2);
+        assertTrue(countAround(world, Blocks.LOG, jungle) > 100);
+        assertTrue(countAround(world, Blocks.VINE, jungle) > 0);
+        World flat = Minecraft2.createWorld("1", "overworld", "3;1*bedrock,2*dirt,grass;1");
+        new VineFeature().generate(flat, new java.util.Random(5L), new BlockPos(0, 4, 0));
+        assertEquals(0, countAround(flat, Blocks.VINE, new BlockPos(0, 4, 0)));
+        flat.setBlockState(new BlockPos(1, 6, 0), Blocks.LOG.getDefaultState());
+        new VineFeature().generate(flat, new java.util.Random(5L), new BlockPos(0, 4, 0));
+        assertEquals(Blocks.VINE, flat.getBlockState(new BlockPos(0, 6, 0)).getBlock());
+        assertTrue((Boolean) flat.getBlockState(new BlockPos(0, 6, 0)).getValue(VineBlock.EAST_PROPERTY));
     }
 
     @Test
