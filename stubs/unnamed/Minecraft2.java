@@ -201,11 +201,12 @@ public class Minecraft2 {
         connection.getNetworkManager().processReceivedPackets();
         if ("true".equals(System.getProperty("mobs"))) {
             // Mobs to watch (-Dmobs=true): a villager and two mooshrooms behind the chest, and a
-            // zombie further off that comes for the player.
+            // zombie further off that comes for the player; and a minecart to the player's left.
             spawnMob(serverWorld, new VillagerEntity2(serverWorld), -3.5D, 12.5D);
             spawnMob(serverWorld, new ShearableSheep(serverWorld), 3.5D, 12.5D);
             spawnMob(serverWorld, new ShearableSheep(serverWorld), 6.5D, 12.5D);
             spawnMob(serverWorld, new Zombie(serverWorld), 0.5D, 24.5D);
+            spawnMob(serverWorld, new EntityMinecart(serverWorld), 2.5D, 1.5D);
         }
     }
 

@@ -186,10 +186,16 @@ public class NetHandlerPlayClient implements PacketHandler {
             entity = new EntityArrow(Minecraft2.world);
         } else if (packet.getType() == 70) {
             entity = new EntityFallingBlock(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), Block.getStateById(packet.getData()));
+        } else if (packet.getType() == 10) {
+            entity = new EntityMinecart(Minecraft2.world);
         }
         if (entity != null) {
             entity.setPosition(packet.getX(), packet.getY(), packet.getZ());
             Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        }
+        // A minecart joining the world starts its rolling sound, as in the game.
+        if (entity instanceof EntityMinecart) {
+            Minecraft2.getInstance().getSoundHandler().playSound(new MinecartSound((EntityMinecart) entity));
         }
     }
 

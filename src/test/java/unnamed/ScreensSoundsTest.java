@@ -384,4 +384,29 @@ public class ScreensSoundsTest {
         }
         game.renderFrame(0.0F);
     }
+
+    /**
+     * A minecart the server spawns joins the client's world with its sound playing.
+     */
+    @Test
+    public void aMinecartJoiningTheWorldPlaysItsSound() throws Exception {
+        Minecraft2 game = TestGame.game;
+        EntityMinecart cart = new EntityMinecart(game.getIntegratedServer().world);
+        cart.setLocationAndAngles(2.5D, World.GROUND, 1.5D, 0.0F, 0.0F);
+        game.getIntegratedServer().world.addEntity(cart);
+        for (int i = 0; i < 3; i++) {
+            game.runTick();
+        }
+        SoundHandler sounds = game.getSoundHandler();
+        MinecartSound sound = null;
+        for (ISound each : sounds.playedSounds) {
+            if (each instanceof MinecartSound) {
+                sound = (MinecartSound) each;
+            }
+        }
+        assertNotNull(sound);
+        assertEquals("minecraft:minecart.base", sound.getSoundLocation().toString());
+        assertTrue(sounds.isSoundPlaying(sound));
+        cart.setDead();
+    }
 }
