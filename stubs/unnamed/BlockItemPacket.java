@@ -1,4 +1,4 @@
-// Stand-in for the game's block placement / item use packet: the block, its face, the held stack and the point hit on the face (in sixteenths).
+// Stand-in for the game's block placement / item use packet: the block and face clicked (255 for a use in the air), the held stack and the point hit on the face (in sixteenths).
 package unnamed;
 
 import java.io.IOException;

@@ -249,6 +249,10 @@ public class ItemStack {
         return compound;
     }
 
+    public int getMaxItemUseDuration() {
+        return this.item.getMaxItemUseDuration(this);
+    }
+
     public ItemStack(Block block, int stackSize) {
         this(block, stackSize, 0);
     }

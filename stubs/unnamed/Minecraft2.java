@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel, 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, Escape the game menu, from which one can quit to the title screen), and the mouse (held by the window while no screen is open: moving it turns the view, a right click uses the entity or block under the crosshair, or the held item, through the player controller).
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list, Escape the game menu, from which one can quit to the title screen), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs the block under the crosshair, a right click uses the entity or block under the crosshair, or the held item, through the player controller).
 package unnamed;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class Minecraft2 {
             generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
-            this.server = new MinecraftServer(generated);
+            this.server = new IntegratedServer(generated, this.dataDir, profile.getName());
             if ("end".equals(dimension)) {
                 // The End's dragon, where the game puts it when the End is first made.
                 EnderDragon dragon = new EnderDragon(generated);
@@ -194,7 +194,7 @@ public class Minecraft2 {
         serverWorld.setBlockState(new BlockPos(-3, World.GROUND, 9), Blocks.SAPLING);
         serverWorld.setBlockState(new BlockPos(1, World.GROUND, 9), Blocks.DISPENSER.getDefaultState().withProperty(BlockDispenser.FACING, EnumFacing.NORTH));
         ((TileEntityDispenser) serverWorld.getTileEntity(new BlockPos(1, World.GROUND, 9))).setStack(0, new ItemStack(Items.SAND, 64));
-        this.server = new MinecraftServer(serverWorld);
+        this.server = new IntegratedServer(serverWorld, this.dataDir, profile.getName());
         this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
         // The client logs in over its channel and handles what the server sends at once.
         this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D));
@@ -229,6 +229,9 @@ public class Minecraft2 {
     }
 
     private void giveHotbar(PlayerData serverPlayer) {
+        if (serverPlayer == null) {
+            return;
+        }
         ItemStack[] stacks = hotbar();
         for (int i = 0; i < stacks.length; i++) {
             player.inventory.mainInventory[i] = stacks[i];
@@ -328,6 +331,10 @@ public class Minecraft2 {
         this.running = false;
     }
 
+    public boolean isRunning() {
+        return this.running;
+    }
+
     /**
      * One game tick: the integrated server, the packets it sent the client, the player and the
      * client's per-tick listeners.
@@ -338,7 +345,12 @@ public class Minecraft2 {
         if (this.server != null) {
             this.server.tick();
             player.connection.getNetworkManager().processReceivedPackets();
+            // A stopped server (/stop) ends the game.
+            if (this.server.isServerStopped()) {
+                this.shutdown();
+            }
         }
+        this.sendClickBlockToController(this.currentScreen == null && this.gameSettings.keyBindAttack.getIsKeyPressed());
         if (player != null) {
             player.onUpdate();
             if (this.currentScreen != null) {
@@ -399,6 +411,10 @@ public class Minecraft2 {
         }
         if (key == this.gameSettings.keyBindInventory.getKeyCode()) {
             this.displayScreen(new InventoryScreen(player));
+            return;
+        }
+        if (key == Keyboard.KEY_M) {
+            this.displayScreen(new MultiplayerScreen());
             return;
         }
         EventBus.callEvent(new KeyCodeWrapper(key));
@@ -521,6 +537,8 @@ public class Minecraft2 {
      * Opens the window and runs the loop until the window is closed.
      */
     public void run() {
+        // A new loop runs, also after a /stop ended the last one.
+        this.running = true;
         try {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
             Display.setTitle("Game");
@@ -536,6 +554,9 @@ public class Minecraft2 {
                 this.onKey(Keyboard.getEventKey(), Keyboard.getEventCharacter(), Keyboard.getEventKeyState());
             }
             while (Mouse.next()) {
+                if (Mouse.getEventButton() == 0) {
+                    KeyBinding.setKeyBindState(-100, Mouse.getEventButtonState() && this.currentScreen == null);
+                }
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
                 } else if (Mouse.getEventButton() == 1) {
@@ -630,6 +651,22 @@ public class Minecraft2 {
 
     public java.net.Proxy getProxy() {
         return java.net.Proxy.NO_PROXY;
+    }
+
+    /**
+     * While the attack button is held on the block under the crosshair, the player controller
+     * digs it (PlayerController.continueDestroyBlock sends the digging packets); let go, it stops.
+     */
+    private void sendClickBlockToController(boolean leftClick) {
+        if (player == null || this.playerController == null) {
+            return;
+        }
+        HitResult hit = leftClick ? this.getMouseOver() : null;
+        if (hit != null) {
+            this.playerController.continueDestroyBlock(hit.blockPos, hit.sideHit);
+        } else {
+            this.playerController.resetBlockRemoving();
+        }
     }
 
     /**

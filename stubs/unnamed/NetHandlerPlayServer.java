@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat, digging, window clicks, held slot, item use (a right click, and letting go of an item in use) and clicks on entities to the server's player and world, and opens the window of a container block it right-clicks (ServerWindows).
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks and held slot to the server's player and world.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -35,21 +35,61 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     }
 
     /**
-     * A chat line goes to every player as "<name> line".
+     * A chat line goes to every player as "<name> line"; one starting with "/" is a command the
+     * server's ServerCommandManager runs.
      */
     public void visit(ChatMessagePacket packet) {
+        if (packet.getMessage().startsWith("/")) {
+            LOGGER.info("{} issued server command: {}", this.player.getName(), packet.getMessage());
+            this.server.getCommandManager().executeCommand(this.player, packet.getMessage());
+            return;
+        }
         this.server.broadcast(new TextComponent("<" + this.player.getName() + "> " + packet.getMessage()));
     }
 
     /**
-     * A block broken (the stand-in takes the client's word for it) turns to air in the server's world.
+     * Digging goes to the player's PlayerInteractionManager: a start hits the block, a stop
+     * breaks it if the time its hardness gives has passed, an abort stops.
      */
     public void visit(PlayerDiggingPacket packet) {
-        if (packet.getAction() == PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK) {
-            this.player.world.setBlockToAir(packet.getPosition());
+        PlayerInteractionManager manager = this.player.gameModeManager;
+        boolean standing = !this.player.world.isAirBlock(packet.getPosition());
+        if (packet.getAction() == PlayerDiggingPacket.Action.START_DESTROY_BLOCK) {
+            manager.onPlayerDamageBlock(packet.getPosition(), packet.getFacing());
+        } else if (packet.getAction() == PlayerDiggingPacket.Action.STOP_DESTROY_BLOCK) {
+            manager.finishDestroyBlock(packet.getPosition());
+        } else if (packet.getAction() == PlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK) {
+            manager.cancelDestroyBlock();
+        }
+        if (standing && this.player.world.isAirBlock(packet.getPosition())) {
             LOGGER.info("{} broke the block at {} {} {}", this.player.getName(), packet.getPosition().getX(), packet.getPosition().getY(), packet.getPosition().getZ());
         } else if (packet.getAction() == PlayerDiggingPacket.Action.RELEASE_USE_ITEM) {
             this.player.stopUsingItem();
+        }
+    }
+
+    /**
+     * A right click with the held item, as the client's PlayerController sends it, goes to the
+     * player's PlayerInteractionManager: on a block tryUseItemOnBlock (the block's
+     * onBlockActivated, unless the player sneaks with an item, and else the item's onItemUse), in
+     * the air (face 255) tryUseItem (the item's onItemRightClick). A stack used up leaves the slot.
+     */
+    public void visit(BlockItemPacket packet) {
+        ItemStack held = this.player.inventory.getCurrentItem();
+        if (packet.getPlacedBlockDirection() == 255) {
+            if (held != null) {
+                LOGGER.info("{} used {} in the air", this.player.getName(), held.getItem().getClass().getSimpleName());
+                this.player.gameModeManager.tryUseItem(this.player, this.player.world, held);
+            }
+            return;
+        }
+        BlockPos pos = packet.getPosition();
+        if (!this.player.gameModeManager.tryUseItemOnBlock(this.player, this.player.world, held, pos, EnumFacing.values()[packet.getPlacedBlockDirection() % 6], packet.getFacingX(), packet.getFacingY(), packet.getFacingZ()) || held == null) {
+            return;
+        }
+        LOGGER.info("{} used {} on the block at {}", this.player.getName(), held.getItem().getClass().getSimpleName(), pos);
+        if (held.stackSize <= 0) {
+            this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
         }
     }
 
@@ -130,41 +170,6 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     }
 
     public void visit(UpdateSignPacket packet) {
-    }
-
-    /**
-     * A right click with the held item, as the client's PlayerController sends it: on a block
-     * (its window, for a container block; else the block's onBlockActivated, unless the player
-     * sneaks with an item, and else the item's onItemUse), or in the air (face 255: the item's onItemRightClick), on the server's player
-     * and world. A stack used up leaves the slot.
-     */
-    public void visit(BlockItemPacket packet) {
-        ItemStack stack = this.player.inventory.getCurrentItem();
-        World world = this.player.world;
-        if (packet.getPlacedBlockDirection() == 255) {
-            if (stack != null) {
-                LOGGER.info("{} used {} in the air", this.player.getName(), stack.getItem().getClass().getSimpleName());
-                ItemStack result = stack.useItemRightClick(world, this.player);
-                this.player.inventory.mainInventory[this.player.inventory.currentItem] = result.stackSize <= 0 ? null : result;
-            }
-            return;
-        }
-        if (ServerWindows.onBlockPlacement(this.player, packet)) {
-            return;
-        }
-        BlockPos pos = packet.getPosition();
-        EnumFacing side = EnumFacing.values()[packet.getPlacedBlockDirection()];
-        IBlockState state = world.getBlockState(pos);
-        if ((!this.player.isSneaking() || stack == null) && state.getBlock().onBlockActivated(world, pos, state, this.player, side, packet.getFacingX(), packet.getFacingY(), packet.getFacingZ())) {
-            return;
-        }
-        if (stack != null) {
-            LOGGER.info("{} used {} on the block at {}", this.player.getName(), stack.getItem().getClass().getSimpleName(), pos);
-            stack.onItemUse(this.player, world, pos, side, packet.getFacingX(), packet.getFacingY(), packet.getFacingZ());
-            if (stack.stackSize <= 0) {
-                this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
-            }
-        }
     }
 
     public void visit(SpectatePacket packet) {

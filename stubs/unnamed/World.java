@@ -664,6 +664,13 @@ public class World {
     }
 
     /**
+     * An event a player caused: the others hear it, as the game plays it to all but the player.
+     */
+    public void playEvent(EntityPlayer player, int type, BlockPos pos, int data) {
+        this.playEvent(type, pos, data);
+    }
+
+    /**
      * Whether the block may be placed at the position: the block there gives way and the block
      * may stand there.
      */
