@@ -89,6 +89,9 @@ public class Entity {
 
     public void mountEntity(Entity entity) {
         this.ridingEntity = entity;
+        if (entity != null) {
+            entity.riddenByEntity = this;
+        }
     }
 
     public boolean interactAt(EntityPlayer player, Vec3 hitVec) {
@@ -400,4 +403,14 @@ public class Entity {
      */
     public void fall(float distance, float damageMultiplier) {
     }
+
+    /**
+     * Whether traps (a tripwire) ignore the entity: none does here.
+     */
+    public boolean doesNotTriggerTraps() {
+        return false;
+    }
+
+    /** Who rides this entity, as mountEntity sets it. */
+    public Entity riddenByEntity;
 }
