@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs the block under the crosshair, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list, Escape the game menu, from which one can quit to the title screen), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs the block under the crosshair, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -43,6 +43,8 @@ public class Minecraft2 {
     private final ItemRenderer itemInHandRenderer = new ItemRenderer();
     private BoxOffsetChecker frustum;
     private MinecraftServer server;
+    private final ReloadableResourceManager resourceManager = new ReloadableResourceManager();
+    private BlockStateModels blockStateModels;
 
     public Minecraft2(File dataDir) {
         instance = this;
@@ -52,6 +54,29 @@ public class Minecraft2 {
         this.dataDir = dataDir;
         new File(dataDir, "client").mkdirs();
         this.ingameGui = new GuiIngame(this);
+        // The resource reload listeners: the colour maps and the block states' model locations,
+        // loaded now and again on each reload.
+        this.resourceManager.setHandler(new GrassColormapLoader());
+        this.resourceManager.setHandler(new FoliageColorLoader());
+        this.blockStateModels = new BlockStateModels();
+        this.resourceManager.setHandler(this.blockStateModels);
+    }
+
+    public ReloadableResourceManager getResourceManager() {
+        return this.resourceManager;
+    }
+
+    /**
+     * Reloads the resources with the chosen packs; the world's sections are built again with
+     * what the reload loaded.
+     */
+    public void refreshResources(java.util.List<ResourcePack> packs) {
+        this.resourceManager.setEntries(packs);
+        this.renderGlobal.loadRenderers();
+    }
+
+    public BlockStateModels getBlockStateModels() {
+        return this.blockStateModels;
     }
 
     public static Minecraft2 getInstance() {
@@ -193,11 +218,12 @@ public class Minecraft2 {
         connection.getNetworkManager().processReceivedPackets();
         if ("true".equals(System.getProperty("mobs"))) {
             // Mobs to watch (-Dmobs=true): a villager and two mooshrooms behind the chest, and a
-            // zombie further off that comes for the player.
+            // zombie further off that comes for the player; and a minecart to the player's left.
             spawnMob(serverWorld, new VillagerEntity2(serverWorld), -3.5D, 12.5D);
             spawnMob(serverWorld, new ShearableSheep(serverWorld), 3.5D, 12.5D);
             spawnMob(serverWorld, new ShearableSheep(serverWorld), 6.5D, 12.5D);
             spawnMob(serverWorld, new Zombie(serverWorld), 0.5D, 24.5D);
+            spawnMob(serverWorld, new EntityMinecart(serverWorld), 2.5D, 1.5D);
         }
     }
 
@@ -243,6 +269,25 @@ public class Minecraft2 {
      */
     public MinecraftServer getIntegratedServer() {
         return this.server;
+    }
+
+    public boolean isIntegratedServerRunning() {
+        return this.server != null;
+    }
+
+    public NetHandlerPlayClient getNetHandler() {
+        return player.connection;
+    }
+
+    /**
+     * Leaves the world for the title screen.
+     */
+    public void quitToTitle() {
+        this.server = null;
+        player = null;
+        world = null;
+        this.renderGlobal.setWorld(null);
+        this.displayScreen(new TitleScreen());
     }
 
     /** How many chunks around the player the generated world provides. */
@@ -342,6 +387,11 @@ public class Minecraft2 {
         if (world != null) {
             world.updateEntities();
         }
+        this.soundHandler.update();
+        if (player != null) {
+            this.effectRenderer.updateEffects();
+            world.doVoidFogParticles(MathHelper.floor(player.posX), MathHelper.floor(player.posY), MathHelper.floor(player.posZ));
+        }
         EventBus.callEvent(new UpdateEvent());
     }
 
@@ -366,6 +416,10 @@ public class Minecraft2 {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            return;
+        }
+        if (key == Keyboard.KEY_ESCAPE) {
+            this.displayScreen(new GameMenuScreen());
             return;
         }
         KeyBinding.onTick(key);
@@ -418,6 +472,7 @@ public class Minecraft2 {
             RenderManager.setRenderPosition(player);
             RenderManager.renderEntities(world, player, this.fontRenderer);
             EntityRenderDispatcher.instance.renderTileEntities(world, partialTicks);
+            this.effectRenderer.renderParticles(player, partialTicks);
             // The client's drawing leaves the game's GL state (lighting, depth test, ...) as it was.
             GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
             EventBus.callEvent(new MinecartSpawnerSubtype());
@@ -438,6 +493,8 @@ public class Minecraft2 {
         EventBus.callEvent(new RenderEvent());
         this.overlay.update();
         ClientMain.getInstance().getTabGui().render();
+        this.ingameGui.renderPlayerList(resolution.getScaledWidth());
+
         if (player != null && this.gameSettings.showDebugInfo) {
             this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);
         }

@@ -16,6 +16,7 @@ public class NetHandlerPlayClient implements PacketHandler {
     public final NetworkManager networkManager;
     public final java.util.List<Packet> sentPackets;
     private final Map<UUID, GameProfile> playerInfo = new HashMap<UUID, GameProfile>();
+    private final Map<UUID, NetworkPlayerInfo> playerInfoEntries = new java.util.LinkedHashMap<UUID, NetworkPlayerInfo>();
 
     public NetHandlerPlayClient(GameProfile profile) {
         this(profile, new NetworkManager(true));
@@ -26,6 +27,19 @@ public class NetHandlerPlayClient implements PacketHandler {
         this.networkManager = networkManager;
         this.sentPackets = networkManager.sentPackets;
         networkManager.setNetHandler(this);
+    }
+
+    /**
+     * The player list's entries, one for each player the server listed.
+     */
+    public java.util.Collection<NetworkPlayerInfo> getPlayerInfos() {
+        this.playerInfoEntries.keySet().retainAll(this.playerInfo.keySet());
+        for (GameProfile each : this.playerInfo.values()) {
+            if (!this.playerInfoEntries.containsKey(each.getId())) {
+                this.playerInfoEntries.put(each.getId(), new NetworkPlayerInfo(each));
+            }
+        }
+        return this.playerInfoEntries.values();
     }
 
     public NetworkManager getNetworkManager() {
@@ -175,10 +189,16 @@ public class NetHandlerPlayClient implements PacketHandler {
             entity = new EntityArrow(Minecraft2.world);
         } else if (packet.getType() == 70) {
             entity = new EntityFallingBlock(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), Block.getStateById(packet.getData()));
+        } else if (packet.getType() == 10) {
+            entity = new EntityMinecart(Minecraft2.world);
         }
         if (entity != null) {
             entity.setPosition(packet.getX(), packet.getY(), packet.getZ());
             Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        }
+        // A minecart joining the world starts its rolling sound, as in the game.
+        if (entity instanceof EntityMinecart) {
+            Minecraft2.getInstance().getSoundHandler().playSound(new MinecartSound((EntityMinecart) entity));
         }
     }
 

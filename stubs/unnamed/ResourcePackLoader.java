@@ -1,25 +1,13 @@
-// Stand-in for the game's resource manager: a resource is a file on the class path under assets/; there are no resource packs.
+// Stand-in for the game's resource manager: a resource by name, from the packs it holds.
 package unnamed;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ResourcePackLoader {
-    public Resource loadPack(ResourceLocation location) throws IOException {
-        final String path = "assets/" + location.getResourcePath();
-        if (ResourcePackLoader.class.getClassLoader().getResource(path) == null) {
-            throw new FileNotFoundException(location.toString());
-        }
-        return new Resource() {
-            @Override
-            public InputStream getInputStream() {
-                return ResourcePackLoader.class.getClassLoader().getResourceAsStream(path);
-            }
-        };
-    }
+public interface ResourcePackLoader {
+    Resource loadPack(ResourceLocation location) throws IOException;
 
-    public interface Resource {
+    interface Resource {
         InputStream getInputStream();
     }
 }

@@ -31,6 +31,10 @@ public class SimpleRegistry {
         return this.underlyingIntegerMap.getById(id);
     }
 
+    public java.util.Iterator<Object> iterator() {
+        return this.registryObjects.values().iterator();
+    }
+
     /**
      * The key the object is under, or null.
      */

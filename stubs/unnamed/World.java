@@ -60,7 +60,13 @@ public class World {
     public void sendBlockBreakProgress(int breakerId, BlockPos pos, int progress) {
     }
 
+    /**
+     * In the client's world a block broken (2001, the data its state id) bursts into its dust.
+     */
     public void playAuxSFX(int type, BlockPos pos, int data) {
+        if (this == Minecraft2.world && type == 2001) {
+            Minecraft2.getInstance().effectRenderer.addBlockDestroyEffects(pos, Block.getStateById(data));
+        }
     }
 
     public boolean isBlockLoaded(BlockPos pos) {
@@ -80,7 +86,47 @@ public class World {
         this.playerEntities.removeIf(e -> e.getEntityId() == id);
     }
 
+    /**
+     * In the client's world the sound goes to the sound handler, as the game plays it there.
+     */
     public void playSound(double x, double y, double z, String name, float volume, float pitch, boolean delayed) {
+        if (this == Minecraft2.world) {
+            Minecraft2.getInstance().getSoundHandler().playSound(new AttenuatedSound(new ResourceLocation(name), volume, pitch, (float) x, (float) y, (float) z));
+        }
+    }
+
+    /**
+     * In the client's world the particle manager makes the particle of the kind.
+     */
+    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double motionX, double motionY, double motionZ, int... data) {
+        if (this == Minecraft2.world) {
+            Minecraft2.getInstance().effectRenderer.spawnEffectParticle(type.getParticleID(), x, y, z, motionX, motionY, motionZ, data);
+        }
+    }
+
+    /**
+     * The client's display tick, as the game's: blocks at random around the point show what they
+     * show; here fire sends up flames, and lava over air drips from its bottom.
+     */
+    public void doVoidFogParticles(int x, int y, int z) {
+        for (int i = 0; i < 1000; i++) {
+            BlockPos pos = new BlockPos(x + this.rand.nextInt(16) - this.rand.nextInt(16), y + this.rand.nextInt(16) - this.rand.nextInt(16), z + this.rand.nextInt(16) - this.rand.nextInt(16));
+            Block block = this.getBlockState(pos).getBlock();
+            if (block == Blocks.FIRE && this.rand.nextInt(4) == 0) {
+                this.spawnParticle(EnumParticleTypes.FLAME, pos.getX() + this.rand.nextDouble(), pos.getY() + this.rand.nextDouble() * 0.5D, pos.getZ() + this.rand.nextDouble(), 0.0D, 0.02D, 0.0D);
+            } else if (block.getMaterial() == Material.LAVA && this.rand.nextInt(10) == 0 && this.isAirBlock(new BlockPos(pos.getX(), pos.getY() - 1, pos.getZ()))) {
+                this.spawnParticle(EnumParticleTypes.DRIP_LAVA, pos.getX() + this.rand.nextDouble(), pos.getY() - 0.05D, pos.getZ() + this.rand.nextDouble(), 0.0D, 0.0D, 0.0D);
+            }
+        }
+    }
+
+    public EntityPlayer getPlayerByUuid(java.util.UUID id) {
+        for (Entity entity : this.loadedEntityList) {
+            if (entity instanceof EntityPlayer && id.equals(((EntityPlayer) entity).getGameProfile().getId())) {
+                return (EntityPlayer) entity;
+            }
+        }
+        return null;
     }
 
     /**
@@ -162,6 +208,7 @@ public class World {
     }
 
     public void playSound(double x, double y, double z, String name, float volume, float pitch) {
+        this.playSound(x, y, z, name, volume, pitch, false);
     }
 
     public final WorldProvider provider;
@@ -778,9 +825,6 @@ public class World {
     public boolean isSidePowered(BlockPos pos, EnumFacing side) {
         IBlockState state = this.getBlockState(pos);
         return state.getBlock().getWeakPower(this, pos, state, side) > 0 || state.getBlock().isSolid() && this.isBlockPowered(pos);
-    }
-
-    public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double dx, double dy, double dz, int... data) {
     }
 
     /**
