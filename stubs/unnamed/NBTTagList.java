@@ -35,7 +35,7 @@ public class NBTTagList extends NbtBase {
     }
 
     public float getFloatAt(int index) {
-        return ((Number) this.tags.get(index)).floatValue();
+        return ((Number) NbtBase.plain(this.tags.get(index))).floatValue();
     }
 
     /**

@@ -48,7 +48,7 @@ public abstract class NbtBase {
     }
 
     /**
-     * Writes a value's payload; shorts and byte arrays through their tag classes.
+     * Writes a value's payload; shorts, floats and byte arrays through their tag classes.
      */
     static void writeValue(Object value, DataOutput output) throws IOException {
         switch (idOf(value)) {
@@ -56,7 +56,7 @@ public abstract class NbtBase {
             case 2: (value instanceof Short ? new ShortTag2((Short) value) : (NbtBase) value).write(output); break;
             case 3: output.writeInt((Integer) value); break;
             case 4: output.writeLong((Long) value); break;
-            case 5: output.writeFloat((Float) value); break;
+            case 5: (value instanceof Float ? new NBTTagFloat((Float) value) : (NbtBase) value).write(output); break;
             case 6: output.writeDouble((Double) value); break;
             case 7: (value instanceof byte[] ? new ByteArrayTag((byte[]) value) : (NbtBase) value).write(output); break;
             case 8: output.writeUTF((String) value); break;
@@ -105,6 +105,7 @@ public abstract class NbtBase {
     static Object plain(Object value) {
         if (value instanceof ByteArrayTag) return ((ByteArrayTag) value).getBytes();
         if (value instanceof ShortTag2) return ((ShortTag2) value).asShort();
+        if (value instanceof NBTTagFloat) return ((NBTTagFloat) value).getFloat();
         if (value instanceof Boolean) return (byte) ((Boolean) value ? 1 : 0);
         return value;
     }

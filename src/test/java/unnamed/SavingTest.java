@@ -259,6 +259,11 @@ public class SavingTest {
         assertEquals(0x1F, compressed[0] & 0xFF);
         assertEquals(0x8B, compressed[1] & 0xFF);
         assertEquals(compound, CompressedStreamTools.readCompressed(new ByteArrayInputStream(compressed)));
+
+        // A rotation saved as its list of three floats comes back the same.
+        NBTTagCompound pose = new NBTTagCompound();
+        pose.setTag("Head", new Vector3f2(10.0F, -5.5F, 0.25F).toNbt());
+        assertEquals(new Vector3f2(10.0F, -5.5F, 0.25F), new Vector3f2(read(written(pose)).getTagList("Head", 5)));
     }
 
     @Test
