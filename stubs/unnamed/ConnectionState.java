@@ -59,6 +59,9 @@ public enum ConnectionState {
             this.toClient(CustomPayloadPacket::new);
             this.toClient(MultiBlockChangePacket::new);
             this.toClient(PacketSpawnObject::new);
+            this.toClient(WindowPacket::new);
+            this.toClient(WindowItemsPacket::new);
+            this.toClient(WindowPropertyPacket::new);
         }
     },
     STATUS {

@@ -102,4 +102,7 @@ public class NBTTagCompound {
         return value instanceof int[] ? (int[]) value : new int[0];
     }
 
+    public java.util.Set<String> getKeySet() {
+        return this.tags.keySet();
+    }
 }

@@ -39,4 +39,8 @@ public class NBTTagList {
         }
         return copy;
     }
+
+    public int compoundCount() {
+        return this.tags.size();
+    }
 }

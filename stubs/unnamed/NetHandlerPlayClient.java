@@ -64,11 +64,17 @@ public class NetHandlerPlayClient implements PacketHandler {
         Minecraft2.getInstance().ingameGui.getChatGui().printChatMessage(packet.getComponent());
     }
 
+    /**
+     * The client's own container for the server's window, on its own copy of the inventory (a
+     * furnace's with its fields); the server's stacks and properties follow.
+     */
     public void visit(WindowPacket packet) {
-        if (packet.getBlockWindow() != null) {
-            Minecraft2.player.displayGui(packet.getBlockWindow());
+        if ("minecraft:crafting_table".equals(packet.getType()) || "minecraft:enchanting_table".equals(packet.getType())) {
+            Minecraft2.player.displayGui(new LocalBlockIntercommunication(packet.getType(), packet.getTitle()));
+        } else if ("minecraft:furnace".equals(packet.getType())) {
+            Minecraft2.player.displayChestScreen(new FurnaceTileEntity());
         } else {
-            Minecraft2.player.displayChestScreen(packet.getInventory());
+            Minecraft2.player.displayChestScreen(new RepairInventory(packet.getTitle(), false, packet.getSlotCount()));
         }
         Minecraft2.player.openContainer.windowId = packet.getWindowId();
     }
@@ -235,15 +241,27 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(WindowItemsPacket packet) {
+        Container2 container = packet.getWindowId() == 0 ? Minecraft2.player.inventoryContainer : Minecraft2.player.openContainer;
+        if (container.windowId == packet.getWindowId() && packet.getStacks().length == container.inventorySlots.size()) {
+            container.putStacksInSlots(packet.getStacks());
+        }
     }
 
     public void visit(WindowPropertyPacket packet) {
+        if (Minecraft2.player.openContainer.windowId == packet.getWindowId()) {
+            Minecraft2.player.openContainer.updateProgressBar(packet.getProperty(), packet.getValue());
+        }
     }
 
     /**
-     * A slot of the player's own container (window 0) or of the open one, as the server has it.
+     * A slot of the player's own container (window 0) or of the open one, as the server has it;
+     * window -1: the stack held.
      */
     public void visit(PacketSetSlot packet) {
+        if (packet.getWindowId() == -1) {
+            Minecraft2.player.inventory.setItemStack(packet.getStack());
+            return;
+        }
         Container2 container = packet.getWindowId() == 0 ? Minecraft2.player.inventoryContainer : Minecraft2.player.openContainer;
         if (container.windowId == packet.getWindowId() && packet.getSlot() >= 0 && packet.getSlot() < container.inventorySlots.size()) {
             container.putStackInSlot(packet.getSlot(), packet.getStack());

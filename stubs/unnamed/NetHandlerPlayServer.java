@@ -93,9 +93,15 @@ public class NetHandlerPlayServer implements PacketHandler2 {
         }
     }
 
+    /**
+     * The click on the server's own container; its changes, and the stack now held, go back to
+     * the client.
+     */
     public void visit(ClickWindowPacket packet) {
         if (this.player.openContainer.windowId == packet.getWindowId()) {
             this.player.openContainer.slotClick(packet.getSlotId(), packet.getUsedButton(), packet.getMode(), this.player);
+            this.player.openContainer.detectAndSendChanges();
+            this.sendPacket(new PacketSetSlot(-1, -1, this.player.inventory.getItemStack()));
         }
     }
 

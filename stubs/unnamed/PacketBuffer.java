@@ -1,4 +1,4 @@
-// Stand-in for the game's packet buffer: a Netty buffer with the game's VarInt-prefixed strings, VarInts, UUIDs, packed block positions, enums, text components (as JSON) and item stacks.
+// Stand-in for the game's packet buffer: a Netty buffer with the game's VarInt-prefixed strings, VarInts, UUIDs, packed block positions, enums, text components (as JSON) and item stacks (with their tags).
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
@@ -243,7 +243,11 @@ public class PacketBuffer {
             return null;
         }
         int count = this.readByte();
-        return new ItemStack(Item.getItemById(id), count, this.readShort());
+        ItemStack stack = new ItemStack(Item.getItemById(id), count, this.readShort());
+        if (this.readBoolean()) {
+            stack.setTagCompound(this.readTag());
+        }
+        return stack;
     }
 
     public PacketBuffer writeItemStack(ItemStack stack) {
@@ -252,6 +256,94 @@ public class PacketBuffer {
         }
         this.writeShort(Item.getId(stack.getItem()));
         this.writeByte(stack.stackSize);
-        return this.writeShort(stack.getMetadata());
+        this.writeShort(stack.getMetadata());
+        this.writeBoolean(stack.hasTagCompound());
+        return stack.hasTagCompound() ? this.writeTag(stack.getTagCompound()) : this;
+    }
+
+    /**
+     * A stack's tag (its enchantments, name, pages): each entry its type, name and value; strings,
+     * numbers, flags, int arrays, compounds and lists of compounds and of strings.
+     */
+    public PacketBuffer writeTag(NBTTagCompound tag) {
+        java.util.List<String> keys = new java.util.ArrayList<String>();
+        for (String key : tag.getKeySet()) {
+            if (tagType(tag.getTag(key)) != '?') {
+                keys.add(key);
+            }
+        }
+        this.writeVarInt(keys.size());
+        for (String key : keys) {
+            Object value = tag.getTag(key);
+            this.writeByte(tagType(value));
+            this.writeString(key);
+            if (value instanceof String) {
+                this.writeString((String) value);
+            } else if (value instanceof Byte || value instanceof Short || value instanceof Integer) {
+                this.writeInt(((Number) value).intValue());
+            } else if (value instanceof Boolean) {
+                this.writeBoolean((Boolean) value);
+            } else if (value instanceof int[]) {
+                this.writeVarInt(((int[]) value).length);
+                for (int i : (int[]) value) {
+                    this.writeInt(i);
+                }
+            } else if (value instanceof NBTTagCompound) {
+                this.writeTag((NBTTagCompound) value);
+            } else {
+                NBTTagList list = (NBTTagList) value;
+                this.writeVarInt(list.compoundCount());
+                for (int i = 0; i < list.compoundCount(); i++) {
+                    this.writeTag(list.getCompoundTagAt(i));
+                }
+                this.writeVarInt(list.tagCount() - list.compoundCount());
+                for (int i = 0; i < list.tagCount() - list.compoundCount(); i++) {
+                    this.writeString(list.getStringTagAt(i));
+                }
+            }
+        }
+        return this;
+    }
+
+    private static char tagType(Object value) {
+        return value instanceof String ? 'S' : value instanceof Byte ? 'B' : value instanceof Short ? 'b' : value instanceof Integer ? 'I' : value instanceof Boolean ? 'Z' : value instanceof int[] ? 'A' : value instanceof NBTTagCompound ? 'C' : value instanceof NBTTagList ? 'L' : '?';
+    }
+
+    public NBTTagCompound readTag() {
+        NBTTagCompound tag = new NBTTagCompound();
+        int size = this.readVarInt();
+        for (int n = 0; n < size; n++) {
+            char type = (char) this.readByte();
+            String key = this.readString(32767);
+            if (type == 'S') {
+                tag.setString(key, this.readString(32767));
+            } else if (type == 'B') {
+                tag.setByte(key, (byte) this.readInt());
+            } else if (type == 'b') {
+                tag.setShort(key, (short) this.readInt());
+            } else if (type == 'I') {
+                tag.setInteger(key, this.readInt());
+            } else if (type == 'Z') {
+                tag.setBoolean(key, this.readBoolean());
+            } else if (type == 'A') {
+                int[] values = new int[this.readVarInt()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = this.readInt();
+                }
+                tag.setIntArray(key, values);
+            } else if (type == 'C') {
+                tag.setTag(key, this.readTag());
+            } else {
+                NBTTagList list = new NBTTagList();
+                for (int i = this.readVarInt(); i > 0; i--) {
+                    list.appendTag(this.readTag());
+                }
+                for (int i = this.readVarInt(); i > 0; i--) {
+                    list.appendString(this.readString(32767));
+                }
+                tag.setTag(key, list);
+            }
+        }
+        return tag;
     }
 }

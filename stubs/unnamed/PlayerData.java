@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' slots sent to its client; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "trades".
+// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window); it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "trades".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -59,6 +59,7 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
             --this.hurtResistantTime;
         }
         this.updateItemInUse();
+        this.openContainer.detectAndSendChanges();
     }
 
     /**
@@ -113,14 +114,11 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
         }
     }
 
-    // As the listener of its containers, the player's client hears of each changed slot.
+    // As the listener of its containers, the player's client hears of all the stacks of a window
+    // when it opens, of each changed slot, and of the window's properties.
 
     public void updateInventory(Container2 container, java.util.List itemsList) {
-        for (int i = 0; i < itemsList.size(); i++) {
-            if (itemsList.get(i) != null) {
-                this.setSlot(container, i, (ItemStack) itemsList.get(i));
-            }
-        }
+        this.connection.sendPacket(new WindowItemsPacket(container.windowId, itemsList));
     }
 
     public void setSlot(Container2 container, int slotIndex, ItemStack stack) {
@@ -128,9 +126,16 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
     }
 
     public void setProperty(Container2 container, int id, int value) {
+        this.connection.sendPacket(new WindowPropertyPacket(container.windowId, id, value));
     }
 
+    /**
+     * All the inventory's fields (a furnace's burn and cook times), as properties.
+     */
     public void setCursor(Container2 container, ContainerInventory inventory) {
+        for (int i = 0; i < inventory.getFieldCount(); i++) {
+            this.setProperty(container, i, inventory.getMaxStackSize(i));
+        }
     }
 
     /**

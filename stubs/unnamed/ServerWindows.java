@@ -1,4 +1,4 @@
-// Stand-in for the integrated server's part in a block's window: a right click on a chest, furnace, ender chest, crafting table or enchanting table (the block placement packet, through PlayerInteractionManager to the block's onBlockActivated) opens the window, showing the server's own inventory (the block entity, or the player's ender chest); the stand-in's open-window packet carries that inventory itself, which the wire cannot, so it goes to the client's handler directly.
+// Stand-in for the integrated server's part in a block's window: a right click on a chest, furnace, ender chest, crafting table or enchanting table (the block placement packet, through PlayerInteractionManager to the block's onBlockActivated) opens the server's own container for it on the server's inventory (the block entity, or the player's ender chest); the client is sent the open-window packet (id, type, title, slot count) and, the player listening to the container, its stacks and properties.
 package unnamed;
 
 public class ServerWindows {
@@ -9,27 +9,44 @@ public class ServerWindows {
      */
     public static void open(EntityPlayer player, BlockPos position) {
         World world = player.world;
-        if (Minecraft2.player == null) {
+        if (!(player instanceof PlayerData) || ((PlayerData) player).connection == null) {
             return;
         }
         Block block = world.getBlockState(position).getBlock();
         TileEntity tileEntity = world.getTileEntity(position);
-        int windowId = lastWindowId % 100 + 1;
-        WindowPacket window = null;
-        if ((block == Blocks.CHEST || block == Blocks.FURNACE) && tileEntity instanceof ContainerInventory) {
-            window = new WindowPacket(windowId, (ContainerInventory) tileEntity);
+        ContainerInventory inventory = null;
+        Container2 container = null;
+        String type = "minecraft:container";
+        if (block == Blocks.CHEST && tileEntity instanceof ContainerInventory) {
+            inventory = (ContainerInventory) tileEntity;
+            container = new ChestContainer(player.inventory, inventory, player);
+            type = "minecraft:chest";
+        } else if (block == Blocks.FURNACE && tileEntity instanceof FurnaceTileEntity) {
+            inventory = (ContainerInventory) tileEntity;
+            container = new FurnaceContainer(player.inventory, inventory);
+            type = "minecraft:furnace";
         } else if (block == Blocks.ENDER_CHEST && tileEntity instanceof PlayerHeadModel) {
             EnderChestInventory enderChest = player.getInventoryEnderChest();
             enderChest.setChestTileEntity((PlayerHeadModel) tileEntity);
-            window = new WindowPacket(windowId, enderChest);
+            inventory = enderChest;
+            container = new ChestContainer(player.inventory, enderChest, player);
         } else if (block == Blocks.CRAFTING_TABLE) {
-            window = new WindowPacket(windowId, new LocalBlockIntercommunication("minecraft:crafting_table", "Crafting"));
+            container = new CraftingContainer(player.inventory, world, position);
+            type = "minecraft:crafting_table";
         } else if (block == Blocks.ENCHANTING_TABLE) {
-            window = new WindowPacket(windowId, new LocalBlockIntercommunication("minecraft:enchanting_table", "Enchant"));
+            container = new EnchantmentTableContainer(player.inventory, world, position);
+            type = "minecraft:enchanting_table";
         }
-        if (window != null) {
-            lastWindowId = windowId;
-            Minecraft2.player.connection.receivePacket(window);
+        if (container != null) {
+            lastWindowId = lastWindowId % 100 + 1;
+            if (player.openContainer != player.inventoryContainer) {
+                player.openContainer.onContainerClosed(player);
+            }
+            container.windowId = lastWindowId;
+            player.openContainer = container;
+            String title = inventory != null ? inventory.getName() : block == Blocks.CRAFTING_TABLE ? "Crafting" : "Enchant";
+            ((PlayerData) player).connection.sendPacket(new WindowPacket(lastWindowId, type, title, inventory != null ? inventory.getSize() : 0));
+            container.addListener((PlayerData) player);
         }
     }
 }

@@ -1,43 +1,55 @@
-// Stand-in for the game's packet that opens a container window: its id, and the inventory shown in it (standing in for the server's slot contents), or for a block without an inventory (crafting and enchanting table) the window's type.
+// Stand-in for the game's packet that opens a container window: its id, its type (the screen's name), its title and its number of slots; the client builds its own container for it.
 package unnamed;
 
 import java.io.IOException;
 
 public class WindowPacket implements Packet {
-    private final int windowId;
-    private final ContainerInventory inventory;
+    private int windowId;
+    private String type;
+    private String title;
+    private int slotCount;
 
-    public WindowPacket(int windowId, ContainerInventory inventory) {
+    public WindowPacket() {
+    }
+
+    public WindowPacket(int windowId, String type, String title, int slotCount) {
         this.windowId = windowId;
-        this.inventory = inventory;
+        this.type = type;
+        this.title = title;
+        this.slotCount = slotCount;
     }
 
     public int getWindowId() {
         return this.windowId;
     }
 
-    public ContainerInventory getInventory() {
-        return this.inventory;
+    public String getType() {
+        return this.type;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public int getSlotCount() {
+        return this.slotCount;
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeByte(this.windowId);
+        buffer.writeString(this.type);
+        buffer.writeString(this.title);
+        buffer.writeByte(this.slotCount);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.windowId = buffer.readUnsignedByte();
+        this.type = buffer.readString(32);
+        this.title = buffer.readString(32767);
+        this.slotCount = buffer.readUnsignedByte();
     }
 
     public void processPacket(INetHandler handler) {
         ((PacketHandler) handler).visit(this);
-    }
-
-    private TileEntityProvider blockWindow;
-
-    public WindowPacket(int windowId, TileEntityProvider blockWindow) {
-        this(windowId, (ContainerInventory) null);
-        this.blockWindow = blockWindow;
-    }
-
-    public TileEntityProvider getBlockWindow() {
-        return this.blockWindow;
     }
 }

@@ -42,6 +42,43 @@ public class ContainersTest {
         player.setPosition(0.5D, World.GROUND, 0.5D);
         player.rotationYaw = player.rotationPitch = 0.0F;
         player.experienceLevel = 0;
+        PlayerData server = serverPlayer();
+        server.openContainer = server.inventoryContainer;
+        server.inventory.clear();
+        server.inventory.setItemStack(null);
+        server.experienceLevel = 0;
+        TestGame.game.runTick();
+    }
+
+    /**
+     * The player on the integrated server, whose inventory and windows the client's follow.
+     */
+    private static PlayerData serverPlayer() {
+        return TestGame.game.getIntegratedServer().getPlayer("Player");
+    }
+
+    /**
+     * The stack put in the player's inventory on the server (as a command gives it); on the next
+     * tick the client hears of it.
+     */
+    private static void give(int slot, ItemStack stack) {
+        serverPlayer().inventory.setStack(slot, stack);
+        TestGame.game.runTick();
+    }
+
+    /**
+     * The stack held on the pointer, on both sides (no packet gives a held stack).
+     */
+    private static void hold(ItemStack stack) {
+        serverPlayer().inventory.setItemStack(stack.copy());
+        Minecraft2.player.inventory.setItemStack(stack);
+    }
+
+    /**
+     * What the open window shows in its slot.
+     */
+    private static ItemStack shown(int slot) {
+        return screen().container.getSlot(slot).getStack();
     }
 
     private static AbstractContainerScreen screen() {
@@ -70,7 +107,7 @@ public class ContainersTest {
     @Test
     public void inventoryCraftsATableFromPlanks() throws Exception {
         EventfulClientPlayer player = Minecraft2.player;
-        player.inventory.setStack(0, new ItemStack(Items.PLANKS, 10));
+        give(0, new ItemStack(Items.PLANKS, 10));
         TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
         assertTrue(TestGame.game.currentScreen instanceof InventoryScreen);
         draw();
@@ -150,39 +187,39 @@ public class ContainersTest {
             draw();
 
             // Shift-click the coal into the inventory: it goes to the last hotbar slot.
-            screen().handleMouseClick(slotOf(chest(), 0), 0, 0, 1);
-            assertNull(chest().getStack(0));
+            screen().handleMouseClick(screen().container.getSlot(0), 0, 0, 1);
+            assertNull(shown(0));
             assertEquals(8, player.inventory.getStack(8).stackSize);
 
             // Pick it up and drag it over three chest slots: 2 each, 2 stay held.
             click(slotOf(player.inventory, 8), 0);
             AbstractContainerScreen screen = screen();
-            Slot first = slotOf(chest(), 3);
+            Slot first = screen().container.getSlot(3);
             screen.mouseClicked(screen.guiLeft + first.xPos + 8, screen.guiTop + first.yPos + 8, 0);
             for (int i = 3; i <= 5; i++) {
-                Slot slot = slotOf(chest(), i);
+                Slot slot = screen().container.getSlot(i);
                 screen.mouseClickMove(screen.guiLeft + slot.xPos + 8, screen.guiTop + slot.yPos + 8, 0, 10L);
             }
-            Slot last = slotOf(chest(), 5);
+            Slot last = screen().container.getSlot(5);
             screen.mouseReleased(screen.guiLeft + last.xPos + 8, screen.guiTop + last.yPos + 8, 0);
             for (int i = 3; i <= 5; i++) {
-                assertEquals(2, chest().getStack(i).stackSize);
+                assertEquals(2, shown(i).stackSize);
             }
             assertEquals(2, player.inventory.getItemStack().stackSize);
 
             // A right click puts one of the two in another slot, a click the other on a stack.
-            click(slotOf(chest(), 6), 1);
-            assertEquals(1, chest().getStack(6).stackSize);
-            click(slotOf(chest(), 5), 0);
-            assertEquals(3, chest().getStack(5).stackSize);
+            click(screen().container.getSlot(6), 1);
+            assertEquals(1, shown(6).stackSize);
+            click(screen().container.getSlot(5), 0);
+            assertEquals(3, shown(5).stackSize);
             assertNull(player.inventory.getItemStack());
 
             // Number key 1 over a chest slot swaps it with the first hotbar slot.
-            Slot target = slotOf(chest(), 3);
+            Slot target = screen().container.getSlot(3);
             screen().drawScreen(screen().guiLeft + target.xPos + 8, screen().guiTop + target.yPos + 8, 0.0F);
             TestGame.game.onKey(Keyboard.KEY_1, '1', true);
             assertSame(Items.COAL, player.inventory.getStack(0).getItem());
-            assertNull(chest().getStack(3));
+            assertNull(shown(3));
 
             // Closed with Escape and opened again, the chest still holds them.
             TestGame.game.onKey(Keyboard.KEY_ESCAPE, (char) 0, true);
@@ -208,29 +245,29 @@ public class ContainersTest {
     @Test
     public void furnaceSmeltsOreIntoIngots() throws Exception {
         EventfulClientPlayer player = Minecraft2.player;
-        player.inventory.setStack(0, new ItemStack(Items.IRON_ORE, 2));
-        player.inventory.setStack(1, new ItemStack(Items.COAL, 1));
+        give(0, new ItemStack(Items.IRON_ORE, 2));
+        give(1, new ItemStack(Items.COAL, 1));
         assertTrue(rightClick(4));
         assertTrue(TestGame.game.currentScreen instanceof GuiFurnace);
-        FurnaceTileEntity furnace = (FurnaceTileEntity) serverBlock(4);
         // Shift-clicks send the ore to the input and the coal to the fuel slot.
         screen().handleMouseClick(slotOf(player.inventory, 0), 0, 0, 1);
         screen().handleMouseClick(slotOf(player.inventory, 1), 0, 0, 1);
-        assertEquals(2, furnace.getStack(0).stackSize);
-        assertSame(Items.COAL, furnace.getStack(1).getItem());
+        assertEquals(2, shown(0).stackSize);
+        assertSame(Items.COAL, shown(1).getItem());
 
-        ticks(200);
+        // The server smelts in 200 ticks; its window tells the client on the next one.
+        ticks(201);
         draw();
-        assertSame(Items.ironIngot, furnace.getStack(2).getItem());
-        assertEquals(1, furnace.getStack(0).stackSize);
-        assertNull(furnace.getStack(1));
+        assertSame(Items.ironIngot, shown(2).getItem());
+        assertEquals(1, shown(0).stackSize);
+        assertNull(shown(1));
         ticks(200);
-        assertEquals(2, furnace.getStack(2).stackSize);
-        assertNull(furnace.getStack(0));
+        assertEquals(2, shown(2).stackSize);
+        assertNull(shown(0));
 
         // The ingots come out with a shift-click.
         screen().handleMouseClick(screen().container.getSlot(2), 2, 0, 1);
-        assertNull(furnace.getStack(2));
+        assertNull(shown(2));
         assertSame(Items.ironIngot, player.inventory.getStack(8).getItem());
     }
 
@@ -240,7 +277,7 @@ public class ContainersTest {
         assertTrue(rightClick(3));
         assertTrue(TestGame.game.currentScreen instanceof CraftingScreen);
         CraftingContainer table = (CraftingContainer) screen().container;
-        player.inventory.setItemStack(new ItemStack(Items.COBBLESTONE, 8));
+        hold(new ItemStack(Items.COBBLESTONE, 8));
         for (int i = 1; i <= 9; i++) {
             if (i != 5) {
                 click(table.getSlot(i), 1);
@@ -258,11 +295,14 @@ public class ContainersTest {
         assertTrue(TestGame.game.currentScreen instanceof ChestScreen);
         EnderChestInventory enderItems = TestGame.game.getIntegratedServer().getPlayer("Player").getInventoryEnderChest();
         click(slotOf(player.inventory, 9), 0);
-        click(slotOf(enderItems, 0), 0);
-        assertSame(Items.FURNACE, enderItems.getStack(0).getItem());
+        click(screen().container.getSlot(0), 0);
+        assertSame(Items.FURNACE, shown(0).getItem());
         PlayerHeadModel enderChest = (PlayerHeadModel) serverBlock(5);
         assertEquals(1, enderChest.numPlayersUsing);
         TestGame.game.onKey(Keyboard.KEY_ESCAPE, (char) 0, true);
+        // The server has it on its tick.
+        TestGame.game.runTick();
+        assertSame(Items.FURNACE, enderItems.getStack(0).getItem());
         assertEquals(0, enderChest.numPlayersUsing);
 
         // Saved and read back, its stacks keep their slots.
@@ -278,8 +318,8 @@ public class ContainersTest {
     public void enchantingTableEnchantsASwordForLevelsAndLapis() throws Exception {
         EventfulClientPlayer player = Minecraft2.player;
         player.experienceLevel = 30;
-        player.inventory.setStack(0, new ItemStack(Items.DIAMOND_SWORD));
-        player.inventory.setStack(1, new ItemStack(Items.DYE, 5, 4));
+        give(0, new ItemStack(Items.DIAMOND_SWORD));
+        give(1, new ItemStack(Items.DYE, 5, 4));
         assertTrue(rightClick(6));
         assertTrue(TestGame.game.currentScreen instanceof EnchantmentScreen);
         EnchantmentTableContainer table = (EnchantmentTableContainer) screen().container;

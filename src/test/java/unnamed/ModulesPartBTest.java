@@ -148,6 +148,19 @@ public class ModulesPartBTest {
         }
     }
 
+    /**
+     * The chest's window as the server opens it: the open-window packet, then its stacks.
+     */
+    private static Container2 openChestWindow(int windowId, ChestTileEntity chest) {
+        Minecraft2.player.connection.receivePacket(new WindowPacket(windowId, "minecraft:chest", chest.getName(), 27));
+        java.util.List<ItemStack> stacks = new java.util.ArrayList<ItemStack>();
+        for (int i = 0; i < 27 + 36; i++) {
+            stacks.add(i < 27 ? chest.getStack(i) : null);
+        }
+        Minecraft2.player.connection.receivePacket(new WindowItemsPacket(windowId, stacks));
+        return Minecraft2.player.openContainer;
+    }
+
     @Test
     public void chestStealerEmptiesTheOpenedChestEveryTwoTicks() {
         ChestTileEntity chest = new ChestTileEntity();
@@ -158,17 +171,17 @@ public class ModulesPartBTest {
         Module2 stealer = module("ChestStealer");
         stealer.toggle();
         try {
-            Minecraft2.player.connection.receivePacket(new WindowPacket(7, chest));
+            openChestWindow(7, chest);
             // The user closed the chest at once: the stealer clicks nothing.
             TestGame.game.displayScreen(null);
             ticks(4);
             assertTrue(sent().stream().noneMatch(p -> p instanceof ClickWindowPacket));
-            Minecraft2.player.connection.receivePacket(new WindowPacket(8, chest));
+            Container2 window = openChestWindow(8, chest);
             assertTrue(TestGame.game.currentScreen instanceof ChestScreen);
             ticks(8);
             assertEquals(2, sent().stream().filter(p -> p instanceof ClickWindowPacket).count());
-            assertNull(chest.getStack(0));
-            assertNull(chest.getStack(4));
+            assertNull(window.getSlot(0).getStack());
+            assertNull(window.getSlot(4).getStack());
             assertNull("closed when empty", TestGame.game.currentScreen);
             assertTrue(sent().stream().anyMatch(p -> p instanceof CloseWindowRequestPacket));
         } finally {
