@@ -62,6 +62,7 @@ public enum ConnectionState {
             this.toClient(WindowPacket::new);
             this.toClient(WindowItemsPacket::new);
             this.toClient(WindowPropertyPacket::new);
+            this.toClient(SetExperiencePacket::new);
         }
     },
     STATUS {

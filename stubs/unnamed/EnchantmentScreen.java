@@ -1,4 +1,4 @@
-// Stand-in for the game's enchanting table screen: the table's container on a plain panel, with its three offers (each one's level cost and the clue of one enchantment it gives) as buttons; a click on one asks the container to enchant and tells the server. The stand-in's window has no server side yet, so the container runs on the integrated server's world (not remote), where the game's server computes the offers and the enchanting.
+// Stand-in for the game's enchanting table screen: the table's container on a plain panel, with its three offers (each one's level cost and the clue of one enchantment it gives) as buttons; a click on one asks the container to enchant and tells the server. The container is the client's (on its world): the offers come from the server's table as window properties, and the server enchants.
 package unnamed;
 
 import java.io.IOException;
@@ -10,7 +10,7 @@ public class EnchantmentScreen extends AbstractContainerScreen {
     private final EnchantmentTableContainer table;
 
     public EnchantmentScreen(InventoryPlayer playerInventory, World world, Configurable nameable) {
-        super(new EnchantmentTableContainer(playerInventory, Minecraft2.getInstance().getIntegratedServer() != null ? Minecraft2.getInstance().getIntegratedServer().world : new WorldServer()));
+        super(new EnchantmentTableContainer(playerInventory, world));
         this.playerInventory = playerInventory;
         this.world = world;
         this.nameable = nameable;

@@ -154,7 +154,7 @@ public class ItemStack {
     }
 
     public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
-        return a == null ? b == null : b != null && a.isItemEqual(b) && a.stackSize == b.stackSize;
+        return a == null ? b == null : b != null && a.isItemEqual(b) && a.stackSize == b.stackSize && java.util.Objects.equals(a.tag, b.tag);
     }
 
     /**

@@ -172,7 +172,12 @@ public class Minecraft2 {
         this.server = new IntegratedServer(serverWorld, this.dataDir, profile.getName());
         this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
         // The client logs in over its channel and handles what the server sends at once.
-        this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D));
+        PlayerData serverPlayer = this.server.connect(connection.getNetworkManager(), profile, 0.5D, World.GROUND, 0.5D);
+        if (serverPlayer != null) {
+            // The levels to enchant with are the server's.
+            serverPlayer.experienceLevel = player.experienceLevel;
+        }
+        this.giveHotbar(serverPlayer);
         connection.getNetworkManager().processReceivedPackets();
         if ("true".equals(System.getProperty("mobs"))) {
             // Mobs to watch (-Dmobs=true): a villager and two mooshrooms behind the chest, and a

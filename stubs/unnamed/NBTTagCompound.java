@@ -102,6 +102,16 @@ public class NBTTagCompound {
         return value instanceof int[] ? (int[]) value : new int[0];
     }
 
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof NBTTagCompound && this.tags.equals(((NBTTagCompound) other).tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.tags.hashCode();
+    }
+
     public java.util.Set<String> getKeySet() {
         return this.tags.keySet();
     }

@@ -40,6 +40,16 @@ public class NBTTagList {
         return copy;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof NBTTagList && this.tags.equals(((NBTTagList) other).tags) && this.strings.equals(((NBTTagList) other).strings);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.tags.hashCode();
+    }
+
     public int compoundCount() {
         return this.tags.size();
     }

@@ -332,6 +332,9 @@ public class NetHandlerPlayClient implements PacketHandler {
 
 
     public void visit(SetExperiencePacket packet) {
+        Minecraft2.player.experience = packet.getExperience();
+        Minecraft2.player.experienceLevel = packet.getLevel();
+        Minecraft2.player.experienceTotal = packet.getTotal();
     }
 
     public void visit(UpdateHealthPacket packet) {

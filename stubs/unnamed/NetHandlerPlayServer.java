@@ -141,7 +141,13 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     public void visit(ConfirmTransactionPacket packet) {
     }
 
+    /**
+     * A click on an enchanting table's offer: the server's table enchants, and the changes go back.
+     */
     public void visit(BytePositionPacket packet) {
+        if (this.player.openContainer.windowId == packet.getWindowId() && this.player.openContainer.enchantItem(this.player, packet.getButton())) {
+            this.player.openContainer.detectAndSendChanges();
+        }
     }
 
     public void visit(PluginMessagePacket packet) {

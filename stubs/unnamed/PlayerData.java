@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window); it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "trades".
+// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window), and its levels when they change; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "trades".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -60,7 +60,13 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
         }
         this.updateItemInUse();
         this.openContainer.detectAndSendChanges();
+        if (this.experienceLevel != this.sentLevel && this.connection != null) {
+            this.sentLevel = this.experienceLevel;
+            this.connection.sendPacket(new SetExperiencePacket(this.experience, this.experienceLevel, this.experienceTotal));
+        }
     }
+
+    private int sentLevel = -1;
 
     /**
      * A new effect is also sent to the player's client.

@@ -317,7 +317,7 @@ public class ContainersTest {
     @Test
     public void enchantingTableEnchantsASwordForLevelsAndLapis() throws Exception {
         EventfulClientPlayer player = Minecraft2.player;
-        player.experienceLevel = 30;
+        serverPlayer().experienceLevel = 30;
         give(0, new ItemStack(Items.DIAMOND_SWORD));
         give(1, new ItemStack(Items.DYE, 5, 4));
         assertTrue(rightClick(6));
@@ -326,6 +326,10 @@ public class ContainersTest {
         screen().handleMouseClick(slotOf(player.inventory, 0), 0, 0, 1);
         screen().handleMouseClick(slotOf(player.inventory, 1), 0, 0, 1);
         assertEquals(5, table.getLapisCount());
+        assertEquals(30, player.experienceLevel);
+        // The server's table computes the offers, which come as the window's properties.
+        assertEquals(0, table.levelRequirements[0]);
+        TestGame.game.runTick();
         // The top offer is always on; each offer is off (cost 0) or names an enchantment it gives.
         assertTrue(table.levelRequirements[0] > 0);
         for (int i = 0; i < 3; i++) {
@@ -337,6 +341,8 @@ public class ContainersTest {
         int sent = player.connection.sentPackets.size();
         AbstractContainerScreen screen = screen();
         screen.mouseClicked(screen.guiLeft + 100, screen.guiTop + 20, 0);
+        // The server's table enchants; the client hears of it on the tick.
+        TestGame.game.runTick();
         assertEquals(29, player.experienceLevel);
         assertEquals(4, table.getLapisCount());
         ItemStack sword = table.getSlot(0).getStack();
