@@ -37,6 +37,7 @@ public class NBTTagList {
         for (NBTTagCompound tag : this.tags) {
             copy.tags.add(tag.copy());
         }
+        copy.strings.addAll(this.strings);
         return copy;
     }
 

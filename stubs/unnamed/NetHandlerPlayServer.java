@@ -95,12 +95,15 @@ public class NetHandlerPlayServer implements PacketHandler2 {
 
     /**
      * The click on the server's own container; its changes, and the stack now held, go back to
-     * the client.
+     * the client; where its result is not the client's, the whole window goes back.
      */
     public void visit(ClickWindowPacket packet) {
         if (this.player.openContainer.windowId == packet.getWindowId()) {
-            this.player.openContainer.slotClick(packet.getSlotId(), packet.getUsedButton(), packet.getMode(), this.player);
+            ItemStack result = this.player.openContainer.slotClick(packet.getSlotId(), packet.getUsedButton(), packet.getMode(), this.player);
             this.player.openContainer.detectAndSendChanges();
+            if (!ItemStack.areItemStacksEqual(result, packet.getClickedItem())) {
+                this.sendPacket(new WindowItemsPacket(packet.getWindowId(), this.player.openContainer.getInventory()));
+            }
             this.sendPacket(new PacketSetSlot(-1, -1, this.player.inventory.getItemStack()));
         }
     }
