@@ -575,4 +575,61 @@ public class BlocksItemsTest {
         ticks(25);
         assertEquals(Boolean.FALSE, world.getBlockState(rail).getValue(DetectorRail.POWERED));
     }
+
+    @Test
+    public void aLabelEntryIsANamedInventoryOfItsSize() {
+        LabelEntry named = new LabelEntry(new TextComponent("Repair"), 2);
+        assertEquals("Repair", named.getName());
+        assertTrue(named.isActive());
+        assertFalse(new LabelEntry("container.repair", 2).isActive());
+        assertNull(named.addItem(new ItemStack(Items.SAPLING, 40)));
+        assertNull(named.addItem(new ItemStack(Items.SAPLING, 40)));
+        assertEquals(64, named.getStack(0).stackSize);
+        assertEquals(16, named.getStack(1).stackSize);
+        // What does not fit comes back.
+        assertEquals(16, named.addItem(new ItemStack(Items.SAPLING, 64)).stackSize);
+    }
+
+    @Test
+    public void aSkullsOwnerSurvivesAnNbtRoundTrip() {
+        SkullBlockEntity skull = new SkullBlockEntity();
+        skull.pos = new BlockPos(5, 64, 7);
+        com.mojang.authlib.GameProfile owner = MinecraftServer.offlineProfile("Other");
+        owner.getProperties().put("textures", new com.mojang.authlib.properties.Property("textures", "abc", "sig"));
+        skull.setProfile(owner);
+        skull.setRotation(6);
+        NBTTagCompound saved = skull.writeWithId();
+        assertEquals("Skull", saved.getString("id"));
+        SkullBlockEntity loaded = (SkullBlockEntity) TileEntity.createAndLoadEntity(saved);
+        assertEquals(3, loaded.getSkullType());
+        assertEquals(6, loaded.getRotation());
+        assertEquals(new BlockPos(5, 64, 7), loaded.pos);
+        assertEquals("Other", loaded.getProfile().getName());
+        assertEquals(owner.getId(), loaded.getProfile().getId());
+        assertEquals("sig", loaded.getProfile().getProperties().get("textures").iterator().next().getSignature());
+        // A skull of another kind (a creeper's) has no owner, whatever its tags hold.
+        saved.setByte("SkullType", (byte) 4);
+        assertNull(((SkullBlockEntity) TileEntity.createAndLoadEntity(saved)).getProfile());
+    }
+
+    @Test
+    public void aTripwirePowersWhileThePlayerStandsInIt() {
+        BlockPos wire = new BlockPos(330, 64, 3);
+        setBlock(330, 64, 3, Blocks.TRIPWIRE);
+        assertEquals(Boolean.FALSE, serverWorld().getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        // The player walks into it: the server's player follows and the wire powers.
+        stand(330.5D, 3.5D, 0.0F, 0.0F, 0);
+        ticks(2);
+        assertEquals(Boolean.TRUE, serverWorld().getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        assertEquals(Boolean.TRUE, Minecraft2.world.getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        ticks(15);
+        assertEquals(Boolean.TRUE, serverWorld().getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        // Out of it, the wire lets go at its next check (10 ticks).
+        stand(330.5D, 6.5D, 0.0F, 0.0F, 0);
+        ticks(15);
+        assertEquals(Boolean.FALSE, serverWorld().getBlockState(wire).getValue(RedstoneTorchLike.powered));
+        // A wire laid on the ground drops when the ground under it goes.
+        setBlock(330, 63, 3, Blocks.AIR);
+        assertSame(Blocks.AIR, block(330, 64, 3));
+    }
 }
