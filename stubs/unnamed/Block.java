@@ -82,6 +82,13 @@ public class Block implements IBlockState {
         return this;
     }
 
+    /**
+     * As a state, the block is its base state.
+     */
+    public java.util.Map<ResourceSource, Comparable> getProperties() {
+        return this.blockState.getBaseState().getProperties();
+    }
+
     public Comparable getValue(ResourceSource property) {
         return this.blockState.getBaseState().getValue(property);
     }
@@ -277,6 +284,12 @@ public class Block implements IBlockState {
 
     public BlockStateContainer getBlockState() {
         return this.blockState;
+    }
+
+    /**
+     * An entity inside the block's space.
+     */
+    public void onEntityCollidedWithBlock(World world, BlockPos pos, IBlockState state, Entity entity) {
     }
 
     /**

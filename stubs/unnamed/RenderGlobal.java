@@ -1,4 +1,4 @@
-// Stand-in for the game's world renderer, its chunk part: the sections within the render distance of the view, rebuilt when marked, and drawn layer by layer through the first commit's chunk classes.
+// Stand-in for the game's world renderer, its chunk part: the sections within the render distance of the view, rebuilt when marked (all of them after a resource reload), and drawn layer by layer through the first commit's chunk classes.
 package unnamed;
 
 import java.util.ArrayList;
@@ -35,6 +35,15 @@ public class RenderGlobal {
         this.world = world;
         if (world != null) {
             world.addEventListener(this);
+        }
+    }
+
+    /**
+     * Every section is rebuilt before the next frame (after the resources were reloaded).
+     */
+    public void loadRenderers() {
+        for (EnumSlotView section : this.sections.values()) {
+            section.setNeedsUpdate(true);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's texture manager: loads each texture once and binds it; where the art is missing, the blank placeholder image (textures/blank.png) in its place.
+// Stand-in for the game's texture manager: loads each texture once, through the game's resource manager (its packs), and binds it; where the art is missing, the blank placeholder image (textures/blank.png) in its place.
 package unnamed;
 
 import java.io.IOException;
@@ -28,7 +28,6 @@ public class TextureManager {
     }
 
     private final Map<ResourceLocation, AbstractTexture> textures = new HashMap<ResourceLocation, AbstractTexture>();
-    private final ResourcePackLoader resourceManager = new ResourcePackLoader();
     private final Map<String, Integer> dynamicTextureCounts = new HashMap<String, Integer>();
     private DynamicTexture missingTexture;
 
@@ -39,7 +38,7 @@ public class TextureManager {
     public boolean loadTexture(ResourceLocation location, AbstractTexture texture) {
         this.checkContext();
         try {
-            texture.loadTexture(this.resourceManager);
+            texture.loadTexture(Minecraft2.getMinecraft().getResourceManager());
             this.textures.put(location, texture);
             return true;
         } catch (IOException e) {
