@@ -59,6 +59,10 @@ public enum ConnectionState {
             this.toClient(CustomPayloadPacket::new);
             this.toClient(MultiBlockChangePacket::new);
             this.toClient(PacketSpawnObject::new);
+            this.toClient(WindowPacket::new);
+            this.toClient(WindowItemsPacket::new);
+            this.toClient(WindowPropertyPacket::new);
+            this.toClient(SetExperiencePacket::new);
         }
     },
     STATUS {

@@ -214,7 +214,12 @@ public class Minecraft2 {
             serverWorld.saveHandler.load(other);
         }
         // The client logs in over its channel and handles what the server sends at once.
-        this.giveHotbar(this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ));
+        PlayerData serverPlayer = this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ);
+        if (serverPlayer != null) {
+            // The levels to enchant with are the server's.
+            serverPlayer.experienceLevel = player.experienceLevel;
+        }
+        this.giveHotbar(serverPlayer);
         connection.getNetworkManager().processReceivedPackets();
         if ("true".equals(System.getProperty("mobs"))) {
             // Mobs to watch (-Dmobs=true): a villager and two mooshrooms behind the chest, and a

@@ -1,4 +1,4 @@
-// Stand-in for the game's packet buffer: a Netty buffer with the game's VarInt-prefixed strings, VarInts, UUIDs, packed block positions, enums, text components (as JSON) and item stacks.
+// Stand-in for the game's packet buffer: a Netty buffer with the game's VarInt-prefixed strings, VarInts, UUIDs, packed block positions, enums, text components (as JSON) and item stacks (with their tags).
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
@@ -243,7 +243,11 @@ public class PacketBuffer {
             return null;
         }
         int count = this.readByte();
-        return new ItemStack(Item.getItemById(id), count, this.readShort());
+        ItemStack stack = new ItemStack(Item.getItemById(id), count, this.readShort());
+        if (this.readBoolean()) {
+            stack.setTagCompound(this.readTag());
+        }
+        return stack;
     }
 
     public PacketBuffer writeItemStack(ItemStack stack) {
@@ -252,6 +256,28 @@ public class PacketBuffer {
         }
         this.writeShort(Item.getId(stack.getItem()));
         this.writeByte(stack.stackSize);
-        return this.writeShort(stack.getMetadata());
+        this.writeShort(stack.getMetadata());
+        this.writeBoolean(stack.hasTagCompound());
+        return stack.hasTagCompound() ? this.writeTag(stack.getTagCompound()) : this;
+    }
+
+    /**
+     * A stack's tag (its enchantments, name, pages), in the game's binary form.
+     */
+    public PacketBuffer writeTag(NBTTagCompound tag) {
+        try {
+            CompressedStreamTools.write(tag, new io.netty.buffer.ByteBufOutputStream(this.buffer));
+        } catch (java.io.IOException e) {
+            throw new io.netty.handler.codec.EncoderException(e);
+        }
+        return this;
+    }
+
+    public NBTTagCompound readTag() {
+        try {
+            return CompressedStreamTools.read(new io.netty.buffer.ByteBufInputStream(this.buffer), new NbtSizeTracker(2097152L));
+        } catch (java.io.IOException e) {
+            throw new io.netty.handler.codec.DecoderException(e);
+        }
     }
 }
