@@ -7,16 +7,16 @@ import org.apache.logging.log4j.Logger;
 
 public class RealmsLauncherScreen extends ParentScreen {
     private static final Logger LOGGER = LogManager.getLogger();
-    private GuiScreen realmsParent;
+    private ScreenBase realmsParent;
 
-    public void switchToRealms(GuiScreen parent) {
+    public void switchToRealms(ScreenBase parent) {
         realmsParent = parent;
         try {
             Class realms = Class.forName("com.mojang.realmsclient.RealmsMainScreen");
             Constructor constructor = realms.getDeclaredConstructor(ParentScreen.class);
             constructor.setAccessible(true);
             Object screen = constructor.newInstance(this);
-            Minecraft.getInstance().displayScreen(((ParentScreen) screen).getFontRenderer());
+            Minecraft2.getInstance().displayScreen(((ParentScreen) screen).getProxy());
         } catch (Exception oof) {
             LOGGER.error("Realms module missing", oof);
         }
@@ -24,6 +24,6 @@ public class RealmsLauncherScreen extends ParentScreen {
 
     @Override
     public void init() {
-        Minecraft.getInstance().displayScreen(realmsParent);
+        Minecraft2.getInstance().displayScreen(realmsParent);
     }
 }
