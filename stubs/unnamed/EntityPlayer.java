@@ -404,4 +404,11 @@ public class EntityPlayer extends EntityLivingBase {
     public float getEyeHeight() {
         return 1.62F;
     }
+
+    public static ResourceLocation getSkinTexture(String name) {
+        return new ResourceLocation("skins/" + name);
+    }
+
+    public static void loadSkin(ResourceLocation location, String name) {
+    }
 }

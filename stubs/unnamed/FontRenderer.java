@@ -89,4 +89,14 @@ public class FontRenderer {
         lines.add(line);
         return lines;
     }
+
+    public String getFormatPrefix(String text) {
+        int i = text.lastIndexOf('\u00a7');
+        return i >= 0 && i + 1 < text.length() ? text.substring(i, i + 2) : "";
+    }
+
+    public int getColorIndex(char code) {
+        int i = "0123456789abcdef".indexOf(Character.toLowerCase(code));
+        return i < 0 ? -1 : COLORS[i];
+    }
 }

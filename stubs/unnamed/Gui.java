@@ -49,4 +49,8 @@ public class Gui {
     public void drawCenteredString(FontRenderer font, String text, int x, int y, int color) {
         font.drawStringWithShadow(text, x - font.getStringWidth(text) / 2, y, color);
     }
+
+    public static void drawTexturedRect(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        drawRect(x, y, x + width, y + height, 0xFFC6C6C6);
+    }
 }

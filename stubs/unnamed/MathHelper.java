@@ -139,4 +139,8 @@ public class MathHelper {
         }
         return value;
     }
+
+    public static int packRGB(float red, float green, float blue) {
+        return (int) (red * 255.0F) << 16 | (int) (green * 255.0F) << 8 | (int) (blue * 255.0F);
+    }
 }

@@ -454,4 +454,13 @@ public class NetHandlerPlayClient implements PacketHandler {
             LOGGER.error("Bad trade offers", e);
         }
     }
+
+    public NetworkPlayerInfo getPlayerInfo(String name) {
+        for (NetworkPlayerInfo each : this.getPlayerInfos()) {
+            if (each.getGameProfile().getName().equals(name)) {
+                return each;
+            }
+        }
+        return null;
+    }
 }

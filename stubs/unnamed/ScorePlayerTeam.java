@@ -15,4 +15,12 @@ public class ScorePlayerTeam {
     public static String formatPlayerName(ScorePlayerTeam team, String name) {
         return name;
     }
+
+    public java.util.Collection<String> getMemberNames() {
+        return java.util.Collections.emptyList();
+    }
+
+    public String getTeamName() {
+        return this.name;
+    }
 }

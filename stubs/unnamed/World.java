@@ -858,4 +858,10 @@ public class World {
     public boolean canMineBlock(EntityPlayer player, BlockPos pos) {
         return true;
     }
+
+    private final Scoreboard scoreboard = new Scoreboard();
+
+    public Scoreboard getScoreboard() {
+        return this.scoreboard;
+    }
 }

@@ -26,7 +26,7 @@ public class PageMenu {
         }
 
         @Override
-        public ChatComponent getTitle() {
+        public ITextComponent getSubtitle() {
             return new TextComponent("");
         }
 
@@ -130,7 +130,7 @@ public class PageMenu {
         }
 
         @Override
-        public ChatComponent getTitle() {
+        public ITextComponent getSubtitle() {
             return new TextComponent("Close menu");
         }
 
@@ -139,7 +139,7 @@ public class PageMenu {
             Minecraft2.getInstance().getTextureManager().bindTexture(GuiTextures.MENU_ICONS);
             // Icons are 16x16 cells of a 256x256 sheet: close at u=128, previous at 144, next at
             // 160.
-            GuiWidget.drawTexturedRect(0, 0, 128.0f, 0.0f, 16, 16, 256.0f, 256.0f);
+            Gui.drawTexturedRect(0, 0, 128.0f, 0.0f, 16, 16, 256.0f, 256.0f);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class PageMenu {
         }
 
         @Override
-        public ChatComponent getTitle() {
+        public ITextComponent getSubtitle() {
             return this.offset < 0 ? new TextComponent("Previous Page") : new TextComponent("Next Page");
         }
 
@@ -177,9 +177,9 @@ public class PageMenu {
         public void render(float partialTicks, int x) {
             Minecraft2.getInstance().getTextureManager().bindTexture(GuiTextures.MENU_ICONS);
             if (this.offset < 0) {
-                GuiWidget.drawTexturedRect(0, 0, 144.0f, 0.0f, 16, 16, 256.0f, 256.0f);
+                Gui.drawTexturedRect(0, 0, 144.0f, 0.0f, 16, 16, 256.0f, 256.0f);
             } else {
-                GuiWidget.drawTexturedRect(0, 0, 160.0f, 0.0f, 16, 16, 256.0f, 256.0f);
+                Gui.drawTexturedRect(0, 0, 160.0f, 0.0f, 16, 16, 256.0f, 256.0f);
             }
         }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ScrollableSlotList {
-    private final GuiSlotList slotList;
+    private final SlotListBridge slotList;
 
     public ScrollableSlotList(int width, int height, int top, int bottom, int slotHeight) {
-        this.slotList = new GuiSlotList(this, width, height, top, bottom, slotHeight);
+        this.slotList = new SlotListBridge(this, width, height, top, bottom, slotHeight);
     }
 
     public void drawEntry(int mouseX, int mouseY, float partialTicks) {

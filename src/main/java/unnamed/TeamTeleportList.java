@@ -5,9 +5,9 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class TeamTeleportList implements PageContent, PageEntry
+public class TeamTeleportList implements MenuContent, MenuOption
 {
-    private final List<PageEntry> entries = Lists.newArrayList();
+    private final List<MenuOption> entries = Lists.newArrayList();
 
     public TeamTeleportList()
     {
@@ -18,7 +18,7 @@ public class TeamTeleportList implements PageContent, PageEntry
     }
 
     @Override
-    public List<PageEntry> getEntries()
+    public List<MenuOption> getItems()
     {
         return this.entries;
     }
@@ -26,11 +26,11 @@ public class TeamTeleportList implements PageContent, PageEntry
     @Override
     public ITextComponent getTitle()
     {
-        return new TextComponentString("Select a team to teleport to");
+        return new TextComponent("Select a team to teleport to");
     }
 
     @Override
-    public void accept(PageMenu contentMenu)
+    public void activate(PageMenu contentMenu)
     {
         contentMenu.setContent(this);
     }
@@ -38,22 +38,22 @@ public class TeamTeleportList implements PageContent, PageEntry
     @Override
     public ITextComponent getSubtitle()
     {
-        return new TextComponentString("Teleport to team member");
+        return new TextComponent("Teleport to team member");
     }
 
     @Override
-    public void drawEntry(float brightness, int alpha)
+    public void render(float brightness, int alpha)
     {
-        Minecraft2.getMinecraft().getTextureManager().bindTexture(Icons.ICONS);
+        Minecraft2.getMinecraft().getTextureManager().bindTexture(GuiTextures.MENU_ICONS);
         Gui.drawTexturedRect(0, 0, 16.0F, 0.0F, 16, 16, 256.0F, 256.0F);
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean isRepeatable()
     {
-        for (PageEntry pageentry : this.entries)
+        for (MenuOption pageentry : this.entries)
         {
-            if (pageentry.isEnabled())
+            if (pageentry.isRepeatable())
             {
                 return true;
             }
@@ -62,7 +62,7 @@ public class TeamTeleportList implements PageContent, PageEntry
         return false;
     }
 
-    class TeamEntry implements PageEntry
+    class TeamEntry implements MenuOption
     {
         private final ScorePlayerTeam team;
         private final ResourceLocation skinTexture;
@@ -75,7 +75,7 @@ public class TeamTeleportList implements PageContent, PageEntry
 
             for (String s : playerTeam.getMemberNames())
             {
-                NetworkPlayerInfo networkplayerinfo = Minecraft2.getMinecraft().getConnection().getPlayerInfo(s);
+                NetworkPlayerInfo networkplayerinfo = Minecraft2.getMinecraft().getNetHandler().getPlayerInfo(s);
 
                 if (networkplayerinfo != null)
                 {
@@ -86,8 +86,8 @@ public class TeamTeleportList implements PageContent, PageEntry
             if (!this.members.isEmpty())
             {
                 String s1 = ((NetworkPlayerInfo)this.members.get((new Random()).nextInt(this.members.size()))).getGameProfile().getName();
-                this.skinTexture = PlayerEntity.getSkinTexture(s1);
-                PlayerEntity.loadSkin(this.skinTexture, s1);
+                this.skinTexture = EntityPlayer.getSkinTexture(s1);
+                EntityPlayer.loadSkin(this.skinTexture, s1);
             }
             else
             {
@@ -96,7 +96,7 @@ public class TeamTeleportList implements PageContent, PageEntry
         }
 
         @Override
-        public void accept(PageMenu contentMenu)
+        public void activate(PageMenu contentMenu)
         {
             contentMenu.setContent(new MemberTeleportList(this.members));
         }
@@ -104,11 +104,11 @@ public class TeamTeleportList implements PageContent, PageEntry
         @Override
         public ITextComponent getSubtitle()
         {
-            return new TextComponentString(this.team.getTeamName());
+            return new TextComponent(this.team.getTeamName());
         }
 
         @Override
-        public void drawEntry(float brightness, int alpha)
+        public void render(float brightness, int alpha)
         {
             int i = -1;
             String s = Minecraft2.getMinecraft().fontRenderer.getFormatPrefix(this.team.getRegisteredName());
@@ -133,7 +133,7 @@ public class TeamTeleportList implements PageContent, PageEntry
         }
 
         @Override
-        public boolean isEnabled()
+        public boolean isRepeatable()
         {
             return !this.members.isEmpty();
         }
