@@ -101,16 +101,7 @@ public class EntityLivingBase extends Entity {
         // On the ground, friction is 0.91 times the slipperiness of the block below, and the push
         // of walking is scaled by 0.16277136 / friction^3, which is 1 on slipperiness 0.6.
         float friction = this.onGround ? this.world.getBlockState(new BlockPos(this.posX, this.posY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
-        float forward = this.moveForward * 0.98F;
-        float strafe = this.moveStrafing * 0.98F;
-        float length = (float) Math.sqrt(forward * forward + strafe * strafe);
-        if (length >= 0.01F) {
-            float scale = (this.onGround ? this.speed * (0.16277136F / (friction * friction * friction)) : 0.02F) / Math.max(1.0F, length);
-            double yaw = Math.toRadians(this.rotationYaw);
-            this.motionX += (strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * scale;
-            this.motionZ += (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * scale;
-        }
-        this.moveEntity(this.motionX, this.motionY, this.motionZ);
+        this.moveEntityWithHeading(this.moveStrafing * 0.98F, this.moveForward * 0.98F);
         this.motionY = (this.motionY - 0.08D) * 0.98D;
         this.motionX *= friction;
         this.motionZ *= friction;
@@ -209,7 +200,7 @@ public class EntityLivingBase extends Entity {
     }
 
     /**
-     * One more move with the given walking input, as onLivingUpdate's walk: for a rider steering.
+     * A move with the given walking input: onLivingUpdate's walk, and a rider's steering.
      */
     public void moveEntityWithHeading(float strafe, float forward) {
         float friction = this.onGround ? this.world.getBlockState(new BlockPos(this.posX, this.posY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
