@@ -1,3 +1,4 @@
+// Stand-in for a scanner of the class-path scanning library (org.reflections:reflections): field names to qualified fields, under the name the first commit's copy of the library calls.
 package unnamed;
 
 /**
