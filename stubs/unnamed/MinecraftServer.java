@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, the block entities), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, dropping a dead entity's and checking a moved player against every other, the block entities), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
@@ -155,8 +155,25 @@ public class MinecraftServer implements ICommandSender {
             entity.onUpdate();
             this.updateChunkCoords(entity);
         }
-        for (EntityTrackerEntry entry : this.trackedEntities) {
+        // As the game's tracker: a dead entity's entry goes, its watchers told to destroy it; a
+        // player whose entry found it moved far enough is checked against every other entry, so
+        // that what it walked out of range of is removed for it and what came into range spawned.
+        List<PlayerData> moved = new ArrayList<PlayerData>();
+        for (EntityTrackerEntry entry : new ArrayList<EntityTrackerEntry>(this.trackedEntities)) {
+            if (entry.trackedEntity.isDead) {
+                entry.removeFromAllPlayers();
+                this.trackedEntities.remove(entry);
+                continue;
+            }
             entry.tick(this.players);
+            if (entry.positionUpdated && entry.trackedEntity instanceof PlayerData) {
+                moved.add((PlayerData) entry.trackedEntity);
+            }
+        }
+        for (PlayerData player : moved) {
+            for (EntityTrackerEntry entry : this.trackedEntities) {
+                entry.addPlayer(player);
+            }
         }
         this.world.updateTileEntities();
         this.sendChunksComingIntoView();

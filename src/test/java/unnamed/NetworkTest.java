@@ -98,20 +98,31 @@ public class NetworkTest {
     public void otherOutOfRangeIsRemovedAndComesBackHoldingItsItem() {
         PlayerData other = server().getPlayer("Other");
         other.inventory.mainInventory[other.inventory.currentItem] = new ItemStack(Items.SHEARS);
-        // Far away (over 512 blocks): when Other next moves, its tracker drops the player.
+        // The player goes far away (over 512 blocks): Other's entry drops it, though Other stands.
         Minecraft2.player.setPosition(1000.5D, World.GROUND, 0.5D);
-        ticks(2);
-        other.setPosition(-1.5D, World.GROUND, 12.5D);
         ticks(2);
         assertNull(Minecraft2.world.getEntityById(other.getEntityId()));
         // Back: spawned again, with what it holds.
         Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
         ticks(2);
-        other.setPosition(-1.5D, World.GROUND, 6.5D);
-        ticks(2);
         EntityPlayer seen = (EntityPlayer) Minecraft2.world.getEntityById(other.getEntityId());
         assertEquals(6.5D, seen.posZ, 0.0D);
         assertEquals(Items.SHEARS, seen.getHeldItem().getItem());
+    }
+
+    @Test
+    public void otherKilledByAZombieIsGoneFromTheClient() throws Exception {
+        PlayerData other = server().getPlayer("Other");
+        other.setHealth(2.0F);
+        Zombie zombie = new Zombie(server().world);
+        zombie.setPosition(-1.5D, World.GROUND, 8.5D);
+        server().addEntity(zombie, 80, 3, true);
+        ticks(60);
+        assertTrue(other.isDead);
+        assertEquals("death.attack.mob Other, Zombie", TestGame.chatLines().get(0));
+        // Its entry is dropped and the client told to destroy it; the zombie is still seen.
+        assertNull(Minecraft2.world.getEntityById(other.getEntityId()));
+        assertTrue(Minecraft2.world.getEntityById(zombie.getEntityId()) instanceof Zombie);
     }
 
     @Test
