@@ -265,6 +265,7 @@ public class MinecraftServer implements ICommandSender {
     private ServerCommandManager commandManager;
     private boolean serverStopped;
     private java.net.ServerSocket lanSocket;
+    private Thread lanThread;
 
     /**
      * The server started last.
@@ -393,7 +394,13 @@ public class MinecraftServer implements ICommandSender {
         Thread thread = new Thread(() -> {
             while (!socket.isClosed()) {
                 try {
-                    this.answerStatus(socket.accept());
+                    java.net.Socket connection = socket.accept();
+                    if (socket.isClosed()) {
+                        // Taken while the port closed: not answered.
+                        connection.close();
+                    } else {
+                        this.answerStatus(connection);
+                    }
                 } catch (java.io.IOException e) {
                     // The port closed.
                 }
@@ -401,6 +408,7 @@ public class MinecraftServer implements ICommandSender {
         }, "LAN status");
         thread.setDaemon(true);
         thread.start();
+        this.lanThread = thread;
         LanServerDetector.announce(this.motd, "127.0.0.1:" + socket.getLocalPort());
         LOGGER.info("Opened to LAN on port {}", socket.getLocalPort());
         return String.valueOf(socket.getLocalPort());
@@ -433,12 +441,17 @@ public class MinecraftServer implements ICommandSender {
         return this.lanSocket == null ? -1 : this.lanSocket.getLocalPort();
     }
 
+    /**
+     * Closes the LAN port before it returns: a thread waiting in accept keeps the port listening
+     * until it leaves it, so the answering thread is waited for.
+     */
     private void closeLan() {
         if (this.lanSocket != null) {
             LanServerDetector.withdraw("127.0.0.1:" + this.lanSocket.getLocalPort());
             try {
                 this.lanSocket.close();
-            } catch (java.io.IOException e) {
+                this.lanThread.join(2000L);
+            } catch (java.io.IOException | InterruptedException e) {
                 LOGGER.warn("Could not close the LAN port", e);
             }
         }
