@@ -1,4 +1,4 @@
-// Stand-in for the game's connection states: the packet ids of each state, one table for each direction; the state of a channel is kept in its attribute.
+// Stand-in for the game's connection states (the handshake, play, status, login, with the ids the handshake asks for them by): the packet ids of each state, one table for each direction; the state of a channel is kept in its attribute.
 package unnamed;
 
 import java.util.ArrayList;
@@ -8,7 +8,12 @@ import java.util.function.Supplier;
 import io.netty.util.AttributeKey;
 
 public enum ConnectionState {
-    PLAY {
+    HANDSHAKING(-1) {
+        {
+            this.toServer(HandshakePacket::new);
+        }
+    },
+    PLAY(0) {
         {
             this.toServer(C03PacketPlayer::new);
             this.toServer(C03PacketPlayer.Position::new);
@@ -55,7 +60,6 @@ public enum ConnectionState {
             this.toClient(LongPairPacket::new);
             this.toClient(BlockChangePacket::new);
             this.toClient(PacketSetSlot::new);
-            this.toClient(DisconnectPacket::new);
             this.toClient(CustomPayloadPacket::new);
             this.toClient(MultiBlockChangePacket::new);
             this.toClient(PacketSpawnObject::new);
@@ -65,12 +69,22 @@ public enum ConnectionState {
             this.toClient(SetExperiencePacket::new);
         }
     },
-    STATUS {
+    STATUS(1) {
         {
             this.toServer(EmptyPacket::new);
             this.toServer(KeepAlivePacket::new);
-            this.toClient(ServerInfoPacket::new);
-            this.toClient(KeepAliveResponsePacket::new);
+            this.toClient(DataPacket::new);
+            this.toClient(ControlPacket::new);
+        }
+    },
+    LOGIN(2) {
+        {
+            this.toServer(LoginStartPacket::new);
+            this.toServer(EncryptionKeyPacket::new);
+            this.toClient(DisconnectPacket::new);
+            this.toClient(EncryptionResponsePacket::new);
+            this.toClient(QueryPacket::new);
+            this.toClient(UpdatePacket::new);
         }
     };
 
@@ -79,6 +93,27 @@ public enum ConnectionState {
     private final List<Class<?>> serverboundTypes = new ArrayList<Class<?>>();
     private final List<Supplier<Packet>> clientbound = new ArrayList<Supplier<Packet>>();
     private final List<Class<?>> clientboundTypes = new ArrayList<Class<?>>();
+    private final int id;
+
+    ConnectionState(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    /**
+     * The state of the id a handshake asks for, or null.
+     */
+    public static ConnectionState getById(int id) {
+        for (ConnectionState state : values()) {
+            if (state.id == id) {
+                return state;
+            }
+        }
+        return null;
+    }
 
     protected void toServer(Supplier<Packet> factory) {
         this.serverbound.add(factory);

@@ -1,4 +1,4 @@
-// Stand-in for the game's LAN game detector: games opened to LAN in this process announce themselves here (the game's multicast announcement), and the detector lists those whose status port answers a status ping (its reply's description is the row's text).
+// Stand-in for the game's LAN game detector: games opened to LAN in this process announce themselves here (the game's multicast announcement), and the detector lists those whose port answers a status ping (the handshake, the status query and a ping, answered through its MessageHandler; the status's description is the row's text).
 package unnamed;
 
 import java.io.InputStream;
@@ -43,31 +43,44 @@ public class LanServerDetector {
     }
 
     /**
-     * A status query (an empty packet) over a socket to host:port, through the game's pipeline;
-     * the status the server answers with, or null.
+     * A status ping over a socket to host:port, through the game's pipeline: the handshake asking
+     * for the status state, the status query (an empty packet), and once the status is in a ping
+     * (a keep-alive); the status the server answered with once its pong is in, or null.
      */
     public static String ping(String address) {
         int colon = address.lastIndexOf(':');
+        String host = address.substring(0, colon);
+        int port = Integer.parseInt(address.substring(colon + 1));
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 2000);
+            socket.connect(new InetSocketAddress(host, port), 2000);
             socket.setSoTimeout(2000);
-            NetworkManager connection = new NetworkManager(true);
-            connection.setConnectionState(ConnectionState.STATUS);
+            final NetworkManager connection = new NetworkManager(true);
+            final String[] status = new String[1];
             connection.setOutput(socket.getOutputStream());
+            connection.setConnectionState(ConnectionState.HANDSHAKING);
+            connection.sendPacket(new HandshakePacket(host, port, ConnectionState.STATUS));
+            connection.setConnectionState(ConnectionState.STATUS);
+            connection.setNetHandler(new MessageHandler() {
+                public void handle(DataPacket packet) {
+                    status[0] = packet.getStatus();
+                    connection.sendPacket(new KeepAlivePacket(System.currentTimeMillis()));
+                }
+
+                public void handle(ControlPacket packet) {
+                    connection.closeChannel(new TextComponent("Pinged"));
+                }
+            });
             connection.sendPacket(new EmptyPacket());
             InputStream in = socket.getInputStream();
             byte[] buffer = new byte[4096];
-            for (int read; (read = in.read(buffer)) > 0; ) {
+            for (int read; connection.isChannelOpen() && (read = in.read(buffer)) > 0; ) {
                 connection.receiveBytes(io.netty.buffer.Unpooled.copiedBuffer(buffer, 0, read));
-                Packet packet = connection.pollReceivedPacket();
-                if (packet instanceof ServerInfoPacket) {
-                    return ((ServerInfoPacket) packet).getStatus();
-                }
+                connection.processReceivedPackets();
             }
+            return connection.isChannelOpen() ? null : status[0];
         } catch (java.io.IOException | RuntimeException e) {
             return null;
         }
-        return null;
     }
 
     public static class LanServer {

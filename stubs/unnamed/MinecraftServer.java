@@ -1,12 +1,11 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, dropping a dead entity's and checking a moved player against every other, the block entities), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, dropping a dead entity's and checking a moved player against every other, the block entities), logs a client in over a local channel through the handshake and login states (the login refused with the player list's reason, or then PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers the handshake and status queries (NetHandlerHandshake, HandshakeHandler) on a loopback port once opened to LAN, and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
+import java.security.KeyPairGenerator;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -47,30 +46,46 @@ public class MinecraftServer implements ICommandSender {
         return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)), name);
     }
 
+    private java.security.KeyPair keyPair;
+
     /**
-     * Logs a client in: joins its channel end to a new server end, turns encryption on, and adds
-     * its player at the position.
+     * The server's RSA key pair, whose public key a login's encryption request carries.
+     */
+    public java.security.KeyPair getKeyPair() {
+        if (this.keyPair == null) {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(1024);
+                this.keyPair = generator.generateKeyPair();
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return this.keyPair;
+    }
+
+    /**
+     * The local channel: joins the client's end (its handler the client's play handler) to a new
+     * server end in the handshake state, the client logs in through it (NetHandlerLoginClient,
+     * NetHandlerLoginServer), each end reading what the other sent in turn; once the login
+     * succeeds, the player joins at the position. Null where it was refused (the client end
+     * holds the refusal until it next reads).
      */
     public PlayerData connect(NetworkManager client, GameProfile profile, double x, double y, double z) {
         NetworkManager server = new NetworkManager(false);
+        new NetHandlerHandshake(this, server);
         NetworkManager.connect(client, server);
-        // The player list may refuse the profile: the client is told why, and the channel closes.
-        String refusal = this.getPlayerList().allowUserToConnect(null, profile);
-        if (refusal != null) {
-            LOGGER.info("Disconnecting {}: {}", profile.getName(), refusal);
-            server.sendPacket(new DisconnectPacket(new TextComponent(refusal)));
-            server.closeChannel(new TextComponent(refusal));
+        new NetHandlerLoginClient(client, client.getNetHandler()).startLogin("local", 0, profile);
+        for (int i = 0; i < 3 && server.isChannelOpen() && server.getConnectionState() != ConnectionState.PLAY; i++) {
+            server.processReceivedPackets();
+            client.processReceivedPackets();
+        }
+        if (server.getConnectionState() != ConnectionState.PLAY) {
             return null;
         }
-        try {
-            SecretKey key = KeyGenerator.getInstance("AES").generateKey();
-            server.enableEncryption(key);
-            client.enableEncryption(key);
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        LOGGER.info("{} logged in over the channel", profile.getName());
-        return this.addPlayer(profile, server, x, y, z);
+        GameProfile loggedIn = ((NetHandlerLoginServer) server.getNetHandler()).getProfile();
+        LOGGER.info("{} logged in over the channel", loggedIn.getName());
+        return this.addPlayer(loggedIn, server, x, y, z);
     }
 
     /**
@@ -177,7 +192,6 @@ public class MinecraftServer implements ICommandSender {
         }
         this.world.updateTileEntities();
         this.sendChunksComingIntoView();
-        this.processStatusConnections();
     }
 
     private final java.util.Map<PlayerData, int[]> sentCentres = new java.util.HashMap<PlayerData, int[]>();
@@ -229,32 +243,6 @@ public class MinecraftServer implements ICommandSender {
      */
     public String getServerInfo() {
         return "{\"description\":{\"text\":\"" + this.motd + "\"},\"players\":{\"max\":8,\"online\":" + this.players.size() + "},\"version\":{\"name\":\"stand-in\",\"protocol\":0}}";
-    }
-
-    /**
-     * A status connection, as a server list asks over the published port: a server end in the
-     * status state handled by HandshakeHandler, joined to the client end returned.
-     */
-    public NetworkManager openStatusConnection() {
-        NetworkManager client = new NetworkManager(true);
-        NetworkManager server = new NetworkManager(false);
-        client.setConnectionState(ConnectionState.STATUS);
-        server.setConnectionState(ConnectionState.STATUS);
-        server.setNetHandler(new HandshakeHandler(this, server));
-        NetworkManager.connect(client, server);
-        this.statusConnections.add(server);
-        return client;
-    }
-
-    private final List<NetworkManager> statusConnections = new ArrayList<NetworkManager>();
-
-    /**
-     * Status queries are answered as they are handled, each server tick and here.
-     */
-    public void processStatusConnections() {
-        for (NetworkManager connection : this.statusConnections) {
-            connection.processReceivedPackets();
-        }
     }
 
     // The server as the game's commands and user lists know it.
@@ -415,14 +403,13 @@ public class MinecraftServer implements ICommandSender {
     }
 
     /**
-     * One status connection over the socket: what arrives goes through the pipeline to
-     * HandshakeHandler, whose replies go back over the socket, until the other end closes (or is
-     * silent for five seconds).
+     * One connection over the socket: what arrives goes through the pipeline, from the handshake
+     * on (NetHandlerHandshake; a status query's goes on to HandshakeHandler), whose replies go
+     * back over the socket, until the other end closes (or is silent for five seconds).
      */
     private void answerStatus(java.net.Socket socket) throws java.io.IOException {
         NetworkManager connection = new NetworkManager(false);
-        connection.setConnectionState(ConnectionState.STATUS);
-        connection.setNetHandler(new HandshakeHandler(this, connection));
+        new NetHandlerHandshake(this, connection);
         connection.setOutput(socket.getOutputStream());
         socket.setSoTimeout(5000);
         java.io.InputStream in = socket.getInputStream();

@@ -294,12 +294,9 @@ public class NetHandlerPlayClient implements PacketHandler {
 
 
     /**
-     * The server refused or dropped the player: the connection closes and the reason is shown.
+     * Nothing sends it in the play state here: a refused login's goes to NetHandlerLoginClient.
      */
     public void visit(DisconnectPacket packet) {
-        LOGGER.info("Disconnected: {}", packet.getReason().getUnformattedText());
-        this.networkManager.closeChannel(packet.getReason());
-        Minecraft2.getInstance().displayScreen(new GuiDisconnected("Failed to connect to the server", packet.getReason()));
     }
 
     public void visit(EntityBlockPacket packet) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's network channel: one end of a pair of embedded netty channels in the one process, its pipeline the game's (frame splitter, packet decoder, VarIntLengthEncoder, packet encoder; CipherEncoder and its decrypting side once encryption is on); it keeps the packets sent through it (to the other end, or to a socket's stream), and queues those received until processReceivedPackets hands them to its handler.
+// Stand-in for the game's network channel: one end of a pair of embedded netty channels in the one process, its pipeline the game's (frame splitter, packet decoder, VarIntLengthEncoder, packet encoder; CipherEncoder and its decrypting side once encryption is on); it keeps the packets sent through it (to the other end, or to a socket's stream); the bytes it receives wait until it reads them (processReceivedPackets), and each packet decoded goes to its handler at once, so that a handler changing the state (the handshake, the login) changes it for the next frame.
 package unnamed;
 
 import java.util.ArrayList;
@@ -23,6 +23,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
     private static final Logger LOGGER = LogManager.getLogger();
     public final List<Packet> sentPackets = java.util.Collections.synchronizedList(new ArrayList<Packet>());
     private final Queue<Packet> receivedPackets = new ConcurrentLinkedQueue<Packet>();
+    private final Queue<ByteBuf> wire = new ConcurrentLinkedQueue<ByteBuf>();
     private final boolean client;
     private final EmbeddedChannel channel = new EmbeddedChannel();
     private NetworkManager peer;
@@ -60,6 +61,10 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
 
     public void setConnectionState(ConnectionState state) {
         this.channel.attr(ConnectionState.PROTOCOL).set(state);
+    }
+
+    public ConnectionState getConnectionState() {
+        return this.channel.attr(ConnectionState.PROTOCOL).get();
     }
 
     public void setNetHandler(INetHandler handler) {
@@ -133,21 +138,38 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
     private static final Object WIRE = new Object();
 
     /**
-     * Bytes from the wire, as they arrive: into the pipeline, which frames and decodes them.
+     * Bytes from the wire, as they arrive: kept until this end reads them.
      */
     public void receiveBytes(ByteBuf bytes) {
+        this.wire.add(bytes);
+    }
+
+    /**
+     * The bytes received so far into the pipeline, which frames and decodes them.
+     */
+    private void readWire() {
         synchronized (WIRE) {
-            if (this.channel.isOpen()) {
-                this.channel.writeInbound(bytes);
-            } else {
-                bytes.release();
+            ByteBuf bytes;
+            while ((bytes = this.wire.poll()) != null) {
+                if (this.channel.isOpen()) {
+                    this.channel.writeInbound(bytes);
+                } else {
+                    bytes.release();
+                }
             }
         }
     }
 
+    /**
+     * A packet decoded: to the handler at once, or kept while there is none.
+     */
     @Override
     protected void channelRead0(ChannelHandlerContext ctx, Packet packet) {
-        this.receivedPackets.add(packet);
+        if (this.packetListener == null) {
+            this.receivedPackets.add(packet);
+        } else {
+            this.handle(packet);
+        }
     }
 
     @Override
@@ -170,25 +192,31 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
      * The next packet received that no handler has taken, or null.
      */
     public Packet pollReceivedPacket() {
+        this.readWire();
         return this.receivedPackets.poll();
     }
 
     /**
-     * Hands the packets received so far to the handler (the client's handler posts each to the
-     * client first).
+     * Reads what was received so far, each packet handed to the handler (the client's play
+     * handler posts each to the client first).
      */
     public void processReceivedPackets() {
         Packet packet;
         while (this.packetListener != null && (packet = this.receivedPackets.poll()) != null) {
-            try {
-                if (this.packetListener instanceof NetHandlerPlayClient) {
-                    ((NetHandlerPlayClient) this.packetListener).receivePacket(packet);
-                } else {
-                    packet.processPacket(this.packetListener);
-                }
-            } catch (RuntimeException e) {
-                LOGGER.error("Error handling {}", packet.getClass().getSimpleName(), e);
+            this.handle(packet);
+        }
+        this.readWire();
+    }
+
+    private void handle(Packet packet) {
+        try {
+            if (this.packetListener instanceof NetHandlerPlayClient) {
+                ((NetHandlerPlayClient) this.packetListener).receivePacket(packet);
+            } else {
+                packet.processPacket(this.packetListener);
             }
+        } catch (RuntimeException e) {
+            LOGGER.error("Error handling {}", packet.getClass().getSimpleName(), e);
         }
     }
 

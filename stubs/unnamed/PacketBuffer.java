@@ -1,4 +1,4 @@
-// Stand-in for the game's packet buffer: a Netty buffer with the game's VarInt-prefixed strings, VarInts, UUIDs, packed block positions, enums, text components (as JSON) and item stacks (with their tags).
+// Stand-in for the game's packet buffer: a Netty buffer with the game's VarInt-prefixed strings and byte arrays, VarInts, UUIDs, packed block positions, enums, text components (as JSON) and item stacks (with their tags).
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
@@ -145,6 +145,18 @@ public class PacketBuffer {
 
     public PacketBuffer readBytes(byte[] bytes) {
         this.buffer.readBytes(bytes);
+        return this;
+    }
+
+    public byte[] readByteArray() {
+        byte[] bytes = new byte[this.readVarInt()];
+        this.buffer.readBytes(bytes);
+        return bytes;
+    }
+
+    public PacketBuffer writeByteArray(byte[] bytes) {
+        this.writeVarInt(bytes.length);
+        this.buffer.writeBytes(bytes);
         return this;
     }
 

@@ -48,7 +48,6 @@ public class DisconnectPacket implements Packet
 
     @Override
     public void processPacket(INetHandler handler) {
-        if (handler instanceof PacketHandler) ((PacketHandler) handler).visit(this);
-        else handle((ExtendedMessageHandler) handler);
+        handle((ExtendedMessageHandler) handler);
     }
 }

@@ -23,12 +23,12 @@ public class HandshakeHandler implements ItemEventListener
 	@Override
 	public void onItemEventB(EmptyPacket packetIn)
 	{
-		this.netManager.sendPacket(new ServerInfoPacket(this.server.getServerInfo()));
+		this.netManager.sendPacket(new DataPacket(this.server.getServerInfo()));
 	}
 
 	@Override
 	public void onItemEventA(KeepAlivePacket packetIn)
 	{
-		this.netManager.sendPacket(new KeepAliveResponsePacket(packetIn.getKeepAliveId()));
+		this.netManager.sendPacket(new ControlPacket(packetIn.getKeepAliveId()));
 	}
 }

@@ -175,15 +175,35 @@ public class NetworkTest {
     }
 
     @Test
-    public void statusQueryAndPingAreAnswered() {
-        NetworkManager status = server().openStatusConnection();
-        status.sendPacket(new EmptyPacket());
-        status.sendPacket(new KeepAlivePacket(1234L));
-        assertNull(status.pollReceivedPacket());
-        server().tick();
-        ServerInfoPacket info = (ServerInfoPacket) status.pollReceivedPacket();
-        assertTrue(info.getStatus(), info.getStatus().contains("\"online\":2"));
-        assertEquals(1234L, ((KeepAliveResponsePacket) status.pollReceivedPacket()).getId());
+    public void aStatusPingThatSendsTheHandshakeFirstIsAnswered() throws Exception {
+        type("/publish");
+        ticks(1);
+        int port = server().getLanPort();
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
+            socket.setSoTimeout(2000);
+            // The game's handshake (length 15: id 0, protocol 0, "127.0.0.1", the port, 1 for the
+            // status state), the status query (length 1, id 0) and a ping (length 9, id 1, a long).
+            ByteBuf out = Unpooled.buffer();
+            out.writeByte(15).writeByte(0).writeByte(0).writeByte(9).writeBytes("127.0.0.1".getBytes("US-ASCII")).writeShort(port).writeByte(1);
+            out.writeByte(1).writeByte(0);
+            out.writeByte(9).writeByte(1).writeLong(1234L);
+            socket.getOutputStream().write(io.netty.buffer.ByteBufUtil.getBytes(out));
+            // The replies, read by a client end in the status state: the status, then the pong.
+            NetworkManager client = new NetworkManager(true);
+            client.setConnectionState(ConnectionState.STATUS);
+            List<Packet> replies = new ArrayList<Packet>();
+            byte[] buffer = new byte[4096];
+            while (replies.size() < 2) {
+                int read = socket.getInputStream().read(buffer);
+                client.receiveBytes(Unpooled.copiedBuffer(buffer, 0, read));
+                for (Packet packet; (packet = client.pollReceivedPacket()) != null; ) {
+                    replies.add(packet);
+                }
+            }
+            String status = ((DataPacket) replies.get(0)).getStatus();
+            assertTrue(status, status.contains("\"text\":\"A game world\"") && status.contains("\"online\":2"));
+            assertEquals(1234L, ((ControlPacket) replies.get(1)).getId());
+        }
     }
 
     // Rules of the pipeline.

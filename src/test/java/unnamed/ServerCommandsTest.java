@@ -254,6 +254,8 @@ public class ServerCommandsTest {
         assertTrue(TestGame.game.currentScreen instanceof GuiDisconnected);
         String reason = ((GuiDisconnected) TestGame.game.currentScreen).getReason().getUnformattedText();
         assertEquals("Banned from this server.\nReason: griefing", reason);
+        // The refusal came in the login state, to the client's ExtendedMessageHandler.
+        assertTrue(Minecraft2.player.connection.getNetworkManager().getNetHandler() instanceof ExtendedMessageHandler);
         assertFalse(Minecraft2.player.connection.getNetworkManager().isChannelOpen());
     }
 
