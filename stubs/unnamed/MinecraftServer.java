@@ -68,8 +68,8 @@ public class MinecraftServer implements ICommandSender {
      * The local channel: joins the client's end (its handler the client's play handler) to a new
      * server end in the handshake state, the client logs in through it (NetHandlerLoginClient,
      * NetHandlerLoginServer), each end reading what the other sent in turn; once the login
-     * succeeds, the player joins at the position. Null where it was refused (the client end
-     * holds the refusal until it next reads).
+     * succeeds, the player joins at the position. Null where it was refused (the client has
+     * handled the refusal by then).
      */
     public PlayerData connect(NetworkManager client, GameProfile profile, double x, double y, double z) {
         NetworkManager server = new NetworkManager(false);
