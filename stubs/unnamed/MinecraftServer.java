@@ -1,12 +1,11 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, the block entities), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, dropping a dead entity's and checking a moved player against every other, the block entities), logs a client in over a local channel through the handshake and login states (the login refused with the player list's reason, or then PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers the handshake and status queries (NetHandlerHandshake, HandshakeHandler) on a loopback port once opened to LAN, and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
+import java.security.KeyPairGenerator;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -47,30 +46,46 @@ public class MinecraftServer implements ICommandSender {
         return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)), name);
     }
 
+    private java.security.KeyPair keyPair;
+
     /**
-     * Logs a client in: joins its channel end to a new server end, turns encryption on, and adds
-     * its player at the position.
+     * The server's RSA key pair, whose public key a login's encryption request carries.
+     */
+    public java.security.KeyPair getKeyPair() {
+        if (this.keyPair == null) {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(1024);
+                this.keyPair = generator.generateKeyPair();
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return this.keyPair;
+    }
+
+    /**
+     * The local channel: joins the client's end (its handler the client's play handler) to a new
+     * server end in the handshake state, the client logs in through it (NetHandlerLoginClient,
+     * NetHandlerLoginServer), each end reading what the other sent in turn; once the login
+     * succeeds, the player joins at the position. Null where it was refused (the client has
+     * handled the refusal by then).
      */
     public PlayerData connect(NetworkManager client, GameProfile profile, double x, double y, double z) {
         NetworkManager server = new NetworkManager(false);
+        new NetHandlerHandshake(this, server);
         NetworkManager.connect(client, server);
-        // The player list may refuse the profile: the client is told why, and the channel closes.
-        String refusal = this.getPlayerList().allowUserToConnect(null, profile);
-        if (refusal != null) {
-            LOGGER.info("Disconnecting {}: {}", profile.getName(), refusal);
-            server.sendPacket(new DisconnectPacket(new TextComponent(refusal)));
-            server.closeChannel(new TextComponent(refusal));
+        new NetHandlerLoginClient(client, client.getNetHandler()).startLogin("local", 0, profile);
+        for (int i = 0; i < 3 && server.isChannelOpen() && server.getConnectionState() != ConnectionState.PLAY; i++) {
+            server.processReceivedPackets();
+            client.processReceivedPackets();
+        }
+        if (server.getConnectionState() != ConnectionState.PLAY) {
             return null;
         }
-        try {
-            SecretKey key = KeyGenerator.getInstance("AES").generateKey();
-            server.enableEncryption(key);
-            client.enableEncryption(key);
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        LOGGER.info("{} logged in over the channel", profile.getName());
-        return this.addPlayer(profile, server, x, y, z);
+        GameProfile loggedIn = ((NetHandlerLoginServer) server.getNetHandler()).getProfile();
+        LOGGER.info("{} logged in over the channel", loggedIn.getName());
+        return this.addPlayer(loggedIn, server, x, y, z);
     }
 
     /**
@@ -155,12 +170,28 @@ public class MinecraftServer implements ICommandSender {
             entity.onUpdate();
             this.updateChunkCoords(entity);
         }
-        for (EntityTrackerEntry entry : this.trackedEntities) {
+        // As the game's tracker: a dead entity's entry goes, its watchers told to destroy it; a
+        // player whose entry found it moved far enough is checked against every other entry, so
+        // that what it walked out of range of is removed for it and what came into range spawned.
+        List<PlayerData> moved = new ArrayList<PlayerData>();
+        for (EntityTrackerEntry entry : new ArrayList<EntityTrackerEntry>(this.trackedEntities)) {
+            if (entry.trackedEntity.isDead) {
+                entry.removeFromAllPlayers();
+                this.trackedEntities.remove(entry);
+                continue;
+            }
             entry.tick(this.players);
+            if (entry.positionUpdated && entry.trackedEntity instanceof PlayerData) {
+                moved.add((PlayerData) entry.trackedEntity);
+            }
+        }
+        for (PlayerData player : moved) {
+            for (EntityTrackerEntry entry : this.trackedEntities) {
+                entry.addPlayer(player);
+            }
         }
         this.world.updateTileEntities();
         this.sendChunksComingIntoView();
-        this.processStatusConnections();
     }
 
     private final java.util.Map<PlayerData, int[]> sentCentres = new java.util.HashMap<PlayerData, int[]>();
@@ -214,32 +245,6 @@ public class MinecraftServer implements ICommandSender {
         return "{\"description\":{\"text\":\"" + this.motd + "\"},\"players\":{\"max\":8,\"online\":" + this.players.size() + "},\"version\":{\"name\":\"stand-in\",\"protocol\":0}}";
     }
 
-    /**
-     * A status connection, as a server list asks over the published port: a server end in the
-     * status state handled by HandshakeHandler, joined to the client end returned.
-     */
-    public NetworkManager openStatusConnection() {
-        NetworkManager client = new NetworkManager(true);
-        NetworkManager server = new NetworkManager(false);
-        client.setConnectionState(ConnectionState.STATUS);
-        server.setConnectionState(ConnectionState.STATUS);
-        server.setNetHandler(new HandshakeHandler(this, server));
-        NetworkManager.connect(client, server);
-        this.statusConnections.add(server);
-        return client;
-    }
-
-    private final List<NetworkManager> statusConnections = new ArrayList<NetworkManager>();
-
-    /**
-     * Status queries are answered as they are handled, each server tick and here.
-     */
-    public void processStatusConnections() {
-        for (NetworkManager connection : this.statusConnections) {
-            connection.processReceivedPackets();
-        }
-    }
-
     // The server as the game's commands and user lists know it.
 
     private static MinecraftServer instance;
@@ -248,6 +253,7 @@ public class MinecraftServer implements ICommandSender {
     private ServerCommandManager commandManager;
     private boolean serverStopped;
     private java.net.ServerSocket lanSocket;
+    private Thread lanThread;
 
     /**
      * The server started last.
@@ -376,7 +382,13 @@ public class MinecraftServer implements ICommandSender {
         Thread thread = new Thread(() -> {
             while (!socket.isClosed()) {
                 try {
-                    this.answerStatus(socket.accept());
+                    java.net.Socket connection = socket.accept();
+                    if (socket.isClosed()) {
+                        // Taken while the port closed: not answered.
+                        connection.close();
+                    } else {
+                        this.answerStatus(connection);
+                    }
                 } catch (java.io.IOException e) {
                     // The port closed.
                 }
@@ -384,20 +396,20 @@ public class MinecraftServer implements ICommandSender {
         }, "LAN status");
         thread.setDaemon(true);
         thread.start();
+        this.lanThread = thread;
         LanServerDetector.announce(this.motd, "127.0.0.1:" + socket.getLocalPort());
         LOGGER.info("Opened to LAN on port {}", socket.getLocalPort());
         return String.valueOf(socket.getLocalPort());
     }
 
     /**
-     * One status connection over the socket: what arrives goes through the pipeline to
-     * HandshakeHandler, whose replies go back over the socket, until the other end closes (or is
-     * silent for five seconds).
+     * One connection over the socket: what arrives goes through the pipeline, from the handshake
+     * on (NetHandlerHandshake; a status query's goes on to HandshakeHandler), whose replies go
+     * back over the socket, until the other end closes (or is silent for five seconds).
      */
     private void answerStatus(java.net.Socket socket) throws java.io.IOException {
         NetworkManager connection = new NetworkManager(false);
-        connection.setConnectionState(ConnectionState.STATUS);
-        connection.setNetHandler(new HandshakeHandler(this, connection));
+        new NetHandlerHandshake(this, connection);
         connection.setOutput(socket.getOutputStream());
         socket.setSoTimeout(5000);
         java.io.InputStream in = socket.getInputStream();
@@ -416,12 +428,17 @@ public class MinecraftServer implements ICommandSender {
         return this.lanSocket == null ? -1 : this.lanSocket.getLocalPort();
     }
 
+    /**
+     * Closes the LAN port before it returns: a thread waiting in accept keeps the port listening
+     * until it leaves it, so the answering thread is waited for.
+     */
     private void closeLan() {
         if (this.lanSocket != null) {
             LanServerDetector.withdraw("127.0.0.1:" + this.lanSocket.getLocalPort());
             try {
                 this.lanSocket.close();
-            } catch (java.io.IOException e) {
+                this.lanThread.join(2000L);
+            } catch (java.io.IOException | InterruptedException e) {
                 LOGGER.warn("Could not close the LAN port", e);
             }
         }

@@ -98,20 +98,31 @@ public class NetworkTest {
     public void otherOutOfRangeIsRemovedAndComesBackHoldingItsItem() {
         PlayerData other = server().getPlayer("Other");
         other.inventory.mainInventory[other.inventory.currentItem] = new ItemStack(Items.SHEARS);
-        // Far away (over 512 blocks): when Other next moves, its tracker drops the player.
+        // The player goes far away (over 512 blocks): Other's entry drops it, though Other stands.
         Minecraft2.player.setPosition(1000.5D, World.GROUND, 0.5D);
-        ticks(2);
-        other.setPosition(-1.5D, World.GROUND, 12.5D);
         ticks(2);
         assertNull(Minecraft2.world.getEntityById(other.getEntityId()));
         // Back: spawned again, with what it holds.
         Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
         ticks(2);
-        other.setPosition(-1.5D, World.GROUND, 6.5D);
-        ticks(2);
         EntityPlayer seen = (EntityPlayer) Minecraft2.world.getEntityById(other.getEntityId());
         assertEquals(6.5D, seen.posZ, 0.0D);
         assertEquals(Items.SHEARS, seen.getHeldItem().getItem());
+    }
+
+    @Test
+    public void otherKilledByAZombieIsGoneFromTheClient() throws Exception {
+        PlayerData other = server().getPlayer("Other");
+        other.setHealth(2.0F);
+        Zombie zombie = new Zombie(server().world);
+        zombie.setPosition(-1.5D, World.GROUND, 8.5D);
+        server().addEntity(zombie, 80, 3, true);
+        ticks(60);
+        assertTrue(other.isDead);
+        assertEquals("death.attack.mob Other, Zombie", TestGame.chatLines().get(0));
+        // Its entry is dropped and the client told to destroy it; the zombie is still seen.
+        assertNull(Minecraft2.world.getEntityById(other.getEntityId()));
+        assertTrue(Minecraft2.world.getEntityById(zombie.getEntityId()) instanceof Zombie);
     }
 
     @Test
@@ -164,15 +175,35 @@ public class NetworkTest {
     }
 
     @Test
-    public void statusQueryAndPingAreAnswered() {
-        NetworkManager status = server().openStatusConnection();
-        status.sendPacket(new EmptyPacket());
-        status.sendPacket(new KeepAlivePacket(1234L));
-        assertNull(status.pollReceivedPacket());
-        server().tick();
-        ServerInfoPacket info = (ServerInfoPacket) status.pollReceivedPacket();
-        assertTrue(info.getStatus(), info.getStatus().contains("\"online\":2"));
-        assertEquals(1234L, ((KeepAliveResponsePacket) status.pollReceivedPacket()).getId());
+    public void aStatusPingThatSendsTheHandshakeFirstIsAnswered() throws Exception {
+        type("/publish");
+        ticks(1);
+        int port = server().getLanPort();
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
+            socket.setSoTimeout(2000);
+            // The game's handshake (length 15: id 0, protocol 0, "127.0.0.1", the port, 1 for the
+            // status state), the status query (length 1, id 0) and a ping (length 9, id 1, a long).
+            ByteBuf out = Unpooled.buffer();
+            out.writeByte(15).writeByte(0).writeByte(0).writeByte(9).writeBytes("127.0.0.1".getBytes("US-ASCII")).writeShort(port).writeByte(1);
+            out.writeByte(1).writeByte(0);
+            out.writeByte(9).writeByte(1).writeLong(1234L);
+            socket.getOutputStream().write(io.netty.buffer.ByteBufUtil.getBytes(out));
+            // The replies, read by a client end in the status state: the status, then the pong.
+            NetworkManager client = new NetworkManager(true);
+            client.setConnectionState(ConnectionState.STATUS);
+            List<Packet> replies = new ArrayList<Packet>();
+            byte[] buffer = new byte[4096];
+            while (replies.size() < 2) {
+                int read = socket.getInputStream().read(buffer);
+                client.receiveBytes(Unpooled.copiedBuffer(buffer, 0, read));
+                for (Packet packet; (packet = client.pollReceivedPacket()) != null; ) {
+                    replies.add(packet);
+                }
+            }
+            String status = ((DataPacket) replies.get(0)).getStatus();
+            assertTrue(status, status.contains("\"text\":\"A game world\"") && status.contains("\"online\":2"));
+            assertEquals(1234L, ((ControlPacket) replies.get(1)).getId());
+        }
     }
 
     // Rules of the pipeline.
