@@ -1,4 +1,4 @@
-// Stand-in for the game's plant block base: a block that stays on some blocks below it.
+// Stand-in for the game's plant block base: a block that stays on some blocks below it (grass, dirt or farmland, unless the plant says otherwise).
 package unnamed;
 
 public class BlockPlant extends Block {
@@ -7,7 +7,12 @@ public class BlockPlant extends Block {
     }
 
     protected boolean canStayOn(Block ground) {
-        return true;
+        return ground == Blocks.GRASS || ground == Blocks.DIRT || ground == Blocks.FARMLAND;
+    }
+
+    @Override
+    public boolean canPlaceBlockAt(World world, BlockPos pos) {
+        return this.canStayOn(world.getBlockState(pos.down()).getBlock());
     }
 
     public boolean canBlockStay(World world, BlockPos pos, IBlockState state) {

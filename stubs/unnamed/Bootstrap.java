@@ -102,6 +102,9 @@ public class Bootstrap {
         for (String name : solid) {
             registerIfAbsent(name, new Block(Material.ROCK));
         }
+        // The ocean monument's gold core; mycelium, which lakes keep and mushrooms stand on.
+        registerIfAbsent("gold_block", new Block(Material.ROCK));
+        registerIfAbsent("mycelium", new SnowyGrassBlock());
         registerIfAbsent("grass", new TallGrassPlantBlock());
         registerIfAbsent("sand", new SandBlock());
         registerIfAbsent("stone_slab", new StoneSlabBlock());
@@ -114,8 +117,8 @@ public class Bootstrap {
         registerIfAbsent("tallgrass", new TallGrassBlock());
         registerIfAbsent("yellow_flower", new FlowerBlock());
         registerIfAbsent("red_flower", new FlowerBlock());
-        registerIfAbsent("brown_mushroom", new BlockPlant(Material.PLANTS));
-        registerIfAbsent("red_mushroom", new BlockPlant(Material.PLANTS));
+        registerIfAbsent("brown_mushroom", new MushroomBlock());
+        registerIfAbsent("red_mushroom", new MushroomBlock());
         registerIfAbsent("double_plant", new DoublePlantBlock());
         registerIfAbsent("deadbush", new SmallPlantBlock());
         String[] plants = {"snow_layer", "vine", "waterlily", "torch", "sapling"};

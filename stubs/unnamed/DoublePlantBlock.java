@@ -1,9 +1,18 @@
-// Stand-in for the game's double plant block: a block type that Blocks names, its kinds of plant, and placing its two blocks.
+// Stand-in for the game's double plant block: a block type that Blocks names, its kinds of plant, where it may be placed (a plant's ground below, room above), and placing its two blocks.
 package unnamed;
 
-public class DoublePlantBlock extends Block {
+public class DoublePlantBlock extends BlockPlant {
     public enum PlantType {
         SUNFLOWER, SYRINGA, GRASS, FERN, ROSE, PAEONIA
+    }
+
+    public DoublePlantBlock() {
+        super(Material.PLANTS);
+    }
+
+    @Override
+    public boolean canPlaceBlockAt(World world, BlockPos pos) {
+        return super.canPlaceBlockAt(world, pos) && world.isAirBlock(pos.up());
     }
 
     /**

@@ -1,7 +1,11 @@
-// Stand-in for the game's flower block: a block type that Blocks names, and the kinds of flower.
+// Stand-in for the game's flower block: a block type that Blocks names, a plant, and the kinds of flower.
 package unnamed;
 
-public class FlowerBlock extends Block {
+public class FlowerBlock extends BlockPlant {
+    public FlowerBlock() {
+        super(Material.PLANTS);
+    }
+
     public enum Type {
         DANDELION(Group.YELLOW), POPPY(Group.RED), BLUE_ORCHID(Group.RED);
 

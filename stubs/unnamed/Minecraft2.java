@@ -301,8 +301,8 @@ public class Minecraft2 {
     /**
      * No world without a seed (the flat one with the client's fixtures is made then); with one (a
      * number, or any text as its hash), the integrated server's generated world of the dimension:
-     * "nether", "end", or else the overworld; with a flat preset, a flat overworld of the
-     * preset's layers.
+     * "nether", "end", or else the overworld; with a flat preset (not empty), a flat overworld of
+     * the preset's layers.
      */
     static WorldServer createWorld(String seed, String dimension, String preset) {
         if (seed.isEmpty()) {
@@ -315,7 +315,7 @@ public class Minecraft2 {
             value = seed.hashCode();
         }
         WorldProvider provider = providerFor(dimension);
-        if (preset != null && !"nether".equals(dimension) && !"end".equals(dimension)) {
+        if (preset != null && !preset.isEmpty() && !"nether".equals(dimension) && !"end".equals(dimension)) {
             return new WorldServer(value, provider, new WorldInfo(WorldType.FLAT, preset));
         }
         return new WorldServer(value, provider, new WorldInfo());

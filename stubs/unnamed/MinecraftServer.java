@@ -84,7 +84,7 @@ public class MinecraftServer implements ICommandSender {
         this.updateChunkCoords(player);
         this.world.addEntity(player);
         this.players.add(player);
-        player.connection.sendPacket(new PacketJoinGame(player.getEntityId(), WorldSettings.GameType.SURVIVAL, false, 0, Difficulty.NORMAL, 8, WorldType.FLAT, false));
+        player.connection.sendPacket(new PacketJoinGame(player.getEntityId(), WorldSettings.GameType.SURVIVAL, false, this.world.provider.getDimensionId(), Difficulty.NORMAL, 8, this.world.getWorldInfo().getTerrainType(), false));
         player.connection.sendPacket(new PlayerPositionPacket(this.world, x, y, z, player.rotationYaw, player.rotationPitch, 0));
         this.sendChunks(player);
         player.gameModeManager.setDefaultGameType(WorldSettings.GameType.SURVIVAL);

@@ -103,7 +103,7 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(PacketJoinGame packet) {
         Minecraft2.player.setEntityId(packet.getEntityId());
         Minecraft2.getInstance().playerController.setGameType(packet.getGameType());
-        LOGGER.info("Joined the game as entity {} ({}, world type {})", packet.getEntityId(), packet.getGameType(), packet.getWorldType().getName());
+        LOGGER.info("Joined the game as entity {} ({}, world type {}, dimension {})", packet.getEntityId(), packet.getGameType(), packet.getWorldType().getName(), packet.getDimension());
     }
 
     public void visit(Entity2 packet) {

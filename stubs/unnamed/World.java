@@ -467,9 +467,10 @@ public class World {
     private final Map<Long, Chunk2> chunks = new HashMap<Long, Chunk2>();
 
     /**
-     * The flat world, with the overworld's provider and no generator.
+     * The flat world, with the overworld's provider, no generator and the flat world type.
      */
     public World() {
+        this.worldInfo = new WorldInfo(WorldType.FLAT, "");
         this.provider = new WorldProvider();
         this.provider.registerWorld(this);
     }

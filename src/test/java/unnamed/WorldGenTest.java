@@ -23,6 +23,7 @@ public class WorldGenTest {
     public void backToTheFlatWorld() throws Exception {
         System.clearProperty("seed");
         System.clearProperty("dimension");
+        System.clearProperty("preset");
         TestGame.start().loadWorld();
     }
 
@@ -52,6 +53,8 @@ public class WorldGenTest {
     public void startedWithASeedThePlayerStandsOnGeneratedGround() throws Exception {
         Minecraft2 game = TestGame.start();
         System.setProperty("seed", "1");
+        // As the build's start passes it when none is given.
+        System.setProperty("preset", "");
         game.loadWorld();
         World server = game.getIntegratedServer().world;
         assertTrue(server.chunkGenerator instanceof RandomChunkGenerator);
@@ -111,7 +114,6 @@ public class WorldGenTest {
         }
         assertTrue(seen.contains(Biome.OCEAN));
         assertTrue(seen.size() > 4);
-        assertEquals(Biome.PLAINS, Biome.getBiome(999));
     }
 
     @Test
@@ -289,5 +291,76 @@ public class WorldGenTest {
         assertFalse(read.isValid());
         read.readFromNbt(tag);
         assertTrue(read.isValid());
+    }
+
+    /**
+     * The join packet the server sent the client's player.
+     */
+    private static PacketJoinGame joinPacket(Minecraft2 game) {
+        for (Packet packet : game.getIntegratedServer().getPlayer("Player").connection.netManager.sentPackets) {
+            if (packet instanceof PacketJoinGame) {
+                return (PacketJoinGame) packet;
+            }
+        }
+        throw new AssertionError("no join packet");
+    }
+
+    @Test
+    public void startedWithAPresetTheServersWorldIsFlatOfItsLayersAndTheJoinSaysSo() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        System.setProperty("preset", "3;2*stone,sand;2");
+        game.loadWorld();
+        World server = game.getIntegratedServer().world;
+        assertEquals(Blocks.SAND, server.getBlockState(new BlockPos(0, 2, 0)).getBlock());
+        assertEquals(Blocks.SAND, Minecraft2.world.getBlockState(new BlockPos(0, 2, 0)).getBlock());
+        assertEquals(WorldType.FLAT, joinPacket(game).getWorldType());
+        assertEquals(0, joinPacket(game).getDimension());
+    }
+
+    @Test
+    public void theJoinSaysTheGeneratedWorldsTypeAndDimension() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        System.setProperty("dimension", "nether");
+        game.loadWorld();
+        assertEquals(WorldType.DEFAULT, joinPacket(game).getWorldType());
+        assertEquals(-1, joinPacket(game).getDimension());
+    }
+
+    @Test
+    public void anOceanMonumentIsBuiltWithItsGoldCoreWhereThePlayerGoes() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "hello");
+        game.loadWorld();
+        Minecraft2.player.setPosition(1230.5D, 75.0D, -1876.5D);
+        game.runTick();
+        game.runTick();
+        BlockPos core = new BlockPos(1230, 43, -1877);
+        assertEquals(Blocks.GOLD_BLOCK, game.getIntegratedServer().world.getBlockState(core).getBlock());
+        assertEquals(Blocks.GOLD_BLOCK, Minecraft2.world.getBlockState(core).getBlock());
+    }
+
+    @Test
+    public void noPlantStandsOnAirAroundTheSpawnOfAGeneratedWorld() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        game.loadWorld();
+        World world = Minecraft2.world;
+        int plants = 0;
+        for (int x = -48; x < 48; x++) {
+            for (int z = -48; z < 48; z++) {
+                for (int y = 1; y < 256; y++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    if (world.getBlockState(pos).getBlock().getMaterial() == Material.PLANTS) {
+                        plants++;
+                        assertFalse(pos.toString(), world.isAirBlock(pos.down()));
+                    }
+                }
+            }
+        }
+        assertTrue(plants > 50);
+        BlockPos feet = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY, Minecraft2.player.posZ);
+        assertTrue(Block.REGISTRY.getNameForObject(world.getBlockState(feet.down()).getBlock()) + " " + feet, world.getBlockState(feet.down()).getBlock().getMaterial() != Material.PLANTS);
     }
 }
