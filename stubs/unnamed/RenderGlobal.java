@@ -12,9 +12,8 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GLContext;
 
 public class RenderGlobal {
-    /** Sections drawn around the view: this many chunks each way, and this many sections up and down. */
+    /** Sections drawn around the view: every section of the chunks this many chunks each way. */
     public static final int RENDER_DISTANCE = 4;
-    public static final int VERTICAL_DISTANCE = 2;
     private final Map<BlockPos, EnumSlotView> sections = new HashMap<BlockPos, EnumSlotView>();
     private final RenderList renderList = new RenderList();
     private RenderBuffers buffers;
@@ -86,16 +85,16 @@ public class RenderGlobal {
         while (iterator.hasNext()) {
             Map.Entry<BlockPos, EnumSlotView> entry = iterator.next();
             BlockPos pos = entry.getKey();
-            if (Math.abs(pos.getX() - centre.getX()) > RENDER_DISTANCE * 16 || Math.abs(pos.getZ() - centre.getZ()) > RENDER_DISTANCE * 16 || Math.abs(pos.getY() - centre.getY()) > VERTICAL_DISTANCE * 16) {
+            if (Math.abs(pos.getX() - centre.getX()) > RENDER_DISTANCE * 16 || Math.abs(pos.getZ() - centre.getZ()) > RENDER_DISTANCE * 16) {
                 entry.getValue().deleteBuffers();
                 iterator.remove();
             }
         }
         for (int x = -RENDER_DISTANCE; x <= RENDER_DISTANCE; x++) {
             for (int z = -RENDER_DISTANCE; z <= RENDER_DISTANCE; z++) {
-                for (int y = -VERTICAL_DISTANCE; y <= VERTICAL_DISTANCE; y++) {
-                    BlockPos pos = centre.add(x * 16, y * 16, z * 16);
-                    if (pos.getY() >= 0 && pos.getY() < 256 && !this.sections.containsKey(pos)) {
+                for (int y = 0; y < 256; y += 16) {
+                    BlockPos pos = new BlockPos(centre.getX() + x * 16, y, centre.getZ() + z * 16);
+                    if (!this.sections.containsKey(pos)) {
                         this.sections.put(pos, new EnumSlotView(this.world, this, pos, this.nextIndex++));
                     }
                 }
