@@ -89,6 +89,27 @@ public class RenderingTest {
     }
 
     @Test
+    public void theGroundOfAGeneratedWorldIsDrawnFromHighAboveIt() throws Exception {
+        TestGame.openWindow();
+        System.setProperty("seed", "1");
+        try {
+            TestGame.game.loadWorld();
+            // Sixty blocks above the ground at spawn, looking straight down: the ground, not the sky.
+            EventfulClientPlayer player = Minecraft2.player;
+            player.setPosition(0.5D, player.posY + 60.0D, 0.5D);
+            player.rotationPitch = 90.0F;
+            TestGame.game.renderFrame(0.0F);
+            ByteBuffer pixel = BufferUtils.createByteBuffer(4);
+            GL11.glReadPixels(TestGame.game.displayWidth / 2 + 12, TestGame.game.displayHeight / 2 + 12, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
+            int colour = (pixel.get(0) & 255) << 16 | (pixel.get(1) & 255) << 8 | pixel.get(2) & 255;
+            assertTrue(String.format("the sky's colour, %06x", colour), Math.abs((colour >> 16) - (SKY >> 16)) + Math.abs((colour & 255) - (SKY & 255)) > 30);
+        } finally {
+            System.clearProperty("seed");
+            TestGame.game.loadWorld();
+        }
+    }
+
+    @Test
     public void theCowTheZombieAndTheOtherPlayerAreDrawnByTheirRenderers() throws Exception {
         TestGame.openWindow();
         RenderManager renderManager = TestGame.game.getRenderManager();
