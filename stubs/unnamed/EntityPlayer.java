@@ -394,12 +394,6 @@ public class EntityPlayer extends EntityLivingBase {
         return this.capabilities.isCreativeMode;
     }
 
-    /**
-     * The stand-in opens no screen for a dispenser.
-     */
-    public void openInventory(TileEntity inventory) {
-    }
-
     @Override
     public float getEyeHeight() {
         return 1.62F;

@@ -87,6 +87,8 @@ public class NetHandlerPlayClient implements PacketHandler {
             Minecraft2.player.displayGui(new LocalBlockIntercommunication(packet.getType(), packet.getTitle()));
         } else if ("minecraft:furnace".equals(packet.getType())) {
             Minecraft2.player.displayChestScreen(new FurnaceTileEntity());
+        } else if ("minecraft:dispenser".equals(packet.getType())) {
+            Minecraft2.player.displayChestScreen(new TileEntityDispenser());
         } else {
             Minecraft2.player.displayChestScreen(new RepairInventory(packet.getTitle(), false, packet.getSlotCount()));
         }

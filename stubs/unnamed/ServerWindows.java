@@ -1,4 +1,4 @@
-// Stand-in for the integrated server's part in a block's window: a right click on a chest, furnace, ender chest, crafting table or enchanting table (the block placement packet, through PlayerInteractionManager to the block's onBlockActivated) opens the server's own container for it on the server's inventory (the block entity, or the player's ender chest); the client is sent the open-window packet (id, type, title, slot count) and, the player listening to the container, its stacks and properties.
+// Stand-in for the integrated server's part in a block's window: a right click on a chest, furnace, dispenser, ender chest, crafting table or enchanting table (the block placement packet, through PlayerInteractionManager to the block's onBlockActivated) opens the server's own container for it on the server's inventory (the block entity, or the player's ender chest); the client is sent the open-window packet (id, type, title, slot count) and, the player listening to the container, its stacks and properties.
 package unnamed;
 
 public class ServerWindows {
@@ -30,6 +30,10 @@ public class ServerWindows {
             enderChest.setChestTileEntity((PlayerHeadModel) tileEntity);
             inventory = enderChest;
             container = new ChestContainer(player.inventory, enderChest, player);
+        } else if (block == Blocks.DISPENSER && tileEntity instanceof TileEntityDispenser) {
+            inventory = (ContainerInventory) tileEntity;
+            container = new DispenserContainer(player.inventory, inventory);
+            type = "minecraft:dispenser";
         } else if (block == Blocks.CRAFTING_TABLE) {
             container = new CraftingContainer(player.inventory, world, position);
             type = "minecraft:crafting_table";

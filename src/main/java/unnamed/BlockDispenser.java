@@ -84,7 +84,7 @@ public class BlockDispenser extends BlockWithTileEntity
 
             if (tileentity instanceof TileEntityDispenser)
             {
-                playerIn.openInventory((TileEntityDispenser)tileentity);
+                playerIn.displayGui((ContainerInventory)tileentity);
             }
 
             return true;

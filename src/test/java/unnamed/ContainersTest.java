@@ -236,6 +236,34 @@ public class ContainersTest {
         }
     }
 
+    @Test
+    public void dispenserOpensItsNineSlotsAndAClickTakesItsSand() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        // The dispenser at 1 64 9, loaded with sand, looked at from the front.
+        player.setPosition(1.5D, World.GROUND, 8.2D);
+        player.rotationYaw = 0.0F;
+        player.rotationPitch = 45.0F;
+        assertTrue(TestGame.game.rightClickMouse());
+        TestGame.game.runTick();
+        assertTrue(TestGame.game.currentScreen instanceof DispenserScreen);
+        assertEquals(9 + 36, screen().container.inventorySlots.size());
+        assertSame(Items.SAND, shown(0).getItem());
+        draw();
+
+        // The sand picked up and put in the inventory: the server's dispenser has it no more.
+        TileEntityDispenser dispenser = (TileEntityDispenser) TestGame.game.getIntegratedServer().world.getTileEntity(new BlockPos(1, World.GROUND, 9));
+        ItemStack sand = dispenser.getStack(0).copy();
+        try {
+            click(screen().container.getSlot(0), 0);
+            click(slotOf(player.inventory, 9), 0);
+            TestGame.game.runTick();
+            assertNull(dispenser.getStack(0));
+            assertEquals(64, serverPlayer().inventory.getStack(9).stackSize);
+        } finally {
+            dispenser.setStack(0, sand);
+        }
+    }
+
     private static void ticks(int n) {
         for (int i = 0; i < n; i++) {
             TestGame.game.runTick();
