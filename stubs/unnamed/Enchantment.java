@@ -1,44 +1,53 @@
-// Stand-in for the game's enchantment type and registry: the enchantments the client's files name, by id (Thorns and Efficiency are the first commit's).
+// Stand-in for the game's enchantment type and registry: the enchantments the client's files name, by id (Thorns and Efficiency are the first commit's), each with the game's weight, kind of item, highest level and enchantability range for its name.
 package unnamed;
 
 /**
- * The stand-in's enchantments take their ids in the order below and share one plain level range,
- * enchantability range and weight; they change no damage and do nothing on a hit.
+ * The stand-in's enchantments take their ids in the order below; they change no damage and do
+ * nothing on a hit. A level's enchantability runs from minBase + minStep * (level - 1) to
+ * maxBase + maxStep * (level - 1); an enchantment of the first commit's gets the game's base rule
+ * (from 1 + 10 * level to 5 more), which it overrides.
  */
 public class Enchantment {
     public static final Enchantment[] ALL_ENCHANTMENTS = new Enchantment[12];
-    public static final Enchantment PROTECTION = new Enchantment(0, "protection");
-    public static final Enchantment FIRE_PROTECTION = new Enchantment(1, "fire_protection");
+    public static final Enchantment PROTECTION = new Enchantment(0, "protection", 10, EnumEnchantmentType.ARMOR, 4, 1, 11, 21, 11);
+    public static final Enchantment FIRE_PROTECTION = new Enchantment(1, "fire_protection", 5, EnumEnchantmentType.ARMOR, 4, 10, 8, 22, 8);
     public static final Enchantment THORNS = new ThornsEnchantment(2, new ResourceLocation("thorns"), 1);
-    public static final Enchantment SHARPNESS = new Enchantment(3, "sharpness");
-    public static final Enchantment SMITE = new Enchantment(4, "smite");
-    public static final Enchantment KNOCKBACK = new Enchantment(5, "knockback");
-    public static final Enchantment FIRE_ASPECT = new Enchantment(6, "fire_aspect");
-    public static final Enchantment LOOTING = new Enchantment(7, "looting");
+    public static final Enchantment SHARPNESS = new Enchantment(3, "sharpness", 10, EnumEnchantmentType.WEAPON, 5, 1, 11, 21, 11);
+    public static final Enchantment SMITE = new Enchantment(4, "smite", 5, EnumEnchantmentType.WEAPON, 5, 5, 8, 25, 8);
+    public static final Enchantment KNOCKBACK = new Enchantment(5, "knockback", 5, EnumEnchantmentType.WEAPON, 2, 5, 20, 61, 10);
+    public static final Enchantment FIRE_ASPECT = new Enchantment(6, "fire_aspect", 2, EnumEnchantmentType.WEAPON, 2, 10, 20, 61, 10);
+    public static final Enchantment LOOTING = new Enchantment(7, "looting", 2, EnumEnchantmentType.WEAPON, 3, 15, 9, 61, 10);
     public static final Enchantment EFFICIENCY = new EfficiencyEnchantment(8, new ResourceLocation("efficiency"), 10);
-    public static final Enchantment SILK_TOUCH = new Enchantment(9, "silk_touch");
-    public static final Enchantment UNBREAKING = new Enchantment(10, "unbreaking");
-    public static final Enchantment FORTUNE = new Enchantment(11, "fortune");
+    public static final Enchantment SILK_TOUCH = new Enchantment(9, "silk_touch", 1, EnumEnchantmentType.DIGGER, 1, 15, 0, 61, 0);
+    public static final Enchantment UNBREAKING = new Enchantment(10, "unbreaking", 5, EnumEnchantmentType.BREAKABLE, 3, 5, 8, 61, 10);
+    public static final Enchantment FORTUNE = new Enchantment(11, "fortune", 2, EnumEnchantmentType.DIGGER, 3, 15, 9, 61, 10);
 
     public final int effectId;
     public final EnumEnchantmentType type;
     private String name;
+    private final int weight;
+    private final int maxLevel;
+    private final int minBase, minStep, maxBase, maxStep;
 
-    public Enchantment(int effectId, String name) {
+    private Enchantment(int effectId, String name, int weight, EnumEnchantmentType type, int maxLevel, int minBase, int minStep, int maxBase, int maxStep) {
         this.effectId = effectId;
         this.name = name;
-        this.type = EnumEnchantmentType.ALL;
+        this.weight = weight;
+        this.type = type;
+        this.maxLevel = maxLevel;
+        this.minBase = minBase;
+        this.minStep = minStep;
+        this.maxBase = maxBase;
+        this.maxStep = maxStep;
         ALL_ENCHANTMENTS[effectId] = this;
     }
 
     /**
      * An enchantment of the first commit's (Thorns, Efficiency): its id, weight and the kind of
-     * item it goes on; it sets its name.
+     * item it goes on; it sets its name and its levels.
      */
     protected Enchantment(int effectId, ResourceLocation location, int weight, EnumEnchantmentType type) {
-        this.effectId = effectId;
-        this.type = type;
-        ALL_ENCHANTMENTS[effectId] = this;
+        this(effectId, null, weight, type, 1, 11, 10, 16, 10);
     }
 
     public Enchantment setName(String name) {
@@ -55,7 +64,7 @@ public class Enchantment {
     }
 
     public int getWeight() {
-        return 1;
+        return this.weight;
     }
 
     public int getMinLevel() {
@@ -63,15 +72,15 @@ public class Enchantment {
     }
 
     public int getMaxLevel() {
-        return 5;
+        return this.maxLevel;
     }
 
     public int getMinEnchantability(int level) {
-        return 1;
+        return this.minBase + this.minStep * (level - 1);
     }
 
     public int getMaxEnchantability(int level) {
-        return 50;
+        return this.maxBase + this.maxStep * (level - 1);
     }
 
     public boolean canApplyTogether(Enchantment other) {

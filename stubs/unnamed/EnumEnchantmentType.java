@@ -1,12 +1,16 @@
-// Stand-in for the game's kinds of item an enchantment applies to: every item, digging tools, chest armour.
+// Stand-in for the game's kinds of item an enchantment applies to: every item, armour, chest armour, weapons, digging tools, and what wears out (the stand-in's tools, weapons and armour).
 package unnamed;
 
 public enum EnumEnchantmentType {
     ALL,
+    ARMOR,
+    ARMOR_TORSO,
+    WEAPON,
     DIGGER,
-    ARMOR_TORSO;
+    BREAKABLE;
 
     public boolean canApply(Item item) {
-        return this == ALL || this == DIGGER && item instanceof ItemTool || this == ARMOR_TORSO && item instanceof ItemArmor;
+        return this == ALL || (this == ARMOR || this == ARMOR_TORSO || this == BREAKABLE) && item instanceof ItemArmor
+            || (this == WEAPON || this == BREAKABLE) && item instanceof ItemSword || (this == DIGGER || this == BREAKABLE) && item instanceof ItemTool;
     }
 }

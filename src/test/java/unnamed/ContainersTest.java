@@ -358,10 +358,15 @@ public class ContainersTest {
         // The server's table computes the offers, which come as the window's properties.
         assertEquals(0, table.levelRequirements[0]);
         TestGame.game.runTick();
-        // The top offer is always on; each offer is off (cost 0) or names an enchantment it gives.
+        // The top offer is always on; each offer is off (cost 0) or names an enchantment it gives:
+        // one for swords (or for all that wears out), at a low level for these costs (at most 8
+        // without bookshelves).
         assertTrue(table.levelRequirements[0] > 0);
+        java.util.List<Enchantment> forSwords = Arrays.asList(Enchantment.SHARPNESS, Enchantment.SMITE, Enchantment.KNOCKBACK, Enchantment.FIRE_ASPECT, Enchantment.LOOTING, Enchantment.UNBREAKING);
         for (int i = 0; i < 3; i++) {
-            assertEquals(table.levelRequirements[i] > 0, Enchantment.getEnchantmentByID(table.enchantClues[i] & 255) != null);
+            Enchantment clue = Enchantment.getEnchantmentByID(table.enchantClues[i] & 255);
+            assertEquals(table.levelRequirements[i] > 0, clue != null);
+            assertTrue(clue == null || forSwords.contains(clue) && table.enchantClues[i] >> 8 <= 2);
         }
         draw();
 
