@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names: the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook); and the skull's block entity by its name.
+// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names (each item carries its registered name): the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook); and the skull's block entity by its name.
 package unnamed;
 
 public class Bootstrap {
@@ -92,6 +92,20 @@ public class Bootstrap {
         registerItem("spawn_egg", new SpawnEggItem());
         registerItem("lead", new LeadItem());
         registerItem("fence", new BlockItemPlacer(Blocks.FENCE));
+        // The items the stand-in world's recipes, furnace, enchanting table, trades and loot use.
+        String[] plain = {"writable_book", "shears", "wheat", "bucket", "milk_bucket", "emerald", "apple", "arrow", "bread", "cake", "carrot", "chainmail_boots", "chainmail_chestplate", "chainmail_helmet", "chainmail_leggings", "chicken", "clock", "cooked_chicken", "cooked_fish", "cooked_porkchop", "cookie", "diamond", "diamond_axe", "ender_eye", "experience_bottle", "flint", "gold_ingot", "iron_axe", "iron_chestplate", "iron_helmet", "iron_ingot", "iron_pickaxe", "iron_shovel", "iron_sword", "leather", "leather_chestplate", "leather_leggings", "name_tag", "paper", "porkchop", "potato", "pumpkin_pie", "redstone", "rotten_flesh", "saddle", "string", "wheat_seeds", "book", "fish", "coal", "fishing_rod", "carrot_on_a_stick", "compass", "bone"};
+        for (String name : plain) {
+            registerItem(name, new Item());
+        }
+        for (String name : new String[] {"planks", "crafting_table", "cobblestone", "furnace", "stone", "iron_ore"}) {
+            registerItem(name, new BlockItemPlacer((Block) Block.REGISTRY.getObject(new ResourceLocation(name))));
+        }
+        registerItem("enchanted_book", new EnchantedBookItem());
+        registerItem("diamond_sword", new ItemSword(10));
+        registerItem("diamond_pickaxe", new ItemTool(10));
+        registerItem("diamond_chestplate", new ItemArmor(10));
+        registerItem("filled_map", new ItemMap());
+        registerItem("potion", new ItemPotion());
     }
 
     /**
@@ -153,7 +167,10 @@ public class Bootstrap {
         }
     }
 
+    /**
+     * The item under its name, which it also carries as its name.
+     */
     private static void registerItem(String name, Item item) {
-        Item.REGISTRY.putObject(new ResourceLocation(name), item);
+        Item.REGISTRY.putObject(new ResourceLocation(name), item.setUnlocalizedName(name));
     }
 }

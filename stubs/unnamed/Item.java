@@ -62,10 +62,11 @@ public class Item {
     }
 
     /**
-     * The stand-in has no translations: the name set is the name shown.
+     * The stand-in has no translations: the stack's unlocalized name (the registered name, for a
+     * dye with its colour) is the name shown.
      */
     public String getItemStackDisplayName(ItemStack stack) {
-        return this.name;
+        return this.getUnlocalizedName(stack);
     }
 
     /**

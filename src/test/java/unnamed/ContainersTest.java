@@ -390,7 +390,7 @@ public class ContainersTest {
         Slot slot = slotOf(player.inventory, 8);
         assertSame(sword.getItem(), slot.getStack().getItem());
         java.util.List<String> tooltip = slot.getStack().getTooltip(player, false);
-        assertEquals("Diamond Sword", tooltip.get(0));
+        assertEquals("diamond_sword", tooltip.get(0));
         assertTrue(tooltip.size() > 1);
         screen().drawScreen(screen().guiLeft + slot.xPos + 8, screen().guiTop + slot.yPos + 8, 0.0F);
     }

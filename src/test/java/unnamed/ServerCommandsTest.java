@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -135,6 +136,17 @@ public class ServerCommandsTest {
         assertEquals("Gave 5 stone to Player", TestGame.chatLines().get(0));
         // FormattedLogger's notice reached the op, grey and in italics.
         assertTrue(messagesTo(other).contains("\u00a77\u00a7o[Player: Gave 5 stone to Player]"));
+    }
+
+    @Test
+    public void giveFindsAChestItemByItsRegisteredNameWhichItsTooltipShows() throws Exception {
+        int slot = server().getPlayer("Player").inventory.getFirstEmptyStack();
+        type("/give diamond_sword");
+        ItemStack given = Minecraft2.player.inventory.mainInventory[slot];
+        assertSame(Items.DIAMOND_SWORD, given.getItem());
+        assertEquals("diamond_sword", given.getTooltip(Minecraft2.player, false).get(0));
+        type("/give book 3");
+        assertEquals("Gave 3 book to Player", TestGame.chatLines().get(0));
     }
 
     @Test
