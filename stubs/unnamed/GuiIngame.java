@@ -1,4 +1,4 @@
-// Stand-in for the game's in-game HUD: holds the chat, counts ticks, and shows the tab list (PlayerTabOverlay) while the player list key is held and someone else is listed.
+// Stand-in for the game's in-game HUD: holds the chat, counts ticks, shows the player's experience level above the hotbar's place, and shows the tab list (PlayerTabOverlay) while the player list key is held and someone else is listed.
 package unnamed;
 
 public class GuiIngame {
@@ -27,6 +27,17 @@ public class GuiIngame {
         this.overlayPlayerList.setVisible(show);
         if (show) {
             this.overlayPlayerList.renderPlayerList(width, null, null);
+        }
+    }
+
+    /**
+     * The player's experience level, once above 0, in green and centred above the hotbar's place.
+     */
+    public void renderExpLevel(ScaledResolution resolution) {
+        if (Minecraft2.player != null && Minecraft2.player.experienceLevel > 0) {
+            String level = String.valueOf(Minecraft2.player.experienceLevel);
+            int x = (resolution.getScaledWidth() - this.mc.fontRenderer.getStringWidth(level)) / 2;
+            this.mc.fontRenderer.drawStringWithShadow(level, x, resolution.getScaledHeight() - 35, 0x80FF20);
         }
     }
 

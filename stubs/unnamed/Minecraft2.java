@@ -499,6 +499,7 @@ public class Minecraft2 {
         this.overlay.update();
         ClientMain.getInstance().getTabGui().render();
         this.ingameGui.renderPlayerList(resolution.getScaledWidth());
+        this.ingameGui.renderExpLevel(resolution);
 
         if (player != null && this.gameSettings.showDebugInfo) {
             this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);
