@@ -1,4 +1,4 @@
-// Stand-in for the game's bed block: its facing, occupied and part (foot or head) properties, facing and part kept in its metadata.
+// Stand-in for the game's bed block: 9/16 high, its facing, occupied and part (foot or head) properties, facing and part kept in its metadata.
 package unnamed;
 
 public class BedBlock extends Block {
@@ -8,6 +8,17 @@ public class BedBlock extends Block {
 
     public BedBlock() {
         super(Material.WOOD);
+        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5625F, 1.0F);
+    }
+
+    @Override
+    public boolean isOpaqueCube() {
+        return false;
+    }
+
+    @Override
+    public boolean isFullCube() {
+        return false;
     }
 
     @Override

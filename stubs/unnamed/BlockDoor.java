@@ -1,4 +1,4 @@
-// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for, with its facing, hinge, half and open properties (all but the hinge kept in its metadata); a right click opens or closes both halves; mobs open and shut it and pass it while it is open.
+// Stand-in for the game's door block: a block type that FlowingLiquidBlock tests for, with its facing, hinge, half and open properties (all but the hinge kept in its metadata); its board's bounds for its facing and whether it is open; a right click opens or closes both halves; mobs open and shut it and pass it while it is open.
 package unnamed;
 
 public class BlockDoor extends Block {
@@ -40,6 +40,36 @@ public class BlockDoor extends Block {
     @Override
     public IBlockState getStateFromMeta(int meta) {
         return this.getDefaultState().withProperty(FACING, EnumFacing.byHorizontalIndex(meta & 3)).withProperty(OPEN, Boolean.valueOf((meta & 4) != 0)).withProperty(HALF, (meta & 8) != 0 ? EnumDoorHalf.UPPER : EnumDoorHalf.LOWER);
+    }
+
+    /**
+     * A board 3/16 thick: shut, on the side it was placed from; open, swung onto its hinge's side
+     * (the left, seen from there).
+     */
+    @Override
+    public void setBlockBoundsBasedOnState(World world, BlockPos pos) {
+        IBlockState state = world.getBlockState(pos);
+        EnumFacing facing = (EnumFacing) state.getValue(FACING);
+        EnumFacing side = isOpen(world, pos) ? facing.rotateYCCW() : facing.getOpposite();
+        float t = 0.1875F;
+        this.setBlockBounds(side == EnumFacing.EAST ? 1.0F - t : 0.0F, 0.0F, side == EnumFacing.SOUTH ? 1.0F - t : 0.0F,
+            side == EnumFacing.WEST ? t : 1.0F, 1.0F, side == EnumFacing.NORTH ? t : 1.0F);
+    }
+
+    @Override
+    public AxisAlignedBox getCollisionBox(World world, BlockPos pos, IBlockState state) {
+        this.setBlockBoundsBasedOnState(world, pos);
+        return super.getCollisionBox(world, pos, state);
+    }
+
+    @Override
+    public boolean isOpaqueCube() {
+        return false;
+    }
+
+    @Override
+    public boolean isFullCube() {
+        return false;
     }
 
     public static boolean isOpen(World world, BlockPos pos) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's block renderer: a non-air block is a cube in its map colour (grass, its plants and leaves in their colour maps' colours), each face shaded by its direction, with the faces that touch another solid block left out.
+// Stand-in for the game's block renderer: a non-air block is a box within its bounds for its state in its map colour (grass, its plants and leaves in their colour maps' colours), each face shaded by its direction, with the faces that lie against an opaque cube left out; fire is not drawn (its flames are particles).
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
@@ -12,20 +12,31 @@ public class BlockRendererDispatcher {
     private static final int[][] NEIGHBOURS = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
 
     /**
-     * Puts the block's visible faces into the buffer; false where none is visible.
+     * Puts the block's visible faces into the buffer, within its bounds for its state (as its
+     * setBlockBoundsBasedOnState sets them); false where none is visible. Fire is not drawn: its
+     * flames are the client world's particles.
      */
     public boolean renderBlock(IBlockState state, BlockPos pos, RegionCache blockAccess, BufferBuilder buffer) {
+        Block block = state.getBlock();
+        if (block.getMaterial() == Material.FIRE) {
+            return false;
+        }
+        block.setBlockBoundsBasedOnState(blockAccess.world, pos);
+        float[] min = {block.minX, block.minY, block.minZ};
+        float[] max = {block.maxX, block.maxY, block.maxZ};
         int colour = colourOf(state);
         boolean drawn = false;
         for (int face = 0; face < 6; face++) {
             int[] n = NEIGHBOURS[face];
-            if (blockAccess.getBlockState(pos.add(n[0], n[1], n[2])).getBlock().getMaterial().isSolid()) {
+            int axis = n[0] != 0 ? 0 : n[1] != 0 ? 1 : 2;
+            boolean onEdge = n[axis] < 0 ? min[axis] == 0.0F : max[axis] == 1.0F;
+            if (onEdge && blockAccess.getBlockState(pos.add(n[0], n[1], n[2])).getBlock().isOpaqueCube()) {
                 continue;
             }
             float[] f = FACES[face];
             buffer.setColor((int) ((colour >> 16 & 255) * f[12]), (int) ((colour >> 8 & 255) * f[12]), (int) ((colour & 255) * f[12]));
             for (int i = 0; i < 12; i += 3) {
-                buffer.addVertex(pos.getX() + f[i], pos.getY() + f[i + 1], pos.getZ() + f[i + 2]);
+                buffer.addVertex(pos.getX() + (f[i] == 0 ? min[0] : max[0]), pos.getY() + (f[i + 1] == 0 ? min[1] : max[1]), pos.getZ() + (f[i + 2] == 0 ? min[2] : max[2]));
             }
             drawn = true;
         }

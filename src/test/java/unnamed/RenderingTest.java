@@ -150,6 +150,32 @@ public class RenderingTest {
     }
 
     @Test
+    public void aDoorIsDrawnAsItsBoardShutOrOpenAndFireAsNoCube() throws Exception {
+        TestGame.openWindow();
+        World world = Minecraft2.world;
+        BlockPos lower = new BlockPos(40, 64, 3);
+        IBlockState door = Blocks.WOODEN_DOOR.getDefaultState().withProperty(BlockDoor.FACING, EnumFacing.SOUTH);
+        try {
+            // Looking along +z at eye height, at the upper half 2.5 blocks ahead.
+            assertColour(SKY, look(40.5D, 0.5D, 0.0F, 0.0F, 0, 0));
+            world.setBlockState(lower, door.withProperty(BlockDoor.HALF, BlockDoor.EnumDoorHalf.LOWER));
+            world.setBlockState(lower.up(), door.withProperty(BlockDoor.HALF, BlockDoor.EnumDoorHalf.UPPER));
+            assertNotEquals(SKY, look(40.5D, 0.5D, 0.0F, 0.0F, 0, 0));
+            // Open, its board lies along its side (x 40.81 to 41) and the sky shows past it.
+            world.setBlockState(lower, world.getBlockState(lower).withProperty(BlockDoor.OPEN, Boolean.TRUE));
+            world.setBlockState(lower.up(), world.getBlockState(lower.up()).withProperty(BlockDoor.OPEN, Boolean.TRUE));
+            assertColour(SKY, look(40.5D, 0.5D, 0.0F, 0.0F, 0, 0));
+            assertNotEquals(SKY, look(40.5D, 0.5D, 0.0F, 0.0F, -60, 0));
+            // Fire in its place is not drawn: its flames are particles.
+            world.setBlockState(lower.up(), Blocks.FIRE.getDefaultState());
+            assertColour(SKY, look(40.5D, 0.5D, 0.0F, 0.0F, 0, 0));
+        } finally {
+            world.setBlockState(lower, Blocks.AIR);
+            world.setBlockState(lower.up(), Blocks.AIR);
+        }
+    }
+
+    @Test
     public void translucentQuadsAreSortedFarthestFirst() {
         BufferBuilder buffer = twoQuads();
         buffer.sortQuads(0.0F, 0.0F, 0.0F);
