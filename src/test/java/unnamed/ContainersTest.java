@@ -455,6 +455,25 @@ public class ContainersTest {
     }
 
     @Test
+    public void qOverASlotThrowsOneItemWhichTheServerDrops() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        give(0, new ItemStack(Items.COAL, 5));
+        TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
+        Slot slot = slotOf(player.inventory, 0);
+        screen().drawScreen(screen().guiLeft + slot.xPos + 8, screen().guiTop + slot.yPos + 8, 0.0F);
+        World world = TestGame.game.getIntegratedServer().world;
+        int entities = world.loadedEntityList.size();
+        TestGame.game.onKey(Keyboard.KEY_Q, 'q', true);
+        assertEquals(4, player.inventory.getStack(0).stackSize);
+        TestGame.game.runTick();
+        assertEquals(4, serverPlayer().inventory.getStack(0).stackSize);
+        EntityItem thrown = (EntityItem) world.loadedEntityList.get(entities);
+        assertSame(Items.COAL, thrown.getEntityItem().getItem());
+        assertEquals(1, thrown.getEntityItem().stackSize);
+        thrown.setDead();
+    }
+
+    @Test
     public void slotsRefuseWhatDoesNotBelongAndTheTableWantsLapis() throws Exception {
         EventfulClientPlayer player = Minecraft2.player;
         assertTrue(rightClick(4));
