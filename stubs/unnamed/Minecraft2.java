@@ -383,6 +383,10 @@ public class Minecraft2 {
         }
         this.sendClickBlockToController(this.currentScreen == null && this.gameSettings.keyBindAttack.getIsKeyPressed());
         if (player != null) {
+            // Where the view is at the tick's start, which the particles' drawing interpolates from.
+            player.lastTickPosX = player.posX;
+            player.lastTickPosY = player.posY;
+            player.lastTickPosZ = player.posZ;
             player.onUpdate();
             this.tickPortal();
             if (this.currentScreen != null) {

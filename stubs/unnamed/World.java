@@ -346,11 +346,15 @@ public class World {
 
     /**
      * The world's entity tick: each loaded entity but the players (the game loop moves the
-     * player) updates itself, and dead ones leave the world.
+     * player) keeps where it starts the tick and updates itself, and dead ones leave the world.
      */
     public void updateEntities() {
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             if (!(entity instanceof EntityPlayer) && !entity.isDead) {
+                // Where it is at the tick's start, which its drawing interpolates from.
+                entity.lastTickPosX = entity.posX;
+                entity.lastTickPosY = entity.posY;
+                entity.lastTickPosZ = entity.posZ;
                 entity.onUpdate();
             }
         }

@@ -150,7 +150,7 @@ public class RenderingTest {
     }
 
     @Test
-    public void aDoorIsDrawnAsItsBoardShutOrOpenAndFireAsNoCube() throws Exception {
+    public void aDoorIsDrawnAsItsBoardShutOrOpenAndFireByItsFlames() throws Exception {
         TestGame.openWindow();
         World world = Minecraft2.world;
         BlockPos lower = new BlockPos(40, 64, 3);
@@ -166,9 +166,21 @@ public class RenderingTest {
             world.setBlockState(lower.up(), world.getBlockState(lower.up()).withProperty(BlockDoor.OPEN, Boolean.TRUE));
             assertColour(SKY, look(40.5D, 0.5D, 0.0F, 0.0F, 0, 0));
             assertNotEquals(SKY, look(40.5D, 0.5D, 0.0F, 0.0F, -60, 0));
-            // Fire in its place is not drawn: its flames are particles.
+            // Fire in its place is not drawn, and its flames (orange particles) show over it.
             world.setBlockState(lower.up(), Blocks.FIRE.getDefaultState());
             assertColour(SKY, look(40.5D, 0.5D, 0.0F, 0.0F, 0, 0));
+            boolean flames = false;
+            for (int i = 0; i < 400 && !flames; i++) {
+                TestGame.game.runTick();
+                TestGame.game.renderFrame(0.0F);
+                int w = TestGame.game.displayWidth, h = TestGame.game.displayHeight;
+                ByteBuffer pixels = BufferUtils.createByteBuffer(w * h * 4);
+                GL11.glReadPixels(0, 0, w, h, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixels);
+                for (int p = 0; p < w * h && !flames; p++) {
+                    flames = (pixels.get(p * 4) & 255) > 200 && Math.abs((pixels.get(p * 4 + 1) & 255) - 153) < 20 && (pixels.get(p * 4 + 2) & 255) < 60;
+                }
+            }
+            assertTrue(flames);
         } finally {
             world.setBlockState(lower, Blocks.AIR);
             world.setBlockState(lower.up(), Blocks.AIR);
