@@ -1,4 +1,4 @@
-// Stand-in for the game's dispenser container: the dispenser's slots in rows of three, then the player's main rows and hotbar.
+// Stand-in for the game's dispenser container: the dispenser's slots in rows of three, then the player's main rows and hotbar; a shift-click moves a stack between the two parts.
 package unnamed;
 
 public class DispenserContainer extends Container2 {
@@ -25,10 +25,26 @@ public class DispenserContainer extends Container2 {
     }
 
     /**
-     * The stand-in moves nothing on a shift-click.
+     * A shift-click moves the stack from the dispenser into the inventory (its end first), or
+     * from the inventory into the dispenser; null where nothing moved.
      */
     @Override
     public ItemStack transferStackInSlot(EntityPlayer player, int index) {
-        return null;
+        Slot slot = (Slot) this.inventorySlots.get(index);
+        if (slot == null || !slot.getHasStack()) {
+            return null;
+        }
+        ItemStack stack = slot.getStack();
+        ItemStack result = stack.copy();
+        int size = this.dispenserInventory.getSize();
+        if (index < size ? !this.mergeItemStack(stack, size, this.inventorySlots.size(), true) : !this.mergeItemStack(stack, 0, size, false)) {
+            return null;
+        }
+        if (stack.stackSize == 0) {
+            slot.putStack(null);
+        } else {
+            slot.onSlotChanged();
+        }
+        return result;
     }
 }

@@ -259,6 +259,11 @@ public class ContainersTest {
             TestGame.game.runTick();
             assertNull(dispenser.getStack(0));
             assertEquals(64, serverPlayer().inventory.getStack(9).stackSize);
+            // A shift-click sends it back into the dispenser.
+            screen().handleMouseClick(slotOf(player.inventory, 9), 0, 0, 1);
+            TestGame.game.runTick();
+            assertSame(Items.SAND, dispenser.getStack(0).getItem());
+            assertNull(serverPlayer().inventory.getStack(9));
         } finally {
             dispenser.setStack(0, sand);
         }
