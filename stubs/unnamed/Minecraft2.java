@@ -383,6 +383,10 @@ public class Minecraft2 {
         }
         this.sendClickBlockToController(this.currentScreen == null && this.gameSettings.keyBindAttack.getIsKeyPressed());
         if (player != null) {
+            // Where the view is at the tick's start, which the particles' drawing interpolates from.
+            player.lastTickPosX = player.posX;
+            player.lastTickPosY = player.posY;
+            player.lastTickPosZ = player.posZ;
             player.onUpdate();
             this.tickPortal();
             if (this.currentScreen != null) {
@@ -499,6 +503,7 @@ public class Minecraft2 {
         this.overlay.update();
         ClientMain.getInstance().getTabGui().render();
         this.ingameGui.renderPlayerList(resolution.getScaledWidth());
+        this.ingameGui.renderExpLevel(resolution);
 
         if (player != null && this.gameSettings.showDebugInfo) {
             this.fontRenderer.drawStringWithShadow(this.debugLine(), 2, resolution.getScaledHeight() - 60, 0xFFFFFF);

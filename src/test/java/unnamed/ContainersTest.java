@@ -236,6 +236,39 @@ public class ContainersTest {
         }
     }
 
+    @Test
+    public void dispenserOpensItsNineSlotsAndAClickTakesItsSand() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        // The dispenser at 1 64 9, loaded with sand, looked at from the front.
+        player.setPosition(1.5D, World.GROUND, 8.2D);
+        player.rotationYaw = 0.0F;
+        player.rotationPitch = 45.0F;
+        assertTrue(TestGame.game.rightClickMouse());
+        TestGame.game.runTick();
+        assertTrue(TestGame.game.currentScreen instanceof DispenserScreen);
+        assertEquals(9 + 36, screen().container.inventorySlots.size());
+        assertSame(Items.SAND, shown(0).getItem());
+        draw();
+
+        // The sand picked up and put in the inventory: the server's dispenser has it no more.
+        TileEntityDispenser dispenser = (TileEntityDispenser) TestGame.game.getIntegratedServer().world.getTileEntity(new BlockPos(1, World.GROUND, 9));
+        ItemStack sand = dispenser.getStack(0).copy();
+        try {
+            click(screen().container.getSlot(0), 0);
+            click(slotOf(player.inventory, 9), 0);
+            TestGame.game.runTick();
+            assertNull(dispenser.getStack(0));
+            assertEquals(64, serverPlayer().inventory.getStack(9).stackSize);
+            // A shift-click sends it back into the dispenser.
+            screen().handleMouseClick(slotOf(player.inventory, 9), 0, 0, 1);
+            TestGame.game.runTick();
+            assertSame(Items.SAND, dispenser.getStack(0).getItem());
+            assertNull(serverPlayer().inventory.getStack(9));
+        } finally {
+            dispenser.setStack(0, sand);
+        }
+    }
+
     private static void ticks(int n) {
         for (int i = 0; i < n; i++) {
             TestGame.game.runTick();
@@ -330,10 +363,15 @@ public class ContainersTest {
         // The server's table computes the offers, which come as the window's properties.
         assertEquals(0, table.levelRequirements[0]);
         TestGame.game.runTick();
-        // The top offer is always on; each offer is off (cost 0) or names an enchantment it gives.
+        // The top offer is always on; each offer is off (cost 0) or names an enchantment it gives:
+        // one for swords (or for all that wears out), at a low level for these costs (at most 8
+        // without bookshelves).
         assertTrue(table.levelRequirements[0] > 0);
+        java.util.List<Enchantment> forSwords = Arrays.asList(Enchantment.SHARPNESS, Enchantment.SMITE, Enchantment.KNOCKBACK, Enchantment.FIRE_ASPECT, Enchantment.LOOTING, Enchantment.UNBREAKING);
         for (int i = 0; i < 3; i++) {
-            assertEquals(table.levelRequirements[i] > 0, Enchantment.getEnchantmentByID(table.enchantClues[i] & 255) != null);
+            Enchantment clue = Enchantment.getEnchantmentByID(table.enchantClues[i] & 255);
+            assertEquals(table.levelRequirements[i] > 0, clue != null);
+            assertTrue(clue == null || forSwords.contains(clue) && table.enchantClues[i] >> 8 <= 2);
         }
         draw();
 
@@ -357,9 +395,36 @@ public class ContainersTest {
         Slot slot = slotOf(player.inventory, 8);
         assertSame(sword.getItem(), slot.getStack().getItem());
         java.util.List<String> tooltip = slot.getStack().getTooltip(player, false);
-        assertEquals("Diamond Sword", tooltip.get(0));
+        assertEquals("diamond_sword", tooltip.get(0));
         assertTrue(tooltip.size() > 1);
         screen().drawScreen(screen().guiLeft + slot.xPos + 8, screen().guiTop + slot.yPos + 8, 0.0F);
+    }
+
+    /**
+     * Green pixels of the frame in the middle of its bottom 60 rows.
+     */
+    private static int greenAtTheBottom() {
+        TestGame.game.renderFrame(0.0F);
+        int width = 200, height = 60;
+        java.nio.ByteBuffer pixels = org.lwjgl.BufferUtils.createByteBuffer(width * height * 4);
+        org.lwjgl.opengl.GL11.glReadPixels((TestGame.game.displayWidth - width) / 2, 0, width, height, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixels);
+        int green = 0;
+        for (int i = 0; i < width * height; i++) {
+            if ((pixels.get(i * 4 + 1) & 255) > 200 && (pixels.get(i * 4 + 2) & 255) < 100) {
+                green++;
+            }
+        }
+        return green;
+    }
+
+    @Test
+    public void theLevelsShowAboveTheHotbar() {
+        assertEquals(0, greenAtTheBottom());
+        // The server's player gains its levels; its client hears of them and shows them.
+        serverPlayer().experienceLevel = 30;
+        TestGame.game.runTick();
+        assertEquals(30, Minecraft2.player.experienceLevel);
+        assertTrue(greenAtTheBottom() > 20);
     }
 
     @Test
@@ -392,6 +457,25 @@ public class ContainersTest {
         ClickWindowPacket last = (ClickWindowPacket) player.connection.sentPackets.get(player.connection.sentPackets.size() - 1);
         assertEquals(-999, last.getSlotId());
         assertTrue(player.connection.sentPackets.size() > sent + 2);
+    }
+
+    @Test
+    public void qOverASlotThrowsOneItemWhichTheServerDrops() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        give(0, new ItemStack(Items.COAL, 5));
+        TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
+        Slot slot = slotOf(player.inventory, 0);
+        screen().drawScreen(screen().guiLeft + slot.xPos + 8, screen().guiTop + slot.yPos + 8, 0.0F);
+        World world = TestGame.game.getIntegratedServer().world;
+        int entities = world.loadedEntityList.size();
+        TestGame.game.onKey(Keyboard.KEY_Q, 'q', true);
+        assertEquals(4, player.inventory.getStack(0).stackSize);
+        TestGame.game.runTick();
+        assertEquals(4, serverPlayer().inventory.getStack(0).stackSize);
+        EntityItem thrown = (EntityItem) world.loadedEntityList.get(entities);
+        assertSame(Items.COAL, thrown.getEntityItem().getItem());
+        assertEquals(1, thrown.getEntityItem().stackSize);
+        thrown.setDead();
     }
 
     @Test
