@@ -122,14 +122,14 @@ public class ChunkSaveHandler implements ChunkLoader {
         level.setTag("Sections", sections);
         NBTTagList tileEntities = new NBTTagList();
         for (TileEntity tileEntity : world.loadedTileEntityList) {
-            NBTTagCompound tag = tileEntity.pos.getX() >> 4 == chunkX && tileEntity.pos.getZ() >> 4 == chunkZ ? tileEntity.writeWithId() : null;
-            try {
-                if (tag != null) {
+            if (tileEntity.pos.getX() >> 4 == chunkX && tileEntity.pos.getZ() >> 4 == chunkZ) {
+                try {
+                    NBTTagCompound tag = tileEntity.writeWithId();
                     CompressedStreamTools.write(tag, new DataOutputStream(java.io.OutputStream.nullOutputStream()));
                     tileEntities.appendTag(tag);
+                } catch (IOException | RuntimeException e) {
+                    LOGGER.error("Skipping block entity {} at {} {} {}: {}", tileEntity.getClass().getSimpleName(), tileEntity.pos.getX(), tileEntity.pos.getY(), tileEntity.pos.getZ(), e.getMessage());
                 }
-            } catch (IOException e) {
-                LOGGER.error("Skipping block entity {} at {} {} {}: {}", tag.getString("id"), tileEntity.pos.getX(), tileEntity.pos.getY(), tileEntity.pos.getZ(), e.getMessage());
             }
         }
         level.setTag("TileEntities", tileEntities);

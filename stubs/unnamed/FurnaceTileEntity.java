@@ -1,4 +1,4 @@
-// Stand-in for the game's furnace block entity: input (0), fuel (1) and output (2) slots; each tick of its world it burns fuel while something can smelt and, after 200 burning ticks, smelts one item.
+// Stand-in for the game's furnace block entity: input (0), fuel (1) and output (2) slots; each tick of its world it burns fuel while something can smelt and, after 200 burning ticks, smelts one item; its slots and times are saved.
 package unnamed;
 
 public class FurnaceTileEntity extends LockableTileEntity implements ContainerInventory, TileEntityProvider {
@@ -42,6 +42,42 @@ public class FurnaceTileEntity extends LockableTileEntity implements ContainerIn
     @Override
     public int getSize() {
         return 3;
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound compound) {
+        super.readFromNBT(compound);
+        this.clear();
+        NBTTagList items = compound.getTagList("Items", 10);
+        for (int i = 0; i < items.tagCount(); i++) {
+            NBTTagCompound item = items.getCompoundTagAt(i);
+            int slot = item.getByte("Slot") & 255;
+            if (slot < this.getSize()) {
+                this.setStack(slot, ItemStack.loadFrom(item));
+            }
+        }
+        this.burnTime = compound.getShort("BurnTime");
+        this.cookTime = compound.getShort("CookTime");
+        this.totalCookTime = compound.getInteger("CookTimeTotal");
+        this.currentItemBurnTime = FuelUtil.getItemBurnTime(this.getStack(1));
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound compound) {
+        super.writeToNBT(compound);
+        compound.setShort("BurnTime", (short) this.burnTime);
+        compound.setShort("CookTime", (short) this.cookTime);
+        compound.setInteger("CookTimeTotal", this.totalCookTime);
+        NBTTagList items = new NBTTagList();
+        for (int i = 0; i < this.getSize(); i++) {
+            if (this.getStack(i) != null) {
+                NBTTagCompound item = new NBTTagCompound();
+                item.setByte("Slot", (byte) i);
+                this.getStack(i).writeTo(item);
+                items.appendTag(item);
+            }
+        }
+        compound.setTag("Items", items);
     }
 
     @Override

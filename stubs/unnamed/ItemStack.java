@@ -188,12 +188,17 @@ public class ItemStack {
 
     private static Item byName(String name) {
         Item item = Item.getByName(name);
-        try {
-            Object field = item != null ? item : Items.class.getField(name.toUpperCase()).get(null);
-            return field instanceof Item ? (Item) field : null;
-        } catch (ReflectiveOperationException e) {
-            return null;
+        // A field's name is saved in lower case, whatever its case (IRON_ORE, ironIngot).
+        for (java.lang.reflect.Field field : Items.class.getFields()) {
+            try {
+                if (item == null && field.getName().equalsIgnoreCase(name) && field.get(null) instanceof Item) {
+                    item = (Item) field.get(null);
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
         }
+        return item;
     }
 
     /**

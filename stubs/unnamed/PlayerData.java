@@ -104,10 +104,14 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
         return true;
     }
 
+    /**
+     * As the entity's saved form (its position a list of doubles), with the name and game mode.
+     */
+    @Override
     public void writeToNBT(NBTTagCompound compound) {
+        super.writeToNBT(compound);
         compound.setString("Name", this.getName());
         compound.setInteger("playerGameType", this.gameModeManager.getGameType().getId());
-        compound.setTag("Pos", new double[] {this.posX, this.posY, this.posZ});
     }
 
     /**

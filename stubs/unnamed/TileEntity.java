@@ -1,4 +1,4 @@
-// Stand-in for the game's block entity base: its world, position and block, a saved form (with its id, by which a saved one is made again), validity, and the packet of its data (none).
+// Stand-in for the game's block entity base: its world, position and block, a saved form (with the id its kind is registered under, by which a saved one is made again: chest, furnace, dispenser, ender chest), validity, and the packet of its data (none).
 package unnamed;
 
 public class TileEntity {
@@ -50,6 +50,9 @@ public class TileEntity {
 
     static {
         addMapping(ChestTileEntity.class, "Chest");
+        addMapping(FurnaceTileEntity.class, "Furnace");
+        addMapping(TileEntityDispenser.class, "Trap");
+        addMapping(PlayerHeadModel.class, "EnderChest");
     }
 
     static void addMapping(Class<? extends TileEntity> type, String id) {
@@ -58,12 +61,12 @@ public class TileEntity {
     }
 
     /**
-     * The saved form with the block entity's id, or null for a kind with no id.
+     * The saved form with the block entity's id; a kind with no id cannot be written.
      */
     public NBTTagCompound writeWithId() {
         String id = CLASS_TO_NAME.get(this.getClass());
         if (id == null) {
-            return null;
+            throw new IllegalStateException(this.getClass().getSimpleName() + " has no id to be saved under");
         }
         NBTTagCompound compound = new NBTTagCompound();
         this.writeToNBT(compound);

@@ -142,6 +142,82 @@ public class SavingTest {
         assertTrue(handler.getChunkLoader(fresh.provider).loadChunk(fresh, 0, 0));
     }
 
+    @Test
+    public void bothPlayersAreSavedAndReadBackAtTheNextStart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        // The player walks ahead a few steps; the server hears of it.
+        Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+        Minecraft2.player.rotationYaw = 0.0F;
+        game.gameSettings.keyBindForward.pressed = true;
+        try {
+            ticks(8);
+        } finally {
+            game.gameSettings.keyBindForward.pressed = false;
+        }
+        ticks(5);
+        double z = Minecraft2.player.posZ;
+        assertTrue(String.valueOf(z), z > 1.0D);
+        game.saveWorld();
+        for (String name : new String[] {"Player", "Other"}) {
+            NBTTagCompound saved;
+            try (FileInputStream input = new FileInputStream(new File(save(), "playerdata/" + name + ".dat"))) {
+                saved = CompressedStreamTools.readCompressed(input);
+            }
+            assertEquals(name, saved.getString("Name"));
+            assertEquals(game.getIntegratedServer().getPlayer(name).posZ, saved.getTagList("Pos", 6).getDoubleAt(2), 0.0D);
+        }
+        game.loadWorld();
+        assertEquals(z, game.getIntegratedServer().getPlayer("Player").posZ, 0.0D);
+        assertEquals(6.5D, game.getIntegratedServer().getPlayer("Other").posZ, 0.0D);
+    }
+
+    @Test
+    public void aFurnacesContentsOutlastARestart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        // Iron ore and coal shift-clicked out of the chest, then into the furnace beside it.
+        rightClickFixture(2);
+        shiftClick(2);
+        shiftClick(3);
+        game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 0, true);
+        rightClickFixture(4);
+        for (Item item : new Item[] {Items.IRON_ORE, Items.COAL}) {
+            for (int i = 0; i < Minecraft2.player.inventory.getSize(); i++) {
+                ItemStack stack = Minecraft2.player.inventory.getStack(i);
+                if (stack != null && stack.getItem() == item) {
+                    AbstractContainerScreen screen = (AbstractContainerScreen) game.currentScreen;
+                    screen.handleMouseClick(screen.container.findSlot(Minecraft2.player.inventory, i), i, 0, 1);
+                }
+            }
+        }
+        // One ingot smelted, the next ore half done; then quit and start again.
+        ticks(301);
+        game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 0, true);
+        game.saveWorld();
+        game.loadWorld();
+        FurnaceTileEntity furnace = (FurnaceTileEntity) game.getIntegratedServer().world.getTileEntity(new BlockPos(4, World.GROUND, 6));
+        assertSame(Items.ironIngot, furnace.getStack(2).getItem());
+        assertEquals(7, furnace.getStack(0).stackSize);
+        // It goes on burning the same coal, and the next ingot comes when the first would have.
+        ticks(100);
+        assertEquals(2, furnace.getStack(2).stackSize);
+    }
+
+    /**
+     * A right click on the block of the fixtures' row (z 6) at x, from in front of it.
+     */
+    private static void rightClickFixture(int x) {
+        Minecraft2.player.setPosition(x + 0.5D, World.GROUND, 5.2D);
+        Minecraft2.player.rotationYaw = 0.0F;
+        Minecraft2.player.rotationPitch = 45.0F;
+        assertTrue(TestGame.game.rightClickMouse());
+        ticks(1);
+    }
+
+    private static void shiftClick(int slot) {
+        AbstractContainerScreen screen = (AbstractContainerScreen) TestGame.game.currentScreen;
+        screen.handleMouseClick(screen.container.getSlot(slot), slot, 0, 1);
+    }
+
     private static void ticks(int n) {
         for (int i = 0; i < n; i++) {
             TestGame.game.runTick();
