@@ -139,8 +139,10 @@ public class Minecraft2 {
             generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
-            // Its save (a folder for each seed): the saved chunks and the player's saved place.
-            this.openSave(generated, SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : ""));
+            // Its save (a folder for each seed, and for a start in the Nether or the End, so that the
+            // overworld's saved place is kept apart): the saved chunks and the player's saved place.
+            String started = generated.provider.getDimensionId() == 0 ? "" : "-" + dimension;
+            this.openSave(generated, SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : "") + started);
             this.server = new IntegratedServer(generated, this.dataDir, profile.getName());
             if ("end".equals(dimension)) {
                 // The End's dragon, where the game puts it when the End is first made.

@@ -202,6 +202,36 @@ public class SavingTest {
         assertEquals(2, furnace.getStack(2).stackSize);
     }
 
+    @Test
+    public void aStartInTheNetherKeepsTheOverworldsPlaceApart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        try {
+            game.loadWorld();
+            Minecraft2.player.setPosition(5.5D, Minecraft2.player.posY, 3.5D);
+            ticks(2);
+            game.saveWorld();
+            // Started in the Nether, the player stands on its ground.
+            System.setProperty("dimension", "nether");
+            game.loadWorld();
+            World nether = game.getIntegratedServer().world;
+            assertEquals(-1, nether.provider.getDimensionId());
+            BlockPos feet = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY, Minecraft2.player.posZ);
+            assertTrue(nether.getBlockState(feet.down()).getBlock().getMaterial().blocksMovement());
+            assertTrue(nether.isAirBlock(feet));
+            game.saveWorld();
+            // Back in the overworld, the player is where it was.
+            System.clearProperty("dimension");
+            game.loadWorld();
+            assertEquals(5.5D, Minecraft2.player.posX, 0.0D);
+            assertEquals(3.5D, Minecraft2.player.posZ, 0.0D);
+        } finally {
+            System.clearProperty("seed");
+            System.clearProperty("dimension");
+            game.loadWorld();
+        }
+    }
+
     /**
      * A right click on the block of the fixtures' row (z 6) at x, from in front of it.
      */
