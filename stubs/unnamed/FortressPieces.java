@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 public class FortressPieces {
-    static {
+    static void registerPieces() {
         MapGenStructureIO.registerComponent(StartPiece.class, "NeStart");
     }
 

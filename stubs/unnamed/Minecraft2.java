@@ -134,15 +134,17 @@ public class Minecraft2 {
         this.renderManager.renderViewEntity = player;
         world.addEntity(player);
         if (generated != null) {
-            // A generated world on the integrated server: its chunks around spawn, the player on
-            // the ground there, the chunks sent to the client.
+            // A generated world on the integrated server, with its save (a folder for each seed, and
+            // for a start in the Nether or the End, so that the overworld's saved place is kept
+            // apart): its chunks around spawn, the player on the ground there, then the saved chunks
+            // and the player's saved place, the chunks sent to the client.
+            String started = generated.provider.getDimensionId() == 0 ? "" : "-" + dimension;
+            String folder = SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : "") + started;
+            this.openSaveFolder(generated, folder);
             generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
             double y = standingHeight(generated, 0, 0);
             player.setPosition(0.5D, y, 0.5D);
-            // Its save (a folder for each seed, and for a start in the Nether or the End, so that the
-            // overworld's saved place is kept apart): the saved chunks and the player's saved place.
-            String started = generated.provider.getDimensionId() == 0 ? "" : "-" + dimension;
-            this.openSave(generated, SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : "") + started);
+            this.openSave(generated, folder);
             this.server = new IntegratedServer(generated, this.dataDir, profile.getName());
             if ("end".equals(dimension)) {
                 // The End's dragon, where the game puts it when the End is first made.
@@ -665,6 +667,17 @@ public class Minecraft2 {
     public boolean savesWorld = true;
 
     /**
+     * The server world's save folder and its saved data, before the world makes its first chunks
+     * (its structure generators keep their starts there).
+     */
+    private void openSaveFolder(WorldServer serverWorld, String worldFolder) {
+        if (this.savesWorld && serverWorld.saveHandler == null) {
+            serverWorld.saveHandler = new DimensionalSaveHandler(new File(this.dataDir, "saves"), worldFolder, true);
+            serverWorld.setMapStorage(new DataStorage(serverWorld.saveHandler));
+        }
+    }
+
+    /**
      * Opens the server world's save under the data folder's saves/: level.dat's world info (seed,
      * spawn, time, game type) and the player's saved place where there is one, then the saved
      * chunks around the player. A new save starts with the player's place as its spawn.
@@ -674,8 +687,7 @@ public class Minecraft2 {
             player.dimension = serverWorld.provider.getDimensionId();
             return;
         }
-        serverWorld.saveHandler = new DimensionalSaveHandler(new File(this.dataDir, "saves"), worldFolder, true);
-        serverWorld.setMapStorage(new DataStorage(serverWorld.saveHandler));
+        this.openSaveFolder(serverWorld, worldFolder);
         for (FileEntry save : BaseSaveHandler.getSaveList(new File(this.dataDir, "saves"))) {
             System.out.println("Saved world: " + save.getName() + " (" + save.getDisplayName() + ", " + save.getType() + ")");
         }

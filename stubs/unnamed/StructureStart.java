@@ -1,4 +1,4 @@
-// Stand-in for the game's structure start: the pieces of one structure, their joint box, and placing those that reach into a chunk.
+// Stand-in for the game's structure start: the pieces of one structure, their joint box, placing those that reach into a chunk, and its saved form (its id, chunk, box and each piece's own).
 package unnamed;
 
 import java.util.LinkedList;
@@ -61,6 +61,47 @@ public class StructureStart {
 
     public boolean isValid() {
         return true;
+    }
+
+    public int getChunkPosX() {
+        return this.chunkPosX;
+    }
+
+    public int getChunkPosZ() {
+        return this.chunkPosZ;
+    }
+
+    /**
+     * The start's saved form: its id, its box, each piece's saved form, and its own tags.
+     */
+    public NBTTagCompound writeStructureComponentsToNBT() {
+        NBTTagCompound nbt = new NBTTagCompound();
+        nbt.setString("id", MapGenStructureIO.getStructureStartName(this));
+        if (this.boundingBox != null) {
+            nbt.setIntArray("BB", this.boundingBox.toIntArray());
+        }
+        NBTTagList children = new NBTTagList();
+        for (Object component : this.components) {
+            children.appendTag(((StructureComponent) component).writeToNBT());
+        }
+        nbt.setTag("Children", children);
+        this.writeToNbt(nbt);
+        return nbt;
+    }
+
+    /**
+     * Its own tags, its box and its pieces read back, each through MapGenStructureIO.
+     */
+    public void readStructureComponentsFromNBT(World world, NBTTagCompound nbt) {
+        this.readFromNbt(nbt);
+        this.boundingBox = nbt.hasKey("BB") ? new BoundingBox(nbt.getIntArray("BB")) : null;
+        NBTTagList children = nbt.getTagList("Children", 10);
+        for (int i = 0; i < children.tagCount(); i++) {
+            StructureComponent component = MapGenStructureIO.getStructureComponent(children.getCompoundTagAt(i), world);
+            if (component != null) {
+                this.components.add(component);
+            }
+        }
     }
 
     public void writeToNbt(NBTTagCompound nbt) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Random;
 
 public class TemplePieces {
-    static {
+    static void registerPieces() {
         MapGenStructureIO.registerComponent(SwampHut.class, "TeSH");
         MapGenStructureIO.registerComponent(DesertPyramid.class, "TeDP");
         MapGenStructureIO.registerComponent(JunglePyramid.class, "TeJP");

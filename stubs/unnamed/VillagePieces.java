@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 public class VillagePieces {
-    static {
+    static void registerPieces() {
         MapGenStructureIO.registerComponent(Start.class, "ViStart");
         MapGenStructureIO.registerComponent(House.class, "ViH");
     }

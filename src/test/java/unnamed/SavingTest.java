@@ -232,6 +232,44 @@ public class SavingTest {
         }
     }
 
+    @Test
+    public void theNethersFortressStartsAreSavedAndReadBack() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        System.setProperty("dimension", "nether");
+        try {
+            game.loadWorld();
+            game.saveWorld();
+            // The fortress generator's starts near spawn, each with its pieces, in data/.
+            File file = new File(TestGame.dataDir, "saves/world-1-nether/data/Fortress.dat");
+            NBTTagCompound root;
+            try (FileInputStream input = new FileInputStream(file)) {
+                root = CompressedStreamTools.readCompressed(input);
+            }
+            NBTTagCompound features = root.getCompoundTag("data").getCompoundTag("Features");
+            NBTTagCompound saved = features.getCompoundTag("[-6,9]");
+            assertEquals("Fortress", saved.getString("id"));
+            assertEquals("NeStart", saved.getTagList("Children", 10).getCompoundTagAt(0).getString("id"));
+            // Marked in the file (its box 10 blocks higher): the next start reads the start from there.
+            int[] box = saved.getIntArray("BB");
+            box[1] += 10;
+            saved.setIntArray("BB", box);
+            try (java.io.FileOutputStream output = new java.io.FileOutputStream(file)) {
+                CompressedStreamTools.writeCompressed(root, output);
+            }
+            game.loadWorld();
+            java.lang.reflect.Field field = NetherChunkProvider.class.getDeclaredField("fortressGen");
+            field.setAccessible(true);
+            StructureStart start = ((StructureGenerator) field.get(game.getIntegratedServer().world.chunkGenerator)).structureMap.get((long) -6 << 32 | 9L);
+            assertEquals(box[1], start.getBoundingBox().minY);
+            assertEquals(1, start.components.size());
+        } finally {
+            System.clearProperty("seed");
+            System.clearProperty("dimension");
+            game.loadWorld();
+        }
+    }
+
     /**
      * A right click on the block of the fixtures' row (z 6) at x, from in front of it.
      */
