@@ -1,4 +1,4 @@
-// Stand-in for the game's dispenser block entity: its nine slots (an inventory whose window is the dispenser's), one of which it fires from.
+// Stand-in for the game's dispenser block entity: its nine slots (an inventory whose window is the dispenser's), one of which it fires from, saved.
 package unnamed;
 
 public class TileEntityDispenser extends LockableTileEntity implements ContainerInventory, TileEntityProvider {
@@ -28,6 +28,35 @@ public class TileEntityDispenser extends LockableTileEntity implements Container
     @Override
     public ItemStack removeStack(int index) {
         return this.slots.removeStack(index);
+    }
+
+    @Override
+    public void readFromNBT(NBTTagCompound compound) {
+        super.readFromNBT(compound);
+        this.slots.clear();
+        NBTTagList items = compound.getTagList("Items", 10);
+        for (int i = 0; i < items.tagCount(); i++) {
+            NBTTagCompound item = items.getCompoundTagAt(i);
+            int slot = item.getByte("Slot") & 255;
+            if (slot < this.getSize()) {
+                this.setStack(slot, ItemStack.loadFrom(item));
+            }
+        }
+    }
+
+    @Override
+    public void writeToNBT(NBTTagCompound compound) {
+        super.writeToNBT(compound);
+        NBTTagList items = new NBTTagList();
+        for (int i = 0; i < this.getSize(); i++) {
+            if (this.getStack(i) != null) {
+                NBTTagCompound item = new NBTTagCompound();
+                item.setByte("Slot", (byte) i);
+                this.getStack(i).writeTo(item);
+                items.appendTag(item);
+            }
+        }
+        compound.setTag("Items", items);
     }
 
     /**

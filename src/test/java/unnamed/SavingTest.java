@@ -142,6 +142,150 @@ public class SavingTest {
         assertTrue(handler.getChunkLoader(fresh.provider).loadChunk(fresh, 0, 0));
     }
 
+    @Test
+    public void bothPlayersAreSavedAndReadBackAtTheNextStart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        // The player walks ahead a few steps; the server hears of it.
+        Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+        Minecraft2.player.rotationYaw = 0.0F;
+        game.gameSettings.keyBindForward.pressed = true;
+        try {
+            ticks(8);
+        } finally {
+            game.gameSettings.keyBindForward.pressed = false;
+        }
+        ticks(5);
+        double z = Minecraft2.player.posZ;
+        assertTrue(String.valueOf(z), z > 1.0D);
+        game.saveWorld();
+        for (String name : new String[] {"Player", "Other"}) {
+            NBTTagCompound saved;
+            try (FileInputStream input = new FileInputStream(new File(save(), "playerdata/" + name + ".dat"))) {
+                saved = CompressedStreamTools.readCompressed(input);
+            }
+            assertEquals(name, saved.getString("Name"));
+            assertEquals(game.getIntegratedServer().getPlayer(name).posZ, saved.getTagList("Pos", 6).getDoubleAt(2), 0.0D);
+        }
+        game.loadWorld();
+        assertEquals(z, game.getIntegratedServer().getPlayer("Player").posZ, 0.0D);
+        assertEquals(6.5D, game.getIntegratedServer().getPlayer("Other").posZ, 0.0D);
+    }
+
+    @Test
+    public void aFurnacesContentsOutlastARestart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        // Iron ore and coal shift-clicked out of the chest, then into the furnace beside it.
+        rightClickFixture(2);
+        shiftClick(2);
+        shiftClick(3);
+        game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 0, true);
+        rightClickFixture(4);
+        for (Item item : new Item[] {Items.IRON_ORE, Items.COAL}) {
+            for (int i = 0; i < Minecraft2.player.inventory.getSize(); i++) {
+                ItemStack stack = Minecraft2.player.inventory.getStack(i);
+                if (stack != null && stack.getItem() == item) {
+                    AbstractContainerScreen screen = (AbstractContainerScreen) game.currentScreen;
+                    screen.handleMouseClick(screen.container.findSlot(Minecraft2.player.inventory, i), i, 0, 1);
+                }
+            }
+        }
+        // One ingot smelted, the next ore half done; then quit and start again.
+        ticks(301);
+        game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 0, true);
+        game.saveWorld();
+        game.loadWorld();
+        FurnaceTileEntity furnace = (FurnaceTileEntity) game.getIntegratedServer().world.getTileEntity(new BlockPos(4, World.GROUND, 6));
+        assertSame(Items.ironIngot, furnace.getStack(2).getItem());
+        assertEquals(7, furnace.getStack(0).stackSize);
+        // It goes on burning the same coal, and the next ingot comes when the first would have.
+        ticks(100);
+        assertEquals(2, furnace.getStack(2).stackSize);
+    }
+
+    @Test
+    public void aStartInTheNetherKeepsTheOverworldsPlaceApart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        try {
+            game.loadWorld();
+            Minecraft2.player.setPosition(5.5D, Minecraft2.player.posY, 3.5D);
+            ticks(2);
+            game.saveWorld();
+            // Started in the Nether, the player stands on its ground.
+            System.setProperty("dimension", "nether");
+            game.loadWorld();
+            World nether = game.getIntegratedServer().world;
+            assertEquals(-1, nether.provider.getDimensionId());
+            BlockPos feet = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY, Minecraft2.player.posZ);
+            assertTrue(nether.getBlockState(feet.down()).getBlock().getMaterial().blocksMovement());
+            assertTrue(nether.isAirBlock(feet));
+            game.saveWorld();
+            // Back in the overworld, the player is where it was.
+            System.clearProperty("dimension");
+            game.loadWorld();
+            assertEquals(5.5D, Minecraft2.player.posX, 0.0D);
+            assertEquals(3.5D, Minecraft2.player.posZ, 0.0D);
+        } finally {
+            System.clearProperty("seed");
+            System.clearProperty("dimension");
+            game.loadWorld();
+        }
+    }
+
+    @Test
+    public void theNethersFortressStartsAreSavedAndReadBack() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        System.setProperty("dimension", "nether");
+        try {
+            game.loadWorld();
+            game.saveWorld();
+            // The fortress generator's starts near spawn, each with its pieces, in data/.
+            File file = new File(TestGame.dataDir, "saves/world-1-nether/data/Fortress.dat");
+            NBTTagCompound root;
+            try (FileInputStream input = new FileInputStream(file)) {
+                root = CompressedStreamTools.readCompressed(input);
+            }
+            NBTTagCompound features = root.getCompoundTag("data").getCompoundTag("Features");
+            NBTTagCompound saved = features.getCompoundTag("[-6,9]");
+            assertEquals("Fortress", saved.getString("id"));
+            assertEquals("NeStart", saved.getTagList("Children", 10).getCompoundTagAt(0).getString("id"));
+            // Marked in the file (its box 10 blocks higher): the next start reads the start from there.
+            int[] box = saved.getIntArray("BB");
+            box[1] += 10;
+            saved.setIntArray("BB", box);
+            try (java.io.FileOutputStream output = new java.io.FileOutputStream(file)) {
+                CompressedStreamTools.writeCompressed(root, output);
+            }
+            game.loadWorld();
+            java.lang.reflect.Field field = NetherChunkProvider.class.getDeclaredField("fortressGen");
+            field.setAccessible(true);
+            StructureStart start = ((StructureGenerator) field.get(game.getIntegratedServer().world.chunkGenerator)).structureMap.get((long) -6 << 32 | 9L);
+            assertEquals(box[1], start.getBoundingBox().minY);
+            assertEquals(1, start.components.size());
+        } finally {
+            System.clearProperty("seed");
+            System.clearProperty("dimension");
+            game.loadWorld();
+        }
+    }
+
+    /**
+     * A right click on the block of the fixtures' row (z 6) at x, from in front of it.
+     */
+    private static void rightClickFixture(int x) {
+        Minecraft2.player.setPosition(x + 0.5D, World.GROUND, 5.2D);
+        Minecraft2.player.rotationYaw = 0.0F;
+        Minecraft2.player.rotationPitch = 45.0F;
+        assertTrue(TestGame.game.rightClickMouse());
+        ticks(1);
+    }
+
+    private static void shiftClick(int slot) {
+        AbstractContainerScreen screen = (AbstractContainerScreen) TestGame.game.currentScreen;
+        screen.handleMouseClick(screen.container.getSlot(slot), slot, 0, 1);
+    }
+
     private static void ticks(int n) {
         for (int i = 0; i < n; i++) {
             TestGame.game.runTick();
