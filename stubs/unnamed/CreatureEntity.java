@@ -83,8 +83,9 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
         this.moveForward = forward;
     }
 
+    @Override
     public void setAIMoveSpeed(float speed) {
-        this.speed = speed;
+        super.setAIMoveSpeed(speed);
         this.setMoveForward(speed);
     }
 

@@ -15,7 +15,9 @@ public class EntityLivingBase extends Entity {
     public int hurtResistantTime;
     public int maxHurtResistantTime = 20;
     public float lastDamage;
-    public float speed = 0.1F;
+    /** The push of a move in the air. */
+    public float speed = 0.02F;
+    private float aiMoveSpeed = 0.1F;
     private float health = 20.0F;
     private final Map<Integer, PotionEffect> effects = new HashMap<Integer, PotionEffect>();
 
@@ -195,8 +197,15 @@ public class EntityLivingBase extends Entity {
         return 0;
     }
 
+    /**
+     * The push of a move on the ground.
+     */
     public float getAIMoveSpeed() {
-        return this.speed;
+        return this.aiMoveSpeed;
+    }
+
+    public void setAIMoveSpeed(float speed) {
+        this.aiMoveSpeed = speed;
     }
 
     /**
@@ -206,7 +215,7 @@ public class EntityLivingBase extends Entity {
         float friction = this.onGround ? this.world.getBlockState(new BlockPos(this.posX, this.posY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
         float length = (float) Math.sqrt(forward * forward + strafe * strafe);
         if (length >= 0.01F) {
-            float scale = (this.onGround ? this.speed * (0.16277136F / (friction * friction * friction)) : 0.02F) / Math.max(1.0F, length);
+            float scale = (this.onGround ? this.getAIMoveSpeed() * (0.16277136F / (friction * friction * friction)) : this.speed) / Math.max(1.0F, length);
             double yaw = Math.toRadians(this.rotationYaw);
             this.motionX += (strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * scale;
             this.motionZ += (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * scale;

@@ -195,14 +195,22 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     /**
-     * A flying player does not fall.
+     * On the ground the player walks at its movement speed.
+     */
+    @Override
+    public float getAIMoveSpeed() {
+        return this.movementSpeed;
+    }
+
+    /**
+     * A flying player does not fall. The push in the air counts for this update, set before it
+     * (Fly sets it), and is back at 0.02 after it.
      */
     @Override
     public void onLivingUpdate() {
-        // The speed factor is set again from the movement speed on every update.
-        this.speed = this.movementSpeed;
         double motionY = this.motionY;
         super.onLivingUpdate();
+        this.speed = 0.02F;
         if (this.capabilities.isFlying) {
             this.motionY = motionY * 0.6D;
             this.fallDistance = 0.0F;

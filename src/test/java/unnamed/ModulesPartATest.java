@@ -76,6 +76,20 @@ public class ModulesPartATest {
         assertFalse(module("Fly").isEnabled());
     }
 
+    // Issue 22, 2: with Fly on, a second of W covers many blocks.
+    @Test
+    public void flyFliesFastWithW() {
+        player().rotationYaw = 0.0F;
+        key(22, 'u');
+        try {
+            TestGame.game.gameSettings.keyBindForward.pressed = true;
+            ticks(20);
+            assertTrue("flew " + (player().posZ - 0.5D), player().posZ - 0.5D > 10.0D);
+        } finally {
+            key(22, 'u');
+        }
+    }
+
     private static List<Object> actions() {
         List<Object> actions = new ArrayList<Object>();
         for (Packet packet : sent()) {
