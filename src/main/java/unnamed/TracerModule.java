@@ -16,6 +16,7 @@ public class TracerModule extends ModeOption<EspModule> {
         GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glLineWidth(2.0F);
         GL11.glColor3ub(this.parent.redSetting.getValue().byteValue(), this.parent.greenSetting.getValue().byteValue(),
                 this.parent.blueSetting.getValue().byteValue());
