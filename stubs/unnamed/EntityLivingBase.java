@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker), potion effects, and walking, jumping and falling each tick.
+// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), potion effects, and walking, jumping and falling each tick.
 package unnamed;
 
 import java.util.ArrayList;
@@ -112,8 +112,8 @@ public class EntityLivingBase extends Entity {
     /**
      * As the game's: refused while invulnerable or dead, and for half a second after a hit
      * unless the new damage is larger (then only the difference counts); what the entity wears
-     * answers an attacker (Thorns), and a hit from an entity knocks back; at no health the
-     * entity dies.
+     * answers an attacker (Thorns), and a hit from an entity knocks back, which marks the
+     * velocity changed for the tracker to send; at no health the entity dies.
      */
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
@@ -136,6 +136,7 @@ public class EntityLivingBase extends Entity {
             // what the entity wears answers the entity that did it (Thorns)
             EnchantmentHelper.applyPostHurtEnchantments(this, attacker);
             this.knockBack(attacker.posX - this.posX, attacker.posZ - this.posZ);
+            this.velocityChanged = true;
         }
         if (this.getHealth() <= 0.0F) {
             this.onDeath(source);

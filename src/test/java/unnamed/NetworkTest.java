@@ -142,24 +142,40 @@ public class NetworkTest {
         assertTrue(self.posZ > 1.5D);
     }
 
+    // Issue 22, 4: a zombie's hit knocks the player back through the tracker's velocity packet;
+    // Velocity at 0 cancels it.
     @Test
-    public void velocityScalesTheServersKnockback() {
+    public void aZombiesHitKnocksThePlayerBackUnlessVelocityIsOn() {
+        PlayerData self = server().getPlayer("Player");
+        Zombie zombie = new Zombie(server().world);
+        zombie.setPosition(0.5D, World.GROUND, 1.8D);
+        server().world.addEntity(zombie);
         Module2 velocity = module("Velocity");
-        NumericSetting percentage = (NumericSetting) velocity.getConfig().getSettings().get(0);
-        NumericSetting.setFromNumber(50, percentage);
-        velocity.toggle();
         try {
-            PlayerData self = server().getPlayer("Player");
-            self.motionX = 0.8D;
-            self.motionY = 0.4D;
-            self.velocityChanged = true;
-            server().tick();
-            Minecraft2.player.connection.getNetworkManager().processReceivedPackets();
-            assertEquals(0.4D, Minecraft2.player.motionX, 1.0E-3D);
-            assertEquals(0.2D, Minecraft2.player.motionY, 1.0E-3D);
-        } finally {
-            NumericSetting.setFromNumber(0, percentage);
+            for (int i = 0; i < 60 && Minecraft2.player.posZ > 0.3D; i++) {
+                ticks(1);
+            }
+            assertTrue("pushed back to z " + Minecraft2.player.posZ, Minecraft2.player.posZ < 0.3D);
+            self.setHealth(20.0F);
+            Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+            Minecraft2.player.motionX = Minecraft2.player.motionY = Minecraft2.player.motionZ = 0.0D;
             velocity.toggle();
+            float health = self.getHealth();
+            for (int i = 0; i < 60 && self.getHealth() == health; i++) {
+                ticks(1);
+            }
+            ticks(3);
+            assertTrue("the zombie hit again", self.getHealth() < health);
+            assertEquals(0.5D, Minecraft2.player.posZ, 1.0E-6D);
+        } finally {
+            if (velocity.isEnabled()) {
+                velocity.toggle();
+            }
+            server().world.loadedEntityList.remove(zombie);
+            Minecraft2.world.removeEntityById(zombie.getEntityId());
+            self.setHealth(20.0F);
+            Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+            Minecraft2.player.motionX = Minecraft2.player.motionY = Minecraft2.player.motionZ = 0.0D;
         }
     }
 
