@@ -87,6 +87,14 @@ public abstract class CommandHandler {
         return value;
     }
 
+    public static double parseDouble(String text) throws CommandException {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            throw new CommandException("commands.generic.num.invalid", text);
+        }
+    }
+
     private static final java.util.Map<Block, Item> BLOCK_ITEMS = new java.util.HashMap<Block, Item>();
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks and held slot to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, moves it on a teleport (telling its client), chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks and held slot to the server's player and world.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -20,6 +20,15 @@ public class NetHandlerPlayServer implements PacketHandler2 {
 
     public void sendPacket(Packet packet) {
         this.netManager.sendPacket(packet);
+    }
+
+    /**
+     * Moves the player (a teleport): its place and view on the server, and its client told with a
+     * position packet.
+     */
+    public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
+        this.player.setPositionAndRotation(x, y, z, yaw, pitch);
+        this.sendPacket(new PlayerPositionPacket(this.player.world, x, y, z, yaw, pitch, 0));
     }
 
     public void visit(C03PacketPlayer packet) {

@@ -28,6 +28,8 @@ public class Translations {
         TEXTS.put("commands.give.usage", "/give <item> [amount]");
         TEXTS.put("commands.give.item.notFound", "No item is called %s");
         TEXTS.put("commands.give.success", "Gave %2$d %1$s to %3$s");
+        TEXTS.put("commands.tp.usage", "/tp [player] <x> <y> <z> [<yaw> <pitch>]");
+        TEXTS.put("commands.tp.success.coordinates", "Teleported %s to %s, %s, %s");
         TEXTS.put("commands.stop.usage", "/stop");
         TEXTS.put("commands.stop.start", "Stopping the server");
         TEXTS.put("commands.publish.usage", "/publish");

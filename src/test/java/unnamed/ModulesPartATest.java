@@ -141,13 +141,15 @@ public class ModulesPartATest {
         }
     }
 
+    // Issue 22, 6: the server's /tp turns the view, unless NoRotate is on; a bad number is refused.
     @Test
-    public void noRotateKeepsTheViewOnServerTeleports() {
+    public void noRotateKeepsTheViewOnServerTeleports() throws Exception {
         player().rotationYaw = 30.0F;
         key(25, 'p');
         try {
-            player().connection.receivePacket(new PlayerPositionPacket(Minecraft2.world, 3.5D, World.GROUND, 0.5D, 90.0F, 45.0F, 0));
-            assertEquals(3.5D, player().posX, 0.0D);
+            type("/tp 3.5 " + World.GROUND + " 0.5 90 45");
+            ticks(1);
+            assertEquals(3.5D, player().posX, 1.0E-6D);
             assertEquals(30.0F, player().rotationYaw, 0.0F);
             // A position packet that goes out keeps its own rotation.
             sent().clear();
@@ -156,8 +158,12 @@ public class ModulesPartATest {
         } finally {
             key(25, 'p');
         }
-        player().connection.receivePacket(new PlayerPositionPacket(Minecraft2.world, 0.5D, World.GROUND, 0.5D, 90.0F, 45.0F, 0));
+        type("/tp 0.5 " + World.GROUND + " 0.5 90 45");
+        ticks(1);
         assertEquals(90.0F, player().rotationYaw, 0.0F);
+        type("/tp 0.5 high 0.5");
+        ticks(1);
+        assertEquals("'high' is not a number", TestGame.chatLines().get(0));
     }
 
     @Test
