@@ -63,6 +63,7 @@ public enum ConnectionState {
             this.toClient(WindowItemsPacket::new);
             this.toClient(WindowPropertyPacket::new);
             this.toClient(SetExperiencePacket::new);
+            this.toClient(UpdateHealthPacket::new);
         }
     },
     STATUS {

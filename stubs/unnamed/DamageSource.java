@@ -3,6 +3,7 @@ package unnamed;
 
 public class DamageSource {
     public static final DamageSource generic = new DamageSource("generic");
+    public static final DamageSource fall = new DamageSource("fall");
     public final String damageType;
 
     public DamageSource(String damageType) {

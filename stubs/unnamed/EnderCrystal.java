@@ -17,6 +17,11 @@ public class EnderCrystal extends Entity {
     }
 
     @Override
+    public boolean canBeCollidedWith() {
+        return true;
+    }
+
+    @Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
         if (this.isDead || this.world.isRemote) {
             return false;

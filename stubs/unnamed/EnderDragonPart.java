@@ -24,6 +24,11 @@ public class EnderDragonPart extends Entity {
         return !this.isEntityInvulnerable(source) && this.entityDragonObj.attackEntityFromPart(this, source, amount);
     }
 
+    @Override
+    public boolean canBeCollidedWith() {
+        return true;
+    }
+
     public boolean isEntityEqual(Entity entity) {
         return this == entity || this.entityDragonObj == entity;
     }

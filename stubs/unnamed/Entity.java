@@ -1,4 +1,4 @@
-// Stand-in for the game's entity base: position, motion, rotation, a box, plain movement with block collisions, what the server's entity tracker reads, its saved form, and its time in a portal.
+// Stand-in for the game's entity base: position, motion, rotation, a box, plain movement with block collisions, the fall distance and its landing, what the server's entity tracker reads, its saved form, and its time in a portal.
 package unnamed;
 
 import java.util.Random;
@@ -478,9 +478,25 @@ public class Entity {
     }
 
     /**
-     * The stand-in entity takes no fall damage.
+     * A plain entity takes no fall damage.
      */
     public void fall(float distance, float damageMultiplier) {
+    }
+
+    /**
+     * As the game's: while off the ground a move down adds to the fall distance; on landing the
+     * block below takes the fall (Block.onFallenUpon), and the distance starts again.
+     */
+    protected void updateFallState(double y, boolean onGround) {
+        if (onGround) {
+            if (this.fallDistance > 0.0F) {
+                BlockPos below = new BlockPos(this.posX, this.posY - 0.2D, this.posZ);
+                this.world.getBlockState(below).getBlock().onFallenUpon(this.world, below, this, this.fallDistance);
+                this.fallDistance = 0.0F;
+            }
+        } else if (y < 0.0D) {
+            this.fallDistance -= y;
+        }
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), potion effects, and walking, jumping and falling each tick.
+// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), fall damage, dead at no health, potion effects, and walking, jumping and falling each tick.
 package unnamed;
 
 import java.util.ArrayList;
@@ -83,9 +83,15 @@ public class EntityLivingBase extends Entity {
     public void updateEntityActionState() {
     }
 
+    /**
+     * An entity at no health (a client's player told so by its server) is dead.
+     */
     @Override
     public void onUpdate() {
         super.onUpdate();
+        if (this.getHealth() <= 0.0F) {
+            this.setDead();
+        }
         this.onLivingUpdate();
     }
 
@@ -160,6 +166,26 @@ public class EntityLivingBase extends Entity {
         this.motionX = this.motionX / 2.0D - x / length * 0.4D;
         this.motionY = Math.min(0.4D, this.motionY / 2.0D + 0.4D);
         this.motionZ = this.motionZ / 2.0D - z / length * 0.4D;
+    }
+
+    /**
+     * As the game's: the first three blocks of a fall do no harm, each block further one point
+     * (times the multiplier).
+     */
+    @Override
+    public void fall(float distance, float damageMultiplier) {
+        int damage = MathHelper.ceil((distance - 3.0F) * damageMultiplier);
+        if (damage > 0) {
+            this.attackEntityFrom(DamageSource.fall, damage);
+        }
+    }
+
+    /**
+     * A living entity can be hit while it lives.
+     */
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.isDead;
     }
 
     public void onDeath(DamageSource source) {

@@ -74,8 +74,17 @@ public class EntityPlayer extends EntityLivingBase {
         this.inventory.currentItem = slot;
     }
 
+    /**
+     * A hit of 1; while falling (off the ground, with a fall distance) a critical one, half as much
+     * again, which onCriticalHit shows.
+     */
     public boolean attackEntity(Entity target) {
-        return target.attackEntityFrom(DamageSource.causePlayerDamage(this), 1.0F);
+        boolean critical = this.fallDistance > 0.0F && !this.onGround && this.ridingEntity == null;
+        boolean hurt = target.attackEntityFrom(DamageSource.causePlayerDamage(this), critical ? 1.5F : 1.0F);
+        if (hurt && critical) {
+            this.onCriticalHit(target);
+        }
+        return hurt;
     }
 
     public boolean isAllowEdit() {

@@ -591,6 +591,10 @@ public class Minecraft2 {
                 }
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
+                } else if (Mouse.getEventButton() == 0) {
+                    if (Mouse.getEventButtonState()) {
+                        this.leftClickMouse();
+                    }
                 } else if (Mouse.getEventButton() == 1) {
                     if (Mouse.getEventButtonState()) {
                         this.rightClickMouse();
@@ -857,13 +861,14 @@ public class Minecraft2 {
 
     /**
      * While the attack button is held on the block under the crosshair, the player controller
-     * digs it (PlayerController.continueDestroyBlock sends the digging packets); let go, it stops.
+     * digs it (PlayerController.continueDestroyBlock sends the digging packets); let go, or with
+     * an entity before the block, it stops.
      */
     private void sendClickBlockToController(boolean leftClick) {
         if (player == null || this.playerController == null) {
             return;
         }
-        HitResult hit = leftClick ? this.getMouseOver() : null;
+        HitResult hit = leftClick && this.getPointedEntity() == null ? this.getMouseOver() : null;
         if (hit != null) {
             this.playerController.continueDestroyBlock(hit.blockPos, hit.sideHit);
         } else {
@@ -880,18 +885,10 @@ public class Minecraft2 {
      * looked at took the click.
      */
     public boolean rightClickMouse() {
-        // An entity within 3 blocks before any block: the click is an interaction with it.
-        Vec3 look = player.getLookVec();
-        for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
-            Vec3 point = new Vec3(player.posX + look.xCoord * d, player.posY + 1.62D + look.yCoord * d, player.posZ + look.zCoord * d);
-            if (world.getBlockState(new BlockPos(point.xCoord, point.yCoord, point.zCoord)).getBlock().getMaterial() != Material.AIR) {
-                break;
-            }
-            for (Entity entity : world.loadedEntityList) {
-                if (entity != player && entity instanceof EntityLivingBase && entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
-                    return this.playerController.interactWithEntity(player, entity);
-                }
-            }
+        // A mob within 3 blocks before any block: the click is an interaction with it.
+        Entity pointed = this.getPointedEntity();
+        if (pointed instanceof EntityLivingBase) {
+            return this.playerController.interactWithEntity(player, pointed);
         }
         ItemStack held = player.inventory.getCurrentItem();
         HitResult hit = this.getMouseOver();
@@ -909,6 +906,40 @@ public class Minecraft2 {
             this.playerController.useItem(player, world, held);
         }
         return false;
+    }
+
+    /**
+     * The attack button pressed: the entity under the crosshair, within 3 blocks, is attacked
+     * through PlayerController.attackEntity (the attack goes to the server), and the arm swings.
+     */
+    public void leftClickMouse() {
+        Entity pointed = this.getPointedEntity();
+        if (pointed != null) {
+            this.playerController.attackEntity(player, pointed);
+            player.swingItem();
+        }
+    }
+
+    /**
+     * The first entity that can be hit (a mob, or a part of a many-part one) on the line of sight
+     * within 3 blocks, before any block; or null.
+     */
+    public Entity getPointedEntity() {
+        Vec3 look = player.getLookVec();
+        for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
+            Vec3 point = new Vec3(player.posX + look.xCoord * d, player.posY + 1.62D + look.yCoord * d, player.posZ + look.zCoord * d);
+            if (world.getBlockState(new BlockPos(point.xCoord, point.yCoord, point.zCoord)).getBlock().getMaterial() != Material.AIR) {
+                return null;
+            }
+            for (Entity entity : world.loadedEntityList) {
+                for (Entity part : entity.getParts() == null ? new Entity[] {entity} : entity.getParts()) {
+                    if (part != player && part.canBeCollidedWith() && part.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
+                        return part;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /**

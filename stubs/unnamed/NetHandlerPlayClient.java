@@ -221,7 +221,14 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(PacketSpawnPainting packet) {
     }
 
+    /**
+     * A critical hit (4) or a magic one (5): the crits burst around the entity hit.
+     */
     public void visit(PacketAnimation packet) {
+        Entity entity = Minecraft2.world.getEntityById(packet.getEntityId());
+        if (entity != null && (packet.getAnimationType() == 4 || packet.getAnimationType() == 5)) {
+            Minecraft2.getInstance().effectRenderer.emitParticleAtEntity(entity, packet.getAnimationType() == 4 ? EnumParticleTypes.CRIT : EnumParticleTypes.CRIT_MAGIC);
+        }
     }
 
     public void visit(StatisticsPacket packet) {
@@ -358,6 +365,7 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(UpdateHealthPacket packet) {
+        Minecraft2.player.setPlayerHealth(packet.getHealth());
     }
 
     public void visit(TeamsPacket packet) {
@@ -429,6 +437,11 @@ public class NetHandlerPlayClient implements PacketHandler {
         entity.setPositionAndRotation(packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
         entity.rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
         Minecraft2.world.addEntity(packet.getEntityId(), entity);
+        // A many-part mob's parts take the ids after its own, as the server's parts have them.
+        Entity[] parts = entity.getParts();
+        for (int i = 0; parts != null && i < parts.length; i++) {
+            parts[i].setEntityId(packet.getEntityId() + i + 1);
+        }
         LOGGER.info("Spawned {} (entity {}) at {} {} {}", entity.getName(), packet.getEntityId(), entity.posX, entity.posY, entity.posZ);
     }
 

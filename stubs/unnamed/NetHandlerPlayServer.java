@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, moves it on a teleport (telling its client), chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks and held slot to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement (and its fall), moves it on a teleport (telling its client), chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks and held slot to the server's player and world.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -31,10 +31,16 @@ public class NetHandlerPlayServer implements PacketHandler2 {
         this.sendPacket(new PlayerPositionPacket(this.player.world, x, y, z, yaw, pitch, 0));
     }
 
+    /**
+     * The player's place and view as its client says, and its fall: a move down off the ground
+     * adds to it, the landing hurts.
+     */
     public void visit(C03PacketPlayer packet) {
+        double moveY = packet.isMoving() ? packet.getY() - this.player.posY : 0.0D;
         if (packet.isMoving()) {
             this.player.setPosition(packet.getX(), packet.getY(), packet.getZ());
         }
+        this.player.updateFallState(moveY, packet.isOnGround());
         if (packet.isRotating()) {
             this.player.rotationYaw = packet.getYaw();
             this.player.rotationPitch = packet.getPitch();

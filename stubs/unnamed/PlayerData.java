@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window), and its levels when they change; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat; a villager's trade opens on the server and its offers go to the client on "trades".
+// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window), and its levels and health when they change; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat, its critical hits shown to every player; a villager's trade opens on the server and its offers go to the client on "trades".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -46,7 +46,7 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
 
     /**
      * A tick on the server: no physics, the position comes from the client; the time since the
-     * last hit runs down.
+     * last hit runs down. Changed levels and health go to the client.
      */
     @Override
     public void onUpdate() {
@@ -64,9 +64,14 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
             this.sentLevel = this.experienceLevel;
             this.connection.sendPacket(new SetExperiencePacket(this.experience, this.experienceLevel, this.experienceTotal));
         }
+        if (this.getHealth() != this.sentHealth && this.connection != null) {
+            this.sentHealth = this.getHealth();
+            this.connection.sendPacket(new UpdateHealthPacket(this.sentHealth));
+        }
     }
 
     private int sentLevel = -1;
+    private float sentHealth = -1.0F;
 
     /**
      * A new effect is also sent to the player's client.
@@ -152,6 +157,16 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
         super.onDeath(source);
         if (this.getServerWorld().server != null) {
             this.getServerWorld().server.broadcast(source.getDeathMessage(this));
+        }
+    }
+
+    /**
+     * A critical hit is shown to the players (the animation 4, crits around the entity hit).
+     */
+    @Override
+    public void onCriticalHit(Entity target) {
+        for (PlayerData player : this.server.getPlayers()) {
+            player.connection.sendPacket(new PacketAnimation(target, 4));
         }
     }
 

@@ -305,7 +305,10 @@ public class World {
         }
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             if (entity.isDead) {
-                this.loadedEntityList.remove(entity);
+                // A dead player stays, as in updateEntities.
+                if (!(entity instanceof EntityPlayer)) {
+                    this.loadedEntityList.remove(entity);
+                }
                 continue;
             }
             // The blocks each entity stands in hear of it.
@@ -681,8 +684,16 @@ public class World {
         return world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
+    /**
+     * The entity, or the part of a many-part one, with the id.
+     */
     public Entity getEntityById(int id) {
         for (Entity entity : this.loadedEntityList) {
+            for (Entity part : entity.getParts() == null ? new Entity[] {entity} : entity.getParts()) {
+                if (part.getEntityId() == id) {
+                    return part;
+                }
+            }
             if (entity.getEntityId() == id) {
                 return entity;
             }

@@ -256,29 +256,39 @@ public class ModulesPartATest {
         assertNull(entity(-1));
     }
 
+    // Issue 22, 1: a left click on Other attacks it through the player controller and the server;
+    // with Criticals (mode Packet) the hit is a critical one, and crits burst around Other.
     @Test
-    public void criticalsModesActOnAttack() {
+    public void aLeftClickOnOtherHitsItCriticallyWithCriticals() {
+        PlayerData other = TestGame.game.getIntegratedServer().getPlayer("Other");
+        EntityPlayer copy = null;
+        for (Entity entity : Minecraft2.world.loadedEntityList) {
+            if (entity instanceof EntityPlayer && "Other".equals(entity.getName())) {
+                copy = (EntityPlayer) entity;
+            }
+        }
+        player().setPosition(-1.5D, World.GROUND, 5.0D);
+        player().rotationYaw = player().rotationPitch = 0.0F;
+        ticks(2);
         Module2 criticals = module("Criticals");
-        Entity target = new EntityItem(Minecraft2.world);
         criticals.toggle();
         try {
             sent().clear();
-            TestGame.game.playerController.attackEntity(player(), target);
-            assertEquals(World.GROUND + 0.0625D, ((C03PacketPlayer) sent().get(0)).getY(), 1.0E-6D);
+            TestGame.game.leftClickMouse();
             assertFalse(((C03PacketPlayer) sent().get(1)).isOnGround());
-            assertEquals(InteractPacket.class, sent().get(sent().size() - 1).getClass());
-            assertEquals(2, sent().stream().filter(p -> p instanceof C03PacketPlayer).count());
-
-            criticals.setMode(criticals.getModes().get(1));
-            TestGame.game.playerController.attackEntity(player(), target);
-            assertEquals(0.1D, player().motionY, 0.0D);
-            // A hit in the air does not hop again.
-            player().motionY = 0.0D;
-            TestGame.game.playerController.attackEntity(player(), target);
-            assertEquals(0.0D, player().motionY, 0.0D);
+            assertEquals(InteractPacket.class, sent().get(2).getClass());
+            int crits = 0;
+            ticks(1);
+            for (Particle particle : TestGame.game.effectRenderer.getParticles()) {
+                crits += particle instanceof AlphaParticle && particle.getDistanceToEntity(copy) < 2.0D ? 1 : 0;
+            }
+            assertTrue(crits > 0);
+            assertEquals("a critical hit", 18.5F, other.getHealth(), 0.0F);
+            assertTrue("the health Nametags shows", copy.getHealth() < 20.0F);
         } finally {
-            criticals.setMode(criticals.getModes().get(0));
             criticals.toggle();
+            other.setHealth(20.0F);
+            copy.setHealth(20.0F);
         }
     }
 
@@ -330,11 +340,23 @@ public class ModulesPartATest {
         for (int i = 0; i < 40 && sent().size() < 233; i++) {
             Thread.sleep(50);
         }
-        player().isDead = true;
-        Thread.sleep(200);
-        player().isDead = false;
         C03PacketPlayer last = (C03PacketPlayer) sent().get(232);
         assertTrue(last.isOnGround());
         assertEquals(World.GROUND + 0.049D, ((C03PacketPlayer) sent().get(0)).getY(), 1.0E-6D);
+        // Issue 22, 5: each landing hurts the server's player, until it dies; its client hears.
+        PlayerData self = TestGame.game.getIntegratedServer().getPlayer("Player");
+        try {
+            for (int i = 0; i < 600 && !player().isDead; i++) {
+                ticks(1);
+                Thread.sleep(20);
+            }
+            assertTrue(self.isDead);
+            assertTrue("client health " + player().getHealth(), player().isDead);
+            assertEquals("death.attack.fall Player", TestGame.chatLines().get(0));
+        } finally {
+            self.isDead = player().isDead = false;
+            self.setHealth(20.0F);
+            ticks(1);
+        }
     }
 }
