@@ -33,9 +33,11 @@ public class NetHandlerPlayServer implements PacketHandler2 {
 
     /**
      * The player's place and view as its client says, and its fall: a move down off the ground
-     * adds to it, the landing hurts.
+     * adds to it, the landing hurts. Its motion is its client's: a knockback's, sent by its
+     * tracker entry, ends here.
      */
     public void visit(C03PacketPlayer packet) {
+        this.player.motionX = this.player.motionY = this.player.motionZ = 0.0D;
         double moveY = packet.isMoving() ? packet.getY() - this.player.posY : 0.0D;
         if (packet.isMoving()) {
             this.player.setPosition(packet.getX(), packet.getY(), packet.getZ());

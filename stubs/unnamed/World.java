@@ -349,11 +349,12 @@ public class World {
 
     /**
      * The world's entity tick: each loaded entity but the players (the game loop moves the
-     * player) updates itself, and dead ones leave the world.
+     * player; other players seen on a client tick here) updates itself, and dead ones leave the
+     * world.
      */
     public void updateEntities() {
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
-            if (!(entity instanceof EntityPlayer) && !entity.isDead) {
+            if ((!(entity instanceof EntityPlayer) || entity instanceof FakePlayer) && !entity.isDead) {
                 entity.onUpdate();
             }
         }

@@ -85,7 +85,10 @@ public class MobAiTest {
             PathPoint point = path.getPathPointFromIndex(i);
             assertTrue(point + " is in the wall", point.posX != X + 2 || Math.abs(point.posZ - Z) > 3);
         }
-        ticks(300);
+        // Until its first hit: its hits wear the target down.
+        for (int i = 0; i < 300 && player.getHealth() == 20.0F; i++) {
+            ticks(1);
+        }
         assertSame(player, zombie.getAttackTarget());
         assertTrue(zombie.getDistanceToEntity(player) < 3.0D);
         assertTrue("health " + player.getHealth(), player.getHealth() < 20.0F);
