@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker), potion effects, and walking, jumping and falling each tick.
+// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), fall damage, dead at no health, potion effects, and walking, jumping and falling each tick.
 package unnamed;
 
 import java.util.ArrayList;
@@ -15,7 +15,9 @@ public class EntityLivingBase extends Entity {
     public int hurtResistantTime;
     public int maxHurtResistantTime = 20;
     public float lastDamage;
-    public float speed = 0.1F;
+    /** The push of a move in the air. */
+    public float speed = 0.02F;
+    private float aiMoveSpeed = 0.1F;
     private float health = 20.0F;
     private final Map<Integer, PotionEffect> effects = new HashMap<Integer, PotionEffect>();
 
@@ -81,9 +83,15 @@ public class EntityLivingBase extends Entity {
     public void updateEntityActionState() {
     }
 
+    /**
+     * An entity at no health (a client's player told so by its server) is dead.
+     */
     @Override
     public void onUpdate() {
         super.onUpdate();
+        if (this.getHealth() <= 0.0F) {
+            this.setDead();
+        }
         this.onLivingUpdate();
     }
 
@@ -110,8 +118,8 @@ public class EntityLivingBase extends Entity {
     /**
      * As the game's: refused while invulnerable or dead, and for half a second after a hit
      * unless the new damage is larger (then only the difference counts); what the entity wears
-     * answers an attacker (Thorns), and a hit from an entity knocks back; at no health the
-     * entity dies.
+     * answers an attacker (Thorns), and a hit from an entity knocks back, which marks the
+     * velocity changed for the tracker to send; at no health the entity dies.
      */
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
@@ -134,6 +142,7 @@ public class EntityLivingBase extends Entity {
             // what the entity wears answers the entity that did it (Thorns)
             EnchantmentHelper.applyPostHurtEnchantments(this, attacker);
             this.knockBack(attacker.posX - this.posX, attacker.posZ - this.posZ);
+            this.velocityChanged = true;
         }
         if (this.getHealth() <= 0.0F) {
             this.onDeath(source);
@@ -157,6 +166,26 @@ public class EntityLivingBase extends Entity {
         this.motionX = this.motionX / 2.0D - x / length * 0.4D;
         this.motionY = Math.min(0.4D, this.motionY / 2.0D + 0.4D);
         this.motionZ = this.motionZ / 2.0D - z / length * 0.4D;
+    }
+
+    /**
+     * As the game's: the first three blocks of a fall do no harm, each block further one point
+     * (times the multiplier).
+     */
+    @Override
+    public void fall(float distance, float damageMultiplier) {
+        int damage = MathHelper.ceil((distance - 3.0F) * damageMultiplier);
+        if (damage > 0) {
+            this.attackEntityFrom(DamageSource.fall, damage);
+        }
+    }
+
+    /**
+     * A living entity can be hit while it lives.
+     */
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.isDead;
     }
 
     public void onDeath(DamageSource source) {
@@ -195,8 +224,15 @@ public class EntityLivingBase extends Entity {
         return 0;
     }
 
+    /**
+     * The push of a move on the ground.
+     */
     public float getAIMoveSpeed() {
-        return this.speed;
+        return this.aiMoveSpeed;
+    }
+
+    public void setAIMoveSpeed(float speed) {
+        this.aiMoveSpeed = speed;
     }
 
     /**
@@ -206,7 +242,7 @@ public class EntityLivingBase extends Entity {
         float friction = this.onGround ? this.world.getBlockState(new BlockPos(this.posX, this.posY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
         float length = (float) Math.sqrt(forward * forward + strafe * strafe);
         if (length >= 0.01F) {
-            float scale = (this.onGround ? this.speed * (0.16277136F / (friction * friction * friction)) : 0.02F) / Math.max(1.0F, length);
+            float scale = (this.onGround ? this.getAIMoveSpeed() * (0.16277136F / (friction * friction * friction)) : this.speed) / Math.max(1.0F, length);
             double yaw = Math.toRadians(this.rotationYaw);
             this.motionX += (strafe * Math.cos(yaw) - forward * Math.sin(yaw)) * scale;
             this.motionZ += (forward * Math.cos(yaw) + strafe * Math.sin(yaw)) * scale;

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list, Escape the game menu, from which one can quit to the title screen), and the mouse (held by the window while no screen is open: moving it turns the view, the left button held digs the block under the crosshair, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list, Escape the game menu, from which one can quit to the title screen), and the mouse (held by the window while no screen is open: moving it turns the view, a left click attacks the entity under the crosshair and the left button held digs the block under it, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -597,6 +597,9 @@ public class Minecraft2 {
             while (Mouse.next()) {
                 if (Mouse.getEventButton() == 0) {
                     KeyBinding.setKeyBindState(-100, Mouse.getEventButtonState() && this.currentScreen == null);
+                    if (Mouse.getEventButtonState() && this.currentScreen == null) {
+                        this.leftClickMouse();
+                    }
                 }
                 if (this.currentScreen != null) {
                     this.currentScreen.handleMouseInput();
@@ -876,13 +879,14 @@ public class Minecraft2 {
 
     /**
      * While the attack button is held on the block under the crosshair, the player controller
-     * digs it (PlayerController.continueDestroyBlock sends the digging packets); let go, it stops.
+     * digs it (PlayerController.continueDestroyBlock sends the digging packets); let go, or with
+     * an entity before the block, it stops.
      */
     private void sendClickBlockToController(boolean leftClick) {
         if (player == null || this.playerController == null) {
             return;
         }
-        HitResult hit = leftClick ? this.getMouseOver() : null;
+        HitResult hit = leftClick && this.getPointedEntity() == null ? this.getMouseOver() : null;
         if (hit != null) {
             this.playerController.continueDestroyBlock(hit.blockPos, hit.sideHit);
         } else {
@@ -899,18 +903,10 @@ public class Minecraft2 {
      * looked at took the click.
      */
     public boolean rightClickMouse() {
-        // An entity within 3 blocks before any block: the click is an interaction with it.
-        Vec3 look = player.getLookVec();
-        for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
-            Vec3 point = new Vec3(player.posX + look.xCoord * d, player.posY + 1.62D + look.yCoord * d, player.posZ + look.zCoord * d);
-            if (world.getBlockState(new BlockPos(point.xCoord, point.yCoord, point.zCoord)).getBlock().getMaterial() != Material.AIR) {
-                break;
-            }
-            for (Entity entity : world.loadedEntityList) {
-                if (entity != player && entity instanceof EntityLivingBase && entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
-                    return this.playerController.interactWithEntity(player, entity);
-                }
-            }
+        // A mob within 3 blocks before any block: the click is an interaction with it.
+        Entity pointed = this.getPointedEntity();
+        if (pointed instanceof EntityLivingBase) {
+            return this.playerController.interactWithEntity(player, pointed);
         }
         ItemStack held = player.inventory.getCurrentItem();
         HitResult hit = this.getMouseOver();
@@ -928,6 +924,40 @@ public class Minecraft2 {
             this.playerController.useItem(player, world, held);
         }
         return false;
+    }
+
+    /**
+     * The attack button pressed: the entity under the crosshair, within 3 blocks, is attacked
+     * through PlayerController.attackEntity (the attack goes to the server), and the arm swings.
+     */
+    public void leftClickMouse() {
+        Entity pointed = this.getPointedEntity();
+        if (pointed != null) {
+            this.playerController.attackEntity(player, pointed);
+            player.swingItem();
+        }
+    }
+
+    /**
+     * The first entity that can be hit (a mob, or a part of a many-part one) on the line of sight
+     * within 3 blocks, before any block; or null.
+     */
+    public Entity getPointedEntity() {
+        Vec3 look = player.getLookVec();
+        for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
+            Vec3 point = new Vec3(player.posX + look.xCoord * d, player.posY + 1.62D + look.yCoord * d, player.posZ + look.zCoord * d);
+            if (world.getBlockState(new BlockPos(point.xCoord, point.yCoord, point.zCoord)).getBlock().getMaterial() != Material.AIR) {
+                return null;
+            }
+            for (Entity entity : world.loadedEntityList) {
+                for (Entity part : entity.getParts() == null ? new Entity[] {entity} : entity.getParts()) {
+                    if (part != player && part.canBeCollidedWith() && part.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
+                        return part;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /**

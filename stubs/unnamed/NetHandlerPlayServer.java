@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks and held slot to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement (and its fall), moves it on a teleport (telling its client), chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks and held slot to the server's player and world.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -22,10 +22,27 @@ public class NetHandlerPlayServer implements PacketHandler2 {
         this.netManager.sendPacket(packet);
     }
 
+    /**
+     * Moves the player (a teleport): its place and view on the server, and its client told with a
+     * position packet.
+     */
+    public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
+        this.player.setPositionAndRotation(x, y, z, yaw, pitch);
+        this.sendPacket(new PlayerPositionPacket(this.player.world, x, y, z, yaw, pitch, 0));
+    }
+
+    /**
+     * The player's place and view as its client says, and its fall: a move down off the ground
+     * adds to it, the landing hurts. Its motion is its client's: a knockback's, sent by its
+     * tracker entry, ends here.
+     */
     public void visit(C03PacketPlayer packet) {
+        this.player.motionX = this.player.motionY = this.player.motionZ = 0.0D;
+        double moveY = packet.isMoving() ? packet.getY() - this.player.posY : 0.0D;
         if (packet.isMoving()) {
             this.player.setPosition(packet.getX(), packet.getY(), packet.getZ());
         }
+        this.player.updateFallState(moveY, packet.isOnGround());
         if (packet.isRotating()) {
             this.player.rotationYaw = packet.getYaw();
             this.player.rotationPitch = packet.getPitch();

@@ -305,7 +305,10 @@ public class World {
         }
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             if (entity.isDead) {
-                this.loadedEntityList.remove(entity);
+                // A dead player stays, as in updateEntities.
+                if (!(entity instanceof EntityPlayer)) {
+                    this.loadedEntityList.remove(entity);
+                }
                 continue;
             }
             // The blocks each entity stands in hear of it.
@@ -346,11 +349,12 @@ public class World {
 
     /**
      * The world's entity tick: each loaded entity but the players (the game loop moves the
-     * player) keeps where it starts the tick and updates itself, and dead ones leave the world.
+     * player; other players seen on a client tick here) keeps where it starts the tick and
+     * updates itself, and dead ones leave the world.
      */
     public void updateEntities() {
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
-            if (!(entity instanceof EntityPlayer) && !entity.isDead) {
+            if ((!(entity instanceof EntityPlayer) || entity instanceof FakePlayer) && !entity.isDead) {
                 // Where it is at the tick's start, which its drawing interpolates from.
                 entity.lastTickPosX = entity.posX;
                 entity.lastTickPosY = entity.posY;
@@ -686,8 +690,16 @@ public class World {
         return world.getBlockState(pos).getBlock().isOpaqueCube();
     }
 
+    /**
+     * The entity, or the part of a many-part one, with the id.
+     */
     public Entity getEntityById(int id) {
         for (Entity entity : this.loadedEntityList) {
+            for (Entity part : entity.getParts() == null ? new Entity[] {entity} : entity.getParts()) {
+                if (part.getEntityId() == id) {
+                    return part;
+                }
+            }
             if (entity.getEntityId() == id) {
                 return entity;
             }
