@@ -23,7 +23,7 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
     private static final Logger LOGGER = LogManager.getLogger();
     public final List<Packet> sentPackets = java.util.Collections.synchronizedList(new ArrayList<Packet>());
     private final Queue<Packet> receivedPackets = new ConcurrentLinkedQueue<Packet>();
-    private final Queue<ByteBuf> wire = new ConcurrentLinkedQueue<ByteBuf>();
+    private final Queue<byte[]> wire = new ConcurrentLinkedQueue<byte[]>();
     private final boolean client;
     private final EmbeddedChannel channel = new EmbeddedChannel();
     private NetworkManager peer;
@@ -138,10 +138,14 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
     private static final Object WIRE = new Object();
 
     /**
-     * Bytes from the wire, as they arrive: kept until this end reads them.
+     * Bytes from the wire, as they arrive: kept until this end reads them (a copy, so that an end
+     * that never reads again holds no netty buffer).
      */
     public void receiveBytes(ByteBuf bytes) {
-        this.wire.add(bytes);
+        byte[] copy = new byte[bytes.readableBytes()];
+        bytes.readBytes(copy);
+        bytes.release();
+        this.wire.add(copy);
     }
 
     /**
@@ -149,12 +153,10 @@ public class NetworkManager extends SimpleChannelInboundHandler<Packet> {
      */
     private void readWire() {
         synchronized (WIRE) {
-            ByteBuf bytes;
+            byte[] bytes;
             while ((bytes = this.wire.poll()) != null) {
                 if (this.channel.isOpen()) {
-                    this.channel.writeInbound(bytes);
-                } else {
-                    bytes.release();
+                    this.channel.writeInbound(io.netty.buffer.Unpooled.wrappedBuffer(bytes));
                 }
             }
         }

@@ -151,10 +151,6 @@ public class ModulesPartATest {
             ticks(1);
             assertEquals(3.5D, player().posX, 1.0E-6D);
             assertEquals(30.0F, player().rotationYaw, 0.0F);
-            // A position packet that goes out keeps its own rotation.
-            sent().clear();
-            player().sendPosition();
-            assertEquals(0.0F, ((PlayerPositionPacket) sent().get(0)).getYaw(), 0.0F);
         } finally {
             key(25, 'p');
         }

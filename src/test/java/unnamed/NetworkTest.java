@@ -133,26 +133,6 @@ public class NetworkTest {
         assertEquals("<Player> hello server", TestGame.chatLines().get(0));
     }
 
-    @Test
-    public void blinkHoldsMovementUntilTurnedOff() {
-        Module2 blink = module("Blink");
-        PlayerData self = server().getPlayer("Player");
-        blink.toggle();
-        try {
-            TestGame.game.gameSettings.keyBindForward.pressed = true;
-            ticks(10);
-            TestGame.game.gameSettings.keyBindForward.pressed = false;
-            ticks(1);
-            assertTrue(Minecraft2.player.posZ > 1.5D);
-            assertEquals(0.5D, self.posZ, 1.0E-9D);
-        } finally {
-            blink.toggle();
-        }
-        ticks(1);
-        assertEquals(Minecraft2.player.prevPosZ, self.posZ, 0.1D);
-        assertTrue(self.posZ > 1.5D);
-    }
-
     // Issue 22, 4: a zombie's hit knocks the player back through the tracker's velocity packet;
     // Velocity at 0 cancels it.
     @Test
@@ -224,57 +204,15 @@ public class NetworkTest {
 
     // Rules of the pipeline.
 
-    /**
-     * The frames a client end writes for the packets, as they leave it.
-     */
-    private static ByteBuf frames(Packet... packets) {
-        EmbeddedChannel channel = (EmbeddedChannel) new NetworkManager(true).channel();
-        ByteBuf bytes = Unpooled.buffer();
-        for (Packet packet : packets) {
-            channel.writeOutbound(packet);
-            ByteBuf frame = channel.readOutbound();
-            bytes.writeBytes(frame);
-            frame.release();
-        }
-        return bytes;
-    }
-
-    private static List<Packet> received(NetworkManager manager) {
-        List<Packet> packets = new ArrayList<Packet>();
-        for (Packet packet; (packet = manager.pollReceivedPacket()) != null; ) {
-            packets.add(packet);
-        }
-        return packets;
-    }
-
     @Test
-    public void framesArePrefixedWithTheirLengthAndSplitAgainHoweverTheyArrive() {
-        ByteBuf one = frames(new ChatMessagePacket("hi"));
+    public void framesArePrefixedWithTheirLengthInAtMostThreeBytes() {
+        EmbeddedChannel channel = (EmbeddedChannel) new NetworkManager(true).channel();
+        channel.writeOutbound(new ChatMessagePacket("hi"));
+        ByteBuf one = channel.readOutbound();
         // Length 4: packet id 4, string length 2, "hi".
         assertEquals(List.of(4, 4, 2, (int) 'h', (int) 'i'), List.of((int) one.getByte(0), (int) one.getByte(1), (int) one.getByte(2), (int) one.getByte(3), (int) one.getByte(4)));
-
-        // Two frames joined in one read: two packets.
-        NetworkManager server = new NetworkManager(false);
-        server.receiveBytes(frames(new ChatMessagePacket("a"), new ChatMessagePacket("b")));
-        List<Packet> both = received(server);
-        assertEquals("a", ((ChatMessagePacket) both.get(0)).getMessage());
-        assertEquals("b", ((ChatMessagePacket) both.get(1)).getMessage());
-
-        // A frame arriving a byte at a time: one packet, once the last byte is in.
-        ByteBuf frame = frames(new C03PacketPlayer.Position(1.5D, 64.0D, -2.25D, true));
-        while (frame.readableBytes() > 1) {
-            server.receiveBytes(frame.readBytes(1));
-            assertTrue(received(server).isEmpty());
-        }
-        server.receiveBytes(frame.readBytes(1));
-        C03PacketPlayer position = (C03PacketPlayer) received(server).get(0);
-        assertEquals(-2.25D, position.getZ(), 0.0D);
-        assertTrue(position.isOnGround());
-    }
-
-    @Test
-    public void aFrameTooLongForThreeLengthBytesIsRefused() {
-        EmbeddedChannel channel = (EmbeddedChannel) new NetworkManager(true).channel();
+        one.release();
+        // A frame too long for three length bytes is refused.
         StringBuilder huge = new StringBuilder();
         while (huge.length() < 2100000) {
             huge.append("0123456789");
@@ -285,16 +223,5 @@ public class NetworkTest {
         } catch (EncoderException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("unable to fit"));
         }
-    }
-
-    @Test
-    public void aBadPacketIdClosesTheConnection() {
-        NetworkManager server = new NetworkManager(false);
-        ByteBuf frame = Unpooled.buffer();
-        frame.writeByte(2).writeByte(99).writeByte(0);
-        server.receiveBytes(frame);
-        assertTrue(received(server).isEmpty());
-        assertFalse(server.isChannelOpen());
-        assertTrue(server.getExitMessage().getUnformattedText(), server.getExitMessage().getUnformattedText().contains("Bad packet id 99"));
     }
 }

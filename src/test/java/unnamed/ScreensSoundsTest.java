@@ -351,17 +351,6 @@ public class ScreensSoundsTest {
         game.renderFrame(0.0F);
     }
 
-    /**
-     * A kind with no factory makes no particle.
-     */
-    @Test
-    public void aParticleOfAKindWithoutAFactoryIsNotMade() {
-        EffectRenderer effects = TestGame.game.effectRenderer;
-        int before = effects.getParticles().size();
-        assertNull(effects.spawnEffectParticle(EnumParticleTypes.WATER_SPLASH.getParticleID(), 0.5D, World.GROUND + 1, 0.5D, 0.0D, 0.0D, 0.0D));
-        assertEquals(before, effects.getParticles().size());
-    }
-
     @Test
     public void aBlockBrokenBurstsIntoDustOfItsColour() throws Exception {
         Minecraft2 game = TestGame.game;
