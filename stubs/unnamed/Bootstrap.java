@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names: the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook); and the skull's block entity by its name.
+// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names: the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook), the block items the first commit's classes ask for; and the skull's block entity by its name.
 package unnamed;
 
 public class Bootstrap {
@@ -57,6 +57,9 @@ public class Bootstrap {
         registerBlock("mob_spawner", new Block(Material.ROCK));
         registerBlock("tripwire_hook", new TripWireHookBlock());
         registerBlock("tripwire", new RedstoneTorchLike());
+        registerBlock("glass", new Block(Material.GLASS));
+        registerBlock("bookshelf", new Block(Material.WOOD));
+        registerBlock("melon_block", new Block(Material.PLANTS));
         TileEntity.addMapping(SkullBlockEntity.class, "Skull");
         // Map colours, as the stand-in block renderer draws them.
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;
@@ -92,6 +95,12 @@ public class Bootstrap {
         registerItem("spawn_egg", new SpawnEggItem());
         registerItem("lead", new LeadItem());
         registerItem("fence", new BlockItemPlacer(Blocks.FENCE));
+        // The block items the first commit's classes ask for (the villagers' trades).
+        Block[] blockItems = {Blocks.WOOL, Blocks.PUMPKIN, Blocks.MELON_BLOCK, Blocks.BOOKSHELF, Blocks.GLASS, Blocks.GLOWSTONE};
+        String[] names = {"wool", "pumpkin", "melon_block", "bookshelf", "glass", "glowstone"};
+        for (int i = 0; i < names.length; i++) {
+            registerItem(names[i], new BlockItemPlacer(blockItems[i]));
+        }
     }
 
     /**

@@ -234,6 +234,10 @@ public class Minecraft2 {
 
     private static void spawnMob(WorldServer world, Entity mob, double x, double z) {
         mob.setLocationAndAngles(x, World.GROUND, z, world.rand.nextFloat() * 360.0F, 0.0F);
+        // Started as the game starts a mob it spawns (the villager picks its profession).
+        if (mob instanceof CreatureEntity) {
+            ((CreatureEntity) mob).onInitialSpawn(world.getDifficultyForLocation(new BlockPos(mob)), null);
+        }
         world.addEntity(mob);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +105,36 @@ public class VillagerTradeTest {
         } finally {
             server.loadedEntityList.remove(villager);
             Minecraft2.world.removeEntityById(villager.getEntityId());
+        }
+    }
+
+    @Test
+    public void aShepherdsWoolOffersAreShown() throws Exception {
+        TestGame.openWindow();
+        WorldServer server = TestGame.game.getIntegratedServer().world;
+        // A shepherd (a farmer of the third career) as a saved world holds it, past its first level.
+        VillagerEntity2 shepherd = new VillagerEntity2(server);
+        NBTTagCompound saved = new NBTTagCompound();
+        saved.setInteger("Career", 3);
+        saved.setInteger("CareerLevel", 1);
+        shepherd.readEntityFromNBT(saved);
+        shepherd.setPosition(0.5D, World.GROUND, 2.5D);
+        server.addEntity(shepherd);
+        EventfulClientPlayer player = Minecraft2.player;
+        player.setPosition(0.5D, World.GROUND, 0.5D);
+        player.rotationYaw = player.rotationPitch = 0.0F;
+        try {
+            TestGame.game.runTick();
+            assertTrue(TestGame.game.rightClickMouse());
+            TestGame.game.runTick();
+            MerchantScreen screen = (MerchantScreen) TestGame.game.currentScreen;
+            screen.drawScreen(0, 0, 0.0F);
+            MerchantRecipe offer = (MerchantRecipe) screen.getMerchant().getRecipes(player).get(0);
+            assertNotNull(Item.getItemFromBlock(Blocks.WOOL));
+            assertSame(Item.getItemFromBlock(Blocks.WOOL), offer.getSellItem().getItem());
+        } finally {
+            server.loadedEntityList.remove(shepherd);
+            Minecraft2.world.removeEntityById(shepherd.getEntityId());
         }
     }
 
