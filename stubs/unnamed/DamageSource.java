@@ -1,4 +1,4 @@
-// Stand-in for the game's damage source: its type and the entity that did it.
+// Stand-in for the game's damage source: its type, the entity that did it, and whether it grows with the difficulty (an explosion's).
 package unnamed;
 
 public class DamageSource {
@@ -52,12 +52,19 @@ public class DamageSource {
 
     public static DamageSource causeExplosionDamage(Explosion explosion) {
         EntityLivingBase placer = explosion == null ? null : explosion.getExplosivePlacedBy();
-        return placer != null ? new EntityDamageSource("explosion.player", placer) : new DamageSource("explosion");
+        DamageSource source = placer != null ? new EntityDamageSource("explosion.player", placer) : new DamageSource("explosion");
+        source.difficultyScaled = true;
+        return source;
     }
 
     public static final DamageSource magic = new DamageSource("magic");
 
+    private boolean difficultyScaled;
+
+    /**
+     * Whether the harm grows with the difficulty: an explosion's does.
+     */
     public boolean isDifficultyScaled() {
-        return false;
+        return this.difficultyScaled;
     }
 }

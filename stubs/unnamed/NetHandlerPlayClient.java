@@ -184,8 +184,8 @@ public class NetHandlerPlayClient implements PacketHandler {
     // The packets the stand-in world has nothing to apply to.
 
     /**
-     * A dropped item (type 2), an arrow (60) or a falling block (70, its state in the data) joins
-     * the client's world.
+     * A dropped item (type 2), an arrow (60), an ender crystal (51) or a falling block (70, its
+     * state in the data) joins the client's world.
      */
     public void visit(PacketSpawnObject packet) {
         Entity entity = null;
@@ -197,6 +197,8 @@ public class NetHandlerPlayClient implements PacketHandler {
             entity = new EntityFallingBlock(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), Block.getStateById(packet.getData()));
         } else if (packet.getType() == 10) {
             entity = new EntityMinecart(Minecraft2.world);
+        } else if (packet.getType() == 51) {
+            entity = new EnderCrystal(Minecraft2.world);
         }
         if (entity != null) {
             entity.setPosition(packet.getX(), packet.getY(), packet.getZ());

@@ -52,7 +52,7 @@ public class CylinderFeature extends WorldGenerator {
                 }
             }
 
-            EntityMarker marker = new EntityMarker(worldIn);
+            EnderCrystal marker = new EnderCrystal(worldIn);
             // The marker sits centred on the column's top, at y + i, with a random yaw.
             marker.setPositionAndRotation((float) position.getX() + 0.5f, position.getY() + i, (float) position.getZ() + 0.5f, rand.nextFloat() * 360f, 0);
             worldIn.addEntity(marker);

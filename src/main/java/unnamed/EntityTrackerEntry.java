@@ -502,7 +502,7 @@ public class EntityTrackerEntry {
             return new PacketSpawnObject(trackedEntity, 62);
         } else if (trackedEntity instanceof EntityTNTPrimed) {
             return new PacketSpawnObject(trackedEntity, 50);
-        } else if (trackedEntity instanceof EntityEnderCrystal) {
+        } else if (trackedEntity instanceof EnderCrystal) {
             return new PacketSpawnObject(trackedEntity, 51);
         } else if (trackedEntity instanceof EntityFallingBlock) {
             EntityFallingBlock blockSource = (EntityFallingBlock) trackedEntity;

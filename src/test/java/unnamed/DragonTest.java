@@ -63,4 +63,47 @@ public class DragonTest {
         dragon.head.attackEntityFrom(DamageSource.generic, 8.0F);
         assertEquals("no player, no harm", 189.0F, dragon.getHealth(), 0.0F);
     }
+
+    @Test
+    public void theDragonHealsFromASpikesCrystalAndAHitOnTheCrystalHurtsIt() {
+        WorldServer world = TestGame.game.getIntegratedServer().world;
+        // A spike of the End on a disc of end stone in the air, near enough that the client sees
+        // its crystal.
+        for (int x = 34; x <= 46; x++) {
+            for (int z = 34; z <= 46; z++) {
+                world.setBlockState(new BlockPos(x, 100, z), Blocks.END_STONE);
+            }
+        }
+        assertTrue(new CylinderFeature(Blocks.END_STONE).generate(world, new java.util.Random(1L), new BlockPos(40, 101, 40)));
+        EnderCrystal crystal = world.getEntitiesWithinAABB(EnderCrystal.class, new AxisAlignedBox(39, 101, 39, 42, 150, 42)).get(0);
+        EnderDragon dragon = this.dragon();
+        dragon.setLocationAndAngles(crystal.posX, crystal.posY + 8.0D, crystal.posZ, 0.0F, 0.0F);
+        dragon.setHealth(100.0F);
+        try {
+            for (int i = 0; i < 60; i++) {
+                TestGame.game.runTick();
+            }
+            assertTrue("health " + dragon.getHealth(), dragon.getHealth() > 100.0F);
+            // The player's hit on the client's copy of the crystal reaches the server's crystal.
+            Entity copy = Minecraft2.world.getEntityById(crystal.getEntityId());
+            assertTrue(copy instanceof EnderCrystal);
+            float healed = dragon.getHealth();
+            TestGame.game.playerController.attackEntity(Minecraft2.player, copy);
+            for (int i = 0; i < 3; i++) {
+                TestGame.game.runTick();
+            }
+            assertTrue(crystal.isDead);
+            assertTrue("health " + dragon.getHealth(), dragon.getHealth() < healed);
+        } finally {
+            world.loadedEntityList.remove(crystal);
+            Minecraft2.world.removeEntityById(crystal.getEntityId());
+            for (int x = 34; x <= 46; x++) {
+                for (int y = 100; y < 150; y++) {
+                    for (int z = 34; z <= 46; z++) {
+                        world.setBlockState(new BlockPos(x, y, z), Blocks.AIR);
+                    }
+                }
+            }
+        }
+    }
 }
