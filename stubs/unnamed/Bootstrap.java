@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names: the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook), the block items the first commit's classes ask for; and the skull's block entity by its name.
+// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names: the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook), the block items the first commit's classes ask for (with TNT), the potion and wheat; and the skull's block entity by its name.
 package unnamed;
 
 public class Bootstrap {
@@ -60,6 +60,7 @@ public class Bootstrap {
         registerBlock("glass", new Block(Material.GLASS));
         registerBlock("bookshelf", new Block(Material.WOOD));
         registerBlock("melon_block", new Block(Material.PLANTS));
+        registerBlock("tnt", new BlockTNT());
         TileEntity.addMapping(SkullBlockEntity.class, "Skull");
         // Map colours, as the stand-in block renderer draws them.
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;
@@ -96,11 +97,14 @@ public class Bootstrap {
         registerItem("lead", new LeadItem());
         registerItem("fence", new BlockItemPlacer(Blocks.FENCE));
         // The block items the first commit's classes ask for (the villagers' trades).
-        Block[] blockItems = {Blocks.WOOL, Blocks.PUMPKIN, Blocks.MELON_BLOCK, Blocks.BOOKSHELF, Blocks.GLASS, Blocks.GLOWSTONE};
-        String[] names = {"wool", "pumpkin", "melon_block", "bookshelf", "glass", "glowstone"};
+        Block[] blockItems = {Blocks.WOOL, Blocks.PUMPKIN, Blocks.MELON_BLOCK, Blocks.BOOKSHELF, Blocks.GLASS, Blocks.GLOWSTONE, Blocks.TNT};
+        String[] names = {"wool", "pumpkin", "melon_block", "bookshelf", "glass", "glowstone", "tnt"};
         for (int i = 0; i < names.length; i++) {
             registerItem(names[i], new BlockItemPlacer(blockItems[i]));
         }
+        // Named items of the stand-in's item constants, for /give.
+        registerItem("potion", Items.POTION);
+        registerItem("wheat", Items.WHEAT);
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the game's thrown entity: its thrower, its flight (gravity, air drag) until it hits a block or a living entity, and the hooks a thrown kind overrides.
+// Stand-in for the game's thrown entity: its thrower, its flight (thrown the way the thrower looks, gravity, air drag) until it hits a block or a living entity, and the hooks a thrown kind overrides.
 package unnamed;
 
 public class EntityThrowable extends Entity {
@@ -12,6 +12,13 @@ public class EntityThrowable extends Entity {
         super(world);
         this.thrower = thrower;
         this.setPosition(thrower.posX, thrower.posY + 1.52D, thrower.posZ);
+        // Thrown the way the thrower looks, lifted by the kind's pitch offset, at its speed.
+        float yaw = thrower.rotationYaw * (float) Math.PI / 180.0F;
+        float pitch = (thrower.rotationPitch + this.getPitchOffset()) * (float) Math.PI / 180.0F;
+        float speed = this.getThrowSpeed();
+        this.motionX = -Math.sin(yaw) * Math.cos(pitch) * speed;
+        this.motionY = -Math.sin(pitch) * speed;
+        this.motionZ = Math.cos(yaw) * Math.cos(pitch) * speed;
     }
 
     public EntityThrowable(World world, double x, double y, double z) {

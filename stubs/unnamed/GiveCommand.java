@@ -1,4 +1,4 @@
-// Stand-in for the game's /give command: /give <item> [count] puts the item (a block's name gives its block) into the sender's inventory, as the game's does for a player.
+// Stand-in for the game's /give command: /give <item> [count] [data] puts the item (with the game's data value: a potion's kind, a spawn egg's mob) (a block's name gives its block) into the sender's inventory, as the game's does for a player.
 package unnamed;
 
 public class GiveCommand extends CommandHandler {
@@ -25,7 +25,8 @@ public class GiveCommand extends CommandHandler {
         PlayerData player = (PlayerData) sender;
         Item item = getItemByText(sender, args[0]);
         int count = args.length >= 2 ? parseInt(args[1], 1, 64) : 1;
-        ItemStack stack = new ItemStack(item, count, 0);
+        int data = args.length >= 3 ? parseInt(args[2], 0, 32767) : 0;
+        ItemStack stack = new ItemStack(item, count, data);
         boolean added = player.inventory.addItemStackToInventory(stack);
         player.inventoryContainer.detectAndSendChanges();
         if (!added || stack.stackSize > 0) {

@@ -44,6 +44,7 @@ public class Material {
     public static final Material SLIPPERY = new Material(true, false);
     public static final Material VINE = new Material(false, true);
     public static final Material FIRE = new Material(false, false);
+    public static final Material TNT = new Material(true, true);
 
     /**
      * Air, liquids, fire and vines give way to a placed block.

@@ -184,8 +184,9 @@ public class NetHandlerPlayClient implements PacketHandler {
     // The packets the stand-in world has nothing to apply to.
 
     /**
-     * A dropped item (type 2), an arrow (60), an ender crystal (51) or a falling block (70, its
-     * state in the data) joins the client's world.
+     * A dropped item (type 2), an arrow (60), primed TNT (50), an ender crystal (51), a thrown
+     * potion (73, its damage value in the data) or a falling block (70, its state in the data)
+     * joins the client's world.
      */
     public void visit(PacketSpawnObject packet) {
         Entity entity = null;
@@ -199,6 +200,10 @@ public class NetHandlerPlayClient implements PacketHandler {
             entity = new EntityMinecart(Minecraft2.world);
         } else if (packet.getType() == 51) {
             entity = new EnderCrystal(Minecraft2.world);
+        } else if (packet.getType() == 50) {
+            entity = new EntityTntPrimed(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), null);
+        } else if (packet.getType() == 73) {
+            entity = new ThrownPotion(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), packet.getData());
         }
         if (entity != null) {
             entity.setPosition(packet.getX(), packet.getY(), packet.getZ());
@@ -313,7 +318,15 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(PacketEntityAttach packet) {
     }
 
+    /**
+     * An explosion on the server: the client's world has it too (its sound and particles, the
+     * blocks gone), and the player is pushed as the server says.
+     */
     public void visit(ExplosionPacket packet) {
+        new Explosion(Minecraft2.world, null, packet.getCenterX(), packet.getCenterY(), packet.getCenterZ(), packet.getRadius(), packet.getPositions()).affectWorld(true);
+        Minecraft2.player.motionX += packet.getBaseX();
+        Minecraft2.player.motionY += packet.getBaseY();
+        Minecraft2.player.motionZ += packet.getBaseZ();
     }
 
     public void visit(ChangeGameStatePacket packet) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, and the entities it spawns are tracked.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, its explosions to the players near them, and the entities it spawns are tracked.
 package unnamed;
 
 public class WorldServer extends World {
@@ -30,15 +30,32 @@ public class WorldServer extends World {
     }
 
     /**
-     * As the game's server world does, a mob, a minecart or an ender crystal that comes into it is
-     * tracked for the players.
+     * As the game's server world does, a mob, a minecart, an ender crystal, primed TNT or a thrown
+     * potion that comes into it is tracked for the players.
      */
     @Override
     public void addEntity(Entity entity) {
         super.addEntity(entity);
-        if (this.server != null && (entity instanceof MobMarker || entity instanceof EntityMinecart || entity instanceof EnderCrystal)) {
+        if (this.server != null && (entity instanceof MobMarker || entity instanceof EntityMinecart || entity instanceof EnderCrystal || entity instanceof EntityTntPrimed || entity instanceof ThrownPotion)) {
             this.server.trackEntity(entity, 80, 3, true);
         }
+    }
+
+    /**
+     * As the game's server world does, each player within 64 blocks hears of an explosion, with
+     * the push it gives that player.
+     */
+    @Override
+    public Explosion newExplosion(Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
+        Explosion explosion = super.newExplosion(exploder, x, y, z, strength, flaming, smoking);
+        if (this.server != null) {
+            for (PlayerData player : this.server.getPlayers()) {
+                if (player.world == this && player.getDistanceSq(x, y, z) < 4096.0D) {
+                    player.connection.sendPacket(new ExplosionPacket(x, y, z, strength, explosion.getAffectedBlockPositions(), (Vec3) explosion.getPlayerKnockbackMap().get(player)));
+                }
+            }
+        }
+        return explosion;
     }
 
     private final java.util.Set<BlockPos> changedBlocks = new java.util.LinkedHashSet<BlockPos>();

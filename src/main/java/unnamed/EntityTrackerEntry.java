@@ -500,7 +500,7 @@ public class EntityTrackerEntry {
             return spawnPacket;
         } else if (trackedEntity instanceof EntityEgg) {
             return new PacketSpawnObject(trackedEntity, 62);
-        } else if (trackedEntity instanceof EntityTNTPrimed) {
+        } else if (trackedEntity instanceof EntityTntPrimed) {
             return new PacketSpawnObject(trackedEntity, 50);
         } else if (trackedEntity instanceof EnderCrystal) {
             return new PacketSpawnObject(trackedEntity, 51);

@@ -11,11 +11,11 @@ public class ThrownPotion extends EntityThrowable
         super(world);
     }
 
-    public ThrownPotion(World world, EntityLiving shooter, int potionDamage) {
+    public ThrownPotion(World world, EntityLivingBase shooter, int potionDamage) {
         this(world, shooter, new ItemStack(Items.POTION, 1, potionDamage));
     }
 
-    public ThrownPotion(World world, EntityLiving shooter, ItemStack potion) {
+    public ThrownPotion(World world, EntityLivingBase shooter, ItemStack potion) {
         super(world, shooter);
         this.potion = potion;
     }

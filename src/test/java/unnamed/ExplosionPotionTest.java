@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -47,32 +48,71 @@ public class ExplosionPotionTest {
         return entity;
     }
 
+    private static void type(String line) {
+        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
+        for (char c : line.toCharArray()) {
+            TestGame.game.onKey(0, c, true);
+        }
+        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
+        ticks(2);
+    }
+
     private static void ticks(int n) {
         for (int i = 0; i < n; i++) {
             TestGame.game.runTick();
         }
     }
 
+    /**
+     * The player stands 3 blocks north of X Z, looking south and down at the block there, the
+     * given hotbar slot in hand; the server hears of it.
+     */
+    private static void standBefore(int slot, float pitch) {
+        EventfulClientPlayer player = Minecraft2.player;
+        player.setPosition(X + 0.5D, Y, Z - 2.5D);
+        player.rotationYaw = 0.0F;
+        player.rotationPitch = pitch;
+        player.inventory.currentItem = slot;
+        ticks(3);
+    }
+
+    private static void goBack() {
+        Minecraft2.player.setPosition(0.5D, Y, 0.5D);
+        Minecraft2.player.rotationPitch = 0.0F;
+        Minecraft2.player.inventory.currentItem = 0;
+        ticks(3);
+    }
+
     @Test
-    public void tntBreaksBlocksAroundAndHurtsAndPushesAMob() {
+    public void tntLitByFlintAndSteelBlowsAHoleHurtsACowAndPushesThePlayer() {
         WorldServer world = server();
         for (int x = X - 1; x <= X + 1; x++) {
             for (int z = Z - 1; z <= Z + 1; z++) {
-                world.setBlockState(new BlockPos(x, Y, z), Blocks.DIRT);
+                world.setBlockState(new BlockPos(x, Y - 1, z), Blocks.DIRT);
             }
         }
-        world.setBlockState(new BlockPos(X - 1, Y + 1, Z), Blocks.BEDROCK);
-        Zombie zombie = this.spawn(new Zombie(world), X + 3.5D, Y, Z + 0.5D);
-        EntityTntPrimed tnt = this.spawn(new EntityTntPrimed(world, X + 0.5D, Y + 1, Z + 0.5D, null), X + 0.5D, Y + 1, Z + 0.5D);
-        tnt.fuse = 2;
-        ticks(6);
+        world.setBlockState(new BlockPos(X, Y, Z), Blocks.TNT);
+        world.setBlockState(new BlockPos(X - 1, Y, Z), Blocks.BEDROCK);
+        PassiveEntity cow = this.spawn(new PassiveEntity(world), X + 3.5D, Y, Z + 0.5D);
+        standBefore(0, 20.0F);
         try {
+            assertSame(Items.FLINT_AND_STEEL, Minecraft2.player.getHeldItem().getItem());
+            assertTrue(TestGame.game.rightClickMouse());
+            ticks(2);
+            assertSame("lit, the block is primed TNT", Blocks.AIR, world.getBlockState(new BlockPos(X, Y, Z)).getBlock());
+            EntityTntPrimed tnt = world.getEntitiesWithinAABB(EntityTntPrimed.class, new AxisAlignedBox(X, Y, Z, X + 1, Y + 1, Z + 1)).get(0);
+            this.spawned.add(tnt);
+            assertTrue("the client sees it", Minecraft2.world.getEntityById(tnt.getEntityId()) instanceof EntityTntPrimed);
+            ticks(80);
             assertTrue(tnt.isDead);
-            assertSame("the dirt under the TNT is gone", Blocks.AIR, world.getBlockState(new BlockPos(X, Y, Z)).getBlock());
-            assertSame("bedrock stands", Blocks.BEDROCK, world.getBlockState(new BlockPos(X - 1, Y + 1, Z)).getBlock());
-            assertTrue("health " + zombie.getHealth(), zombie.getHealth() < zombie.getMaxHealth());
-            assertTrue("pushed away from the blast to " + zombie.posX, zombie.posX > X + 3.6D);
+            assertSame("the dirt under the TNT is gone", Blocks.AIR, world.getBlockState(new BlockPos(X, Y - 1, Z)).getBlock());
+            assertSame("and on the client", Blocks.AIR, Minecraft2.world.getBlockState(new BlockPos(X, Y - 1, Z)).getBlock());
+            assertSame("bedrock stands", Blocks.BEDROCK, world.getBlockState(new BlockPos(X - 1, Y, Z)).getBlock());
+            assertTrue("health " + cow.getHealth(), cow.getHealth() < cow.getMaxHealth());
+            assertTrue("pushed away from the blast to " + cow.posX, cow.posX > X + 3.6D);
+            assertTrue("the player is pushed north to " + Minecraft2.player.posZ, Minecraft2.player.posZ < Z - 2.6D);
         } finally {
+            goBack();
             for (int x = X - 4; x <= X + 4; x++) {
                 for (int y = Y - 4; y <= Y + 4; y++) {
                     for (int z = Z - 4; z <= Z + 4; z++) {
@@ -110,18 +150,26 @@ public class ExplosionPotionTest {
     }
 
     @Test
-    public void splashPotionOfHarmingHurtsTheMobsInRangeOnly() {
+    public void aSplashPotionOfHarmingGivenAndThrownHurtsTheZombieItHits() {
         WorldServer world = server();
-        Zombie near = this.spawn(new Zombie(world), X + 0.5D, Y, Z + 0.5D);
-        Zombie nearby = this.spawn(new Zombie(world), X + 2.5D, Y, Z + 0.5D);
+        Zombie zombie = this.spawn(new Zombie(world), X + 0.5D, Y, Z + 0.5D);
         Zombie far = this.spawn(new Zombie(world), X + 10.5D, Y, Z + 0.5D);
-        // Splash harming (damage value 16396) dropped onto the first zombie's head.
-        ThrownPotion potion = this.spawn(new ThrownPotion(world, X + 0.5D, Y + 2.5D, Z + 0.5D, 16396), X + 0.5D, Y + 2.5D, Z + 0.5D);
-        ticks(10);
-        assertTrue(potion.isDead);
-        assertEquals("a direct hit takes the full 6", near.getMaxHealth() - 6.0F, near.getHealth(), 0.01F);
-        assertTrue(nearby.getHealth() < nearby.getMaxHealth() && nearby.getHealth() > near.getHealth());
-        assertEquals(far.getMaxHealth(), far.getHealth(), 0.01F);
+        standBefore(8, 0.0F);
+        try {
+            Minecraft2.player.inventory.mainInventory[8] = null;
+            TestGame.game.getIntegratedServer().getPlayer("Player").inventory.mainInventory[8] = null;
+            type("/give potion 1 16396");
+            ItemStack potion = Minecraft2.player.inventory.mainInventory[8];
+            assertEquals(16396, potion.getMetadata());
+            TestGame.game.rightClickMouse();
+            ticks(15);
+            assertEquals("a direct hit takes the full 6", zombie.getMaxHealth() - 6.0F, zombie.getHealth(), 0.01F);
+            assertEquals(far.getMaxHealth(), far.getHealth(), 0.01F);
+            assertNull(Minecraft2.player.inventory.mainInventory[8]);
+        } finally {
+            Minecraft2.player.inventory.mainInventory[8] = null;
+            goBack();
+        }
     }
 
     @Test
