@@ -27,6 +27,7 @@ public enum ConnectionState {
             this.toServer(PacketHeartbeat::new);
             this.toServer(BlockItemPacket::new);
             this.toServer(BytePositionPacket::new);
+            this.toServer(PluginMessagePacket::new);
             this.toClient(PacketJoinGame::new);
             this.toClient(PlayerPositionPacket::new);
             this.toClient(ChunkDataPacket::new);
@@ -63,6 +64,7 @@ public enum ConnectionState {
             this.toClient(WindowItemsPacket::new);
             this.toClient(WindowPropertyPacket::new);
             this.toClient(SetExperiencePacket::new);
+            this.toClient(PacketSpawnExperienceOrb::new);
         }
     },
     STATUS {

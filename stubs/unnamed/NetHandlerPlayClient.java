@@ -215,7 +215,11 @@ public class NetHandlerPlayClient implements PacketHandler {
         }
     }
 
+    /**
+     * An experience orb joins the client's world.
+     */
     public void visit(PacketSpawnExperienceOrb packet) {
+        Minecraft2.world.addEntity(packet.getEntityId(), new ExperienceOrb(Minecraft2.world, packet.getX(), packet.getY(), packet.getZ(), packet.getXpValue()));
     }
 
     public void visit(SpawnGlobalEntityPacket packet) {

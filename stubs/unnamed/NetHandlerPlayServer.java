@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks and held slot to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement, chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks, held slot and the trade offer chosen to the server's player and world.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -153,7 +153,14 @@ public class NetHandlerPlayServer implements PacketHandler2 {
         }
     }
 
+    /**
+     * The offer the player chose in the trade window ("trades": its index), as the game's server
+     * takes it: the open trade container follows it.
+     */
     public void visit(PluginMessagePacket packet) {
+        if ("trades".equals(packet.getChannel()) && this.player.openContainer instanceof MerchantContainer) {
+            ((MerchantContainer) this.player.openContainer).setCurrentRecipeIndex(packet.getPayload().readInt());
+        }
     }
 
     /**

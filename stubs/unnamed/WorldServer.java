@@ -30,13 +30,13 @@ public class WorldServer extends World {
     }
 
     /**
-     * As the game's server world does, a mob, a minecart, an ender crystal, primed TNT or a thrown
-     * potion that comes into it is tracked for the players.
+     * As the game's server world does, a mob, a minecart or an ender crystal that comes into it is
+     * tracked for the players.
      */
     @Override
     public void addEntity(Entity entity) {
         super.addEntity(entity);
-        if (this.server != null && (entity instanceof MobMarker || entity instanceof EntityMinecart || entity instanceof EnderCrystal || entity instanceof EntityTntPrimed || entity instanceof ThrownPotion)) {
+        if (this.server != null && (entity instanceof MobMarker || entity instanceof EntityMinecart || entity instanceof EnderCrystal)) {
             this.server.trackEntity(entity, 80, 3, true);
         }
     }

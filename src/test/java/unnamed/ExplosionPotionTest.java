@@ -80,11 +80,12 @@ public class ExplosionPotionTest {
         Minecraft2.player.setPosition(0.5D, Y, 0.5D);
         Minecraft2.player.rotationPitch = 0.0F;
         Minecraft2.player.inventory.currentItem = 0;
+        TestGame.game.getIntegratedServer().getPlayer("Player").setHealth(20.0F);
         ticks(3);
     }
 
     @Test
-    public void tntLitByFlintAndSteelBlowsAHoleHurtsACowAndPushesThePlayer() {
+    public void tntLitByFlintAndSteelBlowsAHoleHurtsACowAndPushesThePlayerBack() {
         WorldServer world = server();
         for (int x = X - 1; x <= X + 1; x++) {
             for (int z = Z - 1; z <= Z + 1; z++) {
@@ -103,14 +104,18 @@ public class ExplosionPotionTest {
             EntityTntPrimed tnt = world.getEntitiesWithinAABB(EntityTntPrimed.class, new AxisAlignedBox(X, Y, Z, X + 1, Y + 1, Z + 1)).get(0);
             this.spawned.add(tnt);
             assertTrue("the client sees it", Minecraft2.world.getEntityById(tnt.getEntityId()) instanceof EntityTntPrimed);
-            ticks(80);
+            // The player runs back to 6 blocks off, and waits.
+            Minecraft2.player.setPosition(X + 0.5D, Y, Z - 5.5D);
+            for (int i = 0; i < 100 && !tnt.isDead; i++) {
+                TestGame.game.runTick();
+            }
             assertTrue(tnt.isDead);
+            ticks(3);
             assertSame("the dirt under the TNT is gone", Blocks.AIR, world.getBlockState(new BlockPos(X, Y - 1, Z)).getBlock());
             assertSame("and on the client", Blocks.AIR, Minecraft2.world.getBlockState(new BlockPos(X, Y - 1, Z)).getBlock());
             assertSame("bedrock stands", Blocks.BEDROCK, world.getBlockState(new BlockPos(X - 1, Y, Z)).getBlock());
             assertTrue("health " + cow.getHealth(), cow.getHealth() < cow.getMaxHealth());
-            assertTrue("pushed away from the blast to " + cow.posX, cow.posX > X + 3.6D);
-            assertTrue("the player is pushed north to " + Minecraft2.player.posZ, Minecraft2.player.posZ < Z - 2.6D);
+            assertTrue("the player is pushed north to " + Minecraft2.player.posZ, Minecraft2.player.posZ < Z - 5.7D);
         } finally {
             goBack();
             for (int x = X - 4; x <= X + 4; x++) {

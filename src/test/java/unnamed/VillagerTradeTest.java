@@ -30,49 +30,85 @@ public class VillagerTradeTest {
         Minecraft2.player.inventory.setItemStack(null);
     }
 
-    private static VillagerEntity2 villagerOnServer() {
-        WorldServer server = new WorldServer();
-        VillagerEntity2 villager = new VillagerEntity2(server, 1);
-        villager.setPosition(0.5D, World.GROUND, 3.5D);
-        server.addEntity(villager);
-        return villager;
+    private static void type(String line) {
+        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
+        for (char c : line.toCharArray()) {
+            TestGame.game.onKey(0, c, true);
+        }
+        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
+        TestGame.game.runTick();
+    }
+
+    /**
+     * A press and release of the mouse button at the point of the window, and a tick.
+     */
+    private static void click(MerchantScreen screen, int x, int y) throws Exception {
+        screen.mouseClicked(x, y, 0);
+        screen.mouseReleased(x, y, 0);
+        TestGame.game.runTick();
+    }
+
+    private static void click(MerchantScreen screen, Slot slot) throws Exception {
+        click(screen, screen.guiLeft + slot.xPos + 8, screen.guiTop + slot.yPos + 8);
     }
 
     @Test
-    public void rightClickOpensTheOffersAndATradeTakesThePriceAndGivesTheGoods() {
-        VillagerEntity2 villager = villagerOnServer();
+    public void aTradeByWindowClicksOnTheOfferChosen() throws Exception {
+        TestGame.openWindow();
+        WorldServer server = TestGame.game.getIntegratedServer().world;
+        PlayerData onServer = TestGame.game.getIntegratedServer().getPlayer("Player");
+        // A farmer past its first level: pumpkins for an emerald, then an emerald for pumpkin pie.
+        VillagerEntity2 farmer = new VillagerEntity2(server);
+        NBTTagCompound saved = new NBTTagCompound();
+        saved.setInteger("Career", 1);
+        saved.setInteger("CareerLevel", 1);
+        farmer.readEntityFromNBT(saved);
+        farmer.setPosition(0.5D, World.GROUND, 2.5D);
+        server.addEntity(farmer);
         EventfulClientPlayer player = Minecraft2.player;
-        assertTrue(villager.interact(player));
+        player.setPosition(0.5D, World.GROUND, 0.5D);
+        player.rotationYaw = player.rotationPitch = 0.0F;
+        int slot = onServer.inventory.getFirstEmptyStack();
+        try {
+            type("/give pumpkin 14");
+            TestGame.game.runTick();
+            assertTrue(TestGame.game.rightClickMouse());
+            TestGame.game.runTick();
+            MerchantScreen screen = (MerchantScreen) TestGame.game.currentScreen;
+            MerchantContainer container = screen.getContainer();
+            MerchantRecipe offer = (MerchantRecipe) farmer.getRecipes(null).get(0);
+            int price = offer.getBuyItem().stackSize;
 
-        MerchantScreen screen = (MerchantScreen) TestGame.game.currentScreen;
-        assertSame(villager, screen.getMerchant());
-        assertSame(player, villager.getCustomer());
-        MerchantRecipeList offers = villager.getRecipes(player);
-        assertTrue(offers.size() > 0);
-        int unlocked = offers.size();
+            // The next offer (pie for an emerald) chosen, the pumpkins in the price slot buy nothing.
+            click(screen, screen.guiLeft + 160, screen.guiTop + 24);
+            click(screen, container.findSlot(player.inventory, slot));
+            click(screen, container.getSlot(0));
+            assertNull(container.getSlot(2).getStack());
+            assertNull("the server chose it too", onServer.openContainer.getSlot(2).getStack());
+            // Back on the first offer, they buy an emerald, taken by a click.
+            click(screen, screen.guiLeft + 12, screen.guiTop + 24);
+            assertSame(Items.EMERALD, onServer.openContainer.getSlot(2).getStack().getItem());
+            screen.drawScreen(0, 0, 0.0F);
+            click(screen, container.getSlot(2));
+            assertSame(Items.EMERALD, onServer.inventory.getItemStack().getItem());
+            assertEquals("the price is taken, the rest stays", 14 - price, onServer.openContainer.getSlot(0).getStack().stackSize);
+            assertEquals(1, offer.getUses());
+            int unlocked = farmer.getRecipes(null).size();
 
-        MerchantRecipe offer = (MerchantRecipe) offers.get(0);
-        ItemStack price = offer.getBuyItem().copy();
-        price.stackSize += 2;
-        MerchantContainer container = screen.getContainer();
-        container.getSlot(0).putStack(price);
-        assertSame(offer.getSellItem().getItem(), container.getSlot(2).getStack().getItem());
-
-        container.slotClick(2, 0, 0, player);
-        ItemStack goods = player.inventory.getItemStack();
-        assertSame(offer.getSellItem().getItem(), goods.getItem());
-        assertEquals(offer.getSellItem().stackSize, goods.stackSize);
-        assertEquals("the price is taken, the rest stays", 2, container.getSlot(0).getStack().stackSize);
-        assertEquals(1, offer.getUses());
-
-        // Closed, the villager is free again; after its first trade it thinks for 40 ticks and
-        // unlocks new offers.
-        screen.onGuiClosed();
-        assertNull(villager.getCustomer());
-        for (int i = 0; i < 60; i++) {
-            villager.world.updateEntities();
+            // Escape closes the window: the villager is free, and after its first trade it thinks
+            // for 40 ticks and unlocks new offers.
+            TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 27, true);
+            for (int i = 0; i < 60; i++) {
+                TestGame.game.runTick();
+            }
+            assertNull(TestGame.game.currentScreen);
+            assertNull(farmer.getCustomer());
+            assertTrue(farmer.getRecipes(null).size() > unlocked);
+        } finally {
+            server.loadedEntityList.remove(farmer);
+            Minecraft2.world.removeEntityById(farmer.getEntityId());
+            onServer.inventory.setStack(slot, null);
         }
-        assertTrue(offers.size() > unlocked);
     }
 
     @Test
