@@ -1,4 +1,4 @@
-// Stand-in for the game's render manager: where the camera is (the view entity's feet) and where it looks, for drawing relative to it; the entity renderers by entity class; its entity pass draws each entity with its renderer, then the players' name tags.
+// Stand-in for the game's render manager: where the camera is (the view entity's feet) and where it looks, for drawing relative to it; the entity renderers by entity class (a box for an entity the first commit has none for); its entity pass draws each entity with its renderer, then the players' name tags.
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
@@ -18,6 +18,7 @@ public class RenderManager {
     public Entity pointedEntity;
     public Entity renderViewEntity;
     private final FontRenderer fontRenderer;
+    private final EntityRenderer boxRenderer = new BoxRenderer(this);
     private final java.util.Map<Class<? extends Entity>, EntityRenderer> entityRenderMap = new java.util.HashMap<Class<? extends Entity>, EntityRenderer>();
 
     /**
@@ -31,7 +32,8 @@ public class RenderManager {
         // The graphics add-on's layer of player cosmetics joins the player renderer.
         PlayerItemsLayer.register(java.util.Collections.singletonMap("default", playerRenderer));
         this.entityRenderMap.put(Zombie.class, new ZombieRenderer(this));
-        this.entityRenderMap.put(Cow.class, new CowRenderer(this, new CowModel(), 0.7F));
+        // The cow's renderer draws every cow, the mooshroom too (PassiveEntity, as CowRenderer takes).
+        this.entityRenderMap.put(PassiveEntity.class, new CowRenderer(this, new CowModel(), 0.7F));
         this.entityRenderMap.put(EntityCreeper.class, new RenderCreeper(this));
         this.entityRenderMap.put(EntitySilverfish.class, new SilverfishRenderer(this));
         this.entityRenderMap.put(EntityBat.class, new BatRenderer(this));
@@ -54,7 +56,8 @@ public class RenderManager {
     }
 
     /**
-     * The renderer of the entity's class or of its nearest superclass that has one.
+     * The renderer of the entity's class or of its nearest superclass that has one; an entity
+     * the first commit has no renderer for is drawn as a box.
      */
     public EntityRenderer getEntityRenderObject(Entity entity) {
         for (Class<?> type = entity.getClass(); type != Object.class; type = type.getSuperclass()) {
@@ -63,7 +66,7 @@ public class RenderManager {
                 return renderer;
             }
         }
-        return null;
+        return this.boxRenderer;
     }
 
     /**
