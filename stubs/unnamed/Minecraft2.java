@@ -877,14 +877,16 @@ public class Minecraft2 {
 
     /**
      * The use button pressed: a mob looked at within 3 blocks is interacted with through
-     * PlayerController.interactWithEntity; otherwise the held item is used on the block looked at, within reach, through
+     * PlayerController.interactWithEntity (where it takes nothing, the held item is used in the
+     * air); otherwise the held item is used on the block looked at, within reach, through
      * PlayerController.rightClickBlock (the block's own onBlockActivated, or the item's onItemUse),
      * and where that does nothing, in the air through PlayerController.useItem (the item's
      * onItemRightClick); with nothing in hand and no block, nothing happens. True where the block
      * looked at took the click.
      */
     public boolean rightClickMouse() {
-        // An entity within 3 blocks before any block: the click is an interaction with it.
+        // An entity within 3 blocks before any block: the click is an interaction with it; where
+        // the entity takes nothing from it, the held item is used (a splash potion thrown at it).
         Vec3 look = player.getLookVec();
         for (double d = 0.0D; d <= 3.0D; d += 0.05D) {
             Vec3 point = new Vec3(player.posX + look.xCoord * d, player.posY + 1.62D + look.yCoord * d, player.posZ + look.zCoord * d);
@@ -893,7 +895,13 @@ public class Minecraft2 {
             }
             for (Entity entity : world.loadedEntityList) {
                 if (entity != player && entity instanceof EntityLivingBase && entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D).containsVec(point)) {
-                    return this.playerController.interactWithEntity(player, entity);
+                    if (this.playerController.interactWithEntity(player, entity)) {
+                        return true;
+                    }
+                    if (player.inventory.getCurrentItem() != null) {
+                        this.playerController.useItem(player, world, player.inventory.getCurrentItem());
+                    }
+                    return false;
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, the block entities), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity (checked again for a player who moved on), untracked once it is dead or out of the world, the block entities), logs a client in over its channel (refused with the player list's reason, or PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers status queries with HandshakeHandler (also on a loopback port once opened to LAN), and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
@@ -157,6 +157,27 @@ public class MinecraftServer implements ICommandSender {
         }
         for (EntityTrackerEntry entry : this.trackedEntities) {
             entry.tick(this.players);
+        }
+        // As the game's tracker does, a player who moved on is checked against every other entry,
+        // so that it sees the entities it came near.
+        for (EntityTrackerEntry entry : new ArrayList<EntityTrackerEntry>(this.trackedEntities)) {
+            if (entry.positionUpdated && entry.trackedEntity instanceof PlayerData) {
+                for (EntityTrackerEntry other : this.trackedEntities) {
+                    if (other != entry) {
+                        other.addPlayer((PlayerData) entry.trackedEntity);
+                    }
+                }
+            }
+        }
+        // As the game's server world untracks an entity that left it (dead or taken out): its
+        // players hear it is gone (a player stays tracked until it respawns).
+        java.util.Set<Entity> inWorld = new java.util.HashSet<Entity>(this.world.loadedEntityList);
+        for (java.util.Iterator<EntityTrackerEntry> it = this.trackedEntities.iterator(); it.hasNext(); ) {
+            EntityTrackerEntry entry = it.next();
+            if ((entry.trackedEntity.isDead || !inWorld.contains(entry.trackedEntity)) && !(entry.trackedEntity instanceof PlayerData)) {
+                entry.removeFromAllPlayers();
+                it.remove();
+            }
         }
         this.world.updateTileEntities();
         this.sendChunksComingIntoView();

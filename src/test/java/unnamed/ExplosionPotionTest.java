@@ -111,6 +111,7 @@ public class ExplosionPotionTest {
             }
             assertTrue(tnt.isDead);
             ticks(3);
+            assertNull("gone on the client too", Minecraft2.world.getEntityById(tnt.getEntityId()));
             assertSame("the dirt under the TNT is gone", Blocks.AIR, world.getBlockState(new BlockPos(X, Y - 1, Z)).getBlock());
             assertSame("and on the client", Blocks.AIR, Minecraft2.world.getBlockState(new BlockPos(X, Y - 1, Z)).getBlock());
             assertSame("bedrock stands", Blocks.BEDROCK, world.getBlockState(new BlockPos(X - 1, Y, Z)).getBlock());
@@ -166,6 +167,10 @@ public class ExplosionPotionTest {
             type("/give potion 1 16396");
             ItemStack potion = Minecraft2.player.inventory.mainInventory[8];
             assertEquals(16396, potion.getMetadata());
+            // Facing the zombie two blocks off, the click finds it, which takes nothing from it,
+            // and the potion is thrown.
+            Minecraft2.player.setPosition(X + 0.5D, Y, Z - 1.5D);
+            TestGame.game.runTick();
             TestGame.game.rightClickMouse();
             ticks(15);
             assertEquals("a direct hit takes the full 6", zombie.getMaxHealth() - 6.0F, zombie.getHealth(), 0.01F);
