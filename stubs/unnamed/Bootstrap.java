@@ -96,9 +96,9 @@ public class Bootstrap {
         registerItem("spawn_egg", new SpawnEggItem());
         registerItem("lead", new LeadItem());
         registerItem("fence", new BlockItemPlacer(Blocks.FENCE));
-        // The block items the first commit's classes ask for (the villagers' trades).
-        Block[] blockItems = {Blocks.WOOL, Blocks.PUMPKIN, Blocks.MELON_BLOCK, Blocks.BOOKSHELF, Blocks.GLASS, Blocks.GLOWSTONE, Blocks.TNT};
-        String[] names = {"wool", "pumpkin", "melon_block", "bookshelf", "glass", "glowstone", "tnt"};
+        // The block items the first commit's classes ask for (the villagers' trades, the drops).
+        Block[] blockItems = {Blocks.WOOL, Blocks.PUMPKIN, Blocks.MELON_BLOCK, Blocks.BOOKSHELF, Blocks.GLASS, Blocks.GLOWSTONE, Blocks.TNT, Blocks.RED_MUSHROOM, Blocks.DEADBUSH};
+        String[] names = {"wool", "pumpkin", "melon_block", "bookshelf", "glass", "glowstone", "tnt", "red_mushroom", "deadbush"};
         for (int i = 0; i < names.length; i++) {
             registerItem(names[i], new BlockItemPlacer(blockItems[i]));
         }

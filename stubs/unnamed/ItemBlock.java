@@ -4,9 +4,6 @@ package unnamed;
 public class ItemBlock extends Item {
     public Block block;
 
-    public ItemBlock() {
-    }
-
     public ItemBlock(Block block) {
         this.block = block;
     }

@@ -16,10 +16,10 @@ public class ItemStack {
     }
 
     /**
-     * The stand-in has no item for each block: the stack holds a new block item.
+     * A stack of the block's item, as the game's.
      */
     public ItemStack(Block block, int stackSize, int metadata) {
-        this(new ItemBlock(), stackSize, metadata);
+        this(Item.getItemFromBlock(block), stackSize, metadata);
     }
 
     public ItemStack(Item item, int stackSize, int metadata) {
