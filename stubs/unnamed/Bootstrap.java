@@ -1,4 +1,4 @@
-// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names (each item carries its registered name): the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook); and the skull's block entity by its name.
+// Stand-in for the game's bootstrap: registers, once, the blocks and items by their names (each item carries its registered name): the first commit's block and item classes, and stand-ins where it has none (with the chest, crafting table, furnace, ender chest and enchanting table), with the blocks' map colours (with the tripwire and its hook), the block items the first commit's classes ask for (with TNT); and the skull's block entity by its name.
 package unnamed;
 
 public class Bootstrap {
@@ -57,6 +57,10 @@ public class Bootstrap {
         registerBlock("mob_spawner", new Block(Material.ROCK));
         registerBlock("tripwire_hook", new TripWireHookBlock());
         registerBlock("tripwire", new RedstoneTorchLike());
+        registerBlock("glass", new Block(Material.GLASS));
+        registerBlock("bookshelf", new Block(Material.WOOD));
+        registerBlock("melon_block", new Block(Material.PLANTS));
+        registerBlock("tnt", new BlockTNT());
         TileEntity.addMapping(SkullBlockEntity.class, "Skull");
         // Map colours, as the stand-in block renderer draws them.
         ((Block) Block.REGISTRY.getObject(new ResourceLocation("stone"))).blockMapColor = MapColor.STONE;
@@ -106,6 +110,12 @@ public class Bootstrap {
         registerItem("diamond_chestplate", new ItemArmor(10));
         registerItem("filled_map", new ItemMap());
         registerItem("potion", new ItemPotion());
+        // The block items the first commit's classes ask for (the villagers' trades, the drops).
+        Block[] blockItems = {Blocks.WOOL, Blocks.PUMPKIN, Blocks.MELON_BLOCK, Blocks.BOOKSHELF, Blocks.GLASS, Blocks.GLOWSTONE, Blocks.TNT, Blocks.RED_MUSHROOM, Blocks.DEADBUSH};
+        String[] names = {"wool", "pumpkin", "melon_block", "bookshelf", "glass", "glowstone", "tnt", "red_mushroom", "deadbush"};
+        for (int i = 0; i < names.length; i++) {
+            registerItem(names[i], new BlockItemPlacer(blockItems[i]));
+        }
     }
 
     /**

@@ -32,6 +32,7 @@ public enum ConnectionState {
             this.toServer(PacketHeartbeat::new);
             this.toServer(BlockItemPacket::new);
             this.toServer(BytePositionPacket::new);
+            this.toServer(PluginMessagePacket::new);
             this.toClient(PacketJoinGame::new);
             this.toClient(PlayerPositionPacket::new);
             this.toClient(ChunkDataPacket::new);
@@ -68,6 +69,7 @@ public enum ConnectionState {
             this.toClient(WindowPropertyPacket::new);
             this.toClient(SetExperiencePacket::new);
             this.toClient(UpdateHealthPacket::new);
+            this.toClient(PacketSpawnExperienceOrb::new);
         }
     },
     STATUS(1) {

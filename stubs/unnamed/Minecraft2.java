@@ -238,6 +238,10 @@ public class Minecraft2 {
 
     private static void spawnMob(WorldServer world, Entity mob, double x, double z) {
         mob.setLocationAndAngles(x, World.GROUND, z, world.rand.nextFloat() * 360.0F, 0.0F);
+        // Started as the game starts a mob it spawns (the villager picks its profession).
+        if (mob instanceof CreatureEntity) {
+            ((CreatureEntity) mob).onInitialSpawn(world.getDifficultyForLocation(new BlockPos(mob)), null);
+        }
         world.addEntity(mob);
     }
 
@@ -896,17 +900,25 @@ public class Minecraft2 {
 
     /**
      * The use button pressed: a mob looked at within 3 blocks is interacted with through
-     * PlayerController.interactWithEntity; otherwise the held item is used on the block looked at, within reach, through
+     * PlayerController.interactWithEntity (where it takes nothing, the held item is used in the
+     * air); otherwise the held item is used on the block looked at, within reach, through
      * PlayerController.rightClickBlock (the block's own onBlockActivated, or the item's onItemUse),
      * and where that does nothing, in the air through PlayerController.useItem (the item's
      * onItemRightClick); with nothing in hand and no block, nothing happens. True where the block
      * looked at took the click.
      */
     public boolean rightClickMouse() {
-        // A mob within 3 blocks before any block: the click is an interaction with it.
+        // A mob within 3 blocks before any block: the click is an interaction with it; where the
+        // mob takes nothing from it, the held item is used (a splash potion thrown at it).
         Entity pointed = this.getPointedEntity();
         if (pointed instanceof EntityLivingBase) {
-            return this.playerController.interactWithEntity(player, pointed);
+            if (this.playerController.interactWithEntity(player, pointed)) {
+                return true;
+            }
+            if (player.inventory.getCurrentItem() != null) {
+                this.playerController.useItem(player, world, player.inventory.getCurrentItem());
+            }
+            return false;
         }
         ItemStack held = player.inventory.getCurrentItem();
         HitResult hit = this.getMouseOver();

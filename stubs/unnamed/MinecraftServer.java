@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, dropping a dead entity's and checking a moved player against every other, the block entities), logs a client in over a local channel through the handshake and login states (the login refused with the player list's reason, or then PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers the handshake and status queries (NetHandlerHandshake, HandshakeHandler) on a loopback port once opened to LAN, and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, dropping the entry of one dead or taken out of the world and checking a moved player against every other, the block entities), logs a client in over a local channel through the handshake and login states (the login refused with the player list's reason, or then PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers the handshake and status queries (NetHandlerHandshake, HandshakeHandler) on a loopback port once opened to LAN, and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
@@ -170,12 +170,14 @@ public class MinecraftServer implements ICommandSender {
             entity.onUpdate();
             this.updateChunkCoords(entity);
         }
-        // As the game's tracker: a dead entity's entry goes, its watchers told to destroy it; a
-        // player whose entry found it moved far enough is checked against every other entry, so
-        // that what it walked out of range of is removed for it and what came into range spawned.
+        // As the game's tracker: the entry of an entity that died or left the world (a player stays
+        // in it while dead) goes, its watchers told to destroy it; a player whose entry found it
+        // moved far enough is checked against every other entry, so that what it walked out of
+        // range of is removed for it and what came into range spawned.
+        java.util.Set<Entity> inWorld = new java.util.HashSet<Entity>(this.world.loadedEntityList);
         List<PlayerData> moved = new ArrayList<PlayerData>();
         for (EntityTrackerEntry entry : new ArrayList<EntityTrackerEntry>(this.trackedEntities)) {
-            if (entry.trackedEntity.isDead) {
+            if (entry.trackedEntity.isDead || !inWorld.contains(entry.trackedEntity) && !(entry.trackedEntity instanceof PlayerData)) {
                 entry.removeFromAllPlayers();
                 this.trackedEntities.remove(entry);
                 continue;
