@@ -25,7 +25,7 @@ public class Translations {
         TEXTS.put("commands.seed.success", "Seed: %s");
         TEXTS.put("commands.tellraw.usage", "/tellraw <player> <raw json message>");
         TEXTS.put("commands.tellraw.jsonException", "Bad JSON: %s");
-        TEXTS.put("commands.give.usage", "/give <item> [amount]");
+        TEXTS.put("commands.give.usage", "/give <item> [amount] [data]");
         TEXTS.put("commands.give.item.notFound", "No item is called %s");
         TEXTS.put("commands.give.success", "Gave %2$d %1$s to %3$s");
         TEXTS.put("commands.tp.usage", "/tp [player] <x> <y> <z> [<yaw> <pitch>]");
