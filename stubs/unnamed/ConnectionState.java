@@ -70,6 +70,7 @@ public enum ConnectionState {
             this.toClient(SetExperiencePacket::new);
             this.toClient(UpdateHealthPacket::new);
             this.toClient(PacketSpawnExperienceOrb::new);
+            this.toClient(PacketEntityMetadata::new);
         }
     },
     STATUS(1) {

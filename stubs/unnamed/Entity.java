@@ -233,7 +233,8 @@ public class Entity {
         return this.getDistanceSq(other.posX, other.posY, other.posZ);
     }
 
-    public final DataWatcher dataWatcher = new DataWatcher();
+    /** The values the server shares with the client's copy (the game's data watcher). */
+    public final EntityDataList dataWatcher = new EntityDataList();
 
     /**
      * The entity's name: its name in the entity registry.
@@ -383,14 +384,13 @@ public class Entity {
     public boolean forceSpawn;
     public int chunkCoordX;
     public int chunkCoordZ;
-    private final EntityDataList dataList = new EntityDataList();
 
     public float getRotationYawHead() {
         return this.rotationYawHead;
     }
 
     public EntityDataList getDataList() {
-        return this.dataList;
+        return this.dataWatcher;
     }
 
     /**

@@ -15,7 +15,7 @@ public class EntityList {
     public static final Map<Integer, SpawnEggInfo> spawnEggs = new LinkedHashMap<Integer, SpawnEggInfo>();
 
     static {
-        addMapping(HostileMob.class, "Creeper", 50);
+        addMapping(EntityCreeper.class, "Creeper", 50);
         addMapping(EntityWanderingMob.class, "Giant", 53);
         addMapping(Zombie.class, "Zombie", 54);
         addMapping(EnderDragon.class, "EnderDragon", 63);

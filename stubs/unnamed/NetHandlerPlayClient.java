@@ -373,6 +373,10 @@ public class NetHandlerPlayClient implements PacketHandler {
     }
 
     public void visit(PacketEntityMetadata packet) {
+        Entity entity = Minecraft2.world.getEntityById(packet.getEntityId());
+        if (entity != null) {
+            entity.getDataList().updateFromList(packet.getEntries());
+        }
     }
 
 
@@ -454,6 +458,7 @@ public class NetHandlerPlayClient implements PacketHandler {
         }
         entity.setPositionAndRotation(packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, packet.getYaw() * 360 / 256.0F, packet.getPitch() * 360 / 256.0F);
         entity.rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
+        entity.getDataList().updateFromList(packet.getDataEntries());
         Minecraft2.world.addEntity(packet.getEntityId(), entity);
         // A many-part mob's parts take the ids after its own, as the server's parts have them.
         Entity[] parts = entity.getParts();

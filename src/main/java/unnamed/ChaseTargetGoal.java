@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ChaseTargetGoal extends TimedAction {
-    HostileMob mob;
+    EntityCreeper mob;
     EntityLivingBase target;
 
-    public ChaseTargetGoal(HostileMob mob) {
+    public ChaseTargetGoal(EntityCreeper mob) {
         this.mob = mob;
         this.setTimeout(1);
     }

@@ -130,21 +130,39 @@ public class ExplosionPotionTest {
     }
 
     @Test
-    public void creeperNextToAPlayerSwellsAndExplodes() {
+    public void aCreeperFromItsEggIsDrawnByItsRendererAndSwellsOnTheClientBeforeItExplodes() throws Exception {
         MinecraftServer server = TestGame.game.getIntegratedServer();
         PlayerData victim = server.addPlayer(MinecraftServer.offlineProfile("Near"), new NetworkManager(false), X + 2.5D, Y, Z + 0.5D);
         this.spawned.add(victim);
-        HostileMob creeper = this.spawn(new HostileMob(server.world), X + 0.5D, Y, Z + 0.5D);
+        standBefore(8, 30.0F);
         try {
-            ticks(10);
-            assertSame(victim, creeper.getAttackTarget());
-            assertEquals(1, creeper.getState());
-            ticks(40);
+            Minecraft2.player.inventory.mainInventory[8] = null;
+            server.getPlayer("Player").inventory.mainInventory[8] = null;
+            type("/give spawn_egg 1 50");
+            TestGame.game.rightClickMouse();
+            TestGame.game.releaseRightMouse();
+            // The player steps back, so the creeper comes for the other player, next to it.
+            Minecraft2.player.setPosition(X + 0.5D, Y, Z - 8.5D);
+            ticks(2);
+            EntityCreeper creeper = server.world.getEntitiesWithinAABB(EntityCreeper.class, new AxisAlignedBox(X, Y, Z, X + 1, Y + 2, Z + 1)).get(0);
+            this.spawned.add(creeper);
+            Entity copy = Minecraft2.world.getEntityById(creeper.getEntityId());
+            assertTrue(TestGame.game.getRenderManager().getEntityRenderObject(copy) instanceof RenderCreeper);
+            float swell = 0.0F;
+            for (int i = 0; i < 60 && !creeper.isDead; i++) {
+                TestGame.game.runTick();
+                swell = Math.max(swell, ((EntityCreeper) copy).getFlashIntensity(1.0F));
+            }
             assertTrue(creeper.isDead);
+            assertTrue("the client's copy swelled to " + swell, swell > 0.5F);
+            ticks(3);
+            assertNull("gone on the client", Minecraft2.world.getEntityById(creeper.getEntityId()));
             assertTrue("health " + victim.getHealth(), victim.getHealth() < 20.0F);
             assertSame("the ground under it is blown away", Blocks.AIR, server.world.getBlockState(new BlockPos(X, Y - 1, Z)).getBlock());
         } finally {
+            Minecraft2.player.inventory.mainInventory[8] = null;
             server.getPlayers().remove(victim);
+            goBack();
             for (int x = X - 4; x <= X + 4; x++) {
                 for (int y = Y - 4; y <= Y + 4; y++) {
                     for (int z = Z - 4; z <= Z + 4; z++) {
