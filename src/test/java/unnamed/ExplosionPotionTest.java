@@ -94,8 +94,8 @@ public class ExplosionPotionTest {
         }
         world.setBlockState(new BlockPos(X, Y, Z), Blocks.TNT);
         world.setBlockState(new BlockPos(X - 1, Y, Z), Blocks.BEDROCK);
-        PassiveEntity cow = this.spawn(new PassiveEntity(world), X + 3.5D, Y, Z + 0.5D);
         standBefore(0, 20.0F);
+        PassiveEntity cow = null;
         try {
             assertSame(Items.FLINT_AND_STEEL, Minecraft2.player.getHeldItem().getItem());
             assertTrue(TestGame.game.rightClickMouse());
@@ -107,6 +107,10 @@ public class ExplosionPotionTest {
             // The player runs back to 6 blocks off, and waits.
             Minecraft2.player.setPosition(X + 0.5D, Y, Z - 5.5D);
             for (int i = 0; i < 100 && !tnt.isDead; i++) {
+                if (tnt.fuse == 1) {
+                    // A cow three blocks off as it blows, before it can wander away.
+                    cow = this.spawn(new PassiveEntity(world), X + 3.5D, Y, Z + 0.5D);
+                }
                 TestGame.game.runTick();
             }
             assertTrue(tnt.isDead);
