@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, its explosions to the players near them, and the entities it spawns are tracked.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, a chunk's to a packet (the whole chunk where many changed), its explosions to the players near them, and the entities it spawns are tracked.
 package unnamed;
 
 public class WorldServer extends World {
@@ -68,13 +68,21 @@ public class WorldServer extends World {
     }
 
     /**
-     * The world's tick, then the blocks changed since the last one to every player.
+     * The world's tick, then the blocks changed since the last one (those of the chunks read from
+     * the save too) to every player, a chunk's to a packet, as the game sends them: the whole
+     * chunk where 64 or more of its blocks changed.
      */
     @Override
     public void tick() {
         super.tick();
-        if (this.server != null && !this.changedBlocks.isEmpty()) {
-            MultiBlockChangePacket packet = new MultiBlockChangePacket(this, this.changedBlocks);
+        java.util.Map<Long, java.util.List<BlockPos>> byChunk = new java.util.LinkedHashMap<Long, java.util.List<BlockPos>>();
+        for (BlockPos pos : this.changedBlocks) {
+            byChunk.computeIfAbsent(ChunkPos.asLong(pos.getX() >> 4, pos.getZ() >> 4), chunk -> new java.util.ArrayList<BlockPos>()).add(pos);
+        }
+        for (java.util.List<BlockPos> changed : this.server == null ? java.util.Collections.<java.util.List<BlockPos>>emptyList() : byChunk.values()) {
+            int chunkX = changed.get(0).getX() >> 4;
+            int chunkZ = changed.get(0).getZ() >> 4;
+            Packet packet = changed.size() >= 64 ? new ChunkDataPacket(java.util.Collections.singletonList(new Chunk2(this, chunkX, chunkZ))) : new MultiBlockChangePacket(this, changed);
             for (PlayerData player : this.server.getPlayers()) {
                 player.connection.sendPacket(packet);
             }

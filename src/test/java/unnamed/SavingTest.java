@@ -90,6 +90,18 @@ public class SavingTest {
             assertEquals(3.5D, Minecraft2.player.posX, 0.0D);
             assertEquals(-2.5D, Minecraft2.player.posZ, 0.0D);
             assertEquals(time, game.getIntegratedServer().world.getTotalWorldTime());
+            // The loaded world's blocks below y 41 in the 25 chunks the player watches, dug out in
+            // one tick: the change reaches the client in frames the wire carries.
+            for (int x = -32; x < 48; x++) {
+                for (int z = -48; z < 32; z++) {
+                    for (int y = 1; y <= 40; y++) {
+                        game.getIntegratedServer().world.setBlockState(new BlockPos(x, y, z), Blocks.AIR, 2);
+                    }
+                }
+            }
+            ticks(1);
+            assertSame(Blocks.AIR, Minecraft2.world.getBlockState(new BlockPos(-32, 1, -48)).getBlock());
+            assertSame(Blocks.AIR, Minecraft2.world.getBlockState(new BlockPos(47, 40, 31)).getBlock());
             ItemStack sand = ((ChestTileEntity) game.getIntegratedServer().world.getTileEntity(chestPos)).getStack(2);
             assertSame(Items.SAND, sand.getItem());
             assertEquals(5, sand.stackSize);
