@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health, being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), fall damage, dead at no health, potion effects, and walking, jumping and falling each tick.
+// Stand-in for the game's living entity: health (a watched value), being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), fall damage, dead at no health, potion effects, and walking, jumping and falling each tick.
 package unnamed;
 
 import java.util.ArrayList;
@@ -18,19 +18,20 @@ public class EntityLivingBase extends Entity {
     /** The push of a move in the air. */
     public float speed = 0.02F;
     private float aiMoveSpeed = 0.1F;
-    private float health = 20.0F;
     private final Map<Integer, PotionEffect> effects = new HashMap<Integer, PotionEffect>();
 
     public EntityLivingBase(World world) {
         super(world);
+        // The health is a watched value (6, as the game's), so a client's copy shows the server's.
+        this.dataWatcher.addObject(6, 20.0F);
     }
 
     public float getHealth() {
-        return this.health;
+        return this.dataWatcher.getWatchableObjectFloat(6);
     }
 
     public void setHealth(float health) {
-        this.health = health;
+        this.dataWatcher.updateObject(6, health);
     }
 
     public float getMaxHealth() {

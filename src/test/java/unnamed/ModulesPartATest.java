@@ -280,7 +280,7 @@ public class ModulesPartATest {
             }
             assertTrue(crits > 0);
             assertEquals("a critical hit", 18.5F, other.getHealth(), 0.0F);
-            assertTrue("the health Nametags shows", copy.getHealth() < 20.0F);
+            assertEquals("the health Nametags shows is the server's", 18.5F, copy.getHealth(), 0.0F);
         } finally {
             criticals.toggle();
             other.setHealth(20.0F);
