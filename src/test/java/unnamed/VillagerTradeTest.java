@@ -42,6 +42,23 @@ public class VillagerTradeTest {
     /**
      * A press and release of the mouse button at the point of the window, and a tick.
      */
+    /**
+     * A villager of the career, past its first level as a saved world holds it, two blocks in
+     * front of the player, who looks at it.
+     */
+    private static VillagerEntity2 villagerBeforeThePlayer(WorldServer server, int career) {
+        VillagerEntity2 villager = new VillagerEntity2(server);
+        NBTTagCompound saved = new NBTTagCompound();
+        saved.setInteger("Career", career);
+        saved.setInteger("CareerLevel", 1);
+        villager.readEntityFromNBT(saved);
+        villager.setPosition(0.5D, World.GROUND, 2.5D);
+        server.addEntity(villager);
+        Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+        Minecraft2.player.rotationYaw = Minecraft2.player.rotationPitch = 0.0F;
+        return villager;
+    }
+
     private static void click(MerchantScreen screen, int x, int y) throws Exception {
         screen.mouseClicked(x, y, 0);
         screen.mouseReleased(x, y, 0);
@@ -58,16 +75,8 @@ public class VillagerTradeTest {
         WorldServer server = TestGame.game.getIntegratedServer().world;
         PlayerData onServer = TestGame.game.getIntegratedServer().getPlayer("Player");
         // A farmer past its first level: pumpkins for an emerald, then an emerald for pumpkin pie.
-        VillagerEntity2 farmer = new VillagerEntity2(server);
-        NBTTagCompound saved = new NBTTagCompound();
-        saved.setInteger("Career", 1);
-        saved.setInteger("CareerLevel", 1);
-        farmer.readEntityFromNBT(saved);
-        farmer.setPosition(0.5D, World.GROUND, 2.5D);
-        server.addEntity(farmer);
+        VillagerEntity2 farmer = villagerBeforeThePlayer(server, 1);
         EventfulClientPlayer player = Minecraft2.player;
-        player.setPosition(0.5D, World.GROUND, 0.5D);
-        player.rotationYaw = player.rotationPitch = 0.0F;
         int slot = onServer.inventory.getFirstEmptyStack();
         try {
             type("/give pumpkin 14");
@@ -149,16 +158,8 @@ public class VillagerTradeTest {
         TestGame.openWindow();
         WorldServer server = TestGame.game.getIntegratedServer().world;
         // A shepherd (a farmer of the third career) as a saved world holds it, past its first level.
-        VillagerEntity2 shepherd = new VillagerEntity2(server);
-        NBTTagCompound saved = new NBTTagCompound();
-        saved.setInteger("Career", 3);
-        saved.setInteger("CareerLevel", 1);
-        shepherd.readEntityFromNBT(saved);
-        shepherd.setPosition(0.5D, World.GROUND, 2.5D);
-        server.addEntity(shepherd);
+        VillagerEntity2 shepherd = villagerBeforeThePlayer(server, 3);
         EventfulClientPlayer player = Minecraft2.player;
-        player.setPosition(0.5D, World.GROUND, 0.5D);
-        player.rotationYaw = player.rotationPitch = 0.0F;
         try {
             TestGame.game.runTick();
             assertTrue(TestGame.game.rightClickMouse());
