@@ -48,15 +48,6 @@ public class ExplosionPotionTest {
         return entity;
     }
 
-    private static void type(String line) {
-        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
-        for (char c : line.toCharArray()) {
-            TestGame.game.onKey(0, c, true);
-        }
-        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
-        ticks(2);
-    }
-
     private static void ticks(int n) {
         for (int i = 0; i < n; i++) {
             TestGame.game.runTick();
@@ -142,7 +133,8 @@ public class ExplosionPotionTest {
         try {
             Minecraft2.player.inventory.mainInventory[8] = null;
             server.getPlayer("Player").inventory.mainInventory[8] = null;
-            type("/give spawn_egg 1 50");
+            TestGame.type("/give spawn_egg 1 50");
+            ticks(2);
             TestGame.game.rightClickMouse();
             TestGame.game.releaseRightMouse();
             // The player steps back, so the creeper comes for the other player, next to it.
@@ -186,7 +178,8 @@ public class ExplosionPotionTest {
         try {
             Minecraft2.player.inventory.mainInventory[8] = null;
             TestGame.game.getIntegratedServer().getPlayer("Player").inventory.mainInventory[8] = null;
-            type("/give potion 1 16396");
+            TestGame.type("/give potion 1 16396");
+            ticks(2);
             ItemStack potion = Minecraft2.player.inventory.mainInventory[8];
             assertEquals(16396, potion.getMetadata());
             // Facing the zombie two blocks off, the click finds it, which takes nothing from it,

@@ -147,17 +147,17 @@ public class ModulesPartATest {
         player().rotationYaw = 30.0F;
         key(25, 'p');
         try {
-            type("/tp 3.5 " + World.GROUND + " 0.5 90 45");
+            TestGame.type("/tp 3.5 " + World.GROUND + " 0.5 90 45");
             ticks(1);
             assertEquals(3.5D, player().posX, 1.0E-6D);
             assertEquals(30.0F, player().rotationYaw, 0.0F);
         } finally {
             key(25, 'p');
         }
-        type("/tp 0.5 " + World.GROUND + " 0.5 90 45");
+        TestGame.type("/tp 0.5 " + World.GROUND + " 0.5 90 45");
         ticks(1);
         assertEquals(90.0F, player().rotationYaw, 0.0F);
-        type("/tp 0.5 high 0.5");
+        TestGame.type("/tp 0.5 high 0.5");
         ticks(1);
         assertEquals("'high' is not a number", TestGame.chatLines().get(0));
     }
@@ -313,25 +313,17 @@ public class ModulesPartATest {
         }
     }
 
-    private static void type(String line) {
-        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
-        for (char c : line.toCharArray()) {
-            TestGame.game.onKey(0, c, true);
-        }
-        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
-    }
-
     @Test
     public void chatRunsDotCommandsAndSendsOtherLines() throws Exception {
         sent().clear();
-        type(".nosuchcommand");
+        TestGame.type(".nosuchcommand");
         assertTrue(sent().isEmpty());
-        type("hello");
+        TestGame.type("hello");
         assertEquals("hello", ((ChatMessagePacket) sent().get(0)).getMessage());
 
         sent().clear();
-        type(".sui");
-        type(".suicide");
+        TestGame.type(".sui");
+        TestGame.type(".suicide");
         assertTrue(TestGame.chatLines().get(0), TestGame.chatLines().get(0).endsWith("All ready ending your life!"));
         for (int i = 0; i < 40 && sent().size() < 233; i++) {
             Thread.sleep(50);

@@ -45,14 +45,6 @@ public class NetworkTest {
         }
     }
 
-    private static void type(String line) {
-        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
-        for (char c : line.toCharArray()) {
-            TestGame.game.onKey(0, c, true);
-        }
-        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
-    }
-
     @Test
     public void loginJoinsChunksAndSpawnsTheOtherPlayer() {
         PlayerData self = server().getPlayer("Player");
@@ -127,7 +119,7 @@ public class NetworkTest {
 
     @Test
     public void chatLineComesBackFromTheServerIntoTheChat() throws Exception {
-        type("hello server");
+        TestGame.type("hello server");
         assertFalse(TestGame.chatLines().contains("<Player> hello server"));
         ticks(1);
         assertEquals("<Player> hello server", TestGame.chatLines().get(0));
@@ -172,7 +164,7 @@ public class NetworkTest {
 
     @Test
     public void aStatusPingThatSendsTheHandshakeFirstIsAnswered() throws Exception {
-        type("/publish");
+        TestGame.type("/publish");
         ticks(1);
         int port = server().getLanPort();
         try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {

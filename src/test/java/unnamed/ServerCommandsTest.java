@@ -50,15 +50,6 @@ public class ServerCommandsTest {
         }
     }
 
-    private static void type(String line) {
-        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
-        for (char c : line.toCharArray()) {
-            TestGame.game.onKey(0, c, true);
-        }
-        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
-        ticks(1);
-    }
-
     /**
      * The newest chat line as ChatGui draws it, formatting codes and all.
      */
@@ -80,19 +71,23 @@ public class ServerCommandsTest {
 
     @Test
     public void sayBroadcastsAndSeedTellsTheSeed() throws Exception {
-        type("/say hi");
+        TestGame.type("/say hi");
+        ticks(1);
         assertEquals("[Player] hi", TestGame.chatLines().get(0));
-        type("/seed");
+        TestGame.type("/seed");
+        ticks(1);
         assertEquals("Seed: " + server().getWorld(0).getSeed(), TestGame.chatLines().get(0));
     }
 
     @Test
     public void tellrawShowsItsJsonTextInItsColour() throws Exception {
-        type("/tellraw @a {\"text\":\"hi\",\"color\":\"red\"}");
+        TestGame.type("/tellraw @a {\"text\":\"hi\",\"color\":\"red\"}");
+        ticks(1);
         assertEquals("\u00a7chi", formattedChatLine());
         // @a: every player got it.
         assertTrue(messagesTo(server().getPlayer("Other")).contains("\u00a7chi"));
-        type("/tellraw Player {\"text\":");
+        TestGame.type("/tellraw Player {\"text\":");
+        ticks(1);
         assertTrue(TestGame.chatLines().get(0), TestGame.chatLines().get(0).startsWith("Bad JSON: "));
     }
 
@@ -101,7 +96,8 @@ public class ServerCommandsTest {
         PlayerData other = server().getPlayer("Other");
         server().getPlayerList().getOppedPlayers().addEntry(new ProfileEntry(other.getGameProfile(), 4));
         int slot = server().getPlayer("Player").inventory.getFirstEmptyStack();
-        type("/give stone 5");
+        TestGame.type("/give stone 5");
+        ticks(1);
         ItemStack given = Minecraft2.player.inventory.mainInventory[slot];
         assertEquals(CommandHandler.getItemByText(null, "stone"), given.getItem());
         assertEquals(5, given.stackSize);
@@ -113,11 +109,13 @@ public class ServerCommandsTest {
     @Test
     public void giveFindsAChestItemByItsRegisteredNameWhichItsTooltipShows() throws Exception {
         int slot = server().getPlayer("Player").inventory.getFirstEmptyStack();
-        type("/give diamond_sword");
+        TestGame.type("/give diamond_sword");
+        ticks(1);
         ItemStack given = Minecraft2.player.inventory.mainInventory[slot];
         assertSame(Items.DIAMOND_SWORD, given.getItem());
         assertEquals("diamond_sword", given.getTooltip(Minecraft2.player, false).get(0));
-        type("/give book 3");
+        TestGame.type("/give book 3");
+        ticks(1);
         assertEquals("Gave 3 book to Player", TestGame.chatLines().get(0));
     }
 
@@ -231,7 +229,8 @@ public class ServerCommandsTest {
 
     @Test
     public void publishOpensALoopbackPortThatTheLanRowShows() throws Exception {
-        type("/publish");
+        TestGame.type("/publish");
+        ticks(1);
         int port = server().getLanPort();
         assertTrue(port > 0);
         assertEquals("Game opened to LAN on port " + port, TestGame.chatLines().get(0));
@@ -255,7 +254,8 @@ public class ServerCommandsTest {
 
     @Test
     public void stopSavesAndEndsTheGame() throws Exception {
-        type("/stop");
+        TestGame.type("/stop");
+        ticks(1);
         assertTrue(server().isServerStopped());
         assertNotNull(server().getPlayerList().getHostPlayerData());
         assertEquals("Player", server().getPlayerList().getHostPlayerData().getString("Name"));

@@ -49,6 +49,17 @@ public class TestGame {
         }
     }
 
+    /**
+     * A chat line typed and sent as the user does it.
+     */
+    static void type(String line) {
+        game.onKey(game.gameSettings.keyBindChat.getKeyCode(), 't', true);
+        for (char c : line.toCharArray()) {
+            game.onKey(0, c, true);
+        }
+        game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
+    }
+
     static File configFile() {
         return new File(dataDir, "client/modules.json");
     }

@@ -30,18 +30,6 @@ public class VillagerTradeTest {
         Minecraft2.player.inventory.setItemStack(null);
     }
 
-    private static void type(String line) {
-        TestGame.game.onKey(TestGame.game.gameSettings.keyBindChat.getKeyCode(), 't', true);
-        for (char c : line.toCharArray()) {
-            TestGame.game.onKey(0, c, true);
-        }
-        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_RETURN, '\r', true);
-        TestGame.game.runTick();
-    }
-
-    /**
-     * A press and release of the mouse button at the point of the window, and a tick.
-     */
     /**
      * A villager of the career, past its first level as a saved world holds it, two blocks in
      * front of the player, who looks at it.
@@ -79,7 +67,8 @@ public class VillagerTradeTest {
         EventfulClientPlayer player = Minecraft2.player;
         int slot = onServer.inventory.getFirstEmptyStack();
         try {
-            type("/give pumpkin 14");
+            TestGame.type("/give pumpkin 14");
+            TestGame.game.runTick();
             TestGame.game.runTick();
             assertTrue(TestGame.game.rightClickMouse());
             TestGame.game.runTick();
