@@ -1,4 +1,4 @@
-// Stand-in for the game's disconnected screen: a title and the reason the server gave, line by line; Escape closes it.
+// Stand-in for the game's disconnected screen: a title and the reason the server gave, line by line; Escape leaves it for the title screen.
 package unnamed;
 
 public class GuiDisconnected extends ScreenBase {
@@ -12,6 +12,16 @@ public class GuiDisconnected extends ScreenBase {
 
     public ITextComponent getReason() {
         return this.reason;
+    }
+
+    /**
+     * Escape goes to the title screen.
+     */
+    @Override
+    protected void keyTyped(char typedChar, int keyCode) throws java.io.IOException {
+        if (keyCode == 1) {
+            this.minecraft.quitToTitle();
+        }
     }
 
     @Override

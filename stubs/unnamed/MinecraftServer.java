@@ -22,6 +22,10 @@ public class MinecraftServer implements ICommandSender {
     public MinecraftServer(WorldServer world) {
         this.world = world;
         world.server = this;
+        for (Entity entity : world.loadedEntityList) {
+            this.updateChunkCoords(entity);
+            world.trackEntity(entity);
+        }
         instance = this;
         this.worlds = new WorldServer[] {world};
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, a chunk's to a packet (the whole chunk where many changed), its explosions to the players near them, and the entities it spawns are tracked.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, a chunk's to a packet (the whole chunk where many changed), its explosions to the players near them, and the entities it spawns (and those it holds when its server starts) are tracked.
 package unnamed;
 
 public class WorldServer extends World {
@@ -29,13 +29,17 @@ public class WorldServer extends World {
         return this.playerManager;
     }
 
-    /**
-     * As the game's server world does, a mob, a minecart or an ender crystal that comes into it is
-     * tracked for the players.
-     */
     @Override
     public void addEntity(Entity entity) {
         super.addEntity(entity);
+        this.trackEntity(entity);
+    }
+
+    /**
+     * As the game's server world does, a mob, a minecart or an ender crystal that comes into it (or
+     * is in it when the server starts) is tracked for the players.
+     */
+    public void trackEntity(Entity entity) {
         if (this.server != null && (entity instanceof MobMarker || entity instanceof EntityMinecart || entity instanceof EnderCrystal)) {
             this.server.trackEntity(entity, 80, 3, true);
         }

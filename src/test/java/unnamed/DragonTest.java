@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 // The ender dragon on the running client's integrated server, high above the far flat ground:
-// it flies from the server's tick, its parts follow it, and hits on its parts hurt it.
+// it flies from the server's tick, its parts follow it, and hits on its parts hurt it; in the End
+// it heals from the spikes' crystals.
 public class DragonTest {
     private EnderDragon dragon;
 
@@ -65,45 +67,37 @@ public class DragonTest {
     }
 
     @Test
-    public void theDragonHealsFromASpikesCrystalAndAHitOnTheCrystalHurtsIt() {
-        WorldServer world = TestGame.game.getIntegratedServer().world;
-        // A spike of the End on a disc of end stone in the air, near enough that the client sees
-        // its crystal.
-        for (int x = 34; x <= 46; x++) {
-            for (int z = 34; z <= 46; z++) {
-                world.setBlockState(new BlockPos(x, 100, z), Blocks.END_STONE);
-            }
-        }
-        assertTrue(new CylinderFeature(Blocks.END_STONE).generate(world, new java.util.Random(1L), new BlockPos(40, 101, 40)));
-        EnderCrystal crystal = world.getEntitiesWithinAABB(EnderCrystal.class, new AxisAlignedBox(39, 101, 39, 42, 150, 42)).get(0);
-        EnderDragon dragon = this.dragon();
-        dragon.setLocationAndAngles(crystal.posX, crystal.posY + 8.0D, crystal.posZ, 0.0F, 0.0F);
-        dragon.setHealth(100.0F);
+    public void theEndsDragonHealsFromASpikesCrystalAndAHitOnTheCrystalBlowsItUpAndHurtsIt() throws Exception {
+        System.setProperty("seed", "1");
+        System.setProperty("dimension", "end");
         try {
+            // The End start: its spikes got their crystals before the server was made.
+            TestGame.game.loadWorld();
+            WorldServer world = TestGame.game.getIntegratedServer().world;
+            EnderCrystal first = world.getEntitiesWithinAABB(EnderCrystal.class, new AxisAlignedBox(-64, 0, -64, 64, 256, 64)).get(0);
+            this.dragon = world.getEntitiesWithinAABB(EnderDragon.class, new AxisAlignedBox(-64, 0, -64, 64, 256, 64)).get(0);
+            this.dragon.setLocationAndAngles(first.posX, first.posY + 8.0D, first.posZ, 0.0F, 0.0F);
+            this.dragon.setHealth(100.0F);
             for (int i = 0; i < 60; i++) {
                 TestGame.game.runTick();
             }
-            assertTrue("health " + dragon.getHealth(), dragon.getHealth() > 100.0F);
-            // The player's hit on the client's copy of the crystal reaches the server's crystal.
+            assertTrue("health " + this.dragon.getHealth(), this.dragon.getHealth() > 100.0F);
+            // The player's hit on the client's copy of the crystal it heals from reaches the server's.
+            EnderCrystal crystal = this.dragon.nearestCrystal;
             Entity copy = Minecraft2.world.getEntityById(crystal.getEntityId());
             assertTrue(copy instanceof EnderCrystal);
-            float healed = dragon.getHealth();
+            float healed = this.dragon.getHealth();
             TestGame.game.playerController.attackEntity(Minecraft2.player, copy);
             for (int i = 0; i < 3; i++) {
                 TestGame.game.runTick();
             }
             assertTrue(crystal.isDead);
-            assertTrue("health " + dragon.getHealth(), dragon.getHealth() < healed);
+            assertNull("the client drops it", Minecraft2.world.getEntityById(crystal.getEntityId()));
+            assertTrue("health " + this.dragon.getHealth(), this.dragon.getHealth() < healed);
         } finally {
-            world.loadedEntityList.remove(crystal);
-            Minecraft2.world.removeEntityById(crystal.getEntityId());
-            for (int x = 34; x <= 46; x++) {
-                for (int y = 100; y < 150; y++) {
-                    for (int z = 34; z <= 46; z++) {
-                        world.setBlockState(new BlockPos(x, y, z), Blocks.AIR);
-                    }
-                }
-            }
+            System.clearProperty("seed");
+            System.clearProperty("dimension");
+            TestGame.game.loadWorld();
         }
     }
 }

@@ -194,7 +194,7 @@ public class ServerCommandsTest {
     }
 
     @Test
-    public void aBannedPlayerIsRefusedWithTheReason() throws Exception {
+    public void aBannedPlayerIsRefusedWithTheReasonAndEscapeLeadsToTheTitle() throws Exception {
         GameProfile profile = MinecraftServer.offlineProfile("Player");
         Files.write(new File(TestGame.dataDir, "banned-players.json").toPath(),
                 ("[{\"uuid\":\"" + profile.getId() + "\",\"name\":\"Player\",\"reason\":\"griefing\"}]").getBytes(StandardCharsets.UTF_8));
@@ -206,6 +206,13 @@ public class ServerCommandsTest {
         // The refusal came in the login state, to the client's ExtendedMessageHandler.
         assertTrue(Minecraft2.player.connection.getNetworkManager().getNetHandler() instanceof ExtendedMessageHandler);
         assertFalse(Minecraft2.player.connection.getNetworkManager().isChannelOpen());
+        // Escape leaves it for the title screen, whose Singleplayer starts again (the ban lifted).
+        TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, '\0', true);
+        TitleScreen title = (TitleScreen) TestGame.game.currentScreen;
+        new File(TestGame.dataDir, "banned-players.json").delete();
+        TexturedButton singleplayer = (TexturedButton) title.buttonList.get(0);
+        title.mouseClicked(singleplayer.xPosition + 5, singleplayer.yPosition + 5, 0);
+        assertNotNull(server().getPlayer("Player"));
     }
 
     @Test
