@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health (a watched value), being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), fall damage, dead at no health, potion effects, and walking, jumping and falling each tick.
+// Stand-in for the game's living entity: health (a watched value, saved with the entity), being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), fall damage, dead at no health, potion effects, and walking, jumping and falling each tick.
 package unnamed;
 
 import java.util.ArrayList;
@@ -36,6 +36,18 @@ public class EntityLivingBase extends Entity {
 
     public float getMaxHealth() {
         return 20.0F;
+    }
+
+    @Override
+    public void writeEntityToNBT(NBTTagCompound compound) {
+        compound.setFloat("Health", this.getHealth());
+    }
+
+    @Override
+    public void readEntityFromNBT(NBTTagCompound compound) {
+        if (compound.hasKey("Health", 99)) {
+            this.setHealth(compound.getFloat("Health"));
+        }
     }
 
     public ItemStack getHeldItem() {

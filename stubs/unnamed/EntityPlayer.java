@@ -1,4 +1,4 @@
-// Stand-in for the game's player entity: abilities, movement speed, inventory and its containers (its own with the 2x2 crafting grid), its ender chest, experience levels, digging speed, dropping items, and the hooks the client player overrides.
+// Stand-in for the game's player entity: abilities, movement speed, inventory and its containers (its own with the 2x2 crafting grid), its ender chest, its saved form (inventory and ender chest), experience levels, digging speed, dropping items, and the hooks the client player overrides.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -364,6 +364,23 @@ public class EntityPlayer extends EntityLivingBase {
 
     public EnderChestInventory getInventoryEnderChest() {
         return this.enderChest;
+    }
+
+    /**
+     * As the game saves a player: its health, its inventory and its ender chest.
+     */
+    @Override
+    public void writeEntityToNBT(NBTTagCompound compound) {
+        super.writeEntityToNBT(compound);
+        compound.setTag("Inventory", this.inventory.writeToNBT(new NBTTagList()));
+        compound.setTag("EnderItems", this.enderChest.writeToNBT());
+    }
+
+    @Override
+    public void readEntityFromNBT(NBTTagCompound compound) {
+        super.readEntityFromNBT(compound);
+        this.inventory.readFromNBT(compound.getTagList("Inventory", 10));
+        this.enderChest.readFromNBT(compound.getTagList("EnderItems", 10));
     }
 
     /**

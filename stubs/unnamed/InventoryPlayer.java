@@ -1,4 +1,4 @@
-// Stand-in for the game's player inventory: 36 main slots (0-8 the hotbar), 4 armour slots, the selected hotbar slot and the stack held on the cursor.
+// Stand-in for the game's player inventory: 36 main slots (0-8 the hotbar), 4 armour slots, the selected hotbar slot and the stack held on the cursor; its saved form.
 package unnamed;
 
 public class InventoryPlayer implements ContainerInventory {
@@ -82,6 +82,30 @@ public class InventoryPlayer implements ContainerInventory {
             this.mainInventory[index] = stack;
         } else {
             this.armorInventory[index - this.mainInventory.length] = stack;
+        }
+    }
+
+    /**
+     * The stacks as the game saves them: each with its slot, the main slots 0-35, the armour 100-103.
+     */
+    public NBTTagList writeToNBT(NBTTagList list) {
+        for (int i = 0; i < this.getSize(); i++) {
+            if (this.getStack(i) != null) {
+                NBTTagCompound tag = new NBTTagCompound();
+                tag.setByte("Slot", (byte) (i < this.mainInventory.length ? i : i - this.mainInventory.length + 100));
+                this.getStack(i).writeTo(tag);
+                list.appendTag(tag);
+            }
+        }
+        return list;
+    }
+
+    public void readFromNBT(NBTTagList list) {
+        this.clear();
+        for (int i = 0; i < list.tagCount(); i++) {
+            NBTTagCompound tag = list.getCompoundTagAt(i);
+            int slot = tag.getByte("Slot") & 255;
+            this.setStack(slot < 100 ? slot : slot - 100 + this.mainInventory.length, ItemStack.loadFrom(tag));
         }
     }
 

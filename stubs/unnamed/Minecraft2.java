@@ -259,7 +259,8 @@ public class Minecraft2 {
     }
 
     private void giveHotbar(PlayerData serverPlayer) {
-        if (serverPlayer == null) {
+        // The starting kit, only for a player with no saved data yet.
+        if (serverPlayer == null || this.server.world.saveHandler != null && java.util.Arrays.asList(this.server.world.saveHandler.getKeys()).contains(serverPlayer.getName())) {
             return;
         }
         ItemStack[] stacks = hotbar();

@@ -89,12 +89,16 @@ public class MinecraftServer implements ICommandSender {
     }
 
     /**
-     * A player joins: the game's join packet, its place, the chunks around it and the player list
-     * go to it; then it is tracked, and the entities it can see are spawned for it.
+     * A player joins, its saved data read (its place is the one given): the game's join packet, its
+     * place, the chunks around it and the player list go to it; then it is tracked, and the
+     * entities it can see are spawned for it.
      */
     public PlayerData addPlayer(GameProfile profile, NetworkManager netManager, double x, double y, double z) {
         PlayerData player = new PlayerData(this.world, profile);
         new NetHandlerPlayServer(this, netManager, player);
+        if (this.world.saveHandler != null) {
+            this.world.saveHandler.load(player);
+        }
         player.setPosition(x, y, z);
         this.updateChunkCoords(player);
         this.world.addEntity(player);

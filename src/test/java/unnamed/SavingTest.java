@@ -215,6 +215,33 @@ public class SavingTest {
     }
 
     @Test
+    public void theInventoryEnderChestHealthAndViewOutlastARestart() throws Exception {
+        Minecraft2 game = TestGame.start();
+        // The golden apples (hotbar slot 6) into the chest, the fences (slot 29) into the ender
+        // chest, a fall's damage and a look down; then quit and start again.
+        rightClickFixture(2);
+        shiftClick(54 + 6);
+        game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 0, true);
+        rightClickFixture(5);
+        shiftClick(27 + 29 - 9);
+        game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 0, true);
+        game.getIntegratedServer().getPlayer("Player").attackEntityFrom(DamageSource.fall, 5.0F);
+        Minecraft2.player.rotationPitch = 70.0F;
+        ticks(2);
+        game.saveWorld();
+        game.loadWorld();
+        PlayerData back = game.getIntegratedServer().getPlayer("Player");
+        for (EntityPlayer player : new EntityPlayer[] {back, Minecraft2.player}) {
+            assertEquals(null, player.inventory.mainInventory[6]);
+            assertEquals(null, player.inventory.mainInventory[29]);
+            assertSame(Items.FLINT_AND_STEEL, player.inventory.mainInventory[0].getItem());
+            assertEquals(15.0F, player.getHealth(), 0.0F);
+        }
+        assertSame(Items.FENCE, back.getInventoryEnderChest().getStack(0).getItem());
+        assertEquals(70.0F, Minecraft2.player.rotationPitch, 0.0F);
+    }
+
+    @Test
     public void aStartInTheNetherKeepsTheOverworldsPlaceApart() throws Exception {
         Minecraft2 game = TestGame.start();
         System.setProperty("seed", "1");
