@@ -18,9 +18,11 @@ public class ClientStatusPacket implements Packet {
     }
 
     public void write(PacketBuffer buffer) throws IOException {
+        buffer.writeEnumValue(this.status);
     }
 
     public void read(PacketBuffer buffer) throws IOException {
+        this.status = buffer.readEnumValue(State.class);
     }
 
     public void processPacket(INetHandler handler) {

@@ -20,6 +20,7 @@ public enum ConnectionState {
             this.toServer(C03PacketPlayer.Rotation::new);
             this.toServer(C03PacketPlayer.PositionRotation::new);
             this.toServer(ChatMessagePacket::new);
+            this.toServer(ClientStatusPacket::new);
             this.toServer(PlayerDiggingPacket::new);
             this.toServer(ClickWindowPacket::new);
             this.toServer(HeldItemChangePacket::new);
@@ -69,6 +70,7 @@ public enum ConnectionState {
             this.toClient(WindowPropertyPacket::new);
             this.toClient(SetExperiencePacket::new);
             this.toClient(UpdateHealthPacket::new);
+            this.toClient(RespawnPacket::new);
             this.toClient(PacketSpawnExperienceOrb::new);
             this.toClient(PacketEntityMetadata::new);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, dropping the entry of one dead or taken out of the world and checking a moved player against every other, the block entities), logs a client in over a local channel through the handshake and login states (the login refused with the player list's reason, or then PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), runs the commands of its ServerCommandManager, answers the handshake and status queries (NetHandlerHandshake, HandshakeHandler) on a loopback port once opened to LAN, and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
+// Stand-in for the game's integrated server, in the client's process and thread: holds the server world and its players, ticks them (their connections' packets, the world's blocks, the other entities, the EntityTrackerEntry of each entity, dropping the entry of one dead or taken out of the world and checking a moved player against every other, the block entities), logs a client in over a local channel through the handshake and login states (the login refused with the player list's reason, or then PacketJoinGame, the chunks around it, the player list, the spawn packets of the entities it sees), respawns a dead player at the world's spawn (tracked again), runs the commands of its ServerCommandManager, answers the handshake and status queries (NetHandlerHandshake, HandshakeHandler) on a loopback port once opened to LAN, and stops; keeps a profile cache and a session service (which fills nothing); in a generated world, the chunks coming into a moving player's view.
 package unnamed;
 
 import java.util.ArrayList;
@@ -109,14 +109,38 @@ public class MinecraftServer implements ICommandSender {
                 other.connection.sendPacket(new PlayerListItemPacket(PlayerListItemPacket.Action.ADD_PLAYER, player));
             }
         }
+        this.trackPlayer(player);
+        player.inventoryContainer.addListener(player);
+        return player;
+    }
+
+    /**
+     * The player tracked: it is spawned for the players in range, and the entities it can see for
+     * it.
+     */
+    private void trackPlayer(PlayerData player) {
         EntityTrackerEntry entry = new EntityTrackerEntry(player, 512, 2, false);
         this.trackedEntities.add(entry);
         entry.addPlayers(this.players);
         for (EntityTrackerEntry other : this.trackedEntities) {
             other.addPlayer(player);
         }
-        player.inventoryContainer.addListener(player);
-        return player;
+    }
+
+    /**
+     * A dead player's respawn: alive again with full health, at the world's spawn (where one can
+     * stand there), its client told (RespawnPacket, then its place; its health follows on its
+     * tick), and tracked again. Its inventory stays.
+     */
+    public void respawnPlayer(PlayerData player) {
+        BlockPos spawn = this.world.getSpawnPoint();
+        player.isDead = false;
+        player.fallDistance = 0.0F;
+        player.setHealth(player.getMaxHealth());
+        player.connection.sendPacket(new RespawnPacket());
+        player.connection.setPlayerLocation(spawn.getX() + 0.5D, Minecraft2.standingHeight(this.world, spawn.getX(), spawn.getZ()), spawn.getZ() + 0.5D, player.rotationYaw, player.rotationPitch);
+        this.updateChunkCoords(player);
+        this.trackPlayer(player);
     }
 
     /**

@@ -363,7 +363,14 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(PacketHeldItemSlot packet) {
     }
 
+    /**
+     * The player is back (its place and health follow): alive again, the death screen closed.
+     */
     public void visit(RespawnPacket packet) {
+        Minecraft2.player.isDead = false;
+        if (Minecraft2.getInstance().currentScreen instanceof DeathScreen) {
+            Minecraft2.getInstance().displayScreen(null);
+        }
     }
 
     public void visit(PacketWindowId packet) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement (and its fall), moves it on a teleport (telling its client), chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks, held slot and the trade offer chosen to the server's player and world.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement (and its fall), moves it on a teleport (telling its client), chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks, held slot and the trade offer chosen to the server's player and world; a dead player's movement, item use and clicks on entities are ignored, and its respawn request brings it back.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -34,9 +34,12 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     /**
      * The player's place and view as its client says, and its fall: a move down off the ground
      * adds to it, the landing hurts. Its motion is its client's: a knockback's, sent by its
-     * tracker entry, ends here.
+     * tracker entry, ends here. A dead player does not move.
      */
     public void visit(C03PacketPlayer packet) {
+        if (this.player.isDead) {
+            return;
+        }
         this.player.motionX = this.player.motionY = this.player.motionZ = 0.0D;
         double moveY = packet.isMoving() ? packet.getY() - this.player.posY : 0.0D;
         if (packet.isMoving()) {
@@ -90,8 +93,12 @@ public class NetHandlerPlayServer implements PacketHandler2 {
      * player's PlayerInteractionManager: on a block tryUseItemOnBlock (the block's
      * onBlockActivated, unless the player sneaks with an item, and else the item's onItemUse), in
      * the air (face 255) tryUseItem (the item's onItemRightClick). A stack used up leaves the slot.
+     * A dead player uses nothing.
      */
     public void visit(BlockItemPacket packet) {
+        if (this.player.isDead) {
+            return;
+        }
         ItemStack held = this.player.inventory.getCurrentItem();
         if (packet.getPlacedBlockDirection() == 255) {
             if (held != null) {
@@ -152,13 +159,19 @@ public class NetHandlerPlayServer implements PacketHandler2 {
     public void visit(TabCompleteRequestPacket packet) {
     }
 
-    public void visit(ClientStatusPacket packet) {
-    }
-
     public void visit(ClientSettingsPacket packet) {
     }
 
     public void visit(ConfirmTransactionPacket packet) {
+    }
+
+    /**
+     * A dead player's request to respawn: the server brings it back (MinecraftServer.respawnPlayer).
+     */
+    public void visit(ClientStatusPacket packet) {
+        if (packet.getStatus() == ClientStatusPacket.State.PERFORM_RESPAWN && this.player.isDead) {
+            this.server.respawnPlayer(this.player);
+        }
     }
 
     /**
@@ -182,11 +195,11 @@ public class NetHandlerPlayServer implements PacketHandler2 {
 
     /**
      * A right click on an entity reaches the entity in the server's world, as the player's; a
-     * left click attacks it.
+     * left click attacks it. A dead player does neither.
      */
     public void visit(InteractPacket packet) {
         Entity entity = this.player.world.getEntityById(packet.getEntityId());
-        if (entity == null || entity == this.player) {
+        if (entity == null || entity == this.player || this.player.isDead) {
             return;
         }
         if (packet.getAction() == InteractPacket.Action.INTERACT) {

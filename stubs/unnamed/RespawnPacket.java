@@ -1,5 +1,16 @@
-// Stand-in for a packet of the game's that PacketHandler handles: only its name, nothing here sends it.
+// Stand-in for the game's respawn packet: the server tells its client that the player is back (the game's also names the dimension, difficulty, game type and world type; nothing here reads them).
 package unnamed;
 
-public class RespawnPacket {
+import java.io.IOException;
+
+public class RespawnPacket implements Packet {
+    public void write(PacketBuffer buffer) throws IOException {
+    }
+
+    public void read(PacketBuffer buffer) throws IOException {
+    }
+
+    public void processPacket(INetHandler handler) {
+        ((PacketHandler) handler).visit(this);
+    }
 }

@@ -342,8 +342,7 @@ public class ModulesPartATest {
             assertTrue("client health " + player().getHealth(), player().isDead);
             assertEquals("death.attack.fall Player", TestGame.chatLines().get(0));
         } finally {
-            self.isDead = player().isDead = false;
-            self.setHealth(20.0F);
+            player().respawnPlayer();
             ticks(1);
         }
     }

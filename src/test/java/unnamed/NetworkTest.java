@@ -117,6 +117,33 @@ public class NetworkTest {
         assertTrue(Minecraft2.world.getEntityById(zombie.getEntityId()) instanceof Zombie);
     }
 
+    // Issue 31: dead (.sui), the player shows the death screen and the server refuses its moves;
+    // the screen's Respawn brings it back alive at spawn with full health, spawned again for Other.
+    @Test
+    public void theDeadPlayerStaysUntilItsRespawnAtSpawn() throws Exception {
+        PlayerData self = server().getPlayer("Player");
+        PlayerData other = server().getPlayer("Other");
+        TestGame.type(".sui");
+        for (int i = 0; i < 600 && !(TestGame.game.currentScreen instanceof DeathScreen); i++) {
+            ticks(1);
+            Thread.sleep(20);
+        }
+        double x = self.posX;
+        Minecraft2.player.setPosition(20.5D, World.GROUND, 0.5D);
+        ticks(2);
+        assertEquals(x, self.posX, 0.0D);
+        other.connection.netManager.sentPackets.clear();
+        ScreenBase screen = TestGame.game.currentScreen;
+        screen.mouseClicked(screen.width / 2, screen.height / 4 + 80, 0);
+        ticks(1);
+        assertNull(TestGame.game.currentScreen);
+        assertFalse(self.isDead || Minecraft2.player.isDead);
+        assertEquals(20.0F, Minecraft2.player.getHealth(), 0.0F);
+        assertEquals(0.5D, Minecraft2.player.posX, 0.0D);
+        assertEquals(0.5D, self.posX, 0.0D);
+        assertTrue(other.connection.netManager.sentPackets.get(0) instanceof PacketSpawnPlayer);
+    }
+
     @Test
     public void chatLineComesBackFromTheServerIntoTheChat() throws Exception {
         TestGame.type("hello server");
