@@ -1,4 +1,4 @@
-// Stand-in for the game's TNT block: lit by flint and steel in hand or by redstone power, it turns into primed TNT.
+// Stand-in for the game's TNT block: lit by flint and steel in hand or by redstone power, it turns into primed TNT; caught in a blast, into primed TNT with a short fuse.
 package unnamed;
 
 public class BlockTNT extends Block {
@@ -27,6 +27,18 @@ public class BlockTNT extends Block {
         this.explode(world, pos, player);
         held.damageItem(1, player);
         return true;
+    }
+
+    /**
+     * Caught in a blast, it is primed with a short fuse, as in the game.
+     */
+    @Override
+    public void onBlockExploded(World world, BlockPos pos, Explosion explosion) {
+        if (!world.isRemote) {
+            EntityTntPrimed tnt = new EntityTntPrimed(world, pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, explosion.getExplosivePlacedBy());
+            tnt.fuse = world.rand.nextInt(tnt.fuse / 4) + tnt.fuse / 8;
+            world.spawnEntityInWorld(tnt);
+        }
     }
 
     private void explode(World world, BlockPos pos, EntityLivingBase igniter) {

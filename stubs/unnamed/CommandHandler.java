@@ -1,4 +1,4 @@
-// Stand-in for the game's server command (its command interface and base class): name, usage, permission level, and the helpers the commands call.
+// Stand-in for the game's server command (its command interface and base class): name, usage, permission level, and the helpers the commands call (a block's item for /give carries the block's name).
 package unnamed;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public abstract class CommandHandler {
         Item item = (Item) Item.REGISTRY.getObject(new ResourceLocation(name));
         if (item == null) {
             Block block = (Block) Block.REGISTRY.getObject(new ResourceLocation(name));
-            item = block == null || block == Blocks.AIR ? null : BLOCK_ITEMS.computeIfAbsent(block, BlockItemPlacer::new);
+            item = block == null || block == Blocks.AIR ? null : BLOCK_ITEMS.computeIfAbsent(block, b -> new BlockItemPlacer(b).setUnlocalizedName(name));
         }
         if (item == null) {
             throw new CommandException("commands.give.item.notFound", name);

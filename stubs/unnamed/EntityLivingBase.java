@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health (a watched value), being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), fall damage, dead at no health, potion effects, and walking, jumping and falling each tick.
+// Stand-in for the game's living entity: health (a watched value), being hurt (what it wears answers the attacker; a hit knocks back and marks the velocity changed for the tracker), fall damage, dead at no health, potion effects (counted down each tick, gone when they run out), and walking, jumping and falling each tick.
 package unnamed;
 
 import java.util.ArrayList;
@@ -66,6 +66,13 @@ public class EntityLivingBase extends Entity {
         this.effects.put(effect.getPotionID(), effect);
     }
 
+    /**
+     * Each effect counts down; one that runs out is gone.
+     */
+    protected void updatePotionEffects() {
+        this.effects.values().removeIf(effect -> !effect.onUpdate());
+    }
+
     public void swingItem() {
     }
 
@@ -93,6 +100,7 @@ public class EntityLivingBase extends Entity {
         if (this.getHealth() <= 0.0F) {
             this.setDead();
         }
+        this.updatePotionEffects();
         this.onLivingUpdate();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's player entity: abilities, movement speed, inventory and its containers (its own with the 2x2 crafting grid), its ender chest, experience levels, digging speed, dropping items, and the hooks the client player overrides.
+// Stand-in for the game's player entity: abilities, movement speed, inventory and its containers (its own with the 2x2 crafting grid), its ender chest, experience levels, digging speed, dropping items (thrown where it looks, spawned as the server spawns an entity), and the hooks the client player overrides.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -157,6 +157,13 @@ public class EntityPlayer extends EntityLivingBase {
             return null;
         }
         EntityItem item = new EntityItem(this.world, this.posX, this.posY + 1.32D, this.posZ, stack);
+        // Thrown where the player looks, and not picked up again for two seconds, as in the game.
+        float yaw = this.rotationYaw / 180.0F * (float) Math.PI;
+        float pitch = this.rotationPitch / 180.0F * (float) Math.PI;
+        item.motionX = -MathHelper.sin(yaw) * MathHelper.cos(pitch) * 0.3F;
+        item.motionZ = MathHelper.cos(yaw) * MathHelper.cos(pitch) * 0.3F;
+        item.motionY = -MathHelper.sin(pitch) * 0.3F + 0.1F;
+        item.pickupDelay = 40;
         this.joinEntityItemWithWorld(item);
         return item;
     }
@@ -166,7 +173,7 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     protected void joinEntityItemWithWorld(EntityItem item) {
-        this.world.addEntity(item);
+        this.world.spawnEntity(item);
     }
 
     public void openSignEditor(SignTileEntity sign) {

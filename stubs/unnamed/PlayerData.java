@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window), and its levels and health when they change; it moves only as its client's packets say; an item it uses runs out on its ticks, and its new effects go to its client; its death is told in every player's chat, its critical hits shown to every player; a villager's trade opens on the server and its offers go to the client on "trades".
+// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window), and its levels and health when they change; it moves only as its client's packets say; an item it uses runs out on its ticks, its effects count down, a dropped item it touches is picked up, and its new effects go to its client; its death is told in every player's chat, its critical hits shown to every player; a villager's trade opens on the server and its offers go to the client on "trades".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -46,7 +46,8 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
 
     /**
      * A tick on the server: no physics, the position comes from the client; the time since the
-     * last hit runs down. Changed levels and health go to the client.
+     * last hit and the effects run down, and the dropped items it touches are picked up. Changed
+     * levels and health go to the client.
      */
     @Override
     public void onUpdate() {
@@ -59,6 +60,10 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
             --this.hurtResistantTime;
         }
         this.updateItemInUse();
+        this.updatePotionEffects();
+        for (EntityItem item : this.world.getEntitiesWithinAABB(EntityItem.class, this.getBoundingBox().expand(1.0D, 0.5D, 1.0D))) {
+            item.onCollideWithPlayer(this);
+        }
         this.openContainer.detectAndSendChanges();
         if (this.experienceLevel != this.sentLevel && this.connection != null) {
             this.sentLevel = this.experienceLevel;

@@ -1,9 +1,9 @@
-// Stand-in for the game's active potion effect.
+// Stand-in for the game's active potion effect: its time counts down a tick at a time.
 package unnamed;
 
 public class PotionEffect {
     private final int potionID;
-    private final int duration;
+    private int duration;
     private final int amplifier;
 
     public PotionEffect(int potionID, int duration, int amplifier) {
@@ -22,5 +22,12 @@ public class PotionEffect {
 
     public int getAmplifier() {
         return this.amplifier;
+    }
+
+    /**
+     * A tick of the effect: whether any of its time is left.
+     */
+    public boolean onUpdate() {
+        return --this.duration > 0;
     }
 }

@@ -270,6 +270,8 @@ public class BlocksItemsTest {
         stand(141.5D, 0.5D, 0.0F, 45.0F, REDSTONE_BLOCK);
         assertEquals(new BlockPos(141, 63, 2), TestGame.game.getMouseOver().blockPos);
         click();
+        // The player steps aside, so as not to pick up the apples.
+        Minecraft2.player.setPosition(146.5D, World.GROUND, 0.5D);
         ticks(6);
         assertSame(Blocks.REDSTONE_BLOCK, block(141, 64, 2));
         assertEquals(entities + 1, serverWorld().loadedEntityList.size());

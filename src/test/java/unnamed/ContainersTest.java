@@ -460,7 +460,7 @@ public class ContainersTest {
     }
 
     @Test
-    public void qOverASlotThrowsOneItemWhichTheServerDrops() throws Exception {
+    public void qOverASlotThrowsOneItemWhichTheClientSeesLieAndWhichIsPickedUpAgain() throws Exception {
         EventfulClientPlayer player = Minecraft2.player;
         give(0, new ItemStack(Items.COAL, 5));
         TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
@@ -475,7 +475,24 @@ public class ContainersTest {
         EntityItem thrown = (EntityItem) world.loadedEntityList.get(entities);
         assertSame(Items.COAL, thrown.getEntityItem().getItem());
         assertEquals(1, thrown.getEntityItem().stackSize);
-        thrown.setDead();
+        TestGame.game.onKey(Keyboard.KEY_E, 'e', true);
+        for (int i = 0; i < 40; i++) {
+            TestGame.game.runTick();
+        }
+        Entity seen = Minecraft2.world.getEntityById(thrown.getEntityId());
+        assertEquals("it lies in front of the player", World.GROUND, seen.posY, 0.1D);
+        assertEquals(0.25F, seen.width, 0.0F);
+        // The player walks onto it and picks it up.
+        player.setPosition(seen.posX, World.GROUND, seen.posZ);
+        TestGame.game.runTick();
+        TestGame.game.runTick();
+        assertTrue(thrown.isDead);
+        int coal = 0;
+        for (ItemStack stack : player.inventory.mainInventory) {
+            coal += stack == null ? 0 : stack.stackSize;
+        }
+        assertEquals("the client's inventory has it back", 5, coal);
+        assertNull(Minecraft2.world.getEntityById(thrown.getEntityId()));
     }
 
     @Test

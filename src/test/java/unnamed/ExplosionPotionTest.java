@@ -114,13 +114,39 @@ public class ExplosionPotionTest {
             assertTrue("the player is pushed north to " + Minecraft2.player.posZ, Minecraft2.player.posZ < Z - 5.7D);
         } finally {
             goBack();
-            for (int x = X - 4; x <= X + 4; x++) {
-                for (int y = Y - 4; y <= Y + 4; y++) {
-                    for (int z = Z - 4; z <= Z + 4; z++) {
-                        world.setBlockState(new BlockPos(x, y, z), y < Y ? Blocks.STONE : Blocks.AIR);
-                    }
+            restoreGround();
+        }
+    }
+
+    /**
+     * The ground the blasts took, and nothing above it.
+     */
+    private static void restoreGround() {
+        for (int x = X - 4; x <= X + 4; x++) {
+            for (int y = Y - 4; y <= Y + 4; y++) {
+                for (int z = Z - 4; z <= Z + 4; z++) {
+                    server().setBlockState(new BlockPos(x, y, z), y < Y ? Blocks.STONE : Blocks.AIR);
                 }
             }
+        }
+    }
+
+    @Test
+    public void tntCaughtInABlastIsPrimedWithAShortFuseAndGoesOffToo() {
+        WorldServer world = server();
+        world.setBlockState(new BlockPos(X, Y, Z), Blocks.TNT);
+        EntityTntPrimed lit = this.spawn(new EntityTntPrimed(world, X - 1.5D, Y, Z + 0.5D, null), X - 1.5D, Y, Z + 0.5D);
+        lit.fuse = 0;
+        try {
+            ticks(1);
+            assertSame(Blocks.AIR, world.getBlockState(new BlockPos(X, Y, Z)).getBlock());
+            EntityTntPrimed primed = world.getEntitiesWithinAABB(EntityTntPrimed.class, new AxisAlignedBox(X, Y - 1, Z, X + 1, Y + 1, Z + 1)).get(0);
+            this.spawned.add(primed);
+            assertTrue("a short fuse: " + primed.fuse, primed.fuse < 30);
+            ticks(30);
+            assertTrue("it went off", primed.isDead);
+        } finally {
+            restoreGround();
         }
     }
 
@@ -159,13 +185,7 @@ public class ExplosionPotionTest {
             Minecraft2.player.inventory.mainInventory[8] = null;
             server.getPlayers().remove(victim);
             goBack();
-            for (int x = X - 4; x <= X + 4; x++) {
-                for (int y = Y - 4; y <= Y + 4; y++) {
-                    for (int z = Z - 4; z <= Z + 4; z++) {
-                        server.world.setBlockState(new BlockPos(x, y, z), y < Y ? Blocks.STONE : Blocks.AIR);
-                    }
-                }
-            }
+            restoreGround();
         }
     }
 
@@ -195,6 +215,18 @@ public class ExplosionPotionTest {
             Minecraft2.player.inventory.mainInventory[8] = null;
             goBack();
         }
+    }
+
+    @Test
+    public void anEffectCountsDownOnTheServerAndTheClientAndEnds() {
+        PlayerData player = TestGame.game.getIntegratedServer().getPlayer("Player");
+        player.addPotionEffect(new PotionEffect(Potion.absorption.id, 10, 0));
+        ticks(4);
+        PotionEffect seen = Minecraft2.player.getActivePotionEffect(Potion.absorption);
+        assertTrue("the Hud's time goes down: " + Potion.getDurationString(seen), seen.getDuration() < 10);
+        ticks(10);
+        assertNull(player.getActivePotionEffect(Potion.absorption));
+        assertNull(Minecraft2.player.getActivePotionEffect(Potion.absorption));
     }
 
     @Test
