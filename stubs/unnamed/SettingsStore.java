@@ -1,3 +1,4 @@
+// Stand-in for the class-path scanning library's (org.reflections:reflections) serializers.Serializer, under the name the first commit's copy of the library calls.
 package unnamed;
 
 /**
