@@ -253,7 +253,8 @@ public class ModulesPartATest {
     }
 
     // Issue 22, 1: a left click on Other attacks it through the player controller and the server;
-    // with Criticals (mode Packet) the hit is a critical one, and crits burst around Other.
+    // with Criticals (mode Packet) the hit is a critical one, and crits burst around Other; with
+    // mode Jump a hit from the ground hops.
     @Test
     public void aLeftClickOnOtherHitsItCriticallyWithCriticals() {
         PlayerData other = TestGame.game.getIntegratedServer().getPlayer("Other");
@@ -281,7 +282,15 @@ public class ModulesPartATest {
             assertTrue(crits > 0);
             assertEquals("a critical hit", 18.5F, other.getHealth(), 0.0F);
             assertEquals("the health Nametags shows is the server's", 18.5F, copy.getHealth(), 0.0F);
+            // Mode Jump: a hit from the ground hops, one in the air does not.
+            criticals.setMode(criticals.getModes().get(1));
+            TestGame.game.leftClickMouse();
+            assertEquals(0.1D, player().motionY, 0.0D);
+            player().motionY = 0.0D;
+            TestGame.game.leftClickMouse();
+            assertEquals(0.0D, player().motionY, 0.0D);
         } finally {
+            criticals.setMode(criticals.getModes().get(0));
             criticals.toggle();
             other.setHealth(20.0F);
             copy.setHealth(20.0F);
