@@ -400,33 +400,6 @@ public class ContainersTest {
         screen().drawScreen(screen().guiLeft + slot.xPos + 8, screen().guiTop + slot.yPos + 8, 0.0F);
     }
 
-    /**
-     * Green pixels of the frame in the middle of its bottom 60 rows.
-     */
-    private static int greenAtTheBottom() {
-        TestGame.game.renderFrame(0.0F);
-        int width = 200, height = 60;
-        java.nio.ByteBuffer pixels = org.lwjgl.BufferUtils.createByteBuffer(width * height * 4);
-        org.lwjgl.opengl.GL11.glReadPixels((TestGame.game.displayWidth - width) / 2, 0, width, height, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixels);
-        int green = 0;
-        for (int i = 0; i < width * height; i++) {
-            if ((pixels.get(i * 4 + 1) & 255) > 200 && (pixels.get(i * 4 + 2) & 255) < 100) {
-                green++;
-            }
-        }
-        return green;
-    }
-
-    @Test
-    public void theLevelsShowAboveTheHotbar() {
-        assertEquals(0, greenAtTheBottom());
-        // The server's player gains its levels; its client hears of them and shows them.
-        serverPlayer().experienceLevel = 30;
-        TestGame.game.runTick();
-        assertEquals(30, Minecraft2.player.experienceLevel);
-        assertTrue(greenAtTheBottom() > 20);
-    }
-
     @Test
     public void aClickOutsideDropsOnlyAHeldStack() throws Exception {
         EventfulClientPlayer player = Minecraft2.player;

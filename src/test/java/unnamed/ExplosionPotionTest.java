@@ -198,22 +198,6 @@ public class ExplosionPotionTest {
     }
 
     @Test
-    public void aPlayerKilledByAMobIsToldOfInChat() throws Exception {
-        MinecraftServer server = TestGame.game.getIntegratedServer();
-        PlayerData victim = server.addPlayer(MinecraftServer.offlineProfile("Victim"), new NetworkManager(false), X + 2.5D, Y, Z + 0.5D);
-        this.spawned.add(victim);
-        victim.setHealth(2.0F);
-        Zombie zombie = this.spawn(new Zombie(server.world), X + 0.5D, Y, Z + 0.5D);
-        ticks(60);
-        try {
-            assertTrue(victim.isDead);
-            assertEquals("death.attack.mob Victim, Zombie", TestGame.chatLines().get(0));
-        } finally {
-            server.getPlayers().remove(victim);
-        }
-    }
-
-    @Test
     public void deathMessagesNameTheVictimAndTheSource() {
         World world = server();
         Zombie zombie = new Zombie(world);

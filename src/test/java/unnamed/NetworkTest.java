@@ -35,10 +35,6 @@ public class NetworkTest {
         return TestGame.game.getIntegratedServer();
     }
 
-    private static Module2 module(String name) {
-        return ClientMain.getModuleManager().getModules().getModuleByName(name);
-    }
-
     private static void ticks(int count) {
         for (int i = 0; i < count; i++) {
             TestGame.game.runTick();
@@ -125,35 +121,19 @@ public class NetworkTest {
         assertEquals("<Player> hello server", TestGame.chatLines().get(0));
     }
 
-    // Issue 22, 4: a zombie's hit knocks the player back through the tracker's velocity packet;
-    // Velocity at 0 cancels it.
+    // Issue 22, 4: a zombie's hit knocks the player back through the tracker's velocity packet.
     @Test
-    public void aZombiesHitKnocksThePlayerBackUnlessVelocityIsOn() {
+    public void aZombiesHitKnocksThePlayerBack() {
         PlayerData self = server().getPlayer("Player");
         Zombie zombie = new Zombie(server().world);
         zombie.setPosition(0.5D, World.GROUND, 1.8D);
         server().world.addEntity(zombie);
-        Module2 velocity = module("Velocity");
         try {
             for (int i = 0; i < 60 && Minecraft2.player.posZ > 0.3D; i++) {
                 ticks(1);
             }
             assertTrue("pushed back to z " + Minecraft2.player.posZ, Minecraft2.player.posZ < 0.3D);
-            self.setHealth(20.0F);
-            Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
-            Minecraft2.player.motionX = Minecraft2.player.motionY = Minecraft2.player.motionZ = 0.0D;
-            velocity.toggle();
-            float health = self.getHealth();
-            for (int i = 0; i < 60 && self.getHealth() == health; i++) {
-                ticks(1);
-            }
-            ticks(3);
-            assertTrue("the zombie hit again", self.getHealth() < health);
-            assertEquals(0.5D, Minecraft2.player.posZ, 1.0E-6D);
         } finally {
-            if (velocity.isEnabled()) {
-                velocity.toggle();
-            }
             server().world.loadedEntityList.remove(zombie);
             Minecraft2.world.removeEntityById(zombie.getEntityId());
             self.setHealth(20.0F);

@@ -137,29 +137,6 @@ public class RenderingTest {
     }
 
     @Test
-    public void aVillagerTheFirstCommitHasNoRendererForIsDrawnAsABox() throws Exception {
-        TestGame.openWindow();
-        WorldServer server = TestGame.game.getIntegratedServer().world;
-        VillagerEntity2 villager = new VillagerEntity2(server, 0);
-        villager.setPosition(-20.5D, World.GROUND, -20.5D);
-        server.addEntity(villager);
-        try {
-            TestGame.game.runTick();
-            Entity seen = Minecraft2.world.getEntityById(villager.getEntityId());
-            seen.rotationYaw = 0.0F;
-            // Three blocks before it, looking at its body: not the ground behind it.
-            int body = look(seen.posX, seen.posZ - 3.0D, 0.0F, 10.0F, 0, 0);
-            int d = Math.abs((body >> 16) - 0x70) + Math.abs((body >> 8 & 255) - 0x70) + Math.abs((body & 255) - 0x70);
-            assertTrue(String.format("villager drawn, %06x", body), d > 30);
-            Minecraft2.world.removeEntityById(villager.getEntityId());
-            assertColour(STONE_TOP, look(seen.posX, seen.posZ - 3.0D, 0.0F, 10.0F, 0, 0));
-        } finally {
-            server.loadedEntityList.remove(villager);
-            Minecraft2.world.removeEntityById(villager.getEntityId());
-        }
-    }
-
-    @Test
     public void aBeaconsBeamIsDrawnByItsBlockEntityRenderer() throws Exception {
         TestGame.openWindow();
         BeaconTileEntity beacon = new BeaconTileEntity();

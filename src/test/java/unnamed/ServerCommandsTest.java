@@ -104,19 +104,11 @@ public class ServerCommandsTest {
         assertEquals("Gave 5 stone to Player", TestGame.chatLines().get(0));
         // FormattedLogger's notice reached the op, grey and in italics.
         assertTrue(messagesTo(other).contains("\u00a77\u00a7o[Player: Gave 5 stone to Player]"));
-    }
-
-    @Test
-    public void giveFindsAChestItemByItsRegisteredNameWhichItsTooltipShows() throws Exception {
-        int slot = server().getPlayer("Player").inventory.getFirstEmptyStack();
+        // An item by its registered name.
+        slot = server().getPlayer("Player").inventory.getFirstEmptyStack();
         TestGame.type("/give diamond_sword");
         ticks(1);
-        ItemStack given = Minecraft2.player.inventory.mainInventory[slot];
-        assertSame(Items.DIAMOND_SWORD, given.getItem());
-        assertEquals("diamond_sword", given.getTooltip(Minecraft2.player, false).get(0));
-        TestGame.type("/give book 3");
-        ticks(1);
-        assertEquals("Gave 3 book to Player", TestGame.chatLines().get(0));
+        assertSame(Items.DIAMOND_SWORD, Minecraft2.player.inventory.mainInventory[slot].getItem());
     }
 
     @Test

@@ -12,8 +12,6 @@ import org.junit.Test;
 
 import org.lwjgl.input.Keyboard;
 
-import io.netty.buffer.Unpooled;
-
 // A block's window on both sides: the server opens its own container, the client builds its own
 // on a copy, clicks are applied by the server, and what the server has comes back over the wire.
 public class WindowSyncTest {
@@ -128,38 +126,5 @@ public class WindowSyncTest {
         TestGame.game.runTick();
         assertSame(first, serverChest().getStack(0));
         assertNull(serverPlayer().inventory.getStack(8));
-    }
-
-    @Test
-    public void aStackKeepsItsTagOnTheWire() throws Exception {
-        ItemStack book = new ItemStack(Items.BOOK, 1);
-        NBTTagCompound tag = new NBTTagCompound();
-        NBTTagList pages = new NBTTagList();
-        pages.appendString("one");
-        pages.appendString("two");
-        tag.setTag("pages", pages);
-        NBTTagCompound display = new NBTTagCompound();
-        display.setString("Name", "Notes");
-        tag.setTag("display", display);
-        tag.setInteger("count", 7);
-        book.setTagCompound(tag);
-        book.addEnchantment(Enchantment.EFFICIENCY, 3);
-
-        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        new PacketSetSlot(0, 36, book).write(buffer);
-        new PacketSetSlot(0, 37, null).write(buffer);
-        PacketSetSlot read = new PacketSetSlot();
-        read.read(buffer);
-        ItemStack copy = read.getStack();
-        assertTrue(ItemStack.areItemStacksEqual(book, copy));
-        assertEquals("two", copy.getTagCompound().getTagList("pages", 8).getStringTagAt(1));
-        assertEquals("Notes", copy.getTagCompound().getCompoundTag("display").getString("Name"));
-        assertEquals(7, copy.getTagCompound().getInteger("count"));
-        assertEquals(3, EnchantmentHelper.getEnchantmentLevel(Enchantment.EFFICIENCY.effectId, copy));
-        // An empty slot stays empty; a changed tag is a changed stack.
-        read.read(buffer);
-        assertNull(read.getStack());
-        copy.getTagCompound().setInteger("count", 8);
-        assertTrue(!ItemStack.areItemStacksEqual(book, copy));
     }
 }

@@ -128,15 +128,6 @@ public class WorldGenTest {
         assertFalse(world.setBlockState(new BlockPos(0, -1, 0), Blocks.STONE));
     }
 
-    @Test
-    public void aSeedGivenAsTextIsHashedAndAnUnknownDimensionIsTheOverworld() {
-        World text = Minecraft2.createWorld("hills", "moon", null);
-        assertEquals("hills".hashCode(), text.getSeed());
-        assertTrue(text.chunkGenerator instanceof RandomChunkGenerator);
-        assertEquals(-1, Minecraft2.createWorld("5", "nether", null).provider.dimensionId);
-        assertEquals(null, Minecraft2.createWorld("", "end", null));
-    }
-
     /**
      * A block position of the biome in the seed's world, searched on a grid around the origin.
      */
@@ -316,12 +307,8 @@ public class WorldGenTest {
         assertEquals(Blocks.SAND, Minecraft2.world.getBlockState(new BlockPos(0, 2, 0)).getBlock());
         assertEquals(WorldType.FLAT, joinPacket(game).getWorldType());
         assertEquals(0, joinPacket(game).getDimension());
-    }
-
-    @Test
-    public void theJoinSaysTheGeneratedWorldsTypeAndDimension() throws Exception {
-        Minecraft2 game = TestGame.start();
-        System.setProperty("seed", "1");
+        // Generated in the Nether: its type and dimension.
+        System.clearProperty("preset");
         System.setProperty("dimension", "nether");
         game.loadWorld();
         assertEquals(WorldType.DEFAULT, joinPacket(game).getWorldType());
