@@ -26,10 +26,6 @@ public class EntityDataList {
         }
     }
 
-    public Object getWatchedObject(int id) {
-        return this.values.get(id);
-    }
-
     public byte getWatchableObjectByte(int id) {
         return (Byte) this.values.get(id);
     }
@@ -40,10 +36,6 @@ public class EntityDataList {
 
     public float getWatchableObjectFloat(int id) {
         return (Float) this.values.get(id);
-    }
-
-    public String getWatchableObjectString(int id) {
-        return (String) this.values.get(id);
     }
 
     public boolean hasChanged() {
@@ -92,7 +84,7 @@ public class EntityDataList {
     }
 
     /**
-     * The byte (type 0), int (2), float (3) and string (4) values the stand-in's entities watch.
+     * The byte (type 0), int (2) and float (3) values the stand-in's entities watch.
      */
     public static void writeEntries(List<Object> entries, PacketBuffer buffer) {
         for (Object entry : entries) {
@@ -102,10 +94,8 @@ public class EntityDataList {
                 buffer.writeByte(id).writeByte((Byte) value);
             } else if (value instanceof Integer) {
                 buffer.writeByte(2 << 5 | id).writeInt((Integer) value);
-            } else if (value instanceof Float) {
-                buffer.writeByte(3 << 5 | id).writeFloat((Float) value);
             } else {
-                buffer.writeByte(4 << 5 | id).writeString((String) value);
+                buffer.writeByte(3 << 5 | id).writeFloat((Float) value);
             }
         }
         buffer.writeByte(127);
@@ -115,7 +105,7 @@ public class EntityDataList {
         List<Object> entries = new ArrayList<Object>();
         for (int header = buffer.readByte() & 255; header != 127; header = buffer.readByte() & 255) {
             int type = header >> 5;
-            Object value = type == 0 ? (Object) buffer.readByte() : type == 2 ? (Object) buffer.readInt() : type == 3 ? (Object) buffer.readFloat() : buffer.readString(32767);
+            Object value = type == 0 ? (Object) buffer.readByte() : type == 2 ? (Object) buffer.readInt() : (Object) buffer.readFloat();
             entries.add(new AbstractMap.SimpleEntry<Integer, Object>(header & 31, value));
         }
         return entries;
