@@ -47,15 +47,7 @@ public class FurnaceTileEntity extends LockableTileEntity implements ContainerIn
     @Override
     public void readFromNBT(NBTTagCompound compound) {
         super.readFromNBT(compound);
-        this.clear();
-        NBTTagList items = compound.getTagList("Items", 10);
-        for (int i = 0; i < items.tagCount(); i++) {
-            NBTTagCompound item = items.getCompoundTagAt(i);
-            int slot = item.getByte("Slot") & 255;
-            if (slot < this.getSize()) {
-                this.setStack(slot, ItemStack.loadFrom(item));
-            }
-        }
+        readItems(compound, this);
         this.burnTime = compound.getShort("BurnTime");
         this.cookTime = compound.getShort("CookTime");
         this.totalCookTime = compound.getInteger("CookTimeTotal");
@@ -68,16 +60,7 @@ public class FurnaceTileEntity extends LockableTileEntity implements ContainerIn
         compound.setShort("BurnTime", (short) this.burnTime);
         compound.setShort("CookTime", (short) this.cookTime);
         compound.setInteger("CookTimeTotal", this.totalCookTime);
-        NBTTagList items = new NBTTagList();
-        for (int i = 0; i < this.getSize(); i++) {
-            if (this.getStack(i) != null) {
-                NBTTagCompound item = new NBTTagCompound();
-                item.setByte("Slot", (byte) i);
-                this.getStack(i).writeTo(item);
-                items.appendTag(item);
-            }
-        }
-        compound.setTag("Items", items);
+        writeItems(compound, this);
     }
 
     @Override

@@ -33,30 +33,13 @@ public class TileEntityDispenser extends LockableTileEntity implements Container
     @Override
     public void readFromNBT(NBTTagCompound compound) {
         super.readFromNBT(compound);
-        this.slots.clear();
-        NBTTagList items = compound.getTagList("Items", 10);
-        for (int i = 0; i < items.tagCount(); i++) {
-            NBTTagCompound item = items.getCompoundTagAt(i);
-            int slot = item.getByte("Slot") & 255;
-            if (slot < this.getSize()) {
-                this.setStack(slot, ItemStack.loadFrom(item));
-            }
-        }
+        readItems(compound, this);
     }
 
     @Override
     public void writeToNBT(NBTTagCompound compound) {
         super.writeToNBT(compound);
-        NBTTagList items = new NBTTagList();
-        for (int i = 0; i < this.getSize(); i++) {
-            if (this.getStack(i) != null) {
-                NBTTagCompound item = new NBTTagCompound();
-                item.setByte("Slot", (byte) i);
-                this.getStack(i).writeTo(item);
-                items.appendTag(item);
-            }
-        }
-        compound.setTag("Items", items);
+        writeItems(compound, this);
     }
 
     /**
