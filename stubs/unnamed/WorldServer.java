@@ -1,5 +1,13 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, a chunk's to a packet (the whole chunk where many changed), its explosions to the players near them, and the entities it spawns are tracked.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, a chunk's to a packet (not those of the chunks read from the save, which a generated world sends whole), its explosions to the players near them, and the entities it spawns are tracked.
 package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class WorldServer extends World {
     /**
@@ -58,7 +66,7 @@ public class WorldServer extends World {
         return explosion;
     }
 
-    private final java.util.Set<BlockPos> changedBlocks = new java.util.LinkedHashSet<BlockPos>();
+    private final Set<BlockPos> changedBlocks = new LinkedHashSet<BlockPos>();
 
     @Override
     public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
@@ -68,23 +76,35 @@ public class WorldServer extends World {
     }
 
     /**
-     * The world's tick, then the blocks changed since the last one (those of the chunks read from
-     * the save too) to every player, a chunk's to a packet, as the game sends them: the whole
-     * chunk where 64 or more of its blocks changed.
+     * The blocks of the chunks read from the save are no change where the world is generated: its
+     * players are sent those chunks whole (the flat world sends none, so there they are).
+     */
+    @Override
+    public void loadChunksAround(BlockPos pos, int radius) {
+        Set<BlockPos> changed = new HashSet<BlockPos>(this.changedBlocks);
+        super.loadChunksAround(pos, radius);
+        if (this.chunkGenerator != null) {
+            this.changedBlocks.retainAll(changed);
+        }
+    }
+
+    /**
+     * The world's tick, then the blocks changed since the last one to every player, a chunk's to a
+     * packet, as the game sends them.
      */
     @Override
     public void tick() {
         super.tick();
-        java.util.Map<Long, java.util.List<BlockPos>> byChunk = new java.util.LinkedHashMap<Long, java.util.List<BlockPos>>();
-        for (BlockPos pos : this.changedBlocks) {
-            byChunk.computeIfAbsent(ChunkPos.asLong(pos.getX() >> 4, pos.getZ() >> 4), chunk -> new java.util.ArrayList<BlockPos>()).add(pos);
-        }
-        for (java.util.List<BlockPos> changed : this.server == null ? java.util.Collections.<java.util.List<BlockPos>>emptyList() : byChunk.values()) {
-            int chunkX = changed.get(0).getX() >> 4;
-            int chunkZ = changed.get(0).getZ() >> 4;
-            Packet packet = changed.size() >= 64 ? new ChunkDataPacket(java.util.Collections.singletonList(new Chunk2(this, chunkX, chunkZ))) : new MultiBlockChangePacket(this, changed);
-            for (PlayerData player : this.server.getPlayers()) {
-                player.connection.sendPacket(packet);
+        if (this.server != null) {
+            Map<Long, List<BlockPos>> byChunk = new LinkedHashMap<Long, List<BlockPos>>();
+            for (BlockPos pos : this.changedBlocks) {
+                byChunk.computeIfAbsent(ChunkPos.asLong(pos.getX() >> 4, pos.getZ() >> 4), chunk -> new ArrayList<BlockPos>()).add(pos);
+            }
+            for (List<BlockPos> changed : byChunk.values()) {
+                MultiBlockChangePacket packet = new MultiBlockChangePacket(this, changed);
+                for (PlayerData player : this.server.getPlayers()) {
+                    player.connection.sendPacket(packet);
+                }
             }
         }
         this.changedBlocks.clear();

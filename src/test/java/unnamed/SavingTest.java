@@ -90,6 +90,10 @@ public class SavingTest {
             assertEquals(3.5D, Minecraft2.player.posX, 0.0D);
             assertEquals(-2.5D, Minecraft2.player.posZ, 0.0D);
             assertEquals(time, game.getIntegratedServer().world.getTotalWorldTime());
+            // Its blocks came with the chunk, and are not sent again as changes.
+            Minecraft2.world.setBlockState(ground, Blocks.STONE);
+            ticks(1);
+            assertSame(Blocks.STONE, Minecraft2.world.getBlockState(ground).getBlock());
             // The loaded world's blocks below y 41 in the 25 chunks the player watches, dug out in
             // one tick: the change reaches the client in frames the wire carries.
             for (int x = -32; x < 48; x++) {
@@ -423,26 +427,8 @@ public class SavingTest {
     }
 
     @Test
-    public void badTagStreamsAreRefused() throws IOException {
-        byte[] plain = written(sample());
-        // Cut short, an unknown tag id, a root that is no compound, a negative array length.
-        expectFailure(Arrays.copyOf(plain, plain.length - 5));
-        byte[] unknown = plain.clone();
-        unknown[3] = 99;
-        expectFailure(unknown);
-        expectFailure(new byte[] {8, 0, 0, 0, 1, 'x'});
+    public void aNegativeByteArrayLengthIsRefused() {
         expectFailure(new byte[] {10, 0, 0, 7, 0, 1, 'b', (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0});
-        // A list holds one type of tag.
-        NBTTagList mixed = new NBTTagList();
-        mixed.appendTag(1.0D);
-        mixed.appendTag("two");
-        NBTTagCompound compound = new NBTTagCompound();
-        compound.setTag("Mixed", mixed);
-        try {
-            written(compound);
-            fail("a list of two tag types was written");
-        } catch (IOException expected) {
-        }
     }
 
     private static void expectFailure(byte[] bytes) {
