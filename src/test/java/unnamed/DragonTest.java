@@ -74,11 +74,12 @@ public class DragonTest {
             // The End start: its spikes got their crystals before the server was made.
             TestGame.game.loadWorld();
             WorldServer world = TestGame.game.getIntegratedServer().world;
-            EnderCrystal first = world.getEntitiesWithinAABB(EnderCrystal.class, new AxisAlignedBox(-64, 0, -64, 64, 256, 64)).get(0);
+            // A crystal in the chunks the player watches; the dragon is kept above it while it heals.
+            EnderCrystal first = world.getEntitiesWithinAABB(EnderCrystal.class, new AxisAlignedBox(-16, 0, -16, 16, 256, 16)).get(0);
             this.dragon = world.getEntitiesWithinAABB(EnderDragon.class, new AxisAlignedBox(-64, 0, -64, 64, 256, 64)).get(0);
-            this.dragon.setLocationAndAngles(first.posX, first.posY + 8.0D, first.posZ, 0.0F, 0.0F);
             this.dragon.setHealth(100.0F);
             for (int i = 0; i < 60; i++) {
+                this.dragon.setLocationAndAngles(first.posX, first.posY + 8.0D, first.posZ, 0.0F, 0.0F);
                 TestGame.game.runTick();
             }
             assertTrue("health " + this.dragon.getHealth(), this.dragon.getHealth() > 100.0F);
