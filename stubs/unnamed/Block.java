@@ -307,6 +307,14 @@ public class Block implements IBlockState {
         return this.material.isReplaceable();
     }
 
+    /**
+     * Whether the block fills its place, so that a tree's leaves go round it: not air, a plant, a
+     * liquid or leaves.
+     */
+    public boolean isReplaceable() {
+        return this.fullBlock && this.material != Material.LEAVES;
+    }
+
     public boolean getTickRandomly() {
         return this.needsRandomTick;
     }

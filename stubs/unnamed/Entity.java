@@ -485,10 +485,13 @@ public class Entity {
 
     /**
      * As the game's: while off the ground a move down adds to the fall distance; on landing the
-     * block below takes the fall (Block.onFallenUpon), and the distance starts again.
+     * block below takes the fall (Block.onFallenUpon), and the distance starts again, as it does in
+     * water.
      */
     protected void updateFallState(double y, boolean onGround) {
-        if (onGround) {
+        if (this.isInWater()) {
+            this.fallDistance = 0.0F;
+        } else if (onGround) {
             if (this.fallDistance > 0.0F) {
                 BlockPos below = new BlockPos(this.posX, this.posY - 0.2D, this.posZ);
                 this.world.getBlockState(below).getBlock().onFallenUpon(this.world, below, this, this.fallDistance);

@@ -134,12 +134,12 @@ public class Minecraft2 {
         this.renderManager.renderViewEntity = player;
         world.addEntity(player);
         if (generated != null) {
-            // A generated world on the integrated server, with its save (a folder for each seed, and
+            // A generated world on the integrated server, with its save (a folder for each seed and preset, and
             // for a start in the Nether or the End, so that the overworld's saved place is kept
             // apart): its chunks around spawn, the player on the ground there, then the saved chunks
             // and the player's saved place, the chunks sent to the client.
             String started = generated.provider.getDimensionId() == 0 ? "" : "-" + dimension;
-            String folder = SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat" : "") + started;
+            String folder = SAVE_NAME + "-" + generated.getSeed() + (generated.getWorldInfo().getTerrainType() == WorldType.FLAT ? "-flat-" + Integer.toHexString(generated.getWorldInfo().getGeneratorOptions().hashCode()) : "") + started;
             this.openSaveFolder(generated, folder);
             generated.provideChunksAround(0.5D, 0.5D, CHUNK_RADIUS);
             double y = standingHeight(generated, 0, 0);

@@ -291,8 +291,11 @@ public class World {
                 state.getBlock().randomTick(this, entry.getKey(), state, this.rand);
             }
         }
-        // In chunks: 3 positions picked at random in each 16-block-high section.
+        // In the chunks near a player: 3 positions picked at random in each 16-block-high section.
         for (Chunk2 chunk : new ArrayList<Chunk2>(this.chunks.values())) {
+            if (!this.isNearPlayer(chunk)) {
+                continue;
+            }
             for (int section = 0; section < 16; section++) {
                 for (int i = 0; i < 3; i++) {
                     BlockPos pos = new BlockPos(chunk.id * 16 + this.rand.nextInt(16), section * 16 + this.rand.nextInt(16), chunk.count * 16 + this.rand.nextInt(16));
@@ -318,6 +321,13 @@ public class World {
                 state.getBlock().onEntityCollision(this, pos, state, entity);
             }
         }
+    }
+
+    /**
+     * Whether random block ticks run in the chunk: here in every one.
+     */
+    protected boolean isNearPlayer(Chunk2 chunk) {
+        return true;
     }
 
     /**

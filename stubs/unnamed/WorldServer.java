@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, a chunk's to a packet (the whole chunk where many changed), its explosions to the players near them, and the entities it spawns are tracked.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch (random block ticks run only there); its block changes go to the players each tick, a chunk's to a packet (the whole chunk where many changed), its explosions to the players near them, and the entities it spawns are tracked.
 package unnamed;
 
 public class WorldServer extends World {
@@ -27,6 +27,15 @@ public class WorldServer extends World {
 
     public PlayerManager getPlayerManager() {
         return this.playerManager;
+    }
+
+    /**
+     * As the game's server world does, random block ticks run only in the chunks a player watches
+     * (within the view distance the server sends).
+     */
+    @Override
+    protected boolean isNearPlayer(Chunk2 chunk) {
+        return this.server != null && this.server.getPlayers().stream().anyMatch(player -> player.world == this && this.playerManager.isPlayerWatchingChunk(player, chunk.id, chunk.count));
     }
 
     /**

@@ -252,6 +252,19 @@ public class WorldGenTest {
     }
 
     @Test
+    public void aSprucesLeavesFillItsCrownRoundTheTrunk() {
+        World flat = Minecraft2.createWorld("1", "overworld", "3;1*bedrock,2*dirt,grass;1");
+        BlockPos pos = new BlockPos(0, 4, 0);
+        assertTrue(new SpruceTreeFeature(false).generate(flat, new java.util.Random(5L), pos));
+        assertTrue(countAround(flat, Blocks.LEAVES, pos) > 20);
+        while (flat.getBlockState(pos).getBlock() == Blocks.LOG) {
+            pos = pos.up();
+        }
+        assertTrue(pos.getY() >= 8);
+        assertEquals(Blocks.LEAVES, flat.getBlockState(pos).getBlock());
+    }
+
+    @Test
     public void aJungleGrowsItsTreesWithVinesAndAVineNeedsAWall() {
         World world = new World(1L, new WorldProvider());
         BlockPos jungle = find(world.getBiomeProvider(), Biome.JUNGLE);
@@ -339,6 +352,21 @@ public class WorldGenTest {
         BlockPos core = new BlockPos(1230, 43, -1877);
         assertEquals(Blocks.GOLD_BLOCK, game.getIntegratedServer().world.getBlockState(core).getBlock());
         assertEquals(Blocks.GOLD_BLOCK, Minecraft2.world.getBlockState(core).getBlock());
+    }
+
+    @Test
+    public void aFallIntoTheOceanOverTheMonumentDoesNotHurt() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "hello");
+        game.loadWorld();
+        game.runTick();
+        TestGame.type("/tp 1236 64 -1890");
+        for (int i = 0; i < 100 && !Minecraft2.player.onGround; i++) {
+            game.runTick();
+        }
+        game.runTick();
+        assertTrue(Minecraft2.player.onGround && Minecraft2.player.isInWater());
+        assertEquals(20.0F, game.getIntegratedServer().getPlayer("Player").getHealth(), 0.0F);
     }
 
     @Test
