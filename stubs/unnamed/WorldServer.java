@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch; its block changes go to the players each tick, a chunk's to a packet (not those of the chunks read from the save, which a generated world sends whole), its explosions to the players near them, and the entities it spawns (and those it holds when its server starts) are tracked.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch (random block ticks run only there); its block changes go to the players each tick, a chunk's to a packet (not those of the chunks read from the save, which a generated world sends whole), its explosions to the players near them, and the entities it spawns (and those it holds when its server starts) are tracked.
 package unnamed;
 
 import java.util.ArrayList;
@@ -35,6 +35,15 @@ public class WorldServer extends World {
 
     public PlayerManager getPlayerManager() {
         return this.playerManager;
+    }
+
+    /**
+     * As the game's server world does, random block ticks run only in the chunks a player watches
+     * (within the view distance the server sends).
+     */
+    @Override
+    protected boolean isNearPlayer(Chunk2 chunk) {
+        return this.server != null && this.server.getPlayers().stream().anyMatch(player -> player.world == this && this.playerManager.isPlayerWatchingChunk(player, chunk.id, chunk.count));
     }
 
     @Override
