@@ -109,7 +109,11 @@ public class ScreensSoundsTest {
         game.onKey(Keyboard.KEY_ESCAPE, '\0', true);
         assertNull(game.currentScreen);
 
-        // The new key walks forward; the old one no longer does.
+        // The new key walks forward; the old one no longer does. The walk starts at the spawn, with
+        // nothing ahead.
+        Minecraft2.player.setPosition(0.5D, World.GROUND, 0.5D);
+        Minecraft2.player.rotationYaw = 0.0F;
+        Minecraft2.player.motionX = Minecraft2.player.motionZ = 0.0D;
         double z = Minecraft2.player.posZ;
         game.onKey(Keyboard.KEY_W, 'w', true);
         assertFalse(settings.keyBindForward.getIsKeyPressed());
