@@ -1,4 +1,4 @@
-// Stand-in for the game's AI mob (an EntityLiving, tracked as a MobMarker): goal and target lists run from its own update on the server, navigator, move helper (the first-commit LookHelper), head look, senses, attributes, attack target, armour, leash, and a second of dying.
+// Stand-in for the game's AI mob (an EntityLiving, tracked as a MobMarker): goal and target lists run from its own update on the server, navigator, move helper (the first-commit LookHelper), head look, senses, attributes, attack target, armour, leash, the dropped items it touches handed to it if it picks up loot, and a second of dying.
 package unnamed;
 
 import java.util.HashMap;
@@ -328,13 +328,18 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
     }
 
     /**
-     * As the game's: only the server's mob walks and falls; the client's copy goes where the
-     * server's packets put it.
+     * As the game's: only the server's mob walks and falls, and, if it can pick up loot, takes the
+     * dropped items it touches; the client's copy goes where the server's packets put it.
      */
     @Override
     public void onLivingUpdate() {
         if (this.isServerWorld()) {
             super.onLivingUpdate();
+            for (EntityItem item : this.world.getEntitiesWithinAABB(EntityItem.class, this.getBoundingBox().expand(1.0D, 0.0D, 1.0D))) {
+                if (this.canPickUpLoot && !this.isDead && !item.isDead) {
+                    this.onItemPickup(item);
+                }
+            }
         }
     }
 

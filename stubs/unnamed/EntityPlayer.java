@@ -1,4 +1,4 @@
-// Stand-in for the game's player entity: abilities, movement speed, inventory and its containers (its own with the 2x2 crafting grid), its ender chest, its saved form (inventory and ender chest), experience levels, digging speed, dropping items (thrown where it looks, spawned as the server spawns an entity), and the hooks the client player overrides.
+// Stand-in for the game's player entity: abilities, movement speed, inventory and its containers (its own with the 2x2 crafting grid), its ender chest, its saved form (inventory and ender chest), experience levels, digging speed, dropping items (one of the held stack or all of it; thrown where it looks, spawned as the server spawns an entity), and the hooks the client player overrides.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -168,8 +168,12 @@ public class EntityPlayer extends EntityLivingBase {
         return item;
     }
 
+    /**
+     * One item of the held stack, or all of it, thrown out.
+     */
     public EntityItem dropOneItem(boolean dropAll) {
-        return null;
+        ItemStack held = this.inventory.getCurrentItem();
+        return this.dropItem(this.inventory.getStackAt(this.inventory.currentItem, dropAll && held != null ? held.stackSize : 1), false);
     }
 
     protected void joinEntityItemWithWorld(EntityItem item) {

@@ -1,4 +1,4 @@
-// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, M the LAN list, Escape the game menu, from which one can quit to the title screen), the death screen while the player is dead, and the mouse (held by the window while no screen is open: moving it turns the view, a left click attacks the entity under the crosshair and the left button held digs the block under it, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
+// Stand-in for the game instance and its loop: an LWJGL window (resizable, F11 full screen), an integrated server (its world flat, with mobs near spawn under -Dmobs=true, or generated from -Dseed, the End with its dragon) the world's client joins over its channel (the game ends when it stops), 20 ticks a second from FrameTimer that tick the server and update the player and the client world's entities, frames that draw the world's sections and entities, post the render events and draw the HUD (with the F3 debug line and a crosshair; Shift+F3 the frame chart), chat and open screen, keyboard input (E opens the inventory, Q drops the held item (Ctrl+Q its stack), M the LAN list, Escape the game menu, from which one can quit to the title screen), the death screen while the player is dead, and the mouse (held by the window while no screen is open: moving it turns the view, a left click attacks the entity under the crosshair and the left button held digs the block under it, a right click uses the entity or block under the crosshair, or the held item, through the player controller), the server world's save (read at start, written at the autosave interval and on quit), and the player's travel through portals between the dimensions' worlds.
 package unnamed;
 
 import java.io.File;
@@ -453,6 +453,10 @@ public class Minecraft2 {
         }
         if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && player != null) {
             player.inventory.currentItem = key - Keyboard.KEY_1;
+        }
+        if (key == this.gameSettings.keyBindDrop.getKeyCode() && player != null) {
+            this.playerController.syncCurrentSlot();
+            player.dropOneItem(ScreenBase.isCtrlKeyDown());
         }
         if (key == this.gameSettings.keyBindChat.getKeyCode()) {
             this.displayScreen(new ChatScreen());

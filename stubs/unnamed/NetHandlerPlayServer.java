@@ -1,4 +1,4 @@
-// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement (and its fall), moves it on a teleport (telling its client), chat (and commands), digging, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks, held slot and the trade offer chosen to the server's player and world; a dead player's movement, item use and clicks on entities are ignored, and its respawn request brings it back.
+// Stand-in for the game's server-side handler of a player's connection (the server's PacketHandler2): applies the player's movement (and its fall), moves it on a teleport (telling its client), chat (and commands), digging, dropping the held item or stack, item use (a right click through its PlayerInteractionManager, where a container block's own code opens its window, ServerWindows; letting go of an item in use), clicks on entities, window clicks, held slot and the trade offer chosen to the server's player and world; a dead player's movement, item use and clicks on entities are ignored, and its respawn request brings it back.
 package unnamed;
 
 import org.apache.logging.log4j.LogManager;
@@ -69,7 +69,8 @@ public class NetHandlerPlayServer implements PacketHandler2 {
 
     /**
      * Digging goes to the player's PlayerInteractionManager: a start hits the block, a stop
-     * breaks it if the time its hardness gives has passed, an abort stops.
+     * breaks it if the time its hardness gives has passed, an abort stops. A drop throws one held
+     * item, or the held stack.
      */
     public void visit(PlayerDiggingPacket packet) {
         PlayerInteractionManager manager = this.player.gameModeManager;
@@ -80,6 +81,8 @@ public class NetHandlerPlayServer implements PacketHandler2 {
             manager.finishDestroyBlock(packet.getPosition());
         } else if (packet.getAction() == PlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK) {
             manager.cancelDestroyBlock();
+        } else if (packet.getAction() == PlayerDiggingPacket.Action.DROP_ITEM || packet.getAction() == PlayerDiggingPacket.Action.DROP_ALL_ITEMS) {
+            this.player.dropOneItem(packet.getAction() == PlayerDiggingPacket.Action.DROP_ALL_ITEMS);
         }
         if (standing && this.player.world.isAirBlock(packet.getPosition())) {
             LOGGER.info("{} broke the block at {} {} {}", this.player.getName(), packet.getPosition().getX(), packet.getPosition().getY(), packet.getPosition().getZ());

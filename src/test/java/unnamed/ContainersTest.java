@@ -433,6 +433,21 @@ public class ContainersTest {
     }
 
     @Test
+    public void qWithNoWindowThrowsOneHeldItem() throws Exception {
+        EventfulClientPlayer player = Minecraft2.player;
+        player.inventory.currentItem = 0;
+        give(0, new ItemStack(Items.GOLDEN_APPLE, 5));
+        World world = TestGame.game.getIntegratedServer().world;
+        int entities = world.loadedEntityList.size();
+        TestGame.game.onKey(Keyboard.KEY_Q, 'q', true);
+        TestGame.game.runTick();
+        assertEquals(4, player.inventory.getStack(0).stackSize);
+        EntityItem thrown = (EntityItem) world.loadedEntityList.get(entities);
+        assertEquals(1, thrown.getEntityItem().stackSize);
+        thrown.setDead();
+    }
+
+    @Test
     public void qOverASlotThrowsOneItemWhichTheClientSeesLieAndWhichIsPickedUpAgain() throws Exception {
         EventfulClientPlayer player = Minecraft2.player;
         give(0, new ItemStack(Items.COAL, 5));

@@ -165,6 +165,27 @@ public class VillagerTradeTest {
     }
 
     @Test
+    public void breadDroppedBesideAVillagerGoesIntoItsInventory() {
+        WorldServer server = TestGame.game.getIntegratedServer().world;
+        VillagerEntity2 villager = villagerBeforeThePlayer(server, 1);
+        PlayerData onServer = TestGame.game.getIntegratedServer().getPlayer("Player");
+        Minecraft2.player.inventory.currentItem = 0;
+        onServer.inventory.setStack(0, new ItemStack(Items.BREAD, 2));
+        try {
+            TestGame.game.runTick();
+            TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_Q, 'q', true);
+            for (int i = 0; i < 10; i++) {
+                TestGame.game.runTick();
+            }
+            assertSame(Items.BREAD, villager.getVillagerInventory().getStack(0).getItem());
+        } finally {
+            server.loadedEntityList.remove(villager);
+            Minecraft2.world.removeEntityById(villager.getEntityId());
+            onServer.inventory.setStack(0, null);
+        }
+    }
+
+    @Test
     public void offersTooFewOrUsedUpGiveNothing() throws Exception {
         MerchantRecipeList offers = new MerchantRecipeList();
         offers.add(new MerchantRecipe(new ItemStack(Items.EMERALD, 3), new ItemStack(Items.BREAD, 2)));
