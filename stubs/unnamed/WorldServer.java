@@ -1,4 +1,4 @@
-// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch (random block ticks run only there); its block changes go to the players each tick, a chunk's to a packet (not those of the chunks read from the save, which a generated world sends whole), its explosions to the players near them, and the entities it spawns (and those it holds when its server starts) are tracked.
+// Stand-in for the game's server world: flat or generated, tasks for its thread, its server and the chunks its players watch (random block ticks run only there); its block changes go to the players each tick, a chunk's to a packet (not those of the chunks it makes or reads from the save, which a generated world sends whole), its explosions to the players near them, and the entities it spawns (and those it holds when its server starts) are tracked.
 package unnamed;
 
 import java.util.ArrayList;
@@ -99,6 +99,17 @@ public class WorldServer extends World {
         if (this.chunkGenerator != null) {
             this.changedBlocks.retainAll(changed);
         }
+    }
+
+    /**
+     * Nor are those of the chunks it makes and populates (at the start, before its server exists,
+     * and as its players move), which they are sent whole too.
+     */
+    @Override
+    public void provideChunksAround(double x, double z, int radius) {
+        Set<BlockPos> changed = new HashSet<BlockPos>(this.changedBlocks);
+        super.provideChunksAround(x, z, radius);
+        this.changedBlocks.retainAll(changed);
     }
 
     /**

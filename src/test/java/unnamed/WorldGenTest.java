@@ -378,4 +378,26 @@ public class WorldGenTest {
         BlockPos feet = new BlockPos(Minecraft2.player.posX, Minecraft2.player.posY, Minecraft2.player.posZ);
         assertTrue(Block.REGISTRY.getNameForObject(world.getBlockState(feet.down()).getBlock()) + " " + feet, world.getBlockState(feet.down()).getBlock().getMaterial() != Material.PLANTS);
     }
+
+    @Test
+    public void theEndsFarSpikesAreNotOnTheClientBeforeTheirChunksAreSent() throws Exception {
+        Minecraft2 game = TestGame.start();
+        System.setProperty("seed", "1");
+        System.setProperty("dimension", "end");
+        game.loadWorld();
+        game.runTick();
+        // The start made 9x9 chunks; the client has the 5x5 around the player, the others come whole later.
+        int px = MathHelper.floor(Minecraft2.player.posX) >> 4;
+        int pz = MathHelper.floor(Minecraft2.player.posZ) >> 4;
+        int far = 0;
+        for (int cx = px - 4; cx <= px + 4; cx++) {
+            for (int cz = pz - 4; cz <= pz + 4; cz++) {
+                if (Math.abs(cx - px) > 2 || Math.abs(cz - pz) > 2) {
+                    far += count(game.getIntegratedServer().world, Blocks.OBSIDIAN, cx, cz);
+                    assertEquals(0, count(Minecraft2.world, Blocks.OBSIDIAN, cx, cz));
+                }
+            }
+        }
+        assertTrue(far > 0);
+    }
 }
