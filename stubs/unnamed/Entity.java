@@ -450,12 +450,6 @@ public class Entity {
         }
     }
 
-    public void addVelocity(double x, double y, double z) {
-        this.motionX += x;
-        this.motionY += y;
-        this.motionZ += z;
-    }
-
     public void setVelocity(double x, double y, double z) {
         this.motionX = x;
         this.motionY = y;

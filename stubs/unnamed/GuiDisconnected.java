@@ -1,6 +1,8 @@
 // Stand-in for the game's disconnected screen: a title and the reason the server gave, line by line; Escape leaves it for the title screen.
 package unnamed;
 
+import java.io.IOException;
+
 public class GuiDisconnected extends ScreenBase {
     private final String title;
     private final ITextComponent reason;
@@ -18,7 +20,7 @@ public class GuiDisconnected extends ScreenBase {
      * Escape goes to the title screen.
      */
     @Override
-    protected void keyTyped(char typedChar, int keyCode) throws java.io.IOException {
+    protected void keyTyped(char typedChar, int keyCode) throws IOException {
         if (keyCode == 1) {
             this.minecraft.quitToTitle();
         }

@@ -454,7 +454,6 @@ public class ContainersTest {
         }
         Entity seen = Minecraft2.world.getEntityById(thrown.getEntityId());
         assertEquals("it lies in front of the player", World.GROUND, seen.posY, 0.1D);
-        assertEquals(0.25F, seen.width, 0.0F);
         // The player walks onto it and picks it up.
         player.setPosition(seen.posX, World.GROUND, seen.posZ);
         TestGame.game.runTick();

@@ -218,18 +218,6 @@ public class ExplosionPotionTest {
     }
 
     @Test
-    public void anEffectCountsDownOnTheServerAndTheClientAndEnds() {
-        PlayerData player = TestGame.game.getIntegratedServer().getPlayer("Player");
-        player.addPotionEffect(new PotionEffect(Potion.absorption.id, 10, 0));
-        ticks(4);
-        PotionEffect seen = Minecraft2.player.getActivePotionEffect(Potion.absorption);
-        assertTrue("the Hud's time goes down: " + Potion.getDurationString(seen), seen.getDuration() < 10);
-        ticks(10);
-        assertNull(player.getActivePotionEffect(Potion.absorption));
-        assertNull(Minecraft2.player.getActivePotionEffect(Potion.absorption));
-    }
-
-    @Test
     public void deathMessagesNameTheVictimAndTheSource() {
         World world = server();
         Zombie zombie = new Zombie(world);

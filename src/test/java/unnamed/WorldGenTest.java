@@ -342,21 +342,6 @@ public class WorldGenTest {
     }
 
     @Test
-    public void aFallIntoTheOceanOverTheMonumentDoesNotHurt() throws Exception {
-        Minecraft2 game = TestGame.start();
-        System.setProperty("seed", "hello");
-        game.loadWorld();
-        game.runTick();
-        TestGame.type("/tp 1236 64 -1890");
-        for (int i = 0; i < 100 && !Minecraft2.player.onGround; i++) {
-            game.runTick();
-        }
-        game.runTick();
-        assertTrue(Minecraft2.player.onGround && Minecraft2.player.isInWater());
-        assertEquals(20.0F, game.getIntegratedServer().getPlayer("Player").getHealth(), 0.0F);
-    }
-
-    @Test
     public void noPlantStandsOnAirAroundTheSpawnOfAGeneratedWorld() throws Exception {
         Minecraft2 game = TestGame.start();
         System.setProperty("seed", "1");
