@@ -1,4 +1,4 @@
-// Stand-in for the game's server command (its command interface and base class): name, usage, permission level, and the helpers the commands call (a block's item for /give carries the block's name).
+// Stand-in for the game's server command (its command interface and base class): name, usage, permission level, and the helpers the commands call (a block's item for /give is registered under the block's name).
 package unnamed;
 
 import java.util.ArrayList;
@@ -95,17 +95,18 @@ public abstract class CommandHandler {
         }
     }
 
-    private static final java.util.Map<Block, Item> BLOCK_ITEMS = new java.util.HashMap<Block, Item>();
-
     /**
      * The item registered under the name, or else the block registered under it as an item that
-     * places it (the first commit's BlockItemPlacer, one for each block).
+     * places it (the first commit's BlockItemPlacer), registered under the block's name.
      */
     public static Item getItemByText(ICommandSender sender, String name) throws CommandException {
         Item item = (Item) Item.REGISTRY.getObject(new ResourceLocation(name));
         if (item == null) {
             Block block = (Block) Block.REGISTRY.getObject(new ResourceLocation(name));
-            item = block == null || block == Blocks.AIR ? null : BLOCK_ITEMS.computeIfAbsent(block, b -> new BlockItemPlacer(b).setUnlocalizedName(name));
+            if (block != null && block != Blocks.AIR) {
+                item = new BlockItemPlacer(block).setUnlocalizedName(name);
+                Item.REGISTRY.putObject(new ResourceLocation(name), item);
+            }
         }
         if (item == null) {
             throw new CommandException("commands.give.item.notFound", name);

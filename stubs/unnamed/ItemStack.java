@@ -187,7 +187,12 @@ public class ItemStack {
     }
 
     private static Item byName(String name) {
-        Item item = Item.getByName(name);
+        Item item = null;
+        try {
+            // A block's item, as /give makes it, too.
+            item = CommandHandler.getItemByText(null, name);
+        } catch (CommandException e) {
+        }
         // A field's name is saved in lower case, whatever its case (IRON_ORE, ironIngot).
         for (java.lang.reflect.Field field : Items.class.getFields()) {
             try {

@@ -214,8 +214,9 @@ public class Minecraft2 {
         this.openSave(serverWorld, SAVE_NAME);
         this.server = new IntegratedServer(serverWorld, this.dataDir, profile.getName());
         PlayerData other = this.server.addPlayer(MinecraftServer.offlineProfile("Other"), new NetworkManager(false), -1.5D, World.GROUND, 6.5D);
-        if (serverWorld.saveHandler != null) {
-            serverWorld.saveHandler.load(other);
+        // Other, saved dead, has no client to press Respawn: it respawns at once.
+        if (other.getHealth() <= 0.0F) {
+            this.server.respawnPlayer(other);
         }
         // The client logs in over its channel and handles what the server sends at once.
         PlayerData serverPlayer = this.server.connect(connection.getNetworkManager(), profile, player.posX, player.posY, player.posZ);
@@ -731,7 +732,7 @@ public class Minecraft2 {
 
     /**
      * Saves the server's worlds: the chunks of each dimension's, then level.dat with the world info
-     * and the player.
+     * and the server's player.
      */
     public void saveWorld() {
         World serverWorld = this.server == null ? null : this.server.world;
@@ -745,7 +746,7 @@ public class Minecraft2 {
             }
         }
         NBTTagCompound playerNbt = new NBTTagCompound();
-        player.writeToNBT(playerNbt);
+        this.server.getPlayer(player.getName()).writeToNBT(playerNbt);
         serverWorld.saveHandler.writeSaveData(serverWorld.getWorldInfo(), playerNbt);
         serverWorld.getMapStorage().saveAllData();
         // Each of the server's players in playerdata/, as the game keeps them.
@@ -831,7 +832,7 @@ public class Minecraft2 {
         }
         double scale = dimension == -1 ? 0.125D : 8.0D;
         world.loadedEntityList.remove(player);
-        player.dimension = dimension;
+        player.dimension = this.server.getPlayer(player.getName()).dimension = dimension;
         player.setLocationAndAngles(player.posX * scale, player.posY, player.posZ * scale, player.rotationYaw, player.rotationPitch);
         world = target;
         world.addEntity(player);

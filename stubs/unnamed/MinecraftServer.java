@@ -93,22 +93,26 @@ public class MinecraftServer implements ICommandSender {
     }
 
     /**
-     * A player joins, its saved data read (its place is the one given): the game's join packet, its
-     * place, the chunks around it and the player list go to it; then it is tracked, and the
-     * entities it can see are spawned for it.
+     * A player joins, its saved data read (the place given is that of a player with none, or saved
+     * in another dimension): the game's join packet, its place, the chunks around it and the player
+     * list go to it; then it is tracked, and the entities it can see are spawned for it.
      */
     public PlayerData addPlayer(GameProfile profile, NetworkManager netManager, double x, double y, double z) {
         PlayerData player = new PlayerData(this.world, profile);
         new NetHandlerPlayServer(this, netManager, player);
+        player.setPosition(x, y, z);
         if (this.world.saveHandler != null) {
             this.world.saveHandler.load(player);
         }
-        player.setPosition(x, y, z);
+        if (player.dimension != this.world.provider.getDimensionId()) {
+            player.setPosition(x, y, z);
+            player.dimension = this.world.provider.getDimensionId();
+        }
         this.updateChunkCoords(player);
         this.world.addEntity(player);
         this.players.add(player);
         player.connection.sendPacket(new PacketJoinGame(player.getEntityId(), WorldSettings.GameType.SURVIVAL, false, this.world.provider.getDimensionId(), Difficulty.NORMAL, 8, this.world.getWorldInfo().getTerrainType(), false));
-        player.connection.sendPacket(new PlayerPositionPacket(this.world, x, y, z, player.rotationYaw, player.rotationPitch, 0));
+        player.connection.sendPacket(new PlayerPositionPacket(this.world, player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch, 0));
         this.sendChunks(player);
         player.gameModeManager.setDefaultGameType(WorldSettings.GameType.SURVIVAL);
         player.connection.sendPacket(new PlayerListItemPacket(PlayerListItemPacket.Action.ADD_PLAYER, this.players));
@@ -138,9 +142,10 @@ public class MinecraftServer implements ICommandSender {
     /**
      * A dead player's respawn: alive again with full health, at the world's spawn (where one can
      * stand there), its client told (RespawnPacket, then its place; its health follows on its
-     * tick), and tracked again. Its inventory stays.
+     * tick), and tracked again (anew, where it was still tracked). Its inventory stays.
      */
     public void respawnPlayer(PlayerData player) {
+        this.trackedEntities.removeIf(entry -> entry.trackedEntity == player);
         BlockPos spawn = this.world.getSpawnPoint();
         player.isDead = false;
         player.fallDistance = 0.0F;

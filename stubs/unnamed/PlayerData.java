@@ -1,4 +1,4 @@
-// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window), and its levels and health when they change; it moves only as its client's packets say; an item it uses runs out on its ticks, its effects count down, a dropped item it touches is picked up, and its new effects go to its client; its death is told in every player's chat, its critical hits shown to every player; a villager's trade opens on the server and its offers go to the client on "trades".
+// Stand-in for the game's player on the server: its connection, ping, interaction manager (game mode, digging), sneaking state, chat lines and commands it may run, and its containers' stacks and properties sent to its client (it listens to its open window), and its levels and health when they change; it moves only as its client's packets say; an item it uses runs out on its ticks, its effects count down, a dropped item it touches is picked up, and its new effects go to its client; it is dead at no health (also read back so), its death told in every player's chat, its critical hits shown to every player; a villager's trade opens on the server and its offers go to the client on "trades".
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -45,12 +45,15 @@ public class PlayerData extends EntityPlayer implements ICommandSender, Containe
     }
 
     /**
-     * A tick on the server: no physics, the position comes from the client; the time since the
-     * last hit and the effects run down, and the dropped items it touches are picked up. Changed
-     * levels and health go to the client.
+     * A tick on the server: no physics, the position comes from the client; at no health (read back
+     * so) it is dead; the time since the last hit and the effects run down, and the dropped items it
+     * touches are picked up. Changed levels and health go to the client.
      */
     @Override
     public void onUpdate() {
+        if (this.getHealth() <= 0.0F) {
+            this.setDead();
+        }
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;

@@ -457,10 +457,10 @@ public class World {
     }
 
     /**
-     * The world's spawn, where compasses point: by the player's start.
+     * The world's spawn (its info's), where compasses point.
      */
     public BlockPos getSpawnPoint() {
-        return new BlockPos(0, GROUND, 0);
+        return new BlockPos(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
     }
 
     public boolean spawnEntity(Entity entity) {

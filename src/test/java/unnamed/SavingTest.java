@@ -171,8 +171,9 @@ public class SavingTest {
             game.gameSettings.keyBindForward.pressed = false;
         }
         ticks(5);
-        double z = Minecraft2.player.posZ;
+        double z = game.getIntegratedServer().getPlayer("Player").posZ;
         assertTrue(String.valueOf(z), z > 1.0D);
+        game.getIntegratedServer().getPlayer("Other").setPosition(-1.5D, World.GROUND, 7.5D);
         game.saveWorld();
         for (String name : new String[] {"Player", "Other"}) {
             NBTTagCompound saved;
@@ -184,7 +185,7 @@ public class SavingTest {
         }
         game.loadWorld();
         assertEquals(z, game.getIntegratedServer().getPlayer("Player").posZ, 0.0D);
-        assertEquals(6.5D, game.getIntegratedServer().getPlayer("Other").posZ, 0.0D);
+        assertEquals(7.5D, game.getIntegratedServer().getPlayer("Other").posZ, 0.0D);
     }
 
     @Test
@@ -222,7 +223,8 @@ public class SavingTest {
     public void theInventoryEnderChestHealthAndViewOutlastARestart() throws Exception {
         Minecraft2 game = TestGame.start();
         // The golden apples (hotbar slot 6) into the chest, the fences (slot 29) into the ender
-        // chest, a fall's damage and a look down; then quit and start again.
+        // chest, a fall's damage and a look down, and three chests given; then quit and start again.
+        TestGame.type("/give chest 3");
         rightClickFixture(2);
         shiftClick(54 + 6);
         game.onKey(org.lwjgl.input.Keyboard.KEY_ESCAPE, (char) 0, true);
@@ -240,9 +242,32 @@ public class SavingTest {
             assertEquals(null, player.inventory.mainInventory[29]);
             assertSame(Items.FLINT_AND_STEEL, player.inventory.mainInventory[0].getItem());
             assertEquals(15.0F, player.getHealth(), 0.0F);
+            assertEquals("chest", player.inventory.mainInventory[9].getItem().getUnlocalizedName());
+            assertSame(Items.FENCE, player.getInventoryEnderChest().getStack(0).getItem());
         }
-        assertSame(Items.FENCE, back.getInventoryEnderChest().getStack(0).getItem());
         assertEquals(70.0F, Minecraft2.player.rotationPitch, 0.0F);
+    }
+
+    // A start from a save made dead: the death screen, whose Respawn the server answers, at the
+    // world's spawn; Other, saved dead too, stands there alive at once.
+    @Test
+    public void aPlayerSavedDeadRespawnsAtTheWorldsSpawn() throws Exception {
+        Minecraft2 game = TestGame.start();
+        game.getIntegratedServer().world.getWorldInfo().setSpawn(new BlockPos(3, World.GROUND, 2));
+        for (String name : new String[] {"Player", "Other"}) {
+            game.getIntegratedServer().getPlayer(name).setHealth(0.0F);
+        }
+        game.saveWorld();
+        game.loadWorld();
+        assertEquals(20.0F, game.getIntegratedServer().getPlayer("Other").getHealth(), 0.0F);
+        assertEquals(3.5D, game.getIntegratedServer().getPlayer("Other").posX, 0.0D);
+        ticks(1);
+        ScreenBase screen = game.currentScreen;
+        screen.mouseClicked(screen.width / 2, screen.height / 4 + 80, 0);
+        ticks(1);
+        assertEquals(null, game.currentScreen);
+        assertEquals(20.0F, Minecraft2.player.getHealth(), 0.0F);
+        assertEquals(2.5D, Minecraft2.player.posZ, 0.0D);
     }
 
     @Test
