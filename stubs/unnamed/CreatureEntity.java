@@ -329,14 +329,15 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
 
     /**
      * As the game's: only the server's mob walks and falls, and, if it can pick up loot, takes the
-     * dropped items it touches; the client's copy goes where the server's packets put it.
+     * dropped items it touches once their pickup delay is over; the client's copy goes where the
+     * server's packets put it.
      */
     @Override
     public void onLivingUpdate() {
         if (this.isServerWorld()) {
             super.onLivingUpdate();
             for (EntityItem item : this.world.getEntitiesWithinAABB(EntityItem.class, this.getBoundingBox().expand(1.0D, 0.0D, 1.0D))) {
-                if (this.canPickUpLoot && !this.isDead && !item.isDead) {
+                if (this.canPickUpLoot && !this.isDead && !item.isDead && item.pickupDelay == 0) {
                     this.onItemPickup(item);
                 }
             }

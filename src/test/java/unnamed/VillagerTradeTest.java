@@ -174,7 +174,7 @@ public class VillagerTradeTest {
         try {
             TestGame.game.runTick();
             TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_Q, 'q', true);
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < 45; i++) {
                 TestGame.game.runTick();
             }
             assertSame(Items.BREAD, villager.getVillagerInventory().getStack(0).getItem());
