@@ -89,27 +89,26 @@ public class WorldServer extends World {
     }
 
     /**
-     * The blocks of the chunks read from the save are no change where the world is generated: its
+     * The blocks of the chunks read from the save, or made and populated (at the start, before its
+     * server exists, and as its players move), are no change where the world is generated: its
      * players are sent those chunks whole (the flat world sends none, so there they are).
      */
     @Override
     public void loadChunksAround(BlockPos pos, int radius) {
+        this.withoutChanges(() -> super.loadChunksAround(pos, radius));
+    }
+
+    @Override
+    public void provideChunksAround(double x, double z, int radius) {
+        this.withoutChanges(() -> super.provideChunksAround(x, z, radius));
+    }
+
+    private void withoutChanges(Runnable chunksAround) {
         Set<BlockPos> changed = new HashSet<BlockPos>(this.changedBlocks);
-        super.loadChunksAround(pos, radius);
+        chunksAround.run();
         if (this.chunkGenerator != null) {
             this.changedBlocks.retainAll(changed);
         }
-    }
-
-    /**
-     * Nor are those of the chunks it makes and populates (at the start, before its server exists,
-     * and as its players move), which they are sent whole too.
-     */
-    @Override
-    public void provideChunksAround(double x, double z, int radius) {
-        Set<BlockPos> changed = new HashSet<BlockPos>(this.changedBlocks);
-        super.provideChunksAround(x, z, radius);
-        this.changedBlocks.retainAll(changed);
     }
 
     /**
