@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestGame.ticks;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -52,12 +53,6 @@ public class ClientDefectsTest {
 
     private static Module2 module(String name) {
         return ClientMain.getModuleManager().getModules().getModuleByName(name);
-    }
-
-    private static void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            TestGame.game.runTick();
-        }
     }
 
     private static void press(int key) {

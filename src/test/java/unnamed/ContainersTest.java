@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestGame.ticks;
 
 import java.util.Arrays;
 
@@ -266,12 +267,6 @@ public class ContainersTest {
             assertNull(serverPlayer().inventory.getStack(9));
         } finally {
             dispenser.setStack(0, sand);
-        }
-    }
-
-    private static void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            TestGame.game.runTick();
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestGame.ticks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +47,6 @@ public class ExplosionPotionTest {
         server().addEntity(entity);
         this.spawned.add(entity);
         return entity;
-    }
-
-    private static void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            TestGame.game.runTick();
-        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static unnamed.TestGame.ticks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +61,6 @@ public class MobAiTest {
             BlockPos pos = new BlockPos(x, y, z);
             world().setBlockState(pos, Blocks.STONE);
             this.placed.add(pos);
-        }
-    }
-
-    private static void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            TestGame.game.runTick();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestGame.ticks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +43,6 @@ public class ModulesPartATest {
 
     private static List<Packet> sent() {
         return Minecraft2.player.connection.sentPackets;
-    }
-
-    private static void ticks(int count) {
-        for (int i = 0; i < count; i++) {
-            TestGame.game.runTick();
-        }
     }
 
     private static void key(int key, char character) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestGame.ticks;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -56,12 +57,6 @@ public class ModulesPartBTest {
 
     private static List<Packet> sent() {
         return Minecraft2.player.connection.sentPackets;
-    }
-
-    private static void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            TestGame.game.runTick();
-        }
     }
 
     private static void key(int key, boolean down) {

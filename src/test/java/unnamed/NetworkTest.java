@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestGame.ticks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +34,6 @@ public class NetworkTest {
 
     private static MinecraftServer server() {
         return TestGame.game.getIntegratedServer();
-    }
-
-    private static void ticks(int count) {
-        for (int i = 0; i < count; i++) {
-            TestGame.game.runTick();
-        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static unnamed.TestGame.ticks;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -352,12 +353,6 @@ public class SavingTest {
     private static void shiftClick(int slot) {
         AbstractContainerScreen screen = (AbstractContainerScreen) TestGame.game.currentScreen;
         screen.handleMouseClick(screen.container.getSlot(slot), slot, 0, 1);
-    }
-
-    private static void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            TestGame.game.runTick();
-        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestGame.ticks;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,12 +42,6 @@ public class ServerCommandsTest {
 
     private static MinecraftServer server() {
         return TestGame.game.getIntegratedServer();
-    }
-
-    private static void ticks(int count) {
-        for (int i = 0; i < count; i++) {
-            TestGame.game.runTick();
-        }
     }
 
     /**

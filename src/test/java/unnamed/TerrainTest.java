@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestGame.ticks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +34,6 @@ public class TerrainTest {
 
     private static TerrainModule terrain() {
         return (TerrainModule) ClientMain.getModuleManager().getModules().getModuleByName("Terrain");
-    }
-
-    private static void ticks(int n) {
-        for (int i = 0; i < n; i++) {
-            TestGame.game.runTick();
-        }
     }
 
     @Test

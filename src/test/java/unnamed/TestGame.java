@@ -50,6 +50,15 @@ public class TestGame {
     }
 
     /**
+     * The game's ticks, one after another.
+     */
+    static void ticks(int count) {
+        for (int i = 0; i < count; i++) {
+            game.runTick();
+        }
+    }
+
+    /**
      * A chat line typed and sent as the user does it.
      */
     static void type(String line) {
