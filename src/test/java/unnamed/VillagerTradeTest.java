@@ -175,6 +175,8 @@ public class VillagerTradeTest {
             TestGame.game.runTick();
             TestGame.game.onKey(org.lwjgl.input.Keyboard.KEY_Q, 'q', true);
             for (int i = 0; i < 45; i++) {
+                // Held where it stands: now and then it wanders off before the item can be taken.
+                villager.setPosition(0.5D, World.GROUND, 2.5D);
                 TestGame.game.runTick();
             }
             assertSame(Items.BREAD, villager.getVillagerInventory().getStack(0).getItem());
