@@ -25,16 +25,9 @@ public class TabGuiTest {
     private static final int TOP = 22;
     private static final int GAP = 4;
 
-    /**
-     * Opens the window; the tab GUI's font then builds its glyph texture anew, as at the start of
-     * the game (an earlier test class's window, and its textures, are gone).
-     */
     @BeforeClass
     public static void openWindow() throws Exception {
         TestGame.openWindow();
-        java.lang.reflect.Field texture = FontLoader.class.getDeclaredField("textureId");
-        texture.setAccessible(true);
-        texture.setInt(ClientMain.getInstance().getTabGui().getRenderDispatcher().getFontRenderer(), -1);
     }
 
     @AfterClass

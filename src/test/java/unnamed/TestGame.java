@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the game stand-in and the client once for all tests, as ClientMain.main does, without
- * the window, and joins the stand-in world.
+ * Starts the game stand-in and the client once for the tests of a class (each class runs in a
+ * process of its own, see pom.xml), as ClientMain.main does, without the window, and joins the
+ * stand-in world.
  */
 public class TestGame {
     static Minecraft2 game;
