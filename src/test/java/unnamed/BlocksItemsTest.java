@@ -10,7 +10,6 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,11 +24,6 @@ public class BlocksItemsTest {
     @BeforeClass
     public static void startClient() throws Exception {
         TestGame.start();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     /**

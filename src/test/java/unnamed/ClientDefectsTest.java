@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,11 +27,6 @@ public class ClientDefectsTest {
     @BeforeClass
     public static void startClient() throws Exception {
         TestGame.start();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     /**

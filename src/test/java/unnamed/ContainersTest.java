@@ -9,7 +9,6 @@ import static unnamed.TestGame.ticks;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,12 +21,6 @@ public class ContainersTest {
     @BeforeClass
     public static void openWindow() throws Exception {
         TestGame.openWindow();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.game.displayScreen(null);
-        TestGame.closeWindow();
     }
 
     /**

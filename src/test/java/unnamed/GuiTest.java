@@ -11,7 +11,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
@@ -21,11 +20,6 @@ public class GuiTest {
     @BeforeClass
     public static void openWindow() throws Exception {
         TestGame.openWindow();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     @After

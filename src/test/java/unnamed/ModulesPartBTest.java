@@ -11,7 +11,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
@@ -25,11 +24,6 @@ public class ModulesPartBTest {
     @BeforeClass
     public static void startClient() throws Exception {
         TestGame.start();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
@@ -18,11 +17,6 @@ public class NametagsTest {
     @BeforeClass
     public static void startClient() throws Exception {
         TestGame.start();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     private static EntityPlayer other() {

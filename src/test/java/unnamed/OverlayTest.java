@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
@@ -15,11 +14,6 @@ public class OverlayTest {
     @BeforeClass
     public static void openWindow() throws Exception {
         TestGame.openWindow();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     /**

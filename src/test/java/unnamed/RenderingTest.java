@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import java.nio.ByteBuffer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
@@ -22,11 +21,6 @@ public class RenderingTest {
     @BeforeClass
     public static void startClient() throws Exception {
         TestGame.start();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     @After

@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
@@ -22,11 +21,6 @@ public class ResourcePacksTest {
     @BeforeClass
     public static void openWindow() throws Exception {
         TestGame.openWindow();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     @After

@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,17 +31,6 @@ public class SavingTest {
     public static void saveTheWorld() throws Exception {
         TestGame.start().savesWorld = true;
         TestGame.game.loadWorld();
-    }
-
-    /**
-     * The saves go, and the next tests start in a fresh world that is not saved.
-     */
-    @AfterClass
-    public static void removeTheSaves() throws Exception {
-        TestGame.game.savesWorld = false;
-        RegionFileCache.closeAll();
-        org.apache.commons.io.FileUtils.deleteDirectory(new File(TestGame.dataDir, "saves"));
-        TestGame.start().loadWorld();
     }
 
     private static File save() {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
@@ -20,11 +19,6 @@ public class ScreensSoundsTest {
     @BeforeClass
     public static void openWindow() throws Exception {
         TestGame.openWindow();
-    }
-
-    @AfterClass
-    public static void closeWindow() {
-        TestGame.closeWindow();
     }
 
     @After
