@@ -43,11 +43,11 @@ public class EntityItem extends Entity {
     }
 
     /**
-     * A player on the server that touches it once its pickup delay is over takes the stack, if
-     * its inventory has room.
+     * A player on the server that touches it once its pickup delay is over takes what of the
+     * stack its inventory has room for; what is left stays on the ground.
      */
     public void onCollideWithPlayer(EntityPlayer player) {
-        if (!this.world.isRemote && this.pickupDelay == 0 && player.inventory.addItemStackToInventory(this.stack)) {
+        if (!this.world.isRemote && this.pickupDelay == 0 && player.inventory.addItemStackToInventory(this.stack) && this.stack.stackSize <= 0) {
             this.setDead();
         }
     }

@@ -34,16 +34,31 @@ public class InventoryPlayer implements ContainerInventory {
     }
 
     /**
-     * Puts the stack into the first empty main slot.
+     * Tops up the main slots' stacks of the same item, data and tag that are not full, first
+     * slot first, and puts what is left into the first empty main slot; true if any of it was
+     * taken (what was not stays in the stack).
      */
     public boolean addItemStackToInventory(ItemStack stack) {
-        int slot = this.getFirstEmptyStack();
-        if (stack == null || slot < 0) {
+        if (stack == null || stack.stackSize <= 0) {
             return false;
         }
-        this.mainInventory[slot] = stack.copy();
-        stack.stackSize = 0;
-        return true;
+        int count = stack.stackSize;
+        for (int i = 0; i < this.mainInventory.length && stack.stackSize > 0 && stack.isStackable(); ++i) {
+            ItemStack held = this.mainInventory[i];
+            if (held != null && held.isItemEqual(stack) && java.util.Objects.equals(held.getTagCompound(), stack.getTagCompound())) {
+                int moved = Math.min(stack.stackSize, held.getMaxStackSize() - held.stackSize);
+                if (moved > 0) {
+                    held.stackSize += moved;
+                    stack.stackSize -= moved;
+                }
+            }
+        }
+        int slot = this.getFirstEmptyStack();
+        if (stack.stackSize > 0 && slot >= 0) {
+            this.mainInventory[slot] = stack.copy();
+            stack.stackSize = 0;
+        }
+        return stack.stackSize < count;
     }
 
     @Override
