@@ -1,4 +1,4 @@
-// Stand-in for the game's render manager: where the camera is (the view entity's feet) and where it looks, for drawing relative to it; the entity renderers by entity class (a box for an entity the first commit has none for); its entity pass draws each entity with its renderer, then the players' name tags.
+// Stand-in for the game's render manager: where the camera is (the view entity's feet) and where it looks, for drawing relative to it; the entity renderers by entity class (a box for an entity the first commit has none for); its entity pass draws each entity where its section of the world is drawn, with its renderer, then the players' name tags.
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
@@ -107,18 +107,20 @@ public class RenderManager {
     }
 
     /**
-     * Each other entity is drawn by its renderer. Then for each other living entity it posts the client's
-     * EntityHolder event and, unless a listener cancels it, draws a player's own name tag above
-     * its head, facing the camera.
+     * Each other entity whose section of the world is drawn (see RenderGlobal) is drawn by its
+     * renderer. Then for each of those that is living it posts the client's EntityHolder event and,
+     * unless a listener cancels it, draws a player's own name tag above its head, facing the camera.
      */
     public static void renderEntities(World world, Entity viewEntity, FontRenderer font) {
+        java.util.List<Entity> drawn = new java.util.ArrayList<Entity>();
         for (Entity entity : world.loadedEntityList) {
-            if (entity != viewEntity) {
+            if (entity != viewEntity && Minecraft2.getInstance().renderGlobal.getSection(new BlockPos(entity.posX, MathHelper.clamp(entity.posY, 0.0D, 255.0D), entity.posZ)) != null) {
+                drawn.add(entity);
                 Minecraft2.getInstance().getRenderManager().renderEntityWithPosYaw(entity, entity.posX - renderPosX, entity.posY - renderPosY, entity.posZ - renderPosZ, entity.rotationYaw, 0.0F);
             }
         }
-        for (Entity entity : world.loadedEntityList) {
-            if (entity == viewEntity || !(entity instanceof EntityLivingBase) || EventBus.callEvent(new EntityHolder(entity)).isCancelled()) {
+        for (Entity entity : drawn) {
+            if (!(entity instanceof EntityLivingBase) || EventBus.callEvent(new EntityHolder(entity)).isCancelled()) {
                 continue;
             }
             if (entity instanceof EntityPlayer) {
