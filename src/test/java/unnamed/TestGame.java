@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Starts the game stand-in and the client once for the tests of a class (each class runs in a
- * process of its own, see pom.xml), as ClientMain.main does, without the window, and joins the
- * stand-in world.
+ * process of its own, see pom.xml), as ClientMain.main does, without the window, in a data
+ * folder of its own, and joins the stand-in world.
  */
 public class TestGame {
     static Minecraft2 game;
@@ -19,6 +19,9 @@ public class TestGame {
     static synchronized Minecraft2 start() throws Exception {
         if (game == null) {
             dataDir = Files.createTempDirectory("client-test").toFile();
+            // The game's data folder goes when the test process ends.
+            File dir = dataDir;
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> org.apache.commons.io.FileUtils.deleteQuietly(dir)));
             game = new Minecraft2(dataDir);
             game.savesWorld = false;
             ClientMain.start();
