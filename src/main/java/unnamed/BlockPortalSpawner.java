@@ -42,7 +42,7 @@ public class BlockPortalSpawner extends Block {
                 }
 
                 if (blockpos1.getY() > 0) {
-                    worldIn.setBlockState(blockpos1, this.getDefaultState(), 2);
+                    worldIn.setBlockState(blockpos1.up(), this.getDefaultState(), 2);
                 }
             }
         }
