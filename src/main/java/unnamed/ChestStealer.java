@@ -11,7 +11,7 @@ public class ChestStealer extends ModeOption<ChestStealerModule> {
     }
 
     private int findFirstFilledSlot(Container2 container) {
-        byte slotAmount = 35;
+        byte slotAmount = 27;
         if(container.inventorySlots.size() == 90) {
             slotAmount = 54;
         }
@@ -27,7 +27,7 @@ public class ChestStealer extends ModeOption<ChestStealerModule> {
 
     public boolean isContainerEmpty(Container2 container) {
         boolean temp = true;
-        byte slotAmount = 35;
+        byte slotAmount = 27;
         if(container.inventorySlots.size() == 90) {
             slotAmount = 54;
         }

@@ -166,11 +166,14 @@ public class ModulesPartBTest {
             ticks(4);
             assertTrue(sent().stream().noneMatch(p -> p instanceof ClickWindowPacket));
             Container2 window = openChestWindow(8, chest);
+            // The player's own first row, below the chest's 27 slots, is left alone.
+            window.getSlot(27).putStack(new ItemStack(new Item(), 3));
             assertTrue(TestGame.game.currentScreen instanceof ChestScreen);
             ticks(8);
             assertEquals(2, sent().stream().filter(p -> p instanceof ClickWindowPacket).count());
             assertNull(window.getSlot(0).getStack());
             assertNull(window.getSlot(4).getStack());
+            assertEquals(3, window.getSlot(27).getStack().stackSize);
             assertNull("closed when empty", TestGame.game.currentScreen);
             assertTrue(sent().stream().anyMatch(p -> p instanceof CloseWindowRequestPacket));
         } finally {
