@@ -60,7 +60,7 @@ public class ChunkDecorator {
 
    /**
     * Decorates one area per call. A non-null world means a decoration is running, so a nested call
-    * fails. If decorateChunk throws, world is never cleared, and every later call fails too.
+    * fails. world is cleared even if decorateChunk throws.
     */
    public void decorate(World worldIn, Random random, Biome biome, BlockPos pos) {
       if (this.world != null) {
@@ -92,9 +92,12 @@ public class ChunkDecorator {
          this.lapisGen = new OreGenerator(Blocks.LAPIS_ORE.getDefaultState(), this.settings.lapisSize);
          // world and random are cleared afterwards, but settings, origin and the ore generators
          // keep their last values.
-         this.decorateChunk(biome);
-         this.world = null;
-         this.random = null;
+         try {
+            this.decorateChunk(biome);
+         } finally {
+            this.world = null;
+            this.random = null;
+         }
       }
    }
 
@@ -163,22 +166,37 @@ public class ChunkDecorator {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
          // y falls in [0, 2 * height - 1]. With a height of 64 that is [0, 127]. A height of 0 or
-         // less makes the bound invalid, and Random.nextInt throws.
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
+         // less skips the attempt.
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound <= 0) {
+            continue;
+         }
+
+         int l = this.random.nextInt(bound);
          biome.getRandomGrassGenerator(this.random).generate(this.world, this.random, this.origin.add(j, l, k));
       }
 
       for(int i = 0; i < this.deadBushCount; ++i) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound <= 0) {
+            continue;
+         }
+
+         int l = this.random.nextInt(bound);
          new PatchGenerator().generate(this.world, this.random, this.origin.add(j, l, k));
       }
 
       for(int i = 0; i < this.sandCount; ++i) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound <= 0) {
+            continue;
+         }
+
+         int l = this.random.nextInt(bound);
          BlockPos blockpos = this.origin.add(j, l, k);
 
          // move down while the block below is air
@@ -207,30 +225,44 @@ public class ChunkDecorator {
          if (this.random.nextInt(8) == 0) {
             int j = this.random.nextInt(16) + 8;
             int k = this.random.nextInt(16) + 8;
-            int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
-            BlockPos redPos = this.origin.add(j, l, k);
-            this.redMushroomGen.generate(this.world, this.random, redPos);
+            int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+            if (bound > 0) {
+               int l = this.random.nextInt(bound);
+               BlockPos redPos = this.origin.add(j, l, k);
+               this.redMushroomGen.generate(this.world, this.random, redPos);
+            }
          }
       }
 
       if (this.random.nextInt(4) == 0) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
-         this.brownMushroomGen.generate(this.world, this.random, this.origin.add(j, l, k));
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound > 0) {
+            int l = this.random.nextInt(bound);
+            this.brownMushroomGen.generate(this.world, this.random, this.origin.add(j, l, k));
+         }
       }
 
       if (this.random.nextInt(8) == 0) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
-         this.redMushroomGen.generate(this.world, this.random, this.origin.add(j, l, k));
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound > 0) {
+            int l = this.random.nextInt(bound);
+            this.redMushroomGen.generate(this.world, this.random, this.origin.add(j, l, k));
+         }
       }
 
       for(int i = 0; i < this.lavaLakeCount; ++i) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound <= 0) {
+            continue;
+         }
+
+         int l = this.random.nextInt(bound);
          this.cactusGen.generate(this.world, this.random, this.origin.add(j, l, k));
       }
 
@@ -238,7 +270,12 @@ public class ChunkDecorator {
       for(int i = 0; i < 10; ++i) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound <= 0) {
+            continue;
+         }
+
+         int l = this.random.nextInt(bound);
          this.cactusGen.generate(this.world, this.random, this.origin.add(j, l, k));
       }
 
@@ -246,14 +283,22 @@ public class ChunkDecorator {
       if (this.random.nextInt(32) == 0) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
-         new RareGenerator().generate(this.world, this.random, this.origin.add(j, l, k));
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound > 0) {
+            int l = this.random.nextInt(bound);
+            new RareGenerator().generate(this.world, this.random, this.origin.add(j, l, k));
+         }
       }
 
       for(int i = 0; i < this.lavaSpringCount; ++i) {
          int j = this.random.nextInt(16) + 8;
          int k = this.random.nextInt(16) + 8;
-         int l = this.random.nextInt(this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2);
+         int bound = this.world.getHeight(this.origin.add(j, 0, k)).getY() * 2;
+         if (bound <= 0) {
+            continue;
+         }
+
+         int l = this.random.nextInt(bound);
          this.pumpkinGen.generate(this.world, this.random, this.origin.add(j, l, k));
       }
 
