@@ -9,7 +9,7 @@ public class CircleButton extends GuiWidget {
 		@Override
 		public void render(CircleButton hoverable, int curX, int curY) {
 			if (hoverable.contains(curX, curY)) {
-				if (hoverable.hoverCount <= 230) {
+				if (hoverable.hoverCount <= 7) {
 					hoverable.radius++;
 					hoverable.hoverCount++;
 				}
