@@ -70,10 +70,10 @@ public class ClickGuiScreen extends ScreenBase {
         int y = ScreenSize.getScaledHeight();
         y -= 240;
         x = 270;
-        // Clicks left of x 270 or above the panel top are ignored. Hits use positions from the
-        // last layoutTiles call.
+        // Clicks left of x 270, above the panel top or below the scissor's lower edge (y + 194)
+        // are ignored. Hits use positions from the last layoutTiles call.
         if (mouseX >= x) {
-            if (mouseY >= y) {
+            if (mouseY >= y && mouseY <= y + 194) {
                 for (NavigatorTile tile : tiles) {
                     int thingY = tile.getY();
                     if (mouseX >= tile.getX() && mouseY >= thingY && mouseX <= tile.getX() + tile.getWidth() && mouseY <= thingY + tile.getHeight()) {
@@ -120,9 +120,9 @@ public class ClickGuiScreen extends ScreenBase {
         // Needs at least one tile; an empty list throws IndexOutOfBoundsException.
         NavigatorTile last = tiles.get(tiles.size() - 1);
         // Adding scrollOffset back gives the unscrolled bottom of the last tile. The result is its
-        // distance to 4 pixels above the screen bottom, never negative.
+        // distance to the scissor's lower edge, 46 pixels above the screen bottom, never negative.
         int y = last.getY() + last.getHeight() + scrollOffset;
-        int distance = Math.abs(ScreenSize.getScaledHeight() - 4 - y);
+        int distance = Math.abs(ScreenSize.getScaledHeight() - 46 - y);
         return distance;
     }
 

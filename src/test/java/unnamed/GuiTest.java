@@ -92,6 +92,10 @@ public class GuiTest {
 
         navigator.mouseClicked(x - 200, y, 0);
         assertFalse(counting().isEnabled());
+        // The fifth row starts below the panel's clipped lower edge (y 194): out of sight, it takes
+        // no click.
+        navigator.mouseClicked(x, 1 + 4 * 51 + 25, 0);
+        assertFalse(ClientMain.getModuleManager().getModules().getModuleByName(names.get(8 + index % 2)).isEnabled());
         navigator.mouseClicked(x, y, 0);
         assertTrue(counting().isEnabled());
 
