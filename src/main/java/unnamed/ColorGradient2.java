@@ -36,8 +36,8 @@ public class ColorGradient2 implements RayTraceProvider
 
 	public ColorGradient2 copy()
 	{
-		//the copy has start and end colors swapped
-		return new ColorGradient2(start, endColor, end, startColor, local);
+		//the copy has the same points, colors and mode
+		return new ColorGradient2(start, startColor, end, endColor, local);
 	}
 
 	public void setLocal(boolean local)
