@@ -38,7 +38,7 @@ public class ComponentList implements Scene
 	{
 		for (int i = 0; i < components.size(); i++)
 		{
-			((Scene) components.get(i)).beginRender(game, container, g);
+			((Scene) components.get(i)).render(game, container, g);
 		}
 	}
 
