@@ -6,7 +6,7 @@ import java.util.Random;
 public class EnchantedBookItem extends Item {
    @Override
    public boolean isEnchantable(ItemStack stack) {
-      return true;
+      return false;
    }
 
    @Override
