@@ -47,9 +47,6 @@ public class EntityDamageSource
   @Override
   public boolean isExplosion()
   {
-    if ((attacker != null) && ((attacker instanceof EntityLivingBase)) && (!(attacker instanceof EntityPlayer))) {
-      return true;
-    }
-    return false;
+    return super.isExplosion();
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -219,8 +220,8 @@ public class ExplosionPotionTest {
         EntityDamageSource byZombie = new EntityDamageSource("mob", zombie);
         assertSame(zombie, byZombie.getEntity());
         assertEquals("death.attack.mob Cow, Zombie", byZombie.getDeathMessage(new PassiveEntity(world)).getUnformattedText());
-        // Not a player, but a living attacker: the first commit counts it as an explosion.
-        assertTrue(byZombie.isExplosion());
+        // A mob's blow is not an explosion.
+        assertFalse(byZombie.isExplosion());
         DamageSource blast = DamageSource.causeExplosionDamage(new Explosion(world, null, 0, 0, 0, 4.0F, false, true));
         assertEquals("death.attack.explosion Cow", blast.getDeathMessage(new PassiveEntity(world)).getUnformattedText());
         assertNotNull(blast);
