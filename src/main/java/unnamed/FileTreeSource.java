@@ -173,9 +173,10 @@ public interface FileTreeSource {
             String filepath = this.file.getName().getPath().replace("\\", "/");
 
             // For example, root "/a/b" and file "/a/b/c/d.txt" give "c/d.txt". The +1 drops the
-            // separator after the root path.
-            if (filepath.startsWith(this.root.getName().getPath())) {
-                return filepath.substring(this.root.getName().getPath().length() + 1);
+            // separator after the root path, unless the root path already ends in one.
+            String rootPath = this.root.getName().getPath();
+            if (filepath.startsWith(rootPath)) {
+                return filepath.substring(rootPath.length() + (rootPath.endsWith("/") ? 0 : 1));
             }
 
             return null;
