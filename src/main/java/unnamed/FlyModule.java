@@ -30,5 +30,6 @@ public class FlyModule extends Module2 {
             return;
         }
         player.capabilities.allowFlying = false;
+        player.flying = false;
     }
 }
