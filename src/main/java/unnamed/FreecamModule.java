@@ -17,11 +17,13 @@ public class FreecamModule extends Module2 {
 		if (Objects.isNull(Minecraft2.world)) {
 			return;
 		}
-		Minecraft2.player.setPosition(savedPos[0], savedPos[1], savedPos[2]);
-		player.connection
-				.sendPacket(new C03PacketPlayer.Position(player.posX,
-						player.posY + 0.01, player.posZ,
-						player.onGround));
+		if (savedPos != null) {
+			Minecraft2.player.setPosition(savedPos[0], savedPos[1], savedPos[2]);
+			player.connection
+					.sendPacket(new C03PacketPlayer.Position(player.posX,
+							player.posY + 0.01, player.posZ,
+							player.onGround));
+		}
 		Minecraft2.player.capabilities.isFlying = false;
 		Minecraft2.player.noClip = false;
 		// the stand-in player was added under id -1
