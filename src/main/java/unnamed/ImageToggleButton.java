@@ -177,7 +177,6 @@ public class ImageToggleButton extends FocusableWidget {
         }
 
         this.mouseDown = false;
-        this.state = 1;
     }
 
     public void setHoverSound(Sound sound) {
