@@ -27,7 +27,7 @@ public class ItemBed extends Item {
             int i = MathHelper.floor((double) (playerIn.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
             EnumFacing enumfacing = EnumFacing.byHorizontalIndex(i);
             BlockPos blockpos = pos.offset(enumfacing);
-            boolean flag1 = block.isReplaceable(worldIn, blockpos);
+            boolean flag1 = worldIn.getBlockState(blockpos).getBlock().isReplaceable(worldIn, blockpos);
             boolean flag2 = worldIn.isAirBlock(pos) || flag;
             boolean flag3 = worldIn.isAirBlock(blockpos) || flag1;
 
