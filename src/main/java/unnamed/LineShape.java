@@ -135,13 +135,13 @@ public class LineShape
   @Override
   public float getMinX()
   {
-    return getX1();
+    return Math.min(getX1(), getX2());
   }
   
   @Override
   public float getMinY()
   {
-    return getY1();
+    return Math.min(getY1(), getY2());
   }
   
   public float getX1()
