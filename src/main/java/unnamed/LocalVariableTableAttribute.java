@@ -186,11 +186,12 @@ public class LocalVariableTableAttribute extends Attribute {
     }
 
     /**
-     * Returns the constant pool index of the descriptor of the
+     * Returns the local variable slot of the
      * <code>i</code>-th entry.
      */
     public int getSlot(int i) {
-        return getIndex(i);
+        int pos = i * 10 + 2;
+        return ByteArrayUtil.readShort(this.info, pos + 8);
     }
 
     /**
