@@ -84,6 +84,6 @@ public final class Log {
 
 	public static void trace(String message) {
 		if ((verbose) || (forceVerbose))
-			system.logFatal(message);
+			system.logTrace(message);
 	}
 }
