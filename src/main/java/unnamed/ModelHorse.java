@@ -328,7 +328,7 @@ public class ModelHorse extends ModelBase {
         float f6 = p_78086_1_.prevRotationPitch
                 + (p_78086_1_.rotationPitch - p_78086_1_.prevRotationPitch)
                 * p_78086_4_;
-        float f7 = f5 - f4;
+        float f7 = f4 - f5;
         // Pitch arrives in degrees and model angles are radians.
         float f8 = f6 / (180F / (float)Math.PI);
         float f9 = f7;
