@@ -54,6 +54,12 @@ public class ModuleConfig extends JsonListStore<FeatureModule>
                 ModuleConfig manager = new GsonBuilder().setPrettyPrinting()
                         .create().fromJson(reader, ModuleConfig.class);
 
+                if (manager == null)
+                {
+                    reader.close();
+                    return;
+                }
+
                 for (int i = 0; i <= manager.getItems().size() - 1; ++i)
                 {
                     FeatureModule data = manager.getItems().get(i);
