@@ -1712,7 +1712,7 @@ public class MonumentPieces {
                 this.setBlockState(worldIn, roofBlock, 13, 7, 20, boundingBoxIn);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 6, 0, 21, 7, 4, 21, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 15, 0, 21, 16, 4, 21, roofBlock, roofBlock, false);
-                // Each wing spawns one elder guardian, but only variant 0 does so.
+                // Each wing spawns one elder guardian, whichever variant it uses.
                 this.spawnElderGuardian(worldIn, boundingBoxIn, 11, 2, 16);
             } else if (this.variant == 1) {
                 this.fillWithBlocks(worldIn, boundingBoxIn, 9, 3, 18, 13, 3, 20, roofBlock, roofBlock, false);
@@ -1752,7 +1752,7 @@ public class MonumentPieces {
 
                 this.fillWithBlocks(worldIn, boundingBoxIn, 8, 3, 8, 8, 3, 13, secondaryBlock, secondaryBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 14, 3, 8, 14, 3, 13, secondaryBlock, secondaryBlock, false);
-                this.setBlockState(worldIn, lampBlock, 11, 5, 13, boundingBoxIn);
+                this.spawnElderGuardian(worldIn, boundingBoxIn, 11, 5, 13);
             }
 
             return true;
