@@ -16,6 +16,7 @@ public class MorphingShape extends Shape {
    private float progress;
    private Shape current;
    private Shape next;
+   private int nextIndex;
 
    public MorphingShape(Shape firstFrame) {
       frames = new ArrayList();
@@ -42,6 +43,7 @@ public class MorphingShape extends Shape {
       // Until a second frame exists, next is the first frame and there is nothing to morph toward.
       if (frames.size() == 2) {
          next = (Shape) frames.get(1);
+         nextIndex = 1;
       }
    }
 
@@ -79,11 +81,11 @@ public class MorphingShape extends Shape {
          if (index < 0) {
             index = frames.size() - 1;
          }
-         int next = wrapIndex(index + 1);
-         setPair(index, next, progress);
+         int previous = wrapIndex(index - 1);
+         setPair(previous, index, progress);
          progress += 1;
       } else if (progress > 1) {
-         int index = frames.indexOf(next);
+         int index = nextIndex;
          if (index < 1) {
             index = 0;
          }
@@ -98,6 +100,7 @@ public class MorphingShape extends Shape {
    public void setCurrent(Shape current) {
       this.current = current;
       next = (Shape) frames.get(0);
+      nextIndex = 0;
       progress = 0;
    }
 
@@ -118,6 +121,7 @@ public class MorphingShape extends Shape {
    private void setPair(int f0, int f1, float progress) {
       this.current = (Shape) frames.get(f0);
       this.next = (Shape) frames.get(f1);
+      this.nextIndex = f1;
       this.progress = progress;
       pointsDirty = true;
    }
