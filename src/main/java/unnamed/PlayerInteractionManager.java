@@ -224,10 +224,10 @@ public class PlayerInteractionManager {
                 // The result replaces the held slot, since use may return a different stack.
                 entityPlayer.inventory.mainInventory[entityPlayer.inventory.currentItem] = result;
                 if (this.isAdventureMode()) {
-                    // Count and, for items with subtypes, metadata are restored so the use
-                    // consumes nothing.
+                    // Count and, for the same stack or items with subtypes, metadata are restored
+                    // so the use consumes nothing.
                     result.stackSize = origCount;
-                    if (result.getHasSubtypes()) result.setItemDamage(origDamage);
+                    if (result.getHasSubtypes() || result == stack) result.setItemDamage(origDamage);
                 }
 
                 if (result.stackSize == 0) entityPlayer.inventory.mainInventory[entityPlayer.inventory.currentItem] = null;
