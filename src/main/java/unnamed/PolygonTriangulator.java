@@ -435,7 +435,7 @@ public class PolygonTriangulator implements TriangleMesh
             // and (0,2e-6).
             if ((xs[i] == x) && (ys[i] == y))
             {
-                y = y + tolerance;
+                y = y + tolerance * Math.max(1f, Math.max(Math.abs(x), Math.abs(y)));
                 tolerance = tolerance + EPSILON;
             }
         }
