@@ -59,9 +59,12 @@ public class ScanResultStore {
             index = index.substring(index.lastIndexOf(".") + 1);
         }
 
-        Multimap<String, String> result = indexes.get(index);
-        if (result == null) {
-            indexes.put(index, result = createListMultimap());
+        Multimap<String, String> result;
+        synchronized (indexes) {
+            result = indexes.get(index);
+            if (result == null) {
+                indexes.put(index, result = createListMultimap());
+            }
         }
         return result;
     }
