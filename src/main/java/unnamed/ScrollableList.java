@@ -324,8 +324,8 @@ public abstract class ScrollableList
 
                     if (this.mouseY >= this.top && this.mouseY <= this.bottom)
                     {
-                        int listLeft = this.width / 2 - this.getListWidth() / 2;
-                        int listRight = this.width / 2 + this.getListWidth() / 2;
+                        int listLeft = this.left + this.width / 2 - this.getListWidth() / 2;
+                        int listRight = this.left + this.width / 2 + this.getListWidth() / 2;
                         int relativeY = this.mouseY - this.top - this.headerPadding + (int)this.scrollAmount - 4;
                         int slotIndex = relativeY / this.slotHeight;
 
