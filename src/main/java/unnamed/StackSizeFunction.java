@@ -20,7 +20,7 @@ public class StackSizeFunction extends WeightedRandom.WeightedItem
 
         if (this.countRatio > 0.0F)
         {
-            int maxCount = (int)(this.countRatio * this.stack.getCount());
+            int maxCount = Math.max(1, (int)(this.countRatio * this.stack.getCount()));
             int toRemove = result.getCount() - random.nextInt(random.nextInt(maxCount) + 1);
 
             if (toRemove > maxCount)
