@@ -227,7 +227,7 @@ public class Teleporter
                     xFactor = -1.0F;
                     zFactor = -1.0F;
                 }
-                else if (userOnPortalOnEastFacingSide == entityFacing.rotateYCCW())
+                else if (userOnPortalOnEastFacingSide == entityFacing.rotateY())
                 {
                     portalOrientationY = 1.0F;
                     teleportDirection = -1.0F;
