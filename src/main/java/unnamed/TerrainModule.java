@@ -15,8 +15,8 @@ public class TerrainModule extends Module2{
 	@Override
     public void onDisable()
     {
-		Blocks.ICE.slipperiness = 0.89F;
-		Blocks.PACKED_ICE.slipperiness = 0.89F;
+		Blocks.ICE.slipperiness = 0.98F;
+		Blocks.PACKED_ICE.slipperiness = 0.98F;
 
     }
 	
@@ -35,8 +35,8 @@ public class TerrainModule extends Module2{
 			Blocks.ICE.slipperiness = 0.4F;
 			Blocks.PACKED_ICE.slipperiness = 0.4F;
 			} else if (iceSetting.getValue() == Boolean.FALSE) {
-			Blocks.ICE.slipperiness = 0.89F;
-			Blocks.PACKED_ICE.slipperiness = 0.89F;
+			Blocks.ICE.slipperiness = 0.98F;
+			Blocks.PACKED_ICE.slipperiness = 0.98F;
 			}
         }
     }

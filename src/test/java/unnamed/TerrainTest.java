@@ -80,16 +80,16 @@ public class TerrainTest {
             assertEquals(0.4F, Blocks.ICE.slipperiness, 0.0F);
             assertTrue(on[0] > game[0]);
             assertTrue(on[1] < game[1] / 2.0D);
-            // The ice setting off: the module's other slipperiness, between the two.
+            // The ice setting off: the game's slipperiness again.
             terrain.iceSetting.setValue(false);
             double[] off = walkOnIce();
-            assertEquals(0.89F, Blocks.PACKED_ICE.slipperiness, 0.0F);
-            assertTrue(off[1] > on[1] && off[1] < game[1]);
+            assertEquals(0.98F, Blocks.PACKED_ICE.slipperiness, 0.0F);
+            assertEquals(game[1], off[1], 0.05D);
         } finally {
             terrain.iceSetting.setValue(true);
             terrain.toggle();
         }
-        // Turned off, it leaves 0.89.
-        assertEquals(0.89F, Blocks.ICE.slipperiness, 0.0F);
+        // Turned off, it leaves the game's 0.98.
+        assertEquals(0.98F, Blocks.ICE.slipperiness, 0.0F);
     }
 }
