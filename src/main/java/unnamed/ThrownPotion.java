@@ -67,7 +67,7 @@ public class ThrownPotion extends EntityThrowable
             if (effectList != null && !effectList.isEmpty())
             {
                 AxisAlignedBox bb = getBoundingBox().expand(4.0D, 2.0D, 4.0D);
-                List entityLivings = world.getEntitiesWithinAABB(EntityLiving.class, bb);
+                List entityLivings = world.getEntitiesWithinAABB(EntityLivingBase.class, bb);
 
                 if (!entityLivings.isEmpty())
                 {
@@ -75,7 +75,7 @@ public class ThrownPotion extends EntityThrowable
 
                     while (entityItr.hasNext())
                     {
-                        EntityLiving entity = (EntityLiving)entityItr.next();
+                        EntityLivingBase entity = (EntityLivingBase)entityItr.next();
                         double distance = getDistanceSqToEntity(entity);
                         if (distance < 16.0D) {
                             double intensityMod = 1.0D - Math.sqrt(distance) / 4.0D;

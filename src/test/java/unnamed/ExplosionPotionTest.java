@@ -191,9 +191,10 @@ public class ExplosionPotionTest {
         Zombie zombie = this.spawn(new Zombie(world), X + 0.5D, Y, Z + 0.5D);
         Zombie far = this.spawn(new Zombie(world), X + 10.5D, Y, Z + 0.5D);
         standBefore(8, 0.0F);
+        EntityPlayer thrower = TestGame.game.getIntegratedServer().getPlayer("Player");
         try {
             Minecraft2.player.inventory.mainInventory[8] = null;
-            TestGame.game.getIntegratedServer().getPlayer("Player").inventory.mainInventory[8] = null;
+            thrower.inventory.mainInventory[8] = null;
             TestGame.type("/give potion 1 16396");
             ticks(2);
             ItemStack potion = Minecraft2.player.inventory.mainInventory[8];
@@ -206,6 +207,7 @@ public class ExplosionPotionTest {
             ticks(15);
             assertEquals("a direct hit takes the full 6", zombie.getMaxHealth() - 6.0F, zombie.getHealth(), 0.01F);
             assertEquals(far.getMaxHealth(), far.getHealth(), 0.01F);
+            assertTrue("the thrower, two blocks off, is splashed too", thrower.getHealth() < thrower.getMaxHealth());
             assertNull(Minecraft2.player.inventory.mainInventory[8]);
         } finally {
             Minecraft2.player.inventory.mainInventory[8] = null;
