@@ -264,7 +264,7 @@ public class VertexBatchRenderer extends DefaultGlRenderer
         {
             case GL11.GL_QUADS:
                 return (vertexCount % 4) == 0;
-            case GL11.GL_LINE:
+            case GL11.GL_LINES:
                 return (vertexCount % 2) == 0;
             case GL11.GL_TRIANGLES:
                 return (vertexCount % 3) == 0;
