@@ -277,15 +277,15 @@ public class VineBlock extends Block {
 						world.setBlockState(blockpos1, iblockstate1, 2);
 					}
 				} else if(block1 == this) {
-					// The vine below only loses sides: each survives only if this vine has it too
-					// and the coin flip keeps it.
+					// The vine below only gains sides: each side this vine has is added to it if
+					// the coin flip allows it.
 					IBlockState iblockstate3 = iblockstate;
 					Iterator iterator = EnumFacing.Plane.HORIZONTAL.iterator();
 					while(iterator.hasNext()) {
 						EnumFacing enumfacing = (EnumFacing)iterator.next();
 						PropertyBool propertybool = getPropertyForFacing(enumfacing);
-						if(random.nextBoolean() || !((Boolean)state.getValue(propertybool)).booleanValue()) {
-							iblockstate3 = iblockstate3.withProperty(propertybool, Boolean.valueOf(false));
+						if(random.nextBoolean() && ((Boolean)state.getValue(propertybool)).booleanValue()) {
+							iblockstate3 = iblockstate3.withProperty(propertybool, Boolean.valueOf(true));
 						}
 					}
 					if(((Boolean)iblockstate3.getValue(NORTH_PROPERTY)).booleanValue() || ((Boolean)iblockstate3.getValue(EAST_PROPERTY)).booleanValue() || ((Boolean)iblockstate3.getValue(SOUTH_PROPERTY)).booleanValue() || ((Boolean)iblockstate3.getValue(WEST_PROPERTY)).booleanValue()) {
