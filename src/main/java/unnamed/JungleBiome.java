@@ -59,10 +59,12 @@ public class JungleBiome extends Biome
         // Offsets fall in 8..23, placing the melon patch relative to pos.
         int i = rand.nextInt(16) + 8;
         int j = rand.nextInt(16) + 8;
-        // Random.nextInt needs a positive bound, so this throws if the height found at that column
-        // is 0.
-        int k = rand.nextInt(worldIn.getHeight(pos.add(i, 0, j)).getY() * 2);
-        (new MelonFeature()).generate(worldIn, rand, pos.add(i, k, j));
+        // Random.nextInt needs a positive bound, so a column whose height is 0 gets no melons.
+        int k = worldIn.getHeight(pos.add(i, 0, j)).getY() * 2;
+        if (k > 0)
+        {
+            (new MelonFeature()).generate(worldIn, rand, pos.add(i, rand.nextInt(k), j));
+        }
         VineFeature vinefeature = new VineFeature();
 
         // Fifty vine attempts, all started at y=64 at random offsets; each climbs to y=128.
