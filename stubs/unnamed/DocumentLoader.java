@@ -13,11 +13,11 @@ public class DocumentLoader {
         this.loader = loader;
     }
 
-    public void load(Element element, Transform transform) throws ParseException {
+    public void load(Element element, Transform transform) throws ParsingException {
         try {
             this.loader.loadChildren(element, transform);
         } catch (ParsingException e) {
-            throw new ParseException(element, e.getMessage(), e);
+            throw new ParsingException(element, e.getMessage(), e);
         }
     }
 }

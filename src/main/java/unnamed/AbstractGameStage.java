@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.state.StateBasedGame;
+
 public abstract class AbstractGameStage implements Scene
 {
     // the state that this state is primarily concerned with, that this game stage wraps
@@ -19,7 +23,7 @@ public abstract class AbstractGameStage implements Scene
      */
     public abstract boolean isFinished();
 
-    public void beginRender(StatefulGame game, Viewport container, Graphics2 graphics) throws ConfigException
+    public void beginRender(StateBasedGame game, GameContainer container, Graphics2 graphics) throws SlickException
     {
         this.onBefore(game, container, graphics);
         // Enter the wrapped state between the before and after hooks
@@ -27,24 +31,24 @@ public abstract class AbstractGameStage implements Scene
         onAfter(game, container, graphics);
     }
 
-    public void render(StatefulGame game, Viewport container, Graphics2 graphics) throws ConfigException
+    public void render(StateBasedGame game, GameContainer container, Graphics2 graphics) throws SlickException
     {
         onEnter(game, container, graphics);
     }
 
-    public void update(StatefulGame game, Viewport container, int delta) throws ConfigException
+    public void update(StateBasedGame game, GameContainer container, int delta) throws SlickException
     {
     }
 
-    public void onEnter(StatefulGame game, Viewport container, Graphics2 g) throws ConfigException
+    public void onEnter(StateBasedGame game, GameContainer container, Graphics2 g) throws SlickException
     {
     }
 
-    public void onBefore(StatefulGame game, Viewport container, Graphics2 g) throws ConfigException
+    public void onBefore(StateBasedGame game, GameContainer container, Graphics2 g) throws SlickException
     {
     }
 
-    public void onAfter(StatefulGame game, Viewport container, Graphics2 g) throws ConfigException
+    public void onAfter(StateBasedGame game, GameContainer container, Graphics2 g) throws SlickException
     {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.newdawn.slick.SlickException;
 import org.newdawn.slick.Game;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.state.GameState;
@@ -75,10 +76,10 @@ public abstract class AbstractGameState implements GameState {
 	public void onMouseReleased(int button, int x, int y) {
 	}
 
-	public void onContainerOpened(GameContainer container, Game game) throws ConfigException {
+	public void onContainerOpened(GameContainer container, Game game) throws SlickException {
 	}
 
-	public void onContainerClosed(GameContainer container, Game game) throws ConfigException {
+	public void onContainerClosed(GameContainer container, Game game) throws SlickException {
 	}
 
 	public void onValueChanged(int newValue) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.newdawn.slick.util.pathfinding.navmesh.Space;
+
 public class AnchorPoint
 {
 	private float posX, posY;
-	private AnchorTarget target;
+	private Space target;
 	
-	public AnchorPoint(float px, float py, AnchorTarget target)
+	public AnchorPoint(float px, float py, Space target)
 	{
 		this.posX = px;
 		this.posY = py;
@@ -33,7 +35,7 @@ public class AnchorPoint
 		return posY;
 	}
 
-	public AnchorTarget getTarget() {
+	public Space getTarget() {
 		return target;
 	}
 }

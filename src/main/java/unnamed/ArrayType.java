@@ -1,9 +1,11 @@
 package unnamed;
 
+import javassist.compiler.TokenId;
+
 /** A qualified name carrying an array type: type tag, number of
  *  dimensions, variable index and JVM class name.
  */
-public class ArrayType extends ExprList implements Visitable {
+public class ArrayType extends ExprList implements TokenId {
   protected int typeTag;
   protected int dimensions;
   protected int varIndex;

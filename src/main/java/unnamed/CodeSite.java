@@ -1,5 +1,6 @@
 package unnamed;
 
+import javassist.bytecode.Opcode;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -7,7 +8,7 @@ import java.util.LinkedList;
  * Base class for a site in a method body whose bytecode can be replaced
  * by compiled statements.
  */
-public abstract class CodeSite implements BytecodeConstants {
+public abstract class CodeSite implements Opcode {
     int position;  // points to the current expression.
     CodeIterator codeIterator;
     NamedDescriptor declaringClass;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.state.StateBasedGame;
 import java.util.ArrayList;
 
 public class ComponentList implements Scene
@@ -25,7 +28,7 @@ public class ComponentList implements Scene
 		return true;
 	}
 
-	public void beginRender(StatefulGame game, Viewport container, Graphics2 g) throws ConfigException
+	public void beginRender(StateBasedGame game, GameContainer container, Graphics2 g) throws SlickException
 	{
 		// Runs in reverse order, so the last added component goes first.
 		for (int i = components.size() - 1; i >= 0; i--)
@@ -34,7 +37,7 @@ public class ComponentList implements Scene
 		}
 	}
 
-	public void render(StatefulGame game, Viewport container, Graphics2 g) throws ConfigException
+	public void render(StateBasedGame game, GameContainer container, Graphics2 g) throws SlickException
 	{
 		for (int i = 0; i < components.size(); i++)
 		{
@@ -42,7 +45,7 @@ public class ComponentList implements Scene
 		}
 	}
 
-	public void update(StatefulGame game, Viewport container, int delta) throws ConfigException
+	public void update(StateBasedGame game, GameContainer container, int delta) throws SlickException
 	{
 		for (int i = 0; i < components.size(); i++)
 		{

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.state.StateBasedGame;
+
 public class EmptyListener implements Scene {
 	
 	@Override
@@ -8,11 +12,11 @@ public class EmptyListener implements Scene {
 	}
 	
 	@Override
-	public void beginRender(StatefulGame game, Viewport container, Graphics2 g) throws ConfigException {}
+	public void beginRender(StateBasedGame game, GameContainer container, Graphics2 g) throws SlickException {}
 	@Override
-	public void render(StatefulGame game, Viewport container, Graphics2 g) throws ConfigException {}
+	public void render(StateBasedGame game, GameContainer container, Graphics2 g) throws SlickException {}
 	@Override
-	public void update(StatefulGame game, Viewport container, int delta) throws ConfigException {}
+	public void update(StateBasedGame game, GameContainer container, int delta) throws SlickException {}
 	@Override
 	public void transitionTo(Screen firstState, Screen secondState) {}
 }

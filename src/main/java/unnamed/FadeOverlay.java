@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.state.StateBasedGame;
+
 public class FadeOverlay implements Scene
 {
 	private Color2 fadeColor;
@@ -28,7 +31,7 @@ public class FadeOverlay implements Scene
 		return this.fadeColor.a <= 0.0F;
 	}
 
-	public void beginRender(StatefulGame game, Viewport container, Graphics2 g)
+	public void beginRender(StateBasedGame game, GameContainer container, Graphics2 g)
 	{
 		Color2 old = g.getColor();
 		g.setColor(this.fadeColor);
@@ -37,11 +40,11 @@ public class FadeOverlay implements Scene
 		g.setColor(old);
 	}
 
-	public void render(StatefulGame game, Viewport container, Graphics2 g)
+	public void render(StateBasedGame game, GameContainer container, Graphics2 g)
 	{
 	}
 
-	public void update(StatefulGame game, Viewport container, int delta)
+	public void update(StateBasedGame game, GameContainer container, int delta)
 	{
 		// Alpha drops by delta / fadeTime. With 500 and a delta of 16, that is 0.032 per update.
 		this.fadeColor.a -= delta * (1.0F / this.fadeTime);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.newdawn.slick.svg.NonGeometricData;
 import org.newdawn.slick.geom.Shape;
 import org.newdawn.slick.geom.Transform;
 
@@ -18,10 +19,10 @@ public class Figure
 	private int type;
 	
 	private Shape shape;
-	private ShapeData data;
+	private NonGeometricData data;
 	private Transform transform;
 	
-	public Figure(int type, Shape shape, ShapeData data, Transform transform)
+	public Figure(int type, Shape shape, NonGeometricData data, Transform transform)
 	{
 		this.shape = shape;
 		this.data = data;
@@ -41,7 +42,7 @@ public class Figure
 		return shape;
 	}
 
-	public ShapeData getData() {
+	public NonGeometricData getData() {
 		return data;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.newdawn.slick.SlickException;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -39,7 +40,7 @@ public abstract class FocusableWidget extends Widget {
 		}
 	}
 	
-	public abstract void setup(WindowHandle root, Graphics2 component) throws ConfigException;
+	public abstract void setup(WindowHandle root, Graphics2 component) throws SlickException;
 	
 	public abstract void setBounds(int width, int height);
 	

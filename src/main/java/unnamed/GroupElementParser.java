@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.newdawn.slick.svg.ParsingException;
 import org.newdawn.slick.geom.Transform;
 import org.newdawn.slick.svg.Diagram;
 
@@ -11,7 +12,7 @@ public class GroupElementParser implements ElementParser {
    }
 
    // the group's own transform is combined with the inherited one before its children are loaded
-   public void parseElement(DocumentLoader loader, Element element, Diagram diagram, Transform t) throws ParseException {
+   public void parseElement(DocumentLoader loader, Element element, Diagram diagram, Transform t) throws ParsingException {
       Transform transform = TransformParser.getTransform(element);
       transform = new Transform(t, transform);
       loader.load(element, transform);

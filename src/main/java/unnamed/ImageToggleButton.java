@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.newdawn.slick.Image;
 import org.newdawn.slick.Sound;
 import org.newdawn.slick.geom.Shape;
 
@@ -14,37 +15,37 @@ public class ImageToggleButton extends FocusableWidget {
     private static final int STATE_IDLE = 1;
     private static final int STATE_PRESSED = 2;
     private static final int STATE_HOVERED = 3;
-    private Texture normalImage;
-    private Texture hoverImage;
-    private Texture pressedImage;
+    private Image normalImage;
+    private Image hoverImage;
+    private Image pressedImage;
     private Color2 normalColor = Color2.WHITE;
     private Color2 hoverColor = Color2.WHITE;
     private Color2 pressedColor = Color2.WHITE;
     private Sound hoverSound;
     private Sound pressSound;
     private Shape shape;
-    private Texture currentImage;
+    private Image currentImage;
     private Color2 currentColor;
     private boolean mouseOver;
     private boolean mouseDown;
     private int state = 1;
     private boolean pendingClick;
 
-    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, WidgetListener listener) {
+    public ImageToggleButton(WindowHandle container, Image image, int x, int y, WidgetListener listener) {
         this(container, image, x, y, image.getWidth(), image.getHeight());
         this.addListener(listener);
     }
 
-    public ImageToggleButton(WindowHandle container, Texture image, int x, int y) {
+    public ImageToggleButton(WindowHandle container, Image image, int x, int y) {
         this(container, image, x, y, image.getWidth(), image.getHeight());
     }
 
-    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, int width, int height, WidgetListener listener) {
+    public ImageToggleButton(WindowHandle container, Image image, int x, int y, int width, int height, WidgetListener listener) {
         this(container, image, x, y, width, height);
         this.addListener(listener);
     }
 
-    public ImageToggleButton(WindowHandle container, Texture image, int x, int y, int width, int height) {
+    public ImageToggleButton(WindowHandle container, Image image, int x, int y, int width, int height) {
         this(container, image, new Rectangle2(x, y, width, height));
     }
 
@@ -52,7 +53,7 @@ public class ImageToggleButton extends FocusableWidget {
      * Hover and pressed start as the same image. The initial mouse state is read from the input,
      * so the button is correct even if the cursor is already over it.
      */
-    public ImageToggleButton(WindowHandle container, Texture image, Shape shape) {
+    public ImageToggleButton(WindowHandle container, Image image, Shape shape) {
         super(container);
         this.shape = shape;
         this.normalImage = image;
@@ -105,15 +106,15 @@ public class ImageToggleButton extends FocusableWidget {
         this.pressedColor = color;
     }
 
-    public void setNormalImage(Texture image) {
+    public void setNormalImage(Image image) {
         this.normalImage = image;
     }
 
-    public void setHoverImage(Texture image) {
+    public void setHoverImage(Image image) {
         this.hoverImage = image;
     }
 
-    public void setPressedImage(Texture image) {
+    public void setPressedImage(Image image) {
         this.pressedImage = image;
     }
 

@@ -1,9 +1,14 @@
 package unnamed;
 
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Game;
+import org.newdawn.slick.InputListener;
+
 /**
  * A boolean input handler for control states and callbacks
  */
-public abstract class InputHandler2 implements InputHandler, ResourceWriter {
+public abstract class InputHandler2 implements InputListener, Game {
    /**
     * Every per-controller array holds 20 entries and buttonPressed holds 20 by 100, so controller
     * indexes must be 0..19 and button indexes 0..99, or an ArrayIndexOutOfBoundsException is
@@ -45,7 +50,7 @@ public abstract class InputHandler2 implements InputHandler, ResourceWriter {
       return this.title;
    }
 
-   public abstract void writeTo(Viewport viewport) throws ConfigException;
+   public abstract void writeTo(GameContainer viewport) throws SlickException;
 
    public void charTyped(int key, char c) {
    }
@@ -112,7 +117,7 @@ public abstract class InputHandler2 implements InputHandler, ResourceWriter {
    public void onMouseRelease(int button, int x, int y) {
    }
 
-   public abstract void writeToWithLevel(Viewport viewport, int level) throws ConfigException;
+   public abstract void writeToWithLevel(GameContainer viewport, int level) throws SlickException;
 
    public void onScroll(int change) {
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class NewExpression extends ExprList implements Visitable {
+import javassist.compiler.TokenId;
+
+public class NewExpression extends ExprList implements TokenId {
 
 	protected boolean arrayCreation;
 	protected int opcode;

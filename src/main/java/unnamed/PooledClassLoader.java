@@ -1,5 +1,6 @@
 package unnamed;
 
+import javassist.scopedpool.SoftValueHashMap;
 import java.lang.ref.WeakReference;
 import java.security.ProtectionDomain;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ public class PooledClassLoader extends ClassSource {
 	protected ClassRepository repository;
 	protected WeakReference loaderRef;
 	protected WeakClassLoaderSource classPath;
-	protected ClassMap classes;
+	protected SoftValueHashMap classes;
 	boolean keepAlive;
 	
 	protected PooledClassLoader(ClassLoader cl,ClassSource src,ClassRepository repository)
@@ -30,7 +31,7 @@ public class PooledClassLoader extends ClassSource {
 	protected PooledClassLoader(ClassLoader cl,ClassSource src,ClassRepository repository,boolean isTemp)
 	{
 		super(src);
-		classes = new ClassMap();
+		classes = new SoftValueHashMap();
 		keepAlive = true;
 		this.repository = repository;
 		// Held weakly so that this pool never keeps the loader reachable.
@@ -193,7 +194,7 @@ public class PooledClassLoader extends ClassSource {
 			return cached;
 		}
 		
-		ClassMap m = this.classes;
+		SoftValueHashMap m = this.classes;
 		synchronized(m)
 		{
 			return (NamedDescriptor)m.get(classname);

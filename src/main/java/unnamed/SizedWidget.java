@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.newdawn.slick.SlickException;
+
 /**
  * A widget whose bounds are plain fields. setBounds only moves left and top; width and height are
  * left to subclasses.
@@ -40,7 +42,7 @@ public abstract class SizedWidget extends FocusableWidget {
      * Drawing is entirely delegated to renderContents.
      */
     @Override
-    public void setup(WindowHandle container, Graphics2 g) throws ConfigException {
+    public void setup(WindowHandle container, Graphics2 g) throws SlickException {
         this.renderContents(container, g);
     }
 

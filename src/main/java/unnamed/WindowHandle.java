@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.opengl.ImageData;
 import org.newdawn.slick.Font;
 
 import org.lwjgl.input.Cursor;
@@ -19,13 +21,13 @@ public interface WindowHandle {
 	Font getMouseHelper();
 
 	/**
-	 * Each setter also takes version and cps, and may fail with ConfigException.
+	 * Each setter also takes version and cps, and may fail with SlickException.
 	 */
-	void setTitle(String title, int version, int cps) throws ConfigException;
+	void setTitle(String title, int version, int cps) throws SlickException;
 
-	void setIcon(WindowIcon icons, int version, int cps) throws ConfigException;
+	void setIcon(ImageData icons, int version, int cps) throws SlickException;
 
-	void setCursor(Cursor cursor, int version, int cps) throws ConfigException;
+	void setCursor(Cursor cursor, int version, int cps) throws SlickException;
 
 	void updateDisplay();
 

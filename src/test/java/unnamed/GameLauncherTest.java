@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.newdawn.slick.Game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,7 @@ public class GameLauncherTest {
         }
     }
 
-    static class ShapeGame extends StateBasedGame implements ResourceWriter {
+    static class ShapeGame extends StateBasedGame implements Game {
         final ShapeState state = new ShapeState();
 
         ShapeGame() {
