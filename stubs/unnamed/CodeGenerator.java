@@ -15,19 +15,11 @@ public class CodeGenerator {
         return gen.getMethodArgsLength(args.list);
     }
 
-    public void emitArguments(ArgumentList args, int[] types, int[] dims, String[] classNames) throws ExpressionException {
-        try {
-            gen.atMethodArgs(args.list, types, dims, classNames);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public void emitArguments(ArgumentList args, int[] types, int[] dims, String[] classNames) throws CompileError {
+        gen.atMethodArgs(args.list, types, dims, classNames);
     }
 
-    public void setResultType(NamedDescriptor type) throws ExpressionException {
-        try {
-            gen.setType(type.ct);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public void setResultType(NamedDescriptor type) throws CompileError {
+        gen.setType(type.ct);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the bytecode library's source-tree list (javassist.compiler.ast.ASTList): a head and the rest.
 package unnamed;
 
+import javassist.compiler.CompileError;
+
 public class ExprList extends ExprNode {
     private ExprNode head;
     private ExprList tail;
@@ -37,7 +39,7 @@ public class ExprList extends ExprNode {
     }
 
     @Override
-    public void accept(NodeVisitor visitor) throws ExpressionException {
+    public void accept(NodeVisitor visitor) throws CompileError {
         visitor.visitExprList(this);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the bytecode library's source-tree node (javassist.compiler.ast.ASTree): base of the first commit's own tree copy.
 package unnamed;
 
+import javassist.compiler.CompileError;
+
 public abstract class ExprNode {
     public ExprNode getHead() {
         return null;
@@ -14,5 +16,5 @@ public abstract class ExprNode {
         return getClass().getSimpleName();
     }
 
-    public abstract void accept(NodeVisitor visitor) throws ExpressionException;
+    public abstract void accept(NodeVisitor visitor) throws CompileError;
 }

@@ -1,8 +1,10 @@
 // Stand-in for the bytecode library's $proceed handler (javassist.compiler.ProceedHandler); SourceCompiler hands it to the library.
 package unnamed;
 
-public interface InstructionVisitor {
-    void visitInstruction(CodeGenerator gen, Bytecode bytecode, ArgumentList args) throws ExpressionException;
+import javassist.compiler.CompileError;
 
-    void visitBlock(TypeChecker checker, ArgumentList args) throws ExpressionException;
+public interface InstructionVisitor {
+    void visitInstruction(CodeGenerator gen, Bytecode bytecode, ArgumentList args) throws CompileError;
+
+    void visitBlock(TypeChecker checker, ArgumentList args) throws CompileError;
 }

@@ -28,51 +28,31 @@ public class SourceCompiler {
         return new Bytecode(javac.getBytecode());
     }
 
-    public int recordParams(String target, NamedDescriptor[] params, boolean use0, int varNo, boolean isStatic) throws ExpressionException {
-        try {
-            return javac.recordParams(target, types(params), use0, varNo, isStatic);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public int recordParams(String target, NamedDescriptor[] params, boolean use0, int varNo, boolean isStatic) throws CompileError {
+        return javac.recordParams(target, types(params), use0, varNo, isStatic);
     }
 
-    public int recordReturnType(NamedDescriptor type, boolean useResultVar) throws ExpressionException {
-        try {
-            return javac.recordReturnType(type.ct, useResultVar);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public int recordReturnType(NamedDescriptor type, boolean useResultVar) throws CompileError {
+        return javac.recordReturnType(type.ct, useResultVar);
     }
 
     public void recordType(NamedDescriptor type) {
         javac.recordType(type.ct);
     }
 
-    public void recordProceed(String target, String method) throws ExpressionException {
-        try {
-            javac.recordProceed(target, method);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public void recordProceed(String target, String method) throws CompileError {
+        javac.recordProceed(target, method);
     }
 
-    public void recordStaticProceed(String targetClass, String method) throws ExpressionException {
-        try {
-            javac.recordStaticProceed(targetClass, method);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public void recordStaticProceed(String targetClass, String method) throws CompileError {
+        javac.recordStaticProceed(targetClass, method);
     }
 
     /** The library also wants the method's pool index; it is looked up (or added) here. */
-    public void recordSpecialProceed(String target, String classname, String methodname, String descriptor) throws ExpressionException {
+    public void recordSpecialProceed(String target, String classname, String methodname, String descriptor) throws CompileError {
         ConstPool cp = javac.getBytecode().getConstPool();
-        try {
-            javac.recordSpecialProceed(target, classname, methodname, descriptor,
-                    cp.addMethodrefInfo(cp.addClassInfo(classname), methodname, descriptor));
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+        javac.recordSpecialProceed(target, classname, methodname, descriptor,
+                cp.addMethodrefInfo(cp.addClassInfo(classname), methodname, descriptor));
     }
 
     public void setProceedHandler(InstructionVisitor handler) {
@@ -89,19 +69,11 @@ public class SourceCompiler {
         });
     }
 
-    public boolean recordLocalVariables(CodeAttribute code, int pc) throws ExpressionException {
-        try {
-            return javac.recordLocalVariables(code.code, pc);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public boolean recordLocalVariables(CodeAttribute code, int pc) throws CompileError {
+        return javac.recordLocalVariables(code.code, pc);
     }
 
-    public void compileStatement(String source) throws ExpressionException {
-        try {
-            javac.compileStmnt(source);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public void compileStatement(String source) throws CompileError {
+        javac.compileStmnt(source);
     }
 }

@@ -11,19 +11,11 @@ public class TypeChecker {
         this.checker = checker;
     }
 
-    public void checkArguments(ArgumentList args, int[] types, int[] dims, String[] classNames) throws ExpressionException {
-        try {
-            checker.atMethodArgs(args.list, types, dims, classNames);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public void checkArguments(ArgumentList args, int[] types, int[] dims, String[] classNames) throws CompileError {
+        checker.atMethodArgs(args.list, types, dims, classNames);
     }
 
-    public void setExprType(NamedDescriptor type) throws ExpressionException {
-        try {
-            checker.setType(type.ct);
-        } catch (CompileError e) {
-            throw ExpressionException.of(e);
-        }
+    public void setExprType(NamedDescriptor type) throws CompileError {
+        checker.setType(type.ct);
     }
 }

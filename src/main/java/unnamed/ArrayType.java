@@ -1,5 +1,6 @@
 package unnamed;
 
+import javassist.compiler.CompileError;
 import javassist.compiler.TokenId;
 
 /** A qualified name carrying an array type: type tag, number of
@@ -108,7 +109,7 @@ public class ArrayType extends ExprList implements TokenId {
   public String getKind() { return "decl"; }
 
   @Override
-  public void accept(NodeVisitor visitor) throws ExpressionException {
+  public void accept(NodeVisitor visitor) throws CompileError {
     visitor.visitArrayType(this);
   }
   

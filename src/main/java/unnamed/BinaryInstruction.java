@@ -1,5 +1,7 @@
 package unnamed;
 
+import javassist.compiler.CompileError;
+
 public class BinaryInstruction extends OperatorNode {
 
     private BinaryInstruction(int op, ExprNode _head, ExprList _tail) {
@@ -14,7 +16,7 @@ public class BinaryInstruction extends OperatorNode {
     }
 
     @Override
-    public void accept(NodeVisitor visitor) throws ExpressionException {
+    public void accept(NodeVisitor visitor) throws CompileError {
         visitor.visitBinaryInstruction(this);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javassist.compiler.CompileError;
+
 /**
  * Edits the single method-call instruction at position, reading its operands from the constant
  * pool.
@@ -153,7 +155,7 @@ public class MethodCallEditor extends CodeSite {
 
             // Overwrites opcodeSize bytes at position with the new code.
             this.replaceCode(this.position, bytecode, opcodeSize);
-        } catch (ExpressionException e) {
+        } catch (CompileError e) {
             throw new CompileException(e);
         } catch (LoadException2 e) {
             throw new CompileException(e);

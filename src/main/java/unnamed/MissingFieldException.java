@@ -1,10 +1,12 @@
 package unnamed;
 
+import javassist.compiler.CompileError;
+
 /**
  * Signals that a selected field does not exist.
  *
  */
-public class MissingFieldException extends ExpressionException {
+public class MissingFieldException extends CompileError {
 
     /**
      * Name and node are stored as given, with no null check.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javassist.compiler.CompileError;
 import javassist.compiler.TokenId;
 
 public class NewExpression extends ExprList implements TokenId {
@@ -59,7 +60,7 @@ public class NewExpression extends ExprList implements TokenId {
 	}
 
 	@Override
-	public void accept(NodeVisitor v) throws ExpressionException {
+	public void accept(NodeVisitor v) throws CompileError {
 		v.visitNewExpression(this);
 	}
 

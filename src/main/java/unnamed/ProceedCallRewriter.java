@@ -1,5 +1,7 @@
 package unnamed;
 
+import javassist.compiler.CompileError;
+
 public class ProceedCallRewriter extends CodeSite
 {
 
@@ -68,7 +70,7 @@ public class ProceedCallRewriter extends CodeSite
 			ccompiler.compileStatement(statement);
 			bytecode.addLoad(retVar, retType);
 			replaceCode(pos, bytecode, 3);
-		} catch (ExpressionException e)
+		} catch (CompileError e)
 		{
 			throw new CompileException(e);
 		} catch (LoadException2 e)
@@ -91,11 +93,11 @@ public class ProceedCallRewriter extends CodeSite
 		}
 
 		@Override
-		public void visitInstruction(CodeGenerator gen, Bytecode bytecode, ArgumentList args) throws ExpressionException
+		public void visitInstruction(CodeGenerator gen, Bytecode bytecode, ArgumentList args) throws CompileError
 		{
 			if (gen.countArgs(args) != 1)
 			{
-				throw new ExpressionException("$proceed() cannot take more than one parameter for instanceof");
+				throw new CompileError("$proceed() cannot take more than one parameter for instanceof");
 			}
 			else
 			{
@@ -108,7 +110,7 @@ public class ProceedCallRewriter extends CodeSite
 		}
 
 		@Override
-		public void visitBlock(TypeChecker c, ArgumentList args) throws ExpressionException
+		public void visitBlock(TypeChecker c, ArgumentList args) throws CompileError
 		{
 			c.checkArguments(args, new int[1], new int[1], new String[1]);
 			c.setExprType(NamedDescriptor.booleanType);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javassist.compiler.CompileError;
+
 /**
  * The three operands are stored as a fixed chain: condition, then a node holding the then branch,
  * then a node holding the else branch. The accessors rely on that shape.
@@ -40,7 +42,7 @@ public class TernaryExpression extends ExprList {
     }
 
     @Override
-    public void accept(NodeVisitor v) throws ExpressionException {
+    public void accept(NodeVisitor v) throws CompileError {
         v.visitTernaryExpression(this);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javassist.compiler.CompileError;
+
 public class VariableSymbol extends SymbolNode {
 	protected ArrayType descriptor;
 
@@ -18,7 +20,7 @@ public class VariableSymbol extends SymbolNode {
 	}
 
 	@Override
-	public void accept(NodeVisitor v) throws ExpressionException {
+	public void accept(NodeVisitor v) throws CompileError {
 		v.visitVariableNode(this);
 	}
 }
