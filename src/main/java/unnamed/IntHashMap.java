@@ -20,28 +20,28 @@ public class IntHashMap {
 	 */
 	private final float loadFactor = 0.75F;
 
-	private static int computeHash(int p_76044_0_) {
+	private static int computeHash(int key) {
 		// Folds high bits into low ones, because indexFor keeps only the low bits.
-		p_76044_0_ ^= p_76044_0_ >>> 20 ^ p_76044_0_ >>> 12;
-		return p_76044_0_ ^ p_76044_0_ >>> 7 ^ p_76044_0_ >>> 4;
+		key ^= key >>> 20 ^ key >>> 12;
+		return key ^ key >>> 7 ^ key >>> 4;
 	}
 
-	private static int indexFor(int p_76043_0_, int p_76043_1_) {
+	private static int indexFor(int hash, int length) {
 		// Masking works only for power-of-two lengths. For example, hash 37 with length 16 gives
 		// 37 & 15 = 5.
-		return p_76043_0_ & p_76043_1_ - 1;
+		return hash & length - 1;
 	}
 
-	public Object get(int p_76041_1_) {
-		int var2 = computeHash(p_76041_1_);
-		IntHashMap.Entry var3 = this.table[indexFor(var2, this.table.length)];
+	public Object get(int key) {
+		int hash = computeHash(key);
+		IntHashMap.Entry entry = this.table[indexFor(hash, this.table.length)];
 
-		while (var3 != null) {
-			if (var3.key == p_76041_1_) {
-				return var3.value;
+		while (entry != null) {
+			if (entry.key == key) {
+				return entry.value;
 			}
 
-			var3 = var3.next;
+			entry = entry.next;
 		}
 
 		return null;
@@ -50,23 +50,23 @@ public class IntHashMap {
 	/**
 	 * Returns whether this table has the given key
 	 */
-	public boolean containsKey(int p_76037_1_) {
-		return getEntry(p_76037_1_) != null;
+	public boolean containsKey(int key) {
+		return getEntry(key) != null;
 	}
 
 	/**
 	 * returns the hashEntry for a given key
 	 */
-	final IntHashMap.Entry getEntry(int p_76045_1_) {
-		int var2 = computeHash(p_76045_1_);
-		IntHashMap.Entry var3 = this.table[indexFor(var2, this.table.length)];
+	final IntHashMap.Entry getEntry(int key) {
+		int hash = computeHash(key);
+		IntHashMap.Entry entry = this.table[indexFor(hash, this.table.length)];
 
-		while (var3 != null) {
-			if (var3.key == p_76045_1_) {
-				return var3;
+		while (entry != null) {
+			if (entry.key == key) {
+				return entry;
 			}
 
-			var3 = var3.next;
+			entry = entry.next;
 		}
 
 		return null;
@@ -75,64 +75,64 @@ public class IntHashMap {
 	/**
 	 * Adds a key-value mapping to the map.
 	 */
-	public void put(int p_76038_1_, Object p_76038_2_) {
-		int var3 = computeHash(p_76038_1_);
-		int var4 = indexFor(var3, this.table.length);
+	public void put(int key, Object value) {
+		int hash = computeHash(key);
+		int index = indexFor(hash, this.table.length);
 
 		// An existing key just has its value replaced, and count stays the same.
-		for (IntHashMap.Entry var5 = this.table[var4]; var5 != null; var5 = var5.next) {
-			if (var5.key == p_76038_1_) {
-				var5.value = p_76038_2_;
+		for (IntHashMap.Entry entry = this.table[index]; entry != null; entry = entry.next) {
+			if (entry.key == key) {
+				entry.value = value;
 				return;
 			}
 		}
 
-		this.createEntry(var3, p_76038_1_, p_76038_2_, var4);
+		this.createEntry(hash, key, value, index);
 	}
 
 	/**
 	 * Resize the internal table to given capacity.
 	 */
-	private void resize(int p_76047_1_) {
-		IntHashMap.Entry[] var2 = this.table;
-		int var3 = var2.length;
+	private void resize(int newCapacity) {
+		IntHashMap.Entry[] oldTable = this.table;
+		int oldCapacity = oldTable.length;
 
 		// At 2^30 buckets the table stops growing. A threshold of Integer.MAX_VALUE blocks further
 		// resize attempts.
-		if (var3 == 1073741824) {
+		if (oldCapacity == 1073741824) {
 			this.threshold = Integer.MAX_VALUE;
 		} else {
-			IntHashMap.Entry[] var4 = new IntHashMap.Entry[p_76047_1_];
-			this.transfer(var4);
-			this.table = var4;
+			IntHashMap.Entry[] newTable = new IntHashMap.Entry[newCapacity];
+			this.transfer(newTable);
+			this.table = newTable;
 			// For example, 32 buckets give a threshold of 32 * 0.75 = 24.
-			this.threshold = (int) (p_76047_1_ * this.loadFactor);
+			this.threshold = (int) (newCapacity * this.loadFactor);
 		}
 	}
 
 	/**
 	 * Transfers all entries of current table to new table.
 	 */
-	private void transfer(IntHashMap.Entry[] p_76048_1_) {
-		IntHashMap.Entry[] var2 = this.table;
-		int var3 = p_76048_1_.length;
+	private void transfer(IntHashMap.Entry[] newTable) {
+		IntHashMap.Entry[] oldTable = this.table;
+		int newCapacity = newTable.length;
 
-		for (int var4 = 0; var4 < var2.length; ++var4) {
-			IntHashMap.Entry var5 = var2[var4];
+		for (int oldIndex = 0; oldIndex < oldTable.length; ++oldIndex) {
+			IntHashMap.Entry entry = oldTable[oldIndex];
 
-			if (var5 != null) {
-				var2[var4] = null;
-				IntHashMap.Entry var6;
+			if (entry != null) {
+				oldTable[oldIndex] = null;
+				IntHashMap.Entry nextEntry;
 
 				do {
-					var6 = var5.next;
+					nextEntry = entry.next;
 					// Reuses the stored hash instead of recomputing it. Each entry goes to the
 					// head of its new bucket, which reverses chain order.
-					int var7 = indexFor(var5.hash, var3);
-					var5.next = p_76048_1_[var7];
-					p_76048_1_[var7] = var5;
-					var5 = var6;
-				} while (var6 != null);
+					int newIndex = indexFor(entry.hash, newCapacity);
+					entry.next = newTable[newIndex];
+					newTable[newIndex] = entry;
+					entry = nextEntry;
+				} while (nextEntry != null);
 			}
 		}
 	}
@@ -140,54 +140,54 @@ public class IntHashMap {
 	/**
 	 * Removes the key-value mapping with the given key.
 	 */
-	public Object remove(int p_76049_1_) {
-		IntHashMap.Entry var2 = this.removeEntry(p_76049_1_);
-		return var2 == null ? null : var2.value;
+	public Object remove(int key) {
+		IntHashMap.Entry entry = this.removeEntry(key);
+		return entry == null ? null : entry.value;
 	}
 
 	/**
 	 * Removes the key and it's entry.
 	 */
-	final IntHashMap.Entry removeEntry(int p_76036_1_) {
-		int var2 = computeHash(p_76036_1_);
-		int var3 = indexFor(var2, this.table.length);
-		IntHashMap.Entry var4 = this.table[var3];
-		Object var5 = var4;
+	final IntHashMap.Entry removeEntry(int key) {
+		int hash = computeHash(key);
+		int index = indexFor(hash, this.table.length);
+		IntHashMap.Entry previous = this.table[index];
+		Object entry = previous;
 
-		while (var5 != null) {
-			IntHashMap.Entry var6 = ((IntHashMap.Entry) var5).next;
+		while (entry != null) {
+			IntHashMap.Entry nextEntry = ((IntHashMap.Entry) entry).next;
 
-			if (((IntHashMap.Entry) var5).key == p_76036_1_) {
+			if (((IntHashMap.Entry) entry).key == key) {
 				--this.count;
 
 				// Removing the head updates the bucket slot. Otherwise the previous entry is
 				// relinked past the removed one.
-				if (var4 == var5) {
-					this.table[var3] = var6;
+				if (previous == entry) {
+					this.table[index] = nextEntry;
 				} else {
-					var4.next = var6;
+					previous.next = nextEntry;
 				}
 
-				return (IntHashMap.Entry) var5;
+				return (IntHashMap.Entry) entry;
 			}
 
-			var4 = (IntHashMap.Entry) var5;
-			var5 = var6;
+			previous = (IntHashMap.Entry) entry;
+			entry = nextEntry;
 		}
 
 		// Only reached when no key matched, so this returns null.
-		return (IntHashMap.Entry) var5;
+		return (IntHashMap.Entry) entry;
 	}
 
 	/**
 	 * Removes all entries from the map.
 	 */
 	public void clear() {
-		IntHashMap.Entry[] var1 = this.table;
+		IntHashMap.Entry[] buckets = this.table;
 
 		// Keeps the current table length and threshold; only the buckets and count are reset.
-		for (int var2 = 0; var2 < var1.length; ++var2) {
-			var1[var2] = null;
+		for (int index = 0; index < buckets.length; ++index) {
+			buckets[index] = null;
 		}
 
 		this.count = 0;
@@ -197,9 +197,9 @@ public class IntHashMap {
 	 * Adds a new entry with the given key, value and hash code to the specified index. Args: hashCode, key, value,
 	 * index
 	 */
-	private void createEntry(int p_76040_1_, int p_76040_2_, Object p_76040_3_, int p_76040_4_) {
-		IntHashMap.Entry var5 = this.table[p_76040_4_];
-		this.table[p_76040_4_] = new IntHashMap.Entry(p_76040_1_, p_76040_2_, p_76040_3_, var5);
+	private void createEntry(int hash, int key, Object value, int index) {
+		IntHashMap.Entry head = this.table[index];
+		this.table[index] = new IntHashMap.Entry(hash, key, value, head);
 
 		// The post-increment compares the count from before this entry. With threshold 12, the
 		// 13th new key doubles 16 buckets to 32.
@@ -214,11 +214,11 @@ public class IntHashMap {
 		IntHashMap.Entry next;
 		final int hash;
 
-		Entry(int p_i1552_1_, int p_i1552_2_, Object p_i1552_3_, IntHashMap.Entry p_i1552_4_) {
-			this.value = p_i1552_3_;
-			this.next = p_i1552_4_;
-			this.key = p_i1552_2_;
-			this.hash = p_i1552_1_;
+		Entry(int hash, int key, Object value, IntHashMap.Entry next) {
+			this.value = value;
+			this.next = next;
+			this.key = key;
+			this.hash = hash;
 		}
 
 		public final int getKey() {
@@ -230,21 +230,21 @@ public class IntHashMap {
 		}
 
 		@Override
-		public final boolean equals(Object p_equals_1_) {
-			if (!(p_equals_1_ instanceof IntHashMap.Entry)) {
+		public final boolean equals(Object other) {
+			if (!(other instanceof IntHashMap.Entry)) {
 				return false;
 			} else {
-				IntHashMap.Entry var2 = (IntHashMap.Entry) p_equals_1_;
-				Integer var3 = Integer.valueOf(this.getKey());
-				Integer var4 = Integer.valueOf(var2.getKey());
+				IntHashMap.Entry entry = (IntHashMap.Entry) other;
+				Integer ownKey = Integer.valueOf(this.getKey());
+				Integer otherKey = Integer.valueOf(entry.getKey());
 
 				// Entries are equal when both the key and the value match. The value is compared
 				// with equals, and null matches only null.
-				if (var3 == var4 || var3 != null && var3.equals(var4)) {
-					Object var5 = this.getValue();
-					Object var6 = var2.getValue();
+				if (ownKey == otherKey || ownKey != null && ownKey.equals(otherKey)) {
+					Object ownValue = this.getValue();
+					Object otherValue = entry.getValue();
 
-					if (var5 == var6 || var5 != null && var5.equals(var6)) {
+					if (ownValue == otherValue || ownValue != null && ownValue.equals(otherValue)) {
 						return true;
 					}
 				}
