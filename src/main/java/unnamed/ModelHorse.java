@@ -180,8 +180,8 @@ public class ModelHorse extends ModelBase {
      * so they are drawn before any foal scaling.
      */
     @Override
-    public void renderCube(Entity entity, float p_78088_2_, float p_78088_3_, float p_78088_4_,
-                           float p_78088_5_, float p_78088_6_, float cubeWidth) {
+    public void renderCube(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+                           float netHeadYaw, float headPitch, float cubeWidth) {
         Horse entityhorse = (Horse)entity;
         int i = entityhorse.getHorseType();
         float f6 = entityhorse.getRearingAmount(0f);
@@ -301,10 +301,10 @@ public class ModelHorse extends ModelBase {
     /**
      * Blends two angles in degrees, taking the short way round. The difference is first wrapped
      * into [-180, 180). Example: from 170 to -170 the raw difference is -340 and wraps to +20, so
-     * par3 = 0.5 gives 180 rather than 0.
+     * partialTicks = 0.5 gives 180 rather than 0.
      */
-    private float interpolateRotation(float par1, float par2, float par3) {
-        float f3 = par2 - par1;
+    private float interpolateRotation(float prevAngle, float angle, float partialTicks) {
+        float f3 = angle - prevAngle;
 
         while (f3 < -180.0F) {
             f3 += 360.0F;
@@ -314,20 +314,20 @@ public class ModelHorse extends ModelBase {
             f3 -= 360.0F;
         }
 
-        return par1 + par3 * f3;
+        return prevAngle + partialTicks * f3;
     }
 
     @Override
-    public void renderWithPose(EntityLivingBase p_78086_1_, float p_78086_2_,
-                               float p_78086_3_, float p_78086_4_) {
-        super.renderWithPose(p_78086_1_, p_78086_2_, p_78086_3_, p_78086_4_);
-        float f4 = interpolateRotation(p_78086_1_.prevRotationYawHead,
-                p_78086_1_.rotationYawHead, p_78086_4_);
-        float f5 = interpolateRotation(p_78086_1_.prevRenderYawOffset,
-                p_78086_1_.renderYawOffset, p_78086_4_);
-        float f6 = p_78086_1_.prevRotationPitch
-                + (p_78086_1_.rotationPitch - p_78086_1_.prevRotationPitch)
-                * p_78086_4_;
+    public void renderWithPose(EntityLivingBase entity, float limbSwing,
+                               float limbSwingAmount, float partialTicks) {
+        super.renderWithPose(entity, limbSwing, limbSwingAmount, partialTicks);
+        float f4 = interpolateRotation(entity.prevRotationYawHead,
+                entity.rotationYawHead, partialTicks);
+        float f5 = interpolateRotation(entity.prevRenderYawOffset,
+                entity.renderYawOffset, partialTicks);
+        float f6 = entity.prevRotationPitch
+                + (entity.rotationPitch - entity.prevRotationPitch)
+                * partialTicks;
         float f7 = f4 - f5;
         // Pitch arrives in degrees and model angles are radians.
         float f8 = f6 / (180F / (float)Math.PI);
@@ -343,23 +343,23 @@ public class ModelHorse extends ModelBase {
         }
 
         // Head bob is added only when the limb swing amount is above 0.2.
-        if (p_78086_3_ > 0.2F) {
-            f8 += MathHelper.cos(p_78086_2_ * 0.4F) * 0.15F * p_78086_3_;
+        if (limbSwingAmount > 0.2F) {
+            f8 += MathHelper.cos(limbSwing * 0.4F) * 0.15F * limbSwingAmount;
         }
 
-        Horse entityhorse = (Horse)p_78086_1_;
-        float f10 = entityhorse.getRearingAmount(p_78086_4_);
-        float f11 = entityhorse.getGrassEatingAmount(p_78086_4_);
+        Horse entityhorse = (Horse)entity;
+        float f10 = entityhorse.getRearingAmount(partialTicks);
+        float f11 = entityhorse.getGrassEatingAmount(partialTicks);
         float f12 = 1.0F - f11;
-        float f13 = entityhorse.getMouthOpenAmount(p_78086_4_);
+        float f13 = entityhorse.getMouthOpenAmount(partialTicks);
         boolean flag = entityhorse.tailCounter != 0;
         boolean flag1 = entityhorse.isHorseSaddled();
         boolean flag2 = entityhorse.riddenByEntity != null;
-        float f14 = p_78086_1_.ticksExisted + p_78086_4_;
+        float f14 = entity.ticksExisted + partialTicks;
         // Walking phase. f16 scales it by the swing amount and is reused for the saddle bag and
         // stirrup sway.
-        float f15 = MathHelper.cos(p_78086_2_ * 0.6662F + (float)Math.PI);
-        float f16 = f15 * 0.8F * p_78086_3_;
+        float f15 = MathHelper.cos(limbSwing * 0.6662F + (float)Math.PI);
+        float f16 = f15 * 0.8F * limbSwingAmount;
         // Reset the blended fields to their resting values on every call. Lines 332-341 blend from
         // the current field value, so without this reset each frame would build on the last one
         // and the pose would drift.
@@ -440,13 +440,13 @@ public class ModelHorse extends ModelBase {
         // thigh's angle. sin(pi/2 + a) equals cos(a) and cos(3pi/2 + a) equals sin(a). At a = 0
         // the offset is (Y 7, Z 0), giving 9 + 7 = 16, the Y set in the constructor.
         rightHindShin.rotationPointY = rightHindThigh.rotationPointY + MathHelper.sin(1.5707964F + f20 + f12
-                * -f15 * 0.5F * p_78086_3_) * 7.0F;
+                * -f15 * 0.5F * limbSwingAmount) * 7.0F;
         rightHindShin.rotationPointZ = rightHindThigh.rotationPointZ + MathHelper.cos(4.712389F + f20 + f12
-                * -f15 * 0.5F * p_78086_3_) * 7.0F;
+                * -f15 * 0.5F * limbSwingAmount) * 7.0F;
         leftHindShin.rotationPointY = leftHindThigh.rotationPointY + MathHelper.sin(1.5707964F + f20 + f12
-                * f15 * 0.5F * p_78086_3_) * 7.0F;
+                * f15 * 0.5F * limbSwingAmount) * 7.0F;
         leftHindShin.rotationPointZ = leftHindThigh.rotationPointZ + MathHelper.cos(4.712389F + f20 + f12
-                * f15 * 0.5F * p_78086_3_) * 7.0F;
+                * f15 * 0.5F * limbSwingAmount) * 7.0F;
         // Fore thigh angles blend a raised pose (-pi/3 plus the tick-driven wave f21) by f11 with
         // the walking swing f16 by f12. The two sides use opposite signs.
         float f23 = (-1.0471976F + f21) * f11 + f16 * f12;
@@ -459,29 +459,29 @@ public class ModelHorse extends ModelBase {
                 + MathHelper.sin(1.5707964F + f24) * 7.0F;
         leftForeShin.rotationPointZ = leftForeThigh.rotationPointZ
                 + MathHelper.cos(4.712389F + f24) * 7.0F;
-        rightHindThigh.rotateAngleX = f20 + -f15 * 0.5F * p_78086_3_ * f12;
-        // Knee bend on one half of the stride only. With s = f15 * 0.5 * p_78086_3_ the shin angle
+        rightHindThigh.rotateAngleX = f20 + -f15 * 0.5F * limbSwingAmount * f12;
+        // Knee bend on one half of the stride only. With s = f15 * 0.5 * limbSwingAmount the shin angle
         // is -2s when s > 0 and -s otherwise. Example: s = 0.2 gives -0.4, s = -0.2 gives 0.2.
         rightHindShin.rotateAngleX = -0.08726646F * f11
-                + (-f15 * 0.5F * p_78086_3_ - Math.max(0.0F, f15 * 0.5F * p_78086_3_)) * f12;
+                + (-f15 * 0.5F * limbSwingAmount - Math.max(0.0F, f15 * 0.5F * limbSwingAmount)) * f12;
         rightHindHoof.rotateAngleX = rightHindShin.rotateAngleX;
-        leftHindThigh.rotateAngleX = f20 + f15 * 0.5F * p_78086_3_ * f12;
+        leftHindThigh.rotateAngleX = f20 + f15 * 0.5F * limbSwingAmount * f12;
         leftHindShin.rotateAngleX = -0.08726646F
                 * f11
-                + (f15 * 0.5F * p_78086_3_ - Math
-                .max(0.0F, -f15 * 0.5F * p_78086_3_)) * f12;
+                + (f15 * 0.5F * limbSwingAmount - Math
+                .max(0.0F, -f15 * 0.5F * limbSwingAmount)) * f12;
         leftHindHoof.rotateAngleX = leftHindShin.rotateAngleX;
         rightForeThigh.rotateAngleX = f23;
         rightForeShin.rotateAngleX = (rightForeThigh.rotateAngleX + (float)Math.PI
                 * Math.max(0.0F, 0.2F + f21 * 0.2F))
                 * f11
-                + (f16 + Math.max(0.0F, f15 * 0.5F * p_78086_3_)) * f12;
+                + (f16 + Math.max(0.0F, f15 * 0.5F * limbSwingAmount)) * f12;
         rightForeHoof.rotateAngleX = rightForeShin.rotateAngleX;
         leftForeThigh.rotateAngleX = f24;
         leftForeShin.rotateAngleX = (leftForeThigh.rotateAngleX + (float)Math.PI
                 * Math.max(0.0F, 0.2F - f21 * 0.2F))
                 * f11
-                + (-f16 + Math.max(0.0F, -f15 * 0.5F * p_78086_3_)) * f12;
+                + (-f16 + Math.max(0.0F, -f15 * 0.5F * limbSwingAmount)) * f12;
         leftForeHoof.rotateAngleX = leftForeShin.rotateAngleX;
         // Hooves share their shin's pivot and angle so each shin and hoof moves as one piece.
         rightHindHoof.rotationPointY = rightHindShin.rotationPointY;
@@ -560,9 +560,9 @@ public class ModelHorse extends ModelBase {
             }
         }
 
-        // Tail droop: -1.3089 rad at rest, rising with swing amount and capped at 0. At p_78086_3_
+        // Tail droop: -1.3089 rad at rest, rising with swing amount and capped at 0. At limbSwingAmount
         // >= 0.8726 the tail is level.
-        float f25 = -1.3089F + p_78086_3_ * 1.5F;
+        float f25 = -1.3089F + limbSwingAmount * 1.5F;
 
         if (f25 > 0.0F) {
             f25 = 0.0F;
