@@ -17,18 +17,18 @@ public class EnderChestInventory extends RepairInventory {
 	 */
 	public void readFromNBT(NBTTagList tagList) {
 		// Empties every slot first, so slots missing from the list end up empty.
-		for (int var2 = 0; var2 < this.getSize(); ++var2) {
-			this.setStack(var2, (ItemStack) null);
+		for (int slot = 0; slot < this.getSize(); ++slot) {
+			this.setStack(slot, (ItemStack) null);
 		}
 
-		for (int var2 = 0; var2 < tagList.tagCount(); ++var2) {
-			NBTTagCompound var3 = tagList.getCompoundTagAt(var2);
+		for (int index = 0; index < tagList.tagCount(); ++index) {
+			NBTTagCompound tag = tagList.getCompoundTagAt(index);
 			// Masking with 255 reads the slot byte as unsigned 0 to 255. Entries whose slot is at
 			// or past getSize() are dropped.
-			int var4 = var3.getByte("Slot") & 255;
+			int slot = tag.getByte("Slot") & 255;
 
-			if (var4 >= 0 && var4 < this.getSize()) {
-				this.setStack(var4, ItemStack.loadFrom(var3));
+			if (slot >= 0 && slot < this.getSize()) {
+				this.setStack(slot, ItemStack.loadFrom(tag));
 			}
 		}
 	}
@@ -37,33 +37,33 @@ public class EnderChestInventory extends RepairInventory {
 	 * Writes this inventory to an NBTList
 	 */
 	public NBTTagList writeToNBT() {
-		NBTTagList var1 = new NBTTagList();
+		NBTTagList list = new NBTTagList();
 
-		for (int var2 = 0; var2 < this.getSize(); ++var2) {
-			ItemStack var3 = this.getStack(var2);
+		for (int slot = 0; slot < this.getSize(); ++slot) {
+			ItemStack stack = this.getStack(slot);
 
-			if (var3 != null) {
-				NBTTagCompound var4 = new NBTTagCompound();
+			if (stack != null) {
+				NBTTagCompound tag = new NBTTagCompound();
 				// The slot is stored as a byte, which reads back intact for sizes up to 256. This
 				// inventory has 27.
-				var4.setByte("Slot", (byte) var2);
-				var3.writeTo(var4);
-				var1.appendTag(var4);
+				tag.setByte("Slot", (byte) slot);
+				stack.writeTo(tag);
+				list.appendTag(tag);
 			}
 		}
 
-		return var1;
+		return list;
 	}
 
 	/**
 	 * Return {@code true} if the given player is able to use this object.
 	 */
 	@Override
-	public boolean canUse(EntityPlayer p_70300_1_) {
+	public boolean canUse(EntityPlayer player) {
 		// Refuses use only when a tile entity is set and rejects the player. Otherwise the parent
 		// decides.
 		return this.chestTileEntity != null
-				&& !this.chestTileEntity.isUsableByPlayer(p_70300_1_) ? false : super.canUse(p_70300_1_);
+				&& !this.chestTileEntity.isUsableByPlayer(player) ? false : super.canUse(player);
 	}
 
 	@Override
