@@ -118,25 +118,25 @@ public class JungleTreeFeature extends PlantBlockBase {
                                 BlockPos blockPos1 = new BlockPos(offsetX, offsetY, z);
 
                                 if (world.getBlockState(blockPos1).getBlock().getMaterial() == Material.LEAVES) {
-                                    BlockPos var17 = blockPos1.west();
-                                    BlockPos var18 = blockPos1.east();
-                                    BlockPos var19 = blockPos1.north();
-                                    BlockPos var20 = blockPos1.south();
+                                    BlockPos west = blockPos1.west();
+                                    BlockPos east = blockPos1.east();
+                                    BlockPos north = blockPos1.north();
+                                    BlockPos south = blockPos1.south();
 
-                                    if (random.nextInt(4) == 0 && world.getBlockState(var17).getBlock().getMaterial() == Material.AIR) {
-                                        this.placeVines(world, var17, BlockConstants.VINE_WEST);
+                                    if (random.nextInt(4) == 0 && world.getBlockState(west).getBlock().getMaterial() == Material.AIR) {
+                                        this.placeVines(world, west, BlockConstants.VINE_WEST);
                                     }
 
-                                    if (random.nextInt(4) == 0 && world.getBlockState(var18).getBlock().getMaterial() == Material.AIR) {
-                                        this.placeVines(world, var18, BlockConstants.VINE_EAST);
+                                    if (random.nextInt(4) == 0 && world.getBlockState(east).getBlock().getMaterial() == Material.AIR) {
+                                        this.placeVines(world, east, BlockConstants.VINE_EAST);
                                     }
 
-                                    if (random.nextInt(4) == 0 && world.getBlockState(var19).getBlock().getMaterial() == Material.AIR) {
-                                        this.placeVines(world, var19, BlockConstants.VINE_NORTH);
+                                    if (random.nextInt(4) == 0 && world.getBlockState(north).getBlock().getMaterial() == Material.AIR) {
+                                        this.placeVines(world, north, BlockConstants.VINE_NORTH);
                                     }
 
-                                    if (random.nextInt(4) == 0 && world.getBlockState(var20).getBlock().getMaterial() == Material.AIR) {
-                                        this.placeVines(world, var20, BlockConstants.VINE_SOUTH);
+                                    if (random.nextInt(4) == 0 && world.getBlockState(south).getBlock().getMaterial() == Material.AIR) {
+                                        this.placeVines(world, south, BlockConstants.VINE_SOUTH);
                                     }
                                 }
                             }

@@ -4,18 +4,18 @@ public class TextSanitizer
 {
     public static final char[] INVALID_FILE_CHARS = new char[] {'/', '\n', '\r', '\t', '\u0000', '\f', '`', '?', '*', '\\', '<', '>', '|', '\"', ':'};
 
-    public static boolean isValidChar(char par0)
+    public static boolean isValidChar(char character)
     {
-        return par0 != 167 && par0 >= 32 && par0 != 127;
+        return character != 167 && character >= 32 && character != 127;
     }
 
     /**
      * Removes all invalid characters from the given string
      */
-    public static String stripInvalidChars(String par1)
+    public static String stripInvalidChars(String text)
     {
         StringBuilder stringbuilder = new StringBuilder();
-        char[] achar = par1.toCharArray();
+        char[] achar = text.toCharArray();
         int i = achar.length;
 
         for (int j = 0; j < i; ++j)
