@@ -248,7 +248,7 @@ public class Blocks {
     * Looks the name up in Block.REGISTRY. The name must already be registered by Bootstrap when
     * Blocks loads.
     */
-   private static Block getBlock(String p_180383_0_) {
-      return (Block)Block.REGISTRY.getObject(new ResourceLocation(p_180383_0_));
+   private static Block getBlock(String name) {
+      return (Block)Block.REGISTRY.getObject(new ResourceLocation(name));
    }
 }

@@ -68,9 +68,9 @@ public class ChestContainer extends Container2 {
    }
 
    @Override
-   public void onContainerClosed(EntityPlayer p_75134_1_) {
-      super.onContainerClosed(p_75134_1_);
-      this.inventory.close(p_75134_1_);
+   public void onContainerClosed(EntityPlayer player) {
+      super.onContainerClosed(player);
+      this.inventory.close(player);
    }
 
    public ContainerInventory getInventory3() {

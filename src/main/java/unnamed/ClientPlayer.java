@@ -371,8 +371,8 @@ public class ClientPlayer extends EntityPlayer {
         this.sprintTimeout = sprinting ? 600 : 0;
     }
 
-    public void setExperienceStats(float p_175142_1_, int totalExperience, int level) {
-        this.experience = p_175142_1_;
+    public void setExperienceStats(float experience, int totalExperience, int level) {
+        this.experience = experience;
         this.experienceTotal = totalExperience;
         this.experienceLevel = level;
     }

@@ -101,7 +101,7 @@ public class EndWorldProvider extends WorldProvider {
    }
 
    @Override
-   public boolean isPosValidForSpawn(int p_76568_1_, int p_76568_2_) {
+   public boolean isPosValidForSpawn(int x, int z) {
       return true;
    }
 

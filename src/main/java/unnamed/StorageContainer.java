@@ -68,9 +68,9 @@ public class StorageContainer extends Container2 {
     }
 
     @Override
-    public void onContainerClosed( EntityPlayer p_75134_1_) {
-        super.onContainerClosed(p_75134_1_);
+    public void onContainerClosed( EntityPlayer player) {
+        super.onContainerClosed(player);
         // This close pairs with the open call in the constructor.
-        this.inventory.close(p_75134_1_);
+        this.inventory.close(player);
     }
 }
