@@ -311,7 +311,7 @@ public class Block implements IBlockState {
      * Whether the block fills its place, so that a tree's leaves go round it: not air, a plant, a
      * liquid or leaves.
      */
-    public boolean isReplaceable() {
+    public boolean fillsItsPlace() {
         return this.fullBlock && this.material != Material.LEAVES;
     }
 

@@ -96,7 +96,7 @@ public class SpruceTreeFeature extends PlantBlockBase
                                 {
                                     BlockPos blockpos = new BlockPos(x, layerY, z);
 
-                                    if (!worldIn.getBlockState(blockpos).getBlock().isReplaceable())
+                                    if (!worldIn.getBlockState(blockpos).getBlock().fillsItsPlace())
                                     {
                                         this.placeAtSlot(worldIn, blockpos, Blocks.LEAVES, BlockPlanks.EnumType.SPRUCE.getMetadata());
                                     }

@@ -36,7 +36,7 @@ public class WorldGenPillar extends PlantBlockBase
                     for (int z = (pos).getZ() - radius; z <= (pos).getZ() + radius; z++) {
                         int zDistanceFromTrunk = z - (pos).getZ();
 
-                        if (((Math.abs(xDistanceFromTrunk) != radius) || (Math.abs(zDistanceFromTrunk) != radius) || (random.nextInt(2) != 0)) && (!world.getBlockState(new BlockPos(x, y, z)).getBlock().isReplaceable()))
+                        if (((Math.abs(xDistanceFromTrunk) != radius) || (Math.abs(zDistanceFromTrunk) != radius) || (random.nextInt(2) != 0)) && (!world.getBlockState(new BlockPos(x, y, z)).getBlock().fillsItsPlace()))
                         {
                             placeAtSlot(world, new BlockPos(x, y, z), Blocks.LEAVES, this.leafMeta);
                         }
