@@ -81,7 +81,7 @@ public class LineShape
     return end;
   }
   
-  public float getDirX()
+  public float getLength()
   {
     return direction.length();
   }

@@ -50,7 +50,7 @@ public class LinearGradientContext implements PaintContext
 		axis.closestPoint(new Vector2f(x,y), nearest);
 		float distance = nearest.distance(startPoint);	
 		
-		distance /= axis.getDirX();
+		distance /= axis.getLength();
 		return new Vector2f(distance,0);
 	}
 }
