@@ -34,9 +34,9 @@ public class PlayerInteractionManager {
 
     public WorldSettings.GameType getGameType() { return this.gameType; }
 
-    public boolean isCreativeMode() { return this.gameType.isSurvivalLike(); }
+    public boolean isSurvivalOrAdventure() { return this.gameType.isSurvivalLike(); }
 
-    public boolean isAdventureMode() { return this.gameType.isCreative(); }
+    public boolean isCreative() { return this.gameType.isCreative(); }
 
     public void setDefaultGameType(WorldSettings.GameType defaultGameType) {
         // An existing mode is kept. Either way setGameType runs, so abilities and the player list
@@ -94,7 +94,7 @@ public class PlayerInteractionManager {
     }
 
     public void onPlayerDamageBlock(BlockPos pos, EnumFacing facing) {
-        if (this.isAdventureMode()) {
+        if (this.isCreative()) {
             // In this branch a hit that puts out no fire harvests at once, without progress
             // tracking.
             if (!this.world.extinguishFire(null, pos, facing)) tryHarvestBlock(pos);
@@ -192,7 +192,7 @@ public class PlayerInteractionManager {
             this.world.playEvent(this.player, 2001, pos, Block.getStateId(state));
             boolean removed = removeBlock(pos);
 
-            if (this.isAdventureMode()) {
+            if (this.isCreative()) {
                 // The client is sent the actual block. There are no drops and no item wear.
                 this.player.connection.sendPacket(new BlockChangePacket(this.world, pos));
             } else {
@@ -223,7 +223,7 @@ public class PlayerInteractionManager {
             } else {
                 // The result replaces the held slot, since use may return a different stack.
                 entityPlayer.inventory.mainInventory[entityPlayer.inventory.currentItem] = result;
-                if (this.isAdventureMode()) {
+                if (this.isCreative()) {
                     // Count and, for the same stack or items with subtypes, metadata are restored
                     // so the use consumes nothing.
                     result.stackSize = origCount;
@@ -270,7 +270,7 @@ public class PlayerInteractionManager {
             }
 
             if (stack == null) return false;
-            else if (this.isAdventureMode()) {
+            else if (this.isCreative()) {
                 // Metadata and count are saved and restored around onItemUse, so this branch never
                 // consumes the stack.
                 int origDamage = stack.getMetadata();
