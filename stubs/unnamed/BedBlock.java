@@ -4,7 +4,7 @@ package unnamed;
 public class BedBlock extends Block {
     public static final DirectionProperty FACING = DirectionProperty.create("facing", java.util.Arrays.asList(EnumFacing.NORTH, EnumFacing.SOUTH, EnumFacing.WEST, EnumFacing.EAST));
     public static final PropertyBool OCCUPIED = PropertyBool.create("occupied");
-    public static final PropertyEnum canStand = PropertyEnum.create("part", Part.class);
+    public static final PropertyEnum PART = PropertyEnum.create("part", Part.class);
 
     public BedBlock() {
         super(Material.WOOD);
@@ -23,7 +23,7 @@ public class BedBlock extends Block {
 
     @Override
     protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, FACING, OCCUPIED, canStand);
+        return new BlockStateContainer(this, FACING, OCCUPIED, PART);
     }
 
     /**
@@ -31,12 +31,12 @@ public class BedBlock extends Block {
      */
     @Override
     public int getMetaFromState(IBlockState state) {
-        return ((EnumFacing) state.getValue(FACING)).getHorizontalIndex() | (state.getValue(canStand) == Part.HEAD ? 8 : 0);
+        return ((EnumFacing) state.getValue(FACING)).getHorizontalIndex() | (state.getValue(PART) == Part.HEAD ? 8 : 0);
     }
 
     @Override
     public IBlockState getStateFromMeta(int meta) {
-        return this.getDefaultState().withProperty(FACING, EnumFacing.byHorizontalIndex(meta & 3)).withProperty(canStand, (meta & 8) != 0 ? Part.HEAD : Part.FOOT);
+        return this.getDefaultState().withProperty(FACING, EnumFacing.byHorizontalIndex(meta & 3)).withProperty(PART, (meta & 8) != 0 ? Part.HEAD : Part.FOOT);
     }
 
     public enum Part implements IStringSerializable {

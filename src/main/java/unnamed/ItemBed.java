@@ -34,12 +34,12 @@ public class ItemBed extends Item {
             if (playerIn.canPlayerEdit(pos, side, stack) && playerIn.canPlayerEdit(blockpos, side, stack)) {
                 if (flag2 && flag3 && World.hasSolidTopSurface(worldIn, pos.down()) && World.hasSolidTopSurface(worldIn, blockpos.down())) {
                     enumfacing.getOpposite();
-                    IBlockState iblockstate1 = Blocks.BED.getDefaultState().withProperty(BedBlock.OCCUPIED, Boolean.valueOf(false)).withProperty(BedBlock.FACING, enumfacing).withProperty(BedBlock.canStand, BedBlock.Part.FOOT);
+                    IBlockState iblockstate1 = Blocks.BED.getDefaultState().withProperty(BedBlock.OCCUPIED, Boolean.valueOf(false)).withProperty(BedBlock.FACING, enumfacing).withProperty(BedBlock.PART, BedBlock.Part.FOOT);
 
                     // The head is placed only if setting the foot succeeded, but the stack shrinks
                     // either way.
                     if (worldIn.setBlockState(pos, iblockstate1, 3)) {
-                        IBlockState iblockstate2 = iblockstate1.withProperty(BedBlock.canStand, BedBlock.Part.HEAD);
+                        IBlockState iblockstate2 = iblockstate1.withProperty(BedBlock.PART, BedBlock.Part.HEAD);
                         worldIn.setBlockState(blockpos, iblockstate2, 3);
                     }
 
