@@ -143,37 +143,37 @@ public class Teleporter
 
             double targetX = (double)portalPosition.getX() + 0.5D;
             double targetY = (double)portalPosition.getY() + 0.5D;
-            double portalOrientationZ = (double)portalPosition.getZ() + 0.5D;
-            EnumFacing userOnPortalOnEastFacingSide = null;
+            double targetZ = (double)portalPosition.getZ() + 0.5D;
+            EnumFacing alongPortal = null;
 
             // Later checks overwrite earlier ones, so with several portal neighbours the last
             // match in north, south, east, west order wins.
             if (this.world.getBlockState(portalPosition.north()).getBlock() == Blocks.PORTAL)
             {
-                userOnPortalOnEastFacingSide = EnumFacing.NORTH;
+                alongPortal = EnumFacing.NORTH;
             }
 
             if (this.world.getBlockState(portalPosition.south()).getBlock() == Blocks.PORTAL)
             {
-                userOnPortalOnEastFacingSide = EnumFacing.SOUTH;
+                alongPortal = EnumFacing.SOUTH;
             }
 
             if (this.world.getBlockState(portalPosition.east()).getBlock() == Blocks.PORTAL)
             {
-                userOnPortalOnEastFacingSide = EnumFacing.EAST;
+                alongPortal = EnumFacing.EAST;
             }
 
             if (this.world.getBlockState(portalPosition.west()).getBlock() == Blocks.PORTAL)
             {
-                userOnPortalOnEastFacingSide = EnumFacing.WEST;
+                alongPortal = EnumFacing.WEST;
             }
 
             EnumFacing entityFacing = EnumFacing.byHorizontalIndex(entityIn.getDirection());
 
-            if (userOnPortalOnEastFacingSide != null)
+            if (alongPortal != null)
             {
-                EnumFacing sideFacing = userOnPortalOnEastFacingSide.rotateY();
-                BlockPos sidePos = portalPosition.offset(userOnPortalOnEastFacingSide);
+                EnumFacing sideFacing = alongPortal.rotateY();
+                BlockPos sidePos = portalPosition.offset(alongPortal);
                 boolean lFlag = this.isSafe(sidePos);
                 boolean rFlag = this.isSafe(sidePos.offset(sideFacing));
 
@@ -181,9 +181,9 @@ public class Teleporter
                 if (rFlag && lFlag)
                 {
                     portalPosition = portalPosition.offset(sideFacing);
-                    userOnPortalOnEastFacingSide = userOnPortalOnEastFacingSide.getOpposite();
+                    alongPortal = alongPortal.getOpposite();
                     sideFacing = sideFacing.getOpposite();
-                    BlockPos oppositePos = portalPosition.offset(userOnPortalOnEastFacingSide);
+                    BlockPos oppositePos = portalPosition.offset(alongPortal);
                     lFlag = this.isSafe(oppositePos);
                     rFlag = this.isSafe(oppositePos.offset(sideFacing));
                 }
@@ -209,33 +209,33 @@ public class Teleporter
 
                 targetX = (double)portalPosition.getX() + 0.5D;
                 targetY = (double)portalPosition.getY() + 0.5D;
-                portalOrientationZ = (double)portalPosition.getZ() + 0.5D;
-                targetX += (double)((float)sideFacing.getFrontOffsetX() * d4 + (float)userOnPortalOnEastFacingSide.getFrontOffsetX() * d5);
-                portalOrientationZ += (double)((float)sideFacing.getFrontOffsetZ() * d4 + (float)userOnPortalOnEastFacingSide.getFrontOffsetZ() * d5);
+                targetZ = (double)portalPosition.getZ() + 0.5D;
+                targetX += (double)((float)sideFacing.getFrontOffsetX() * d4 + (float)alongPortal.getFrontOffsetX() * d5);
+                targetZ += (double)((float)sideFacing.getFrontOffsetZ() * d4 + (float)alongPortal.getFrontOffsetZ() * d5);
                 float xFactor = 0.0F;
                 float zFactor = 0.0F;
-                float portalOrientationY = 0.0F;
-                float teleportDirection = 0.0F;
+                float xToZFactor = 0.0F;
+                float zToXFactor = 0.0F;
 
-                if (userOnPortalOnEastFacingSide == entityFacing)
+                if (alongPortal == entityFacing)
                 {
                     xFactor = 1.0F;
                     zFactor = 1.0F;
                 }
-                else if (userOnPortalOnEastFacingSide == entityFacing.getOpposite())
+                else if (alongPortal == entityFacing.getOpposite())
                 {
                     xFactor = -1.0F;
                     zFactor = -1.0F;
                 }
-                else if (userOnPortalOnEastFacingSide == entityFacing.rotateY())
+                else if (alongPortal == entityFacing.rotateY())
                 {
-                    portalOrientationY = 1.0F;
-                    teleportDirection = -1.0F;
+                    xToZFactor = 1.0F;
+                    zToXFactor = -1.0F;
                 }
                 else
                 {
-                    portalOrientationY = -1.0F;
-                    teleportDirection = 1.0F;
+                    xToZFactor = -1.0F;
+                    zToXFactor = 1.0F;
                 }
 
                 double userMomentumX = entityIn.motionX;
@@ -243,18 +243,18 @@ public class Teleporter
                 // Rotates horizontal momentum by the turn between the entity's facing and the
                 // portal's facing. The same facing leaves it unchanged, the opposite facing
                 // negates it, and a quarter turn swaps X and Z with one sign flipped.
-                entityIn.motionX = userMomentumX * (double)xFactor + userMomentumZ * (double)teleportDirection;
-                entityIn.motionZ = userMomentumX * (double)portalOrientationY + userMomentumZ * (double)zFactor;
+                entityIn.motionX = userMomentumX * (double)xFactor + userMomentumZ * (double)zToXFactor;
+                entityIn.motionZ = userMomentumX * (double)xToZFactor + userMomentumZ * (double)zFactor;
                 // Yaw changes by 90 degrees per step between the two horizontal indices, matching
                 // the momentum rotation.
-                entityIn.rotationYaw = yaw - (float)(entityFacing.getHorizontalIndex() * 90) + (float)(userOnPortalOnEastFacingSide.getHorizontalIndex() * 90);
+                entityIn.rotationYaw = yaw - (float)(entityFacing.getHorizontalIndex() * 90) + (float)(alongPortal.getHorizontalIndex() * 90);
             }
             else
             {
                 entityIn.motionZ = entityIn.motionX = entityIn.motionY = 0.0D;
             }
 
-            entityIn.setLocationAndAngles(targetX, targetY, portalOrientationZ, entityIn.rotationYaw, entityIn.rotationPitch);
+            entityIn.setLocationAndAngles(targetX, targetY, targetZ, entityIn.rotationYaw, entityIn.rotationPitch);
             return true;
         }
         else
