@@ -165,9 +165,7 @@ public class ClickGuiScreen extends ScreenBase {
             tile.render(mouseX, mouseY);
         }
 
-        float height = 5, maxHeight = 0;
-
-        height = 232;
+        float height = 232, maxHeight = 0;
 
         for (NavigatorTile tile : tiles) {
             maxHeight += tile.getHeight();

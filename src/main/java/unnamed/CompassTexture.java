@@ -20,8 +20,6 @@ public class CompassTexture extends Path
     @Override
     public void updateAnimation()
     {
-        Minecraft2.getMinecraft();
-
         if (Minecraft2.world != null && Minecraft2.player != null)
         {
             this.updateAngle(Minecraft2.world, Minecraft2.player.posX, Minecraft2.player.posZ, (double)Minecraft2.player.rotationYaw, false, false);

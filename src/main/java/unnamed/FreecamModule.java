@@ -13,7 +13,6 @@ public class FreecamModule extends Module2 {
 
 	@Override
 	public void onDisable() {
-		Minecraft2.getInstance();
 		if (Objects.isNull(Minecraft2.world)) {
 			return;
 		}

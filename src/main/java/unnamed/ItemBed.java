@@ -33,7 +33,6 @@ public class ItemBed extends Item {
 
             if (playerIn.canPlayerEdit(pos, side, stack) && playerIn.canPlayerEdit(blockpos, side, stack)) {
                 if (flag2 && flag3 && World.hasSolidTopSurface(worldIn, pos.down()) && World.hasSolidTopSurface(worldIn, blockpos.down())) {
-                    enumfacing.getOpposite();
                     IBlockState iblockstate1 = Blocks.BED.getDefaultState().withProperty(BedBlock.OCCUPIED, Boolean.valueOf(false)).withProperty(BedBlock.FACING, enumfacing).withProperty(BedBlock.PART, BedBlock.Part.FOOT);
 
                     // The head is placed only if setting the foot succeeded, but the stack shrinks

@@ -23,7 +23,6 @@ public class TerrainModule extends Module2{
     @MethodAnnotation
     public void onPreMotion(PositionHolder e)
     {
-    	e.getType();
     	if (e.getType() == EntityType.PRE)
         {
     		if(ladderSetting.getValue() == Boolean.TRUE) {
