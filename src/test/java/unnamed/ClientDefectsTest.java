@@ -22,7 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-// Issue 7: six defects seen when the client was tried as a new user would, each through the running client.
+// Six defects seen when the client was tried as a new user would, each through the running client.
 public class ClientDefectsTest {
     @BeforeClass
     public static void startClient() throws Exception {
@@ -108,7 +108,7 @@ public class ClientDefectsTest {
         }
     }
 
-    // 2: after Fly on and off, W walks as far as before.
+    // After Fly on and off, W walks as far as before.
     @Test
     public void flyLeavesTheWalkingSpeedAsItWas() {
         double before = walk();
@@ -120,7 +120,7 @@ public class ClientDefectsTest {
         assertTrue(before > 1.0D && before < 3.0D);
     }
 
-    // 3: with the mode Phase, W against a wall takes the player through it.
+    // With the mode Phase, W against a wall takes the player through it.
     @Test
     public void phaseModeWalksThroughTheWall() {
         DistanceModule phase = (DistanceModule) module("Phase");
@@ -163,7 +163,7 @@ public class ClientDefectsTest {
         return (ClickGui) TestGame.game.currentScreen;
     }
 
-    // 4: a click where the COMBAT frame lies over the Themes frame reaches the COMBAT module there.
+    // A click where the COMBAT frame lies over the Themes frame reaches the COMBAT module there.
     @Test
     public void clickGoesToTheFrameOnTop() throws Exception {
         ClickGui gui = openClickGui();
@@ -193,7 +193,7 @@ public class ClientDefectsTest {
         throw new AssertionError("no window " + title);
     }
 
-    // 5: one drag step of the WORLD frame's header is saved in windows.json.
+    // One drag step of the WORLD frame's header is saved in windows.json.
     @Test
     public void draggedFramePositionIsSaved() throws Exception {
         ClickGui gui = openClickGui();
@@ -236,7 +236,7 @@ public class ClientDefectsTest {
         return condition.getAsBoolean();
     }
 
-    // 6: the game's window resizes, and the display size and the click GUI's scaled size follow it;
+    // The game's window resizes, and the display size and the click GUI's scaled size follow it;
     // F11 makes it full screen and back.
     @Test
     public void windowResizesAndTheScaledSizeFollows() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
-// C4 and C5: the click GUI and the navigator open by their keys, draw, and change the modules.
+// The click GUI and the navigator open by their keys, draw, and change the modules.
 public class GuiTest {
     @BeforeClass
     public static void openWindow() throws Exception {

@@ -22,7 +22,7 @@ public class ModuleSystemTest {
         return ClientMain.getModuleManager().getModules().getModuleByName(name);
     }
 
-    // C1: the class-path scan registers every Module2 subclass, development modules only in debug mode.
+    // The class-path scan registers every Module2 subclass, development modules only in debug mode.
     @Test
     public void startRegistersScannedModules() {
         assertNotNull(module("Fly"));
@@ -39,7 +39,7 @@ public class ModuleSystemTest {
         }
     }
 
-    // C2 and C3: a module's key toggles it, its lifecycle runs, and modules.json records it.
+    // A module's key toggles it, its lifecycle runs, and modules.json records it.
     @Test
     public void moduleKeyTogglesAndIsSaved() throws Exception {
         TestGame.CountingModule counting = (TestGame.CountingModule) module("Counting");
@@ -57,7 +57,7 @@ public class ModuleSystemTest {
         assertEquals(disabled + 1, counting.disabled);
     }
 
-    // C3: a restart reads back the enabled state, the key and the settings.
+    // A restart reads back the enabled state, the key and the settings.
     @Test
     public void configIsReadBackOnRestart() throws Exception {
         Module2 old = module("Counting");
@@ -79,7 +79,7 @@ public class ModuleSystemTest {
         }
     }
 
-    // C3: a bad file is reported in the chat, not thrown; a missing one is written anew.
+    // A bad file is reported in the chat, not thrown; a missing one is written anew.
     @Test
     public void badConfigIsReportedInChat() throws Exception {
         Files.write(TestGame.configFile().toPath(), "{ not json".getBytes(StandardCharsets.UTF_8));

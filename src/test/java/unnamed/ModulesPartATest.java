@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import com.mojang.authlib.GameProfile;
 
-// C6, C8-C16: each module through the running client, toggled by its key or by toggle().
+// Each module through the running client, toggled by its key or by toggle().
 public class ModulesPartATest {
     @BeforeClass
     public static void startClient() throws Exception {
@@ -71,7 +71,7 @@ public class ModulesPartATest {
         assertFalse(module("Fly").isEnabled());
     }
 
-    // Issue 22, 2: with Fly on, a second of W covers many blocks.
+    // With Fly on, a second of W covers many blocks.
     @Test
     public void flyFliesFastWithW() {
         player().rotationYaw = 0.0F;
@@ -136,7 +136,7 @@ public class ModulesPartATest {
         }
     }
 
-    // Issue 22, 6: the server's /tp turns the view, unless NoRotate is on; a bad number is refused.
+    // The server's /tp turns the view, unless NoRotate is on; a bad number is refused.
     @Test
     public void noRotateKeepsTheViewOnServerTeleports() throws Exception {
         player().rotationYaw = 30.0F;
@@ -247,7 +247,7 @@ public class ModulesPartATest {
         assertNull(entity(-1));
     }
 
-    // Issue 22, 1: a left click on Other attacks it through the player controller and the server;
+    // A left click on Other attacks it through the player controller and the server;
     // with Criticals (mode Packet) the hit is a critical one, and crits burst around Other; with
     // mode Jump a hit from the ground hops.
     @Test
@@ -335,7 +335,7 @@ public class ModulesPartATest {
         C03PacketPlayer last = (C03PacketPlayer) sent().get(232);
         assertTrue(last.isOnGround());
         assertEquals(World.GROUND + 0.049D, ((C03PacketPlayer) sent().get(0)).getY(), 1.0E-6D);
-        // Issue 22, 5: each landing hurts the server's player, until it dies; its client hears.
+        // Each landing hurts the server's player, until it dies; its client hears.
         PlayerData self = TestGame.game.getIntegratedServer().getPlayer("Player");
         try {
             for (int i = 0; i < 600 && !player().isDead; i++) {

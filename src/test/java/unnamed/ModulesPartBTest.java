@@ -249,7 +249,7 @@ public class ModulesPartBTest {
             assertTrue(pixels(0, 0, w, h, 255, 0, 0) > before + 200);
             esp.setMode(esp.getModes().get(1));
             assertTrue("the tracer", pixels(0, 0, w, h, 255, 0, 0) > before + 20);
-            // Issue 22, 3: after Nametags' drawing, the tracer and the box keep their red.
+            // After Nametags' drawing, the tracer and the box keep their red.
             module("Nametags").toggle();
             assertTrue("the tracer after Nametags", pixels(0, 0, w, h, 255, 0, 0) > before + 20);
             esp.setMode(esp.getModes().get(0));

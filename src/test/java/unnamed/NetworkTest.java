@@ -108,7 +108,7 @@ public class NetworkTest {
         assertTrue(Minecraft2.world.getEntityById(zombie.getEntityId()) instanceof Zombie);
     }
 
-    // Issue 31: dead (.sui), the player shows the death screen and the server refuses its moves;
+    // Dead (.sui), the player shows the death screen and the server refuses its moves;
     // the screen's Respawn brings it back alive at spawn with full health, spawned again for Other.
     @Test
     public void theDeadPlayerStaysUntilItsRespawnAtSpawn() throws Exception {
@@ -143,7 +143,7 @@ public class NetworkTest {
         assertEquals("<Player> hello server", TestGame.chatLines().get(0));
     }
 
-    // Issue 22, 4: a zombie's hit knocks the player back through the tracker's velocity packet.
+    // A zombie's hit knocks the player back through the tracker's velocity packet.
     @Test
     public void aZombiesHitKnocksThePlayerBack() {
         PlayerData self = server().getPlayer("Player");

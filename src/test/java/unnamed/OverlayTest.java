@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
-// C2 on screen: the module list overlay lists the enabled modules at the top right of the frame.
+// On screen, the module list overlay lists the enabled modules at the top right of the frame.
 public class OverlayTest {
     @BeforeClass
     public static void openWindow() throws Exception {

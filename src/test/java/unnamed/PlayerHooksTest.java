@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// C7: the player hooks post their events, and a cancelled event stops its action.
+// The player hooks post their events, and a cancelled event stops its action.
 public class PlayerHooksTest {
     private final List<Object> listeners = new ArrayList<Object>();
 

@@ -17,7 +17,7 @@ import org.lwjgl.BufferUtils;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
-// C26: the tab GUI on the HUD, driven by the arrow keys the game posts as KeyCodeWrapper.
+// The tab GUI on the HUD, driven by the arrow keys the game posts as KeyCodeWrapper.
 public class TabGuiTest {
     /** Where TabGui draws its first panel, and the gap to the next, in GUI units. */
     private static final int LEFT = 2;
