@@ -8,12 +8,12 @@ import java.util.Random;
 public class BlockSurroundGenerator extends WorldGenerator
     {
         private final Block block;
-        private final boolean onlyOpenSides;
+        private final boolean enclosedOnly;
 
-        public BlockSurroundGenerator(Block blockIn, boolean onlyOpen)
+        public BlockSurroundGenerator(Block blockIn, boolean enclosedOnly)
         {
             this.block = blockIn;
-            this.onlyOpenSides = onlyOpen;
+            this.enclosedOnly = enclosedOnly;
         }
 
         @Override
@@ -85,9 +85,9 @@ public class BlockSurroundGenerator extends WorldGenerator
                     ++j;
                 }
 
-                // The block is placed when all five neighbours are netherrack. If onlyOpenSides is
+                // The block is placed when all five neighbours are netherrack. If enclosedOnly is
                 // false, it is also placed when four are netherrack and one is air.
-                if (this.onlyOpenSides || i != 4 || j != 1)
+                if (this.enclosedOnly || i != 4 || j != 1)
                 {
                     if (i == 5)
                     {
