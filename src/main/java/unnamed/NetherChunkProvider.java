@@ -23,10 +23,10 @@ public class NetherChunkProvider implements ChunkGenerator {
     private final LavaLakeGenerator lavaLakeGen;
     private final QuartzGenerator quartzGen;
     private final WorldGenerator quartzOreGen;
-    private final BlockSurroundGenerator fireClusterGen;
-    private final BlockSurroundGenerator fireGen;
-    private final FlowerPatchGenerator lavaSpringGenA;
-    private final FlowerPatchGenerator lavaSpringGenB;
+    private final BlockSurroundGenerator hiddenLavaGen;
+    private final BlockSurroundGenerator lavaSpringGen;
+    private final FlowerPatchGenerator brownMushroomGen;
+    private final FlowerPatchGenerator redMushroomGen;
     private final FortressGenerator fortressGen;
     private final MapGenerator caveGen;
     double[] mainSelectorArray;
@@ -44,10 +44,10 @@ public class NetherChunkProvider implements ChunkGenerator {
         this.lavaLakeGen = new LavaLakeGenerator();
         this.quartzGen = new QuartzGenerator();
         this.quartzOreGen = new OreGenerator(Blocks.QUARTZ_ORE.getDefaultState(), 14, BlockMatcher.forBlock(Blocks.NETHERRACK));
-        this.fireClusterGen = new BlockSurroundGenerator(Blocks.FLOWING_LAVA, true);
-        this.fireGen = new BlockSurroundGenerator(Blocks.FLOWING_LAVA, false);
-        this.lavaSpringGenA = new FlowerPatchGenerator(Blocks.BROWN_MUSHROOM);
-        this.lavaSpringGenB = new FlowerPatchGenerator(Blocks.RED_MUSHROOM);
+        this.hiddenLavaGen = new BlockSurroundGenerator(Blocks.FLOWING_LAVA, true);
+        this.lavaSpringGen = new BlockSurroundGenerator(Blocks.FLOWING_LAVA, false);
+        this.brownMushroomGen = new FlowerPatchGenerator(Blocks.BROWN_MUSHROOM);
+        this.redMushroomGen = new FlowerPatchGenerator(Blocks.RED_MUSHROOM);
         this.fortressGen = new FortressGenerator();
         this.caveGen = new CaveGenerator();
         this.world = world;
@@ -379,7 +379,7 @@ public class NetherChunkProvider implements ChunkGenerator {
         for (int k = 0; k < 8; ++k) {
             // The +8 offset moves placements to x and z of 8 to 23 from the chunk corner, so
             // features reach into the neighbouring chunks.
-            this.fireGen.generate(this.world, this.random, blockPos.add(this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, this.random.nextInt(16) + 8));
+            this.lavaSpringGen.generate(this.world, this.random, blockPos.add(this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, this.random.nextInt(16) + 8));
         }
 
         // The loop bound is drawn again from the random source on every iteration
@@ -397,11 +397,11 @@ public class NetherChunkProvider implements ChunkGenerator {
         }
 
         if (this.random.nextBoolean()) {
-            this.lavaSpringGenA.generate(this.world, this.random, blockPos.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
+            this.brownMushroomGen.generate(this.world, this.random, blockPos.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
 
         if (this.random.nextBoolean()) {
-            this.lavaSpringGenB.generate(this.world, this.random, blockPos.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
+            this.redMushroomGen.generate(this.world, this.random, blockPos.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
 
         for (int i = 0; i < 16; ++i) {
@@ -410,7 +410,7 @@ public class NetherChunkProvider implements ChunkGenerator {
         }
 
         for (int j = 0; j < 16; ++j) {
-            this.fireClusterGen.generate(this.world, this.random, blockPos.add(this.random.nextInt(16), this.random.nextInt(108) + 10, this.random.nextInt(16)));
+            this.hiddenLavaGen.generate(this.world, this.random, blockPos.add(this.random.nextInt(16), this.random.nextInt(108) + 10, this.random.nextInt(16)));
         }
 
         BlockFalling.instantFall = false;
