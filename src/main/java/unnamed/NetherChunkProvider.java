@@ -318,7 +318,7 @@ public class NetherChunkProvider implements ChunkGenerator {
                 double value = 0.0;
 
                 for (int cellY = 0; cellY < sizeY; ++cellY) {
-                    double unusedValue = 0.0;
+                    double density = 0.0;
                     double bias = heightBias[cellY];
                     double minLimit = this.minLimitArray[index] / 512.0;
                     double maxLimit = this.maxLimitArray[index] / 512.0;
@@ -328,29 +328,29 @@ public class NetherChunkProvider implements ChunkGenerator {
                     double mainSel = (this.mainSelectorArray[index] / 10.0 + 1.0) / 2.0;
 
                     if (mainSel < 0.0) {
-                        unusedValue = minLimit;
+                        density = minLimit;
                     } else if (mainSel > 1.0) {
-                        unusedValue = maxLimit;
+                        density = maxLimit;
                     } else {
-                        unusedValue = minLimit + (maxLimit - minLimit) * mainSel;
+                        density = minLimit + (maxLimit - minLimit) * mainSel;
                     }
 
-                    unusedValue -= bias;
+                    density -= bias;
 
                     // Fades the top three samples toward -10. At cellY 14, 15 and 16 the fade is
                     // 1/3, 2/3 and 1, so sample 16 is exactly -10 whatever the noise.
                     if (cellY > sizeY - 4) {
                         double fade = (cellY - (sizeY - 4)) / 3.0F;
-                        unusedValue = unusedValue * (1.0 - fade) + -10.0 * fade;
+                        density = density * (1.0 - fade) + -10.0 * fade;
                     }
 
                     if (cellY < value) {
                         double fade = (value - cellY) / 4.0;
                         fade = MathHelper.clamp(fade, 0.0, 1.0);
-                        unusedValue = unusedValue * (1.0 - fade) + -10.0 * fade;
+                        density = density * (1.0 - fade) + -10.0 * fade;
                     }
 
-                    noiseArray[index] = unusedValue;
+                    noiseArray[index] = density;
                     index++;
                 }
             }
