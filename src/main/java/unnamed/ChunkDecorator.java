@@ -321,10 +321,10 @@ public class ChunkDecorator {
    }
 
    /**
-    * Despite the name, y is uniform in [minY, maxY). x and z use offsets 0..15 with no +8 shift. A
+    * y is uniform in [minY, maxY). x and z use offsets 0..15 with no +8 shift. A
     * count of 0 or less places nothing.
     */
-   protected void generateOreTriangle(int count, WorldGenerator generatorIn, int minY, int maxY) {
+   protected void generateOreUniform(int count, WorldGenerator generatorIn, int minY, int maxY) {
       // Reversed bounds are swapped so nextInt gets a positive range.
       if (maxY < minY) {
          int i = minY;
@@ -350,7 +350,7 @@ public class ChunkDecorator {
     * over [minY - maxY, minY + maxY - 2], peaking at minY - 1. For example, centre 16 and spread
     * 16 give y in [0, 30]. A spread of 0 or less makes nextInt throw.
     */
-   protected void generateOreUniform(int count, WorldGenerator generatorIn, int minY, int maxY) {
+   protected void generateOreTriangle(int count, WorldGenerator generatorIn, int minY, int maxY) {
       for(int k = 0; k < count; ++k) {
          BlockPos blockpos = this.origin.add(this.random.nextInt(16), this.random.nextInt(maxY) + this.random.nextInt(maxY) + minY - maxY, this.random.nextInt(16));
          generatorIn.generate(world, this.random, blockpos);
@@ -359,28 +359,28 @@ public class ChunkDecorator {
    }
 
    protected void generateOres() {
-      this.generateOreTriangle(this.settings.dirtCount, this.dirtOreGen,
+      this.generateOreUniform(this.settings.dirtCount, this.dirtOreGen,
               this.settings.dirtMinHeight, this.settings.dirtMaxHeight);
-      this.generateOreTriangle(this.settings.gravelCount, this.gravelOreGen,
+      this.generateOreUniform(this.settings.gravelCount, this.gravelOreGen,
               this.settings.gravelMinHeight, this.settings.gravelMaxHeight);
-      this.generateOreTriangle(this.settings.dioriteCount, this.dioriteGen,
+      this.generateOreUniform(this.settings.dioriteCount, this.dioriteGen,
               this.settings.dioriteMinHeight, this.settings.dioriteMaxHeight);
-      this.generateOreTriangle(this.settings.graniteCount, this.graniteGen,
+      this.generateOreUniform(this.settings.graniteCount, this.graniteGen,
               this.settings.graniteMinHeight, this.settings.graniteMaxHeight);
-      this.generateOreTriangle(this.settings.andesiteCount, this.andesiteGen,
+      this.generateOreUniform(this.settings.andesiteCount, this.andesiteGen,
               this.settings.andesiteMinHeight, this.settings.andesiteMaxHeight);
-      this.generateOreTriangle(this.settings.coalCount, this.coalGen,
+      this.generateOreUniform(this.settings.coalCount, this.coalGen,
               this.settings.coalMinHeight, this.settings.coalMaxHeight);
-      this.generateOreTriangle(this.settings.ironCount, this.ironGen,
+      this.generateOreUniform(this.settings.ironCount, this.ironGen,
               this.settings.ironMinHeight, this.settings.ironMaxHeight);
-      this.generateOreTriangle(this.settings.goldCount, this.goldGen,
+      this.generateOreUniform(this.settings.goldCount, this.goldGen,
               this.settings.goldMinHeight, this.settings.goldMaxHeight);
-      this.generateOreTriangle(this.settings.redstoneCount, this.redstoneGen,
+      this.generateOreUniform(this.settings.redstoneCount, this.redstoneGen,
               this.settings.redstoneMinHeight, this.settings.redstoneMaxHeight);
-      this.generateOreTriangle(this.settings.diamondCount, this.diamondGen,
+      this.generateOreUniform(this.settings.diamondCount, this.diamondGen,
               this.settings.diamondMinHeight, this.settings.diamondMaxHeight);
       // Lapis is the only ore that uses a centre and spread rather than a min and max height.
-      this.generateOreUniform(this.settings.lapisCount, this.lapisGen,
+      this.generateOreTriangle(this.settings.lapisCount, this.lapisGen,
               this.settings.lapisCenterHeight, this.settings.lapisSpread);
    }
 }
