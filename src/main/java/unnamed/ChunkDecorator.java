@@ -70,9 +70,9 @@ public class ChunkDecorator {
          String presetName = worldIn.getWorldInfo().getGeneratorOptions();
          if (presetName != null) {
             // Null generator options are treated the same as an empty options string.
-            this.settings = ((ChunkSettings.Factory)null).parse(presetName).build();
+            this.settings = ChunkSettings.Factory.parse(presetName).build();
          } else {
-            this.settings = ((ChunkSettings.Factory)null).parse("").build();
+            this.settings = ChunkSettings.Factory.parse("").build();
          }
 
          this.random = random;
