@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public class FlowingLiquidBlock extends LiquidBlock {
 	/**
-	 * getFlowDistance sets this during a tick and the same tick reads it right after; it holds the
+	 * getMinNeighbourLevel sets this during a tick and the same tick reads it right after; it holds the
 	 * number of neighbouring sources (level 0).
 	 */
 	int sourceCount;
@@ -48,7 +48,7 @@ public class FlowingLiquidBlock extends LiquidBlock {
 					.iterator(); iterator.hasNext();) {
 				EnumFacing enumfacing = (EnumFacing) iterator.next();
 				BlockPos blockpos = pos.offset(enumfacing);
-				l = getFlowDistance(worldIn, blockpos, l);
+				l = getMinNeighbourLevel(worldIn, blockpos, l);
 			}
 			// For water, a weakest neighbour of level 3 gives 4. A result of -1 (no feeding
 			// neighbour, or too weak) turns the block to air.
@@ -265,7 +265,7 @@ public class FlowingLiquidBlock extends LiquidBlock {
 	 * Keeps the lowest level seen among neighbours, with falling liquid counting as 0; a negative
 	 * currentMin means none yet. Starting at -100, a 3 gives 3, a 5 keeps 3, and a 9 gives 0.
 	 */
-	protected int getFlowDistance(World worldIn, BlockPos pos, int currentMin) {
+	protected int getMinNeighbourLevel(World worldIn, BlockPos pos, int currentMin) {
 		int i = getLevel(worldIn,
 				pos);
 		if (i < 0)
