@@ -18,11 +18,11 @@ extends LiquidBlock {
         // If mixing did not replace the block, it becomes the flowing form at the same LEVEL and
         // is scheduled to start flowing.
         if (!this.checkForMixing(worldIn, pos, state)) {
-            this.igniteBlock(worldIn, pos, state);
+            this.startFlowing(worldIn, pos, state);
         }
     }
 
-    private void igniteBlock(World worldIn, BlockPos pos, IBlockState state) {
+    private void startFlowing(World worldIn, BlockPos pos, IBlockState state) {
         FlowingLiquidBlock flowingBlock = this.getFlowingBlock(this.material);
         worldIn.setBlockState(pos, flowingBlock.getDefaultState().withProperty(LEVEL, state.getValue(LEVEL)), 2);
         worldIn.scheduleUpdate(pos, flowingBlock, this.tickRate(worldIn));
