@@ -73,27 +73,27 @@ public class MonumentPieces {
             // The passage between the two halves is inside this room, so only the outer sides get
             // openings. The base cell has no east door and the east cell no west door.
             if (baseCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, waterBlock, waterBlock, false);
             }
 
             if (baseCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, waterBlock, waterBlock, false);
             }
 
             if (baseCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, waterBlock, waterBlock, false);
             }
 
             if (eastCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 1, 0, 12, 2, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 1, 0, 12, 2, 0, waterBlock, waterBlock, false);
             }
 
             if (eastCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 1, 7, 12, 2, 7, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 1, 7, 12, 2, 7, waterBlock, waterBlock, false);
             }
 
             if (eastCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 15, 1, 3, 15, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 15, 1, 3, 15, 2, 4, waterBlock, waterBlock, false);
             }
 
             return true;
@@ -170,51 +170,51 @@ public class MonumentPieces {
             this.setBlockState(worldIn, lampBlock, 10, 4, 5, boundingBoxIn);
 
             if (baseCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, waterBlock, waterBlock, false);
             }
 
             if (baseCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, waterBlock, waterBlock, false);
             }
 
             if (baseCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, waterBlock, waterBlock, false);
             }
 
             if (eastCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 1, 0, 12, 2, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 1, 0, 12, 2, 0, waterBlock, waterBlock, false);
             }
 
             if (eastCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 1, 7, 12, 2, 7, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 1, 7, 12, 2, 7, waterBlock, waterBlock, false);
             }
 
             if (eastCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 15, 1, 3, 15, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 15, 1, 3, 15, 2, 4, waterBlock, waterBlock, false);
             }
 
             if (upperCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 5, 0, 4, 6, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 5, 0, 4, 6, 0, waterBlock, waterBlock, false);
             }
 
             if (upperCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 5, 7, 4, 6, 7, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 5, 7, 4, 6, 7, waterBlock, waterBlock, false);
             }
 
             if (upperCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 5, 3, 0, 6, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 5, 3, 0, 6, 4, waterBlock, waterBlock, false);
             }
 
             if (upperEastCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 5, 0, 12, 6, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 5, 0, 12, 6, 0, waterBlock, waterBlock, false);
             }
 
             if (upperEastCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 5, 7, 12, 6, 7, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 11, 5, 7, 12, 6, 7, waterBlock, waterBlock, false);
             }
 
             if (upperEastCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 15, 5, 3, 15, 6, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 15, 5, 3, 15, 6, 4, waterBlock, waterBlock, false);
             }
 
             return true;
@@ -360,62 +360,62 @@ public class MonumentPieces {
             }
 
             if (baseCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, waterBlock, waterBlock, false);
             }
 
             if (baseCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 3, 7, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 3, 7, 2, 4, waterBlock, waterBlock, false);
             }
 
             if (baseCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, waterBlock, waterBlock, false);
             }
 
             if (northCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 15, 4, 2, 15, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 15, 4, 2, 15, waterBlock, waterBlock, false);
             }
 
             if (northCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 11, 0, 2, 12, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 11, 0, 2, 12, waterBlock, waterBlock, false);
             }
 
             if (northCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 11, 7, 2, 12, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 11, 7, 2, 12, waterBlock, waterBlock, false);
             }
 
             if (upperCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 5, 0, 4, 6, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 5, 0, 4, 6, 0, waterBlock, waterBlock, false);
             }
 
             // An upper side opening also gets a 2-wide platform at y 4 below it, set on two short
             // pillars from y 1 to 3.
             if (upperCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 5, 3, 7, 6, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 5, 3, 7, 6, 4, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 5, 4, 2, 6, 4, 5, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 6, 1, 2, 6, 3, 2, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 6, 1, 5, 6, 3, 5, roofBlock, roofBlock, false);
             }
 
             if (upperCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 5, 3, 0, 6, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 5, 3, 0, 6, 4, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 1, 4, 2, 2, 4, 5, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 1, 1, 2, 1, 3, 2, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 1, 1, 5, 1, 3, 5, roofBlock, roofBlock, false);
             }
 
             if (upperNorthCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 5, 15, 4, 6, 15, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 5, 15, 4, 6, 15, waterBlock, waterBlock, false);
             }
 
             if (upperNorthCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 5, 11, 0, 6, 12, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 5, 11, 0, 6, 12, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 1, 4, 10, 2, 4, 13, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 1, 1, 10, 1, 3, 10, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 1, 1, 13, 1, 3, 13, roofBlock, roofBlock, false);
             }
 
             if (upperNorthCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 5, 11, 7, 6, 12, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 5, 11, 7, 6, 12, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 5, 4, 10, 6, 4, 13, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 6, 1, 10, 6, 3, 10, roofBlock, roofBlock, false);
                 this.fillWithBlocks(worldIn, boundingBoxIn, 6, 1, 13, 6, 3, 13, roofBlock, roofBlock, false);
@@ -492,27 +492,27 @@ public class MonumentPieces {
             this.setBlockState(worldIn, roofBlock, 5, 3, 10, boundingBoxIn);
 
             if (baseCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, waterBlock, waterBlock, false);
             }
 
             if (baseCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 3, 7, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 3, 7, 2, 4, waterBlock, waterBlock, false);
             }
 
             if (baseCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, waterBlock, waterBlock, false);
             }
 
             if (northCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 15, 4, 2, 15, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 15, 4, 2, 15, waterBlock, waterBlock, false);
             }
 
             if (northCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 11, 0, 2, 12, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 11, 0, 2, 12, waterBlock, waterBlock, false);
             }
 
             if (northCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 11, 7, 2, 12, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 11, 7, 2, 12, waterBlock, waterBlock, false);
             }
 
             return true;
@@ -542,15 +542,15 @@ public class MonumentPieces {
             this.fillWithBlocks(worldIn, boundingBoxIn, 5, 1, 0, 6, 3, 0, roofBlock, roofBlock, false);
 
             if (this.roomCell.connected[EnumFacing.NORTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, waterBlock, waterBlock, false);
             }
 
             if (this.roomCell.connected[EnumFacing.WEST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 1, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 1, 2, 4, waterBlock, waterBlock, false);
             }
 
             if (this.roomCell.connected[EnumFacing.EAST.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 6, 1, 3, 7, 2, 4, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 6, 1, 3, 7, 2, 4, waterBlock, waterBlock, false);
             }
 
             return true;
@@ -873,10 +873,10 @@ public class MonumentPieces {
             // Water shells step outward and upward. Ring i sits i + 1 blocks outside the box and
             // starts at y 2i, for example x -5 from y 8 at i 4. All reach y 23.
             for (int i = 0; i < 5; ++i) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, -1 - i, 0 + i * 2, -1 - i, -1 - i, 23, 58 + i, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, boundingBoxIn, 58 + i, 0 + i * 2, -1 - i, 58 + i, 23, 58 + i, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0 - i, 0 + i * 2, -1 - i, 57 + i, 23, -1 - i, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, boundingBoxIn, 0 - i, 0 + i * 2, 58 + i, 57 + i, 23, 58 + i, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, -1 - i, 0 + i * 2, -1 - i, -1 - i, 23, 58 + i, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 58 + i, 0 + i * 2, -1 - i, 58 + i, 23, 58 + i, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0 - i, 0 + i * 2, -1 - i, 57 + i, 23, -1 - i, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 0 - i, 0 + i * 2, 58 + i, 57 + i, 23, 58 + i, waterBlock, waterBlock, false);
             }
 
             // Rooms are drawn after the start's own shell, so they overwrite it. Only pieces whose
@@ -896,7 +896,7 @@ public class MonumentPieces {
             if (this.isAreaInside(structurebb, xOffset, 0, xOffset + 23, 20)) {
                 this.fillWithBlocks(worldIn, structurebb, xOffset + 0, 0, 0, xOffset + 24, 0, 20, wallBlock, wallBlock, false);
                 // Water fills the interior first, so the fills after it place only solid parts.
-                this.fillWithBlocks(worldIn, structurebb, xOffset + 0, 1, 0, xOffset + 24, 10, 20, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, xOffset + 0, 1, 0, xOffset + 24, 10, 20, waterBlock, waterBlock, false);
 
                 for (int j = 0; j < 4; ++j) {
                     // Each step moves one block in and one block up, giving stepped slopes four
@@ -945,7 +945,7 @@ public class MonumentPieces {
         private void generateHall(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 22, 5, 35, 17)) {
                 // Clears the hall interior with water before the ribs are placed.
-                this.fillWithBlocks(worldIn, structurebb, 25, 0, 0, 32, 8, 20, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 25, 0, 0, 32, 8, 20, waterBlock, waterBlock, false);
 
                 for (int i = 0; i < 4; ++i) {
                     // Ribs repeat every 4 blocks along z, at z 5, 9, 13 and 17.
@@ -968,7 +968,7 @@ public class MonumentPieces {
             if (this.isAreaInside(structurebb, 15, 20, 42, 21)) {
                 // Everything here lies in the single plane z 21.
                 this.fillWithBlocks(worldIn, structurebb, 15, 0, 21, 42, 0, 21, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 26, 1, 21, 31, 3, 21, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 26, 1, 21, 31, 3, 21, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 21, 12, 21, 36, 12, 21, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 17, 11, 21, 40, 11, 21, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 16, 10, 21, 41, 10, 21, wallBlock, wallBlock, false);
@@ -1011,26 +1011,26 @@ public class MonumentPieces {
 
                 // Water fills around the stepped outline, above y 12 and at the low outer parts on
                 // both ends.
-                this.fillWithBlocks(worldIn, structurebb, 15, 13, 21, 42, 15, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 15, 1, 21, 15, 6, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 16, 1, 21, 16, 5, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 17, 1, 21, 20, 4, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 21, 1, 21, 21, 3, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 22, 1, 21, 22, 2, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 23, 1, 21, 24, 1, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 42, 1, 21, 42, 6, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 41, 1, 21, 41, 5, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 37, 1, 21, 40, 4, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 36, 1, 21, 36, 3, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 35, 1, 21, 35, 2, 21, doorBlock, doorBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 33, 1, 21, 34, 1, 21, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 15, 13, 21, 42, 15, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 15, 1, 21, 15, 6, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 16, 1, 21, 16, 5, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 17, 1, 21, 20, 4, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 21, 1, 21, 21, 3, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 22, 1, 21, 22, 2, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 23, 1, 21, 24, 1, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 42, 1, 21, 42, 6, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 41, 1, 21, 41, 5, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 37, 1, 21, 40, 4, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 36, 1, 21, 36, 3, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 35, 1, 21, 35, 2, 21, waterBlock, waterBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 33, 1, 21, 34, 1, 21, waterBlock, waterBlock, false);
             }
         }
 
         private void generateCenter(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 21, 21, 36, 36)) {
                 this.fillWithBlocks(worldIn, structurebb, 21, 0, 22, 36, 0, 36, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 21, 1, 22, 36, 23, 36, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 21, 1, 22, 36, 23, 36, waterBlock, waterBlock, false);
 
                 for (int i = 0; i < 4; ++i) {
                     // Each roof ring is one block higher and one block narrower, from y 13 to 16.
@@ -1067,7 +1067,7 @@ public class MonumentPieces {
         private void generateSideWings(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 0, 21, 6, 58)) {
                 this.fillWithBlocks(worldIn, structurebb, 0, 0, 21, 6, 0, 57, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 0, 1, 21, 6, 7, 57, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 0, 1, 21, 6, 7, 57, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 4, 4, 21, 6, 4, 53, wallBlock, wallBlock, false);
 
                 for (int i = 0; i < 4; ++i) {
@@ -1091,7 +1091,7 @@ public class MonumentPieces {
 
             if (this.isAreaInside(structurebb, 51, 21, 58, 58)) {
                 this.fillWithBlocks(worldIn, structurebb, 51, 0, 21, 57, 0, 57, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 51, 1, 21, 57, 7, 57, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 51, 1, 21, 57, 7, 57, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 51, 4, 21, 53, 4, 53, wallBlock, wallBlock, false);
 
                 for (int i = 0; i < 4; ++i) {
@@ -1109,7 +1109,7 @@ public class MonumentPieces {
 
             if (this.isAreaInside(structurebb, 0, 51, 57, 57)) {
                 this.fillWithBlocks(worldIn, structurebb, 7, 0, 51, 50, 0, 57, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 7, 1, 51, 50, 10, 57, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 7, 1, 51, 50, 10, 57, waterBlock, waterBlock, false);
 
                 for (int i = 0; i < 4; ++i) {
                     this.fillWithBlocks(worldIn, structurebb, i + 1, i + 1, 57 - i, 56 - i, i + 1, 57 - i, roofBlock, roofBlock, false);
@@ -1120,7 +1120,7 @@ public class MonumentPieces {
         private void generateLongHalls(World worldIn, Random randomIn, BoundingBox structurebb) {
             if (this.isAreaInside(structurebb, 7, 21, 13, 50)) {
                 this.fillWithBlocks(worldIn, structurebb, 7, 0, 21, 13, 0, 50, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 7, 1, 21, 13, 10, 50, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 7, 1, 21, 13, 10, 50, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 11, 8, 21, 13, 8, 53, wallBlock, wallBlock, false);
 
                 for (int i = 0; i < 4; ++i) {
@@ -1135,7 +1135,7 @@ public class MonumentPieces {
 
             if (this.isAreaInside(structurebb, 44, 21, 50, 54)) {
                 this.fillWithBlocks(worldIn, structurebb, 44, 0, 21, 50, 0, 50, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 44, 1, 21, 50, 10, 50, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 44, 1, 21, 50, 10, 50, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 44, 8, 21, 46, 8, 53, wallBlock, wallBlock, false);
 
                 for (int i = 0; i < 4; ++i) {
@@ -1149,7 +1149,7 @@ public class MonumentPieces {
 
             if (this.isAreaInside(structurebb, 8, 44, 49, 54)) {
                 this.fillWithBlocks(worldIn, structurebb, 14, 0, 44, 43, 0, 50, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 14, 1, 44, 43, 10, 50, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 14, 1, 44, 43, 10, 50, waterBlock, waterBlock, false);
 
                 for (int i = 12; i <= 45; i += 3) {
                     this.setBlockState(worldIn, decorBlock, i, 9, 45, structurebb);
@@ -1185,7 +1185,7 @@ public class MonumentPieces {
                 this.fillWithBlocks(worldIn, structurebb, 14, 0, 21, 20, 0, 43, wallBlock, wallBlock, false);
                 // The water fill starts at z 22, so row z 21 keeps whatever is already there above
                 // the floor.
-                this.fillWithBlocks(worldIn, structurebb, 14, 1, 22, 20, 14, 43, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 14, 1, 22, 20, 14, 43, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 18, 12, 22, 20, 12, 39, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 18, 12, 21, 20, 12, 21, roofBlock, roofBlock, false);
 
@@ -1200,7 +1200,7 @@ public class MonumentPieces {
 
             if (this.isAreaInside(structurebb, 37, 21, 43, 43)) {
                 this.fillWithBlocks(worldIn, structurebb, 37, 0, 21, 43, 0, 43, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 37, 1, 22, 43, 14, 43, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 37, 1, 22, 43, 14, 43, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 37, 12, 22, 39, 12, 39, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 37, 12, 21, 39, 12, 21, roofBlock, roofBlock, false);
 
@@ -1215,7 +1215,7 @@ public class MonumentPieces {
 
             if (this.isAreaInside(structurebb, 15, 37, 42, 43)) {
                 this.fillWithBlocks(worldIn, structurebb, 21, 0, 37, 36, 0, 43, wallBlock, wallBlock, false);
-                this.fillWithBlocks(worldIn, structurebb, 21, 1, 37, 36, 14, 43, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, structurebb, 21, 1, 37, 36, 14, 43, waterBlock, waterBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, 21, 12, 37, 36, 12, 39, wallBlock, wallBlock, false);
 
                 for (int i = 0; i < 4; ++i) {
@@ -1372,7 +1372,7 @@ public class MonumentPieces {
             this.fillWithBlocks(worldIn, boundingBoxIn, 5, 0, 10, 5, 2, 10, roofBlock, roofBlock, false);
             this.fillWithBlocks(worldIn, boundingBoxIn, 8, 0, 10, 8, 2, 10, roofBlock, roofBlock, false);
             this.fillWithBlocks(worldIn, boundingBoxIn, 6, -1, 7, 7, -1, 8, secondaryBlock, secondaryBlock, false);
-            this.fillWithBlocks(worldIn, boundingBoxIn, 6, -1, 3, 7, -1, 4, doorBlock, doorBlock, false);
+            this.fillWithBlocks(worldIn, boundingBoxIn, 6, -1, 3, 7, -1, 4, waterBlock, waterBlock, false);
             // There is one elder guardian per penthouse, at local (6, 1, 6).
             this.spawnElderGuardian(worldIn, boundingBoxIn, 6, 1, 6);
             return true;
@@ -1500,7 +1500,7 @@ public class MonumentPieces {
         protected static final IBlockState secondaryBlock = Blocks.PRISMARINE.withVariant(PrismarineType.DARK);
         protected static final IBlockState decorBlock = roofBlock;
         protected static final IBlockState lampBlock = Blocks.SEA_LANTERN.getDefaultState();
-        protected static final IBlockState doorBlock = Blocks.WATER.getDefaultState();
+        protected static final IBlockState waterBlock = Blocks.WATER.getDefaultState();
         /**
          * Worked values: entrance 2 (x 2, y 0, z 0), top 52 (x 2, y 2, z 0), north 25 (x 0, y 1, z
          * 0) and lamp 29 (x 4, y 1, z 0).
@@ -1600,12 +1600,12 @@ public class MonumentPieces {
 
         // replaces only the water blocks inside the given area
         protected void fillReplaceable(World worldIn, BoundingBox boundingBoxIn, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, IBlockState state) {
-            // Only blocks whose state is exactly the water state used as doorBlock are replaced.
+            // Only blocks whose state is exactly the water state waterBlock are replaced.
             // Every other block is kept.
             for (int i = minY; i <= maxY; ++i) {
                 for (int j = minX; j <= maxX; ++j) {
                     for (int k = minZ; k <= maxZ; ++k) {
-                        if (this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn) == doorBlock) {
+                        if (this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn) == waterBlock) {
                             this.setBlockState(worldIn, state, j, i, k, boundingBoxIn);
                         }
                     }
@@ -1990,19 +1990,19 @@ public class MonumentPieces {
                 // Variant 2 first frames every side with dark blocks, then replaces the frame with
                 // water on open sides. The frame fills must come first.
                 if (this.roomCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                    this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, doorBlock, doorBlock, false);
+                    this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, waterBlock, waterBlock, false);
                 }
 
                 if (this.roomCell.connected[EnumFacing.NORTH.getIndex()]) {
-                    this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, doorBlock, doorBlock, false);
+                    this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, waterBlock, waterBlock, false);
                 }
 
                 if (this.roomCell.connected[EnumFacing.WEST.getIndex()]) {
-                    this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, doorBlock, doorBlock, false);
+                    this.fillWithBlocks(worldIn, boundingBoxIn, 0, 1, 3, 0, 2, 4, waterBlock, waterBlock, false);
                 }
 
                 if (this.roomCell.connected[EnumFacing.EAST.getIndex()]) {
-                    this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 3, 7, 2, 4, doorBlock, doorBlock, false);
+                    this.fillWithBlocks(worldIn, boundingBoxIn, 7, 1, 3, 7, 2, 4, waterBlock, waterBlock, false);
                 }
             }
 
@@ -2065,7 +2065,7 @@ public class MonumentPieces {
             this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 7, 4, 2, 7, secondaryBlock, secondaryBlock, false);
 
             if (this.roomCell.connected[EnumFacing.SOUTH.getIndex()]) {
-                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, doorBlock, doorBlock, false);
+                this.fillWithBlocks(worldIn, boundingBoxIn, 3, 1, 0, 4, 2, 0, waterBlock, waterBlock, false);
             }
 
             return true;
