@@ -38,8 +38,8 @@ public class MonumentPieces {
             MonumentPieces.RoomCell baseCell = this.roomCell;
             // index / 25 is the cell's layer, so only cells at y 1 or higher draw their own floor.
             if (this.roomCell.index / 25 > 0) {
-                this.generateSmallRoom(worldIn, boundingBoxIn, 8, 0, eastCell.connected[EnumFacing.DOWN.getIndex()]);
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, baseCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 8, 0, eastCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 0, baseCell.connected[EnumFacing.DOWN.getIndex()]);
             }
 
             // This tests neighbors, not connected, so a ceiling is added only where no cell exists
@@ -118,8 +118,8 @@ public class MonumentPieces {
             MonumentPieces.RoomCell upperEastCell = eastCell.neighbors[EnumFacing.UP.getIndex()];
 
             if (this.roomCell.index / 25 > 0) {
-                this.generateSmallRoom(worldIn, boundingBoxIn, 8, 0, eastCell.connected[EnumFacing.DOWN.getIndex()]);
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, baseCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 8, 0, eastCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 0, baseCell.connected[EnumFacing.DOWN.getIndex()]);
             }
 
             if (upperCell.neighbors[EnumFacing.UP.getIndex()] == null) {
@@ -232,7 +232,7 @@ public class MonumentPieces {
         @Override
         public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             if (this.roomCell.index / 25 > 0) {
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
             }
 
             MonumentPieces.RoomCell upperCell = this.roomCell.neighbors[EnumFacing.UP.getIndex()];
@@ -322,8 +322,8 @@ public class MonumentPieces {
             if (this.roomCell.index / 25 > 0) {
                 // The z offset of 8 draws the north cell's floor in the far half of the 16-deep
                 // box.
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 8, northCell.connected[EnumFacing.DOWN.getIndex()]);
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, baseCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 8, northCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 0, baseCell.connected[EnumFacing.DOWN.getIndex()]);
             }
 
             if (upperCell.neighbors[EnumFacing.UP.getIndex()] == null) {
@@ -440,8 +440,8 @@ public class MonumentPieces {
 
             if (this.roomCell.index / 25 > 0) {
                 // Floors for both cells. The north cell's half starts at z 8.
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 8, northCell.connected[EnumFacing.DOWN.getIndex()]);
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, baseCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 8, northCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 0, baseCell.connected[EnumFacing.DOWN.getIndex()]);
             }
 
             if (baseCell.neighbors[EnumFacing.UP.getIndex()] == null) {
@@ -1583,7 +1583,7 @@ public class MonumentPieces {
          * room. With a passage below, the 2x2 square at x+3..x+4, z+3..z+4 is left unfilled and
          * ringed with roof blocks, so the room opens downward.
          */
-        protected void generateSmallRoom(World worldIn, BoundingBox structurebb, int x, int z, boolean connectedBelow) {
+        protected void generateRoomFloor(World worldIn, BoundingBox structurebb, int x, int z, boolean connectedBelow) {
             if (connectedBelow) {
                 this.fillWithBlocks(worldIn, structurebb, x + 0, 0, z + 0, x + 2, 0, z + 8 - 1, wallBlock, wallBlock, false);
                 this.fillWithBlocks(worldIn, structurebb, x + 5, 0, z + 0, x + 8 - 1, 0, z + 8 - 1, wallBlock, wallBlock, false);
@@ -1849,7 +1849,7 @@ public class MonumentPieces {
         @Override
         public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             if (this.roomCell.index / 25 > 0) {
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
             }
 
             if (this.roomCell.neighbors[EnumFacing.UP.getIndex()] == null) {
@@ -2027,7 +2027,7 @@ public class MonumentPieces {
         @Override
         public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox boundingBoxIn) {
             if (this.roomCell.index / 25 > 0) {
-                this.generateSmallRoom(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
+                this.generateRoomFloor(worldIn, boundingBoxIn, 0, 0, this.roomCell.connected[EnumFacing.DOWN.getIndex()]);
             }
 
             if (this.roomCell.neighbors[EnumFacing.UP.getIndex()] == null) {
