@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Random;
 
 public class Explosion {
-   private final boolean damagesTerrain;
-   private final boolean spawnParticles;
+   private final boolean causesFire;
+   private final boolean breaksBlocks;
    private final Random random;
    private final World world;
    private final double explosionX;
@@ -27,12 +27,12 @@ public class Explosion {
       this(worldIn, exploder, x, y, z, size, false, true, affectedPositions);
    }
 
-   public Explosion(World worldIn, Entity exploder, double x, double y, double z, float size, boolean damagesTerrain, boolean spawnParticles, List affectedPositions) {
-      this(worldIn, exploder, x, y, z, size, damagesTerrain, spawnParticles);
+   public Explosion(World worldIn, Entity exploder, double x, double y, double z, float size, boolean causesFire, boolean breaksBlocks, List affectedPositions) {
+      this(worldIn, exploder, x, y, z, size, causesFire, breaksBlocks);
       this.affectedBlockPositions.addAll(affectedPositions);
    }
 
-   public Explosion(World worldIn, Entity exploder, double x, double y, double z, float size, boolean damagesTerrain, boolean spawnParticles) {
+   public Explosion(World worldIn, Entity exploder, double x, double y, double z, float size, boolean causesFire, boolean breaksBlocks) {
       this.random = new Random();
       this.affectedBlockPositions = Lists.newArrayList();
       this.playerKnockbackMap = Maps.newHashMap();
@@ -42,8 +42,8 @@ public class Explosion {
       this.explosionX = x;
       this.explosionY = y;
       this.explosionZ = z;
-      this.damagesTerrain = damagesTerrain;
-      this.spawnParticles = spawnParticles;
+      this.causesFire = causesFire;
+      this.breaksBlocks = breaksBlocks;
    }
 
    public void calculateExplosion() {
@@ -131,13 +131,13 @@ public class Explosion {
 
    public void affectWorld(boolean spawnParticles) {
       this.world.playSound(this.explosionX, this.explosionY, this.explosionZ, "random.explode", 4.0F, (1.0F + (this.world.rand.nextFloat() - this.world.rand.nextFloat()) * 0.2F) * 0.7F);
-      if(this.explosionSize >= 2.0F && this.spawnParticles) {
+      if(this.explosionSize >= 2.0F && this.breaksBlocks) {
          this.world.spawnParticle(EnumParticleTypes.EXPLOSION_HUGE, this.explosionX, this.explosionY, this.explosionZ, 1.0D, 0.0D, 0.0D, new int[0]);
       } else {
          this.world.spawnParticle(EnumParticleTypes.EXPLOSION_LARGE, this.explosionX, this.explosionY, this.explosionZ, 1.0D, 0.0D, 0.0D, new int[0]);
       }
 
-      if(this.spawnParticles) {
+      if(this.breaksBlocks) {
          Iterator iterator = this.affectedBlockPositions.iterator();
 
          while(iterator.hasNext()) {
@@ -174,7 +174,7 @@ public class Explosion {
          }
       }
 
-      if(this.damagesTerrain) {
+      if(this.causesFire) {
          Iterator iterator = this.affectedBlockPositions.iterator();
 
          while(iterator.hasNext()) {
