@@ -2,7 +2,7 @@
 package unnamed;
 
 public class EnchantmentProtection {
-    public static double reduceFallDamage(Entity entity, double impact) {
+    public static double getBlastKnockback(Entity entity, double impact) {
         return impact;
     }
 }

@@ -115,7 +115,7 @@ public class Explosion {
                   double density = (double)this.world.getBlockDensity(center, entity.getBoundingBox());
                   double impact = (1.0D - distance) * density;
                   entity.attackEntityFrom(DamageSource.causeExplosionDamage(this), (float)((int)((impact * impact + impact) / 2.0D * 8.0D * (double)radius + 1.0D)));
-                  double knockback = EnchantmentProtection.reduceFallDamage(entity, impact);
+                  double knockback = EnchantmentProtection.getBlastKnockback(entity, impact);
                   entity.motionX += dx * knockback;
                   entity.motionY += dy * knockback;
                   entity.motionZ += dz * knockback;
