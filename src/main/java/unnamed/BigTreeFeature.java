@@ -87,7 +87,7 @@ public class BigTreeFeature extends PlantBlockBase {
 
     }
 
-    void placeFoliageLayer(BlockPos matcher, float radius, Block block) {
+    void placeFoliageLayer(BlockPos center, float radius, Block block) {
         // The test uses each cell's far edge (+0.5). With radius 3, (2,1) is in since 8.5 <= 9,
         // and (2,2) is out since 12.5 > 9.
         int extent = (int)((double)radius + 0.618D);
@@ -95,7 +95,7 @@ public class BigTreeFeature extends PlantBlockBase {
         for(int dx = -extent; dx <= extent; ++dx) {
             for(int dz = -extent; dz <= extent; ++dz) {
                 if(Math.pow((double)Math.abs(dx) + 0.5D, 2.0D) + Math.pow((double)Math.abs(dz) + 0.5D, 2.0D) <= (double)(radius * radius)) {
-                    BlockPos pos = matcher.add(dx, 0, dz);
+                    BlockPos pos = center.add(dx, 0, dz);
                     Material material = this.world.getBlockState(pos).getBlock().getMaterial();
                     // Only air or leaves are overwritten, so leaves never replace solid blocks.
                     if(material == Material.AIR || material == Material.LEAVES) {
@@ -112,12 +112,12 @@ public class BigTreeFeature extends PlantBlockBase {
      * radius height/2 centred at mid-height. With height 12 and layer 4, that is sqrt(36-4)/2 =
      * 2.83. At the top it returns 0.
      */
-    float calcFoliageRadius(int matcher) {
-        if((float)matcher < (float)this.height * 0.3F) {
+    float calcFoliageRadius(int layer) {
+        if((float)layer < (float)this.height * 0.3F) {
             return -1.0F;
         } else {
             float halfHeight = (float)this.height / 2.0F;
-            float fromCenter = halfHeight - (float)matcher;
+            float fromCenter = halfHeight - (float)layer;
             float radius = MathHelper.sqrt(halfHeight * halfHeight - fromCenter * fromCenter);
             if(fromCenter == 0.0F) {
                 radius = halfHeight;
@@ -133,16 +133,16 @@ public class BigTreeFeature extends PlantBlockBase {
      * Each cluster is radius 2 on its first and last layer and 3 in between. Out-of-range layers
      * give -1.
      */
-    float getNodeSize(int matcher) {
-        return matcher >= 0 && matcher < this.leafOffset?(matcher != 0 && matcher != this.leafOffset - 1?3.0F:2.0F):-1.0F;
+    float getNodeSize(int layer) {
+        return layer >= 0 && layer < this.leafOffset?(layer != 0 && layer != this.leafOffset - 1?3.0F:2.0F):-1.0F;
     }
 
     /**
      * Stacks leafOffset leaf layers upward from the cluster position.
      */
-    void placeBranchBases(BlockPos matcher) {
+    void placeBranchBases(BlockPos clusterPos) {
         for(int i = 0; i < this.leafOffset; ++i) {
-            BlockPos layerPos = matcher.up(i);
+            BlockPos layerPos = clusterPos.up(i);
             this.placeFoliageLayer(layerPos, this.getNodeSize(i), Blocks.LEAVES);
         }
 
@@ -152,35 +152,35 @@ public class BigTreeFeature extends PlantBlockBase {
      * Takes one step per block along the longest axis, with both ends included. The other axes
      * move by fractions and are rounded with +0.5.
      */
-    void placeLogLine(BlockPos matcher, BlockPos end, Block block) {
-        BlockPos delta = end.add(-matcher.getX(), -matcher.getY(), -matcher.getZ());
+    void placeLogLine(BlockPos start, BlockPos end, Block block) {
+        BlockPos delta = end.add(-start.getX(), -start.getY(), -start.getZ());
         int steps = this.getMaxAxisLength(delta);
         float stepX = (float)delta.getX() / (float)steps;
         float stepY = (float)delta.getY() / (float)steps;
         float stepZ = (float)delta.getZ() / (float)steps;
 
         for(int i = 0; i <= steps; ++i) {
-            BlockPos pos = matcher.offset((double)(0.5F + (float)i * stepX), (double)(0.5F + (float)i * stepY), (double)(0.5F + (float)i * stepZ));
+            BlockPos pos = start.offset((double)(0.5F + (float)i * stepX), (double)(0.5F + (float)i * stepY), (double)(0.5F + (float)i * stepZ));
             // The log is upright while it is still directly above the start. After that it follows
             // whichever horizontal offset is larger, and X wins ties.
-            AxisBlock2.Axis axis = this.getLogAxis(matcher, pos);
+            AxisBlock2.Axis axis = this.getLogAxis(start, pos);
             setBlockState(this.world, pos, block.getDefaultState().withProperty(AxisBlock2.AXIS2, axis));
         }
 
     }
 
-    private int getMaxAxisLength(BlockPos matcher) {
-        int lengthX = MathHelper.abs(matcher.getX());
-        int lengthY = MathHelper.abs(matcher.getY());
-        int lengthZ = MathHelper.abs(matcher.getZ());
+    private int getMaxAxisLength(BlockPos delta) {
+        int lengthX = MathHelper.abs(delta.getX());
+        int lengthY = MathHelper.abs(delta.getY());
+        int lengthZ = MathHelper.abs(delta.getZ());
         // Returns the largest absolute component; (3,-5,2) gives 5.
         return lengthZ > lengthX && lengthZ > lengthY?lengthZ:(lengthY > lengthX?lengthY:lengthX);
     }
 
-    private AxisBlock2.Axis getLogAxis(BlockPos matcher, BlockPos pos) {
+    private AxisBlock2.Axis getLogAxis(BlockPos start, BlockPos pos) {
         AxisBlock2.Axis axis = AxisBlock2.Axis.Y;
-        int distanceX = Math.abs(pos.getX() - matcher.getX());
-        int distanceZ = Math.abs(pos.getZ() - matcher.getZ());
+        int distanceX = Math.abs(pos.getX() - start.getX());
+        int distanceZ = Math.abs(pos.getZ() - start.getZ());
         int maxDistance = Math.max(distanceX, distanceZ);
         if(maxDistance > 0) {
             if(distanceX == maxDistance) {
@@ -203,9 +203,9 @@ public class BigTreeFeature extends PlantBlockBase {
 
     }
 
-    boolean isAboveMinHeight(int matcher) {
+    boolean isAboveMinHeight(int heightAboveStart) {
         // For example, with height 15 a branch needs its base at least 3 blocks above the start.
-        if((double)matcher >= (double)this.height * 0.2D) {
+        if((double)heightAboveStart >= (double)this.height * 0.2D) {
             return true;
         } else {
             return false;
@@ -241,8 +241,8 @@ public class BigTreeFeature extends PlantBlockBase {
     }
 
     // Returns the step at which the line is first blocked, or -1 when it is clear.
-    int getLineObstruction(BlockPos matcher, BlockPos end) {
-        BlockPos delta = end.add(-matcher.getX(), -matcher.getY(), -matcher.getZ());
+    int getLineObstruction(BlockPos start, BlockPos end) {
+        BlockPos delta = end.add(-start.getX(), -start.getY(), -start.getZ());
         int steps = this.getMaxAxisLength(delta);
         float stepX = (float)delta.getX() / (float)steps;
         float stepY = (float)delta.getY() / (float)steps;
@@ -252,7 +252,7 @@ public class BigTreeFeature extends PlantBlockBase {
             return -1;
         } else {
             for(int i = 0; i <= steps; ++i) {
-                BlockPos pos = matcher.offset((double)(0.5F + (float)i * stepX), (double)(0.5F + (float)i * stepY), (double)(0.5F + (float)i * stepZ));
+                BlockPos pos = start.offset((double)(0.5F + (float)i * stepX), (double)(0.5F + (float)i * stepY), (double)(0.5F + (float)i * stepZ));
                 // Step 0 tests the start block itself.
                 if(!this.canSustainPlant(this.world.getBlockState(pos).getBlock())) {
                     return i;
@@ -323,8 +323,8 @@ public class BigTreeFeature extends PlantBlockBase {
     static class FoliageCoords extends BlockPos {
         private final int foliageY;
 
-        public FoliageCoords(BlockPos matcher, int foliageY) {
-            super(matcher.getX(), matcher.getY(), matcher.getZ());
+        public FoliageCoords(BlockPos pos, int foliageY) {
+            super(pos.getX(), pos.getY(), pos.getZ());
             this.foliageY = foliageY;
         }
 
