@@ -20,7 +20,7 @@ public class BigTreeFeature extends PlantBlockBase {
     double branchSlopeRatio = 0.381D;
     double radiusScale = 1.0D;
     double heightScale = 1.0D;
-    int branchCount = 1;
+    int trunkSize = 1;
     int heightRandom = 12;
     int leafOffset = 4;
     List foliageCoords;
@@ -217,8 +217,8 @@ public class BigTreeFeature extends PlantBlockBase {
         BlockPos top = this.startPos.up(this.trunkHeight);
         Block log = Blocks.LOG;
         this.placeLogLine(bottom, top, log);
-        // A branchCount of 2 widens the trunk to 2x2, toward the east and south.
-        if(this.branchCount == 2) {
+        // A trunkSize of 2 widens the trunk to 2x2, toward the east and south.
+        if(this.trunkSize == 2) {
             this.placeLogLine(bottom.east(), top.east(), log);
             this.placeLogLine(bottom.east().south(), top.east().south(), log);
             this.placeLogLine(bottom.south(), top.south(), log);
