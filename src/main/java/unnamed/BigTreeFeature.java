@@ -140,7 +140,7 @@ public class BigTreeFeature extends PlantBlockBase {
     /**
      * Stacks leafOffset leaf layers upward from the cluster position.
      */
-    void placeBranchBases(BlockPos clusterPos) {
+    void placeFoliageCluster(BlockPos clusterPos) {
         for(int i = 0; i < this.leafOffset; ++i) {
             BlockPos layerPos = clusterPos.up(i);
             this.placeFoliageLayer(layerPos, this.getNodeSize(i), Blocks.LEAVES);
@@ -198,7 +198,7 @@ public class BigTreeFeature extends PlantBlockBase {
 
         while(iterator.hasNext()) {
             FoliageCoords coords = (FoliageCoords)iterator.next();
-            this.placeBranchBases(coords);
+            this.placeFoliageCluster(coords);
         }
 
     }
