@@ -231,7 +231,7 @@ public class BigTreeFeature extends PlantBlockBase {
 
         while(iterator.hasNext()) {
             FoliageCoords coords = (FoliageCoords)iterator.next();
-            int branchY = coords.getFoliageY();
+            int branchY = coords.getBranchBaseY();
             BlockPos branchBase = new BlockPos(this.startPos.getX(), branchY, this.startPos.getZ());
             if(this.isAboveMinHeight(branchY - this.startPos.getY())) {
                 this.placeLogLine(branchBase, coords, Blocks.LOG);
@@ -321,15 +321,15 @@ public class BigTreeFeature extends PlantBlockBase {
      * A cluster position, plus the y at which its branch meets the trunk.
      */
     static class FoliageCoords extends BlockPos {
-        private final int foliageY;
+        private final int branchBaseY;
 
-        public FoliageCoords(BlockPos pos, int foliageY) {
+        public FoliageCoords(BlockPos pos, int branchBaseY) {
             super(pos.getX(), pos.getY(), pos.getZ());
-            this.foliageY = foliageY;
+            this.branchBaseY = branchBaseY;
         }
 
-        public int getFoliageY() {
-            return this.foliageY;
+        public int getBranchBaseY() {
+            return this.branchBaseY;
         }
     }
 }
