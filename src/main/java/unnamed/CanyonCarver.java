@@ -10,11 +10,11 @@ public class CanyonCarver extends MapGenerator {
 		carveCanyonPath(seedMixer, chunkXbase, chunkZbase, primer, startX, startY, startZ, 1.0F + this.rand.nextFloat() * 6.0F, 0.0F, 0.0F, -1, -1, 0.5D);
 	}
 	
-	protected void carveCanyonPath(long seedMixer, int chunkXbase, int chunkZbase, BlockStorage primer, double startX, double startY, double startZ, float baseWidth, float startYaw, float startPitch, int startSegment, int segmentLength, double lateralScale) {
+	protected void carveCanyonPath(long seedMixer, int chunkXbase, int chunkZbase, BlockStorage primer, double startX, double startY, double startZ, float baseWidth, float startYaw, float startPitch, int startSegment, int segmentLength, double heightScale) {
 		double chunkXmidPoint = (chunkXbase * 16 + 8);
 		double chunkZmidPoint = (chunkZbase * 16 + 8);
-		float lateralScaleMod = 0.0F;
-		float verticalScaleMod = 0.0F;
+		float yawChange = 0.0F;
+		float pitchChange = 0.0F;
 		
 		// A private Random seeded per path gives the same walk each time it is replayed for
 		// another chunk.
@@ -42,7 +42,7 @@ public class CanyonCarver extends MapGenerator {
 		for (int i = startSegment; i < segmentLength; i++) {
 			// Example: segmentLength 100, i 50 gives radius 1.5 + baseWidth.
 			double radius = 1.5D + (MathHelper.sin(i * 3.1415927F / segmentLength) * baseWidth * 1.0F);
-			double yScale = radius * lateralScale;
+			double yScale = radius * heightScale;
 			float cosPitch = MathHelper.cos(startPitch);
 			float sinPitch = MathHelper.sin(startPitch);
 			startX += (MathHelper.cos(startYaw) * cosPitch);
@@ -55,12 +55,12 @@ public class CanyonCarver extends MapGenerator {
 				startPitch *= 0.7F;
 			}
 			
-			startPitch += (verticalScaleMod * 0.1F);
-			startYaw += (lateralScaleMod * 0.1F);
-			verticalScaleMod *= 0.9F;
-			lateralScaleMod *= 0.75F;
-			verticalScaleMod += ((innerRand.nextFloat() - innerRand.nextFloat()) * innerRand.nextFloat() * 2.0F);
-			lateralScaleMod += ((innerRand.nextFloat() - innerRand.nextFloat()) * innerRand.nextFloat() * 4.0F);
+			startPitch += (pitchChange * 0.1F);
+			startYaw += (yawChange * 0.1F);
+			pitchChange *= 0.9F;
+			yawChange *= 0.75F;
+			pitchChange += ((innerRand.nextFloat() - innerRand.nextFloat()) * innerRand.nextFloat() * 2.0F);
+			yawChange += ((innerRand.nextFloat() - innerRand.nextFloat()) * innerRand.nextFloat() * 4.0F);
 			
 			// Split into two half-width branches at plus and minus 90 degrees that continue from
 			// step i, and end this path.
