@@ -7,7 +7,7 @@ public class CaveGenerator extends MapGenerator {
 		carveTunnel(seed, chunkX, chunkZ, storage, x, y, z, 1.0F + rand.nextFloat() * 6.0F, 0.0F, 0.0F, -1, -1, 0.5D);
 	}
 
-	protected void carveTunnel(long seed, final int chunkX, final int chunkZ, BlockStorage storage, double x, double y, double z, float radius, float yaw, float pitch, int yaw2, int pitch2, final double heightScale) {
+	protected void carveTunnel(long seed, final int chunkX, final int chunkZ, BlockStorage storage, double x, double y, double z, float radius, float yaw, float pitch, int step, int stepCount, final double heightScale) {
 		final double d = (double)(chunkX * 16 + 8);
 		final double e = (double)(chunkZ * 16 + 8);
 		float f = 0.0F;
@@ -15,25 +15,25 @@ public class CaveGenerator extends MapGenerator {
 		final Random random = new Random(seed);
 		// A non-positive step count means derive the length from range. nextInt needs i / 4 > 0,
 		// so range must be at least 2.
-		if(pitch2 <= 0) {
+		if(stepCount <= 0) {
 			final int i = range * 16 - 16;
-			pitch2 = i - random.nextInt(i / 4);
+			stepCount = i - random.nextInt(i / 4);
 		}
 		boolean flag2 = false;
 		// -1 starts at the midpoint step and sets flag2. The first step that reaches the carving
 		// code always carves, then returns.
-		if(yaw2 == -1) {
-			yaw2 = pitch2 / 2;
+		if(step == -1) {
+			step = stepCount / 2;
 			flag2 = true;
 		}
-		// k is the step where the tunnel splits. For pitch2 = 112, it falls in 28..83.
-		final int j = random.nextInt(pitch2 / 2);
-		final int k = j + pitch2 / 4;
+		// k is the step where the tunnel splits. For stepCount = 112, it falls in 28..83.
+		final int j = random.nextInt(stepCount / 2);
+		final int k = j + stepCount / 4;
 		final boolean flag = random.nextInt(6) == 0;
-		while(yaw2 < pitch2) {
+		while(step < stepCount) {
 			// The radius follows a sine over the steps: thin at both ends, widest halfway. For
 			// radius 3, the midpoint gives 4.5.
-			final double d3 = 1.5D + (double)(MathHelper.sin((float)yaw2 * (float)Math.PI / (float)pitch2) * radius * 1.0F);
+			final double d3 = 1.5D + (double)(MathHelper.sin((float)step * (float)Math.PI / (float)stepCount) * radius * 1.0F);
 			final double d4 = d3 * heightScale;
 			final float f2 = MathHelper.cos(pitch);
 			final float f3 = MathHelper.sin(pitch);
@@ -51,21 +51,21 @@ public class CaveGenerator extends MapGenerator {
 			f = f * 0.75F;
 			g += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 2.0F;
 			f += (random.nextFloat() - random.nextFloat()) * random.nextFloat() * 4.0F;
-			// Splits into two perpendicular branches that keep yaw2 and pitch2, so they only run
+			// Splits into two perpendicular branches that keep step and stepCount, so they only run
 			// the remaining steps. This tunnel then ends.
-			if(!flag2 && yaw2 == k && radius > 1.0F) {
+			if(!flag2 && step == k && radius > 1.0F) {
 				final long l = random.nextLong();
 				final float f4 = random.nextFloat() * 0.5F + 0.5F;
-				carveTunnel(l, chunkX, chunkZ, storage, x, y, z, f4, yaw - ((float)Math.PI / 2F), pitch / 3.0F, yaw2, pitch2, 1.0D);
+				carveTunnel(l, chunkX, chunkZ, storage, x, y, z, f4, yaw - ((float)Math.PI / 2F), pitch / 3.0F, step, stepCount, 1.0D);
 				final long l2 = random.nextLong();
 				final float f5 = random.nextFloat() * 0.5F + 0.5F;
-				carveTunnel(l2, chunkX, chunkZ, storage, x, y, z, f5, yaw + ((float)Math.PI / 2F), pitch / 3.0F, yaw2, pitch2, 1.0D);
+				carveTunnel(l2, chunkX, chunkZ, storage, x, y, z, f5, yaw + ((float)Math.PI / 2F), pitch / 3.0F, step, stepCount, 1.0D);
 				return;
 			}
 			if(flag2 || random.nextInt(4) != 0) {
 				final double d5 = x - d;
 				final double d6 = z - e;
-				final double d7 = (double)(pitch2 - yaw2);
+				final double d7 = (double)(stepCount - step);
 				final double d8 = (double)(radius + 2.0F + 16.0F);
 				// Stops once the remaining steps, one block each, can no longer bring the tunnel
 				// back near this chunk's centre.
@@ -151,7 +151,7 @@ public class CaveGenerator extends MapGenerator {
 					}
 				}
 			}
-			yaw2++;
+			step++;
 		}
 	}
 
