@@ -17,8 +17,8 @@ public class OceanBiome extends Biome
 		return BiomeCategory.OCEAN;
 	}
 
-	public void generateTerrainBlocks(World world, Random rand, BlockStorage chunkGen, int chunkX, int chunkZ, double xOff)
+	public void generateTerrainBlocks(World world, Random rand, BlockStorage storage, int x, int z, double noise)
 	{
-		super.generateTerrainBlocks(world, rand, chunkGen, chunkX, chunkZ, xOff);
+		super.generateTerrainBlocks(world, rand, storage, x, z, noise);
 	}
 }
