@@ -4,10 +4,10 @@ import java.util.Random;
 
 public class FlowerPatchGenerator extends WorldGenerator {
 
-	private BlockPlant flowerGenerator;
+	private BlockPlant flowerBlock;
 
 	public FlowerPatchGenerator(BlockPlant flowerBlock) {
-		flowerGenerator = flowerBlock;
+		this.flowerBlock = flowerBlock;
 	}
 	
 	@Override
@@ -20,8 +20,8 @@ public class FlowerPatchGenerator extends WorldGenerator {
 			BlockPos target = position.add(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
 		
 			// In worlds without sky, flowers go only below y 255.
-			if (worldIn.isAirBlock(target) && (!worldIn.provider.hasNoSky() || target.getY() < 255) && flowerGenerator.canBlockStay(worldIn, target, flowerGenerator.getDefaultState()))
-				worldIn.setBlockState(target, flowerGenerator.getDefaultState(), 2);
+			if (worldIn.isAirBlock(target) && (!worldIn.provider.hasNoSky() || target.getY() < 255) && flowerBlock.canBlockStay(worldIn, target, flowerBlock.getDefaultState()))
+				worldIn.setBlockState(target, flowerBlock.getDefaultState(), 2);
 		
 		}
 		
