@@ -49,10 +49,10 @@ public class PerlinNoiseGenerator extends NoiseGenerator {
     }
 
     /**
-     * maxIndex is the blend weight: 0 returns x and 1 returns y.
+     * weight blends x and y: 0 returns x and 1 returns y.
      */
-    public final double lerp(double maxIndex, double x, double y) {
-        return x + maxIndex * (y - x);
+    public final double lerp(double weight, double x, double y) {
+        return x + weight * (y - x);
     }
 
     /**
