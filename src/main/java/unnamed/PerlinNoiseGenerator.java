@@ -79,10 +79,6 @@ public class PerlinNoiseGenerator extends NoiseGenerator {
         // A single y sample uses the y = 0 plane: y, scaleY and offsetY are ignored, and results
         // go to x_index * sizeZ + z_index.
         if (sizeY == 1) {
-            boolean flag = false;
-            boolean flag1 = false;
-            boolean flag2 = false;
-            boolean flag3 = false;
             double d4 = 0.0D;
             double d5 = 0.0D;
             int i = 0;
@@ -129,12 +125,6 @@ public class PerlinNoiseGenerator extends NoiseGenerator {
             double d4 = 1.0D / scale;
             // -1 is no valid wrapped cell, so nothing counts as cached at first.
             int k = -1;
-            boolean flag9 = false;
-            boolean flag10 = false;
-            boolean flag11 = false;
-            boolean flag12 = false;
-            boolean flag13 = false;
-            boolean flag14 = false;
             double d13 = 0.0D;
             double d14 = 0.0D;
             double d15 = 0.0D;
