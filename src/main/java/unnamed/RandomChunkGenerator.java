@@ -36,9 +36,9 @@ public class RandomChunkGenerator implements ChunkGenerator
     private VillageGenerator villageGenerator = new VillageGenerator();
     /** Holds Mineshaft Generator */
     private MineshaftGenerator mineshaftGenerator = new MineshaftGenerator();
-    private TempleGenerator dungeonGenerator = new TempleGenerator();
+    private TempleGenerator templeGenerator = new TempleGenerator();
     private MapGenerator canyonGenerator = new RavineCarver();
-    private MonumentStructure fortressGenerator = new MonumentStructure();
+    private MonumentStructure monumentGenerator = new MonumentStructure();
     double[] depthBuffer;
     double[] lowerNoiseBuffer;
     double[] upperNoiseBuffer;
@@ -216,12 +216,12 @@ public class RandomChunkGenerator implements ChunkGenerator
 
         if (this.settings.useTemples && this.generateStructures)
         {
-            this.dungeonGenerator.generate(this, this.world, chunkX, chunkZ, blocksStorage);
+            this.templeGenerator.generate(this, this.world, chunkX, chunkZ, blocksStorage);
         }
 
         if (this.settings.useMonuments && this.generateStructures)
         {
-            this.fortressGenerator.generate(this, this.world, chunkX, chunkZ, blocksStorage);
+            this.monumentGenerator.generate(this, this.world, chunkX, chunkZ, blocksStorage);
         }
 
         Chunk2 chunk = new Chunk2(this.world, blocksStorage, chunkX, chunkZ);
@@ -417,12 +417,12 @@ public class RandomChunkGenerator implements ChunkGenerator
 
         if (this.settings.useTemples && this.generateStructures)
         {
-            this.dungeonGenerator.generateStructure(this.world, this.random, chunkpos);
+            this.templeGenerator.generateStructure(this.world, this.random, chunkpos);
         }
 
         if (this.settings.useMonuments && this.generateStructures)
         {
-            this.fortressGenerator.generateStructure(this.world, this.random, chunkpos);
+            this.monumentGenerator.generateStructure(this.world, this.random, chunkpos);
         }
 
         // The random roll is evaluated last, so it is consumed only when every other condition
@@ -505,7 +505,7 @@ public class RandomChunkGenerator implements ChunkGenerator
         // Other structures are handled in populate.
         if (this.settings.useMonuments && this.generateStructures && chunk.getInhabitedTime() < 3600L)
         {
-            generated |= this.fortressGenerator.generateStructure(this.world, this.random, new ChunkPos(x, z));
+            generated |= this.monumentGenerator.generateStructure(this.world, this.random, new ChunkPos(x, z));
         }
 
         return generated;
@@ -547,14 +547,14 @@ public class RandomChunkGenerator implements ChunkGenerator
         // structures are enabled.
         if (this.generateStructures)
         {
-            if (type == CreatureType.MONSTER && this.dungeonGenerator.isStartInTemple(pos))
+            if (type == CreatureType.MONSTER && this.templeGenerator.isStartInTemple(pos))
             {
-                return this.dungeonGenerator.getSpawnList();
+                return this.templeGenerator.getSpawnList();
             }
 
-            if (type == CreatureType.MONSTER && this.settings.useMonuments && this.fortressGenerator.isPositionInStructure(this.world, pos))
+            if (type == CreatureType.MONSTER && this.settings.useMonuments && this.monumentGenerator.isPositionInStructure(this.world, pos))
             {
-                return this.fortressGenerator.getSpawnList();
+                return this.monumentGenerator.getSpawnList();
             }
         }
 
@@ -597,12 +597,12 @@ public class RandomChunkGenerator implements ChunkGenerator
 
         if (this.settings.useTemples && this.generateStructures)
         {
-            this.dungeonGenerator.generate(this, this.world, chunkX, chunkZ, null);
+            this.templeGenerator.generate(this, this.world, chunkX, chunkZ, null);
         }
 
         if (this.settings.useMonuments && this.generateStructures)
         {
-            this.fortressGenerator.generate(this, this.world, chunkX, chunkZ, null);
+            this.monumentGenerator.generate(this, this.world, chunkX, chunkZ, null);
         }
     }
 
