@@ -245,8 +245,6 @@ public class RandomChunkGenerator implements ChunkGenerator
         this.depthBuffer = this.mainNoise.generateNoise(this.depthBuffer, x, y, z, 5, 33, 5, (double)(coordinateScale / this.settings.mainNoiseScaleX), (double)(heightScale / this.settings.mainNoiseScaleY), (double)(coordinateScale / this.settings.mainNoiseScaleZ));
         this.lowerNoiseBuffer = this.minNoise.generateNoise(this.lowerNoiseBuffer, x, y, z, 5, 33, 5, (double)coordinateScale, (double)heightScale, (double)coordinateScale);
         this.upperNoiseBuffer = this.maxNoise.generateNoise(this.upperNoiseBuffer, x, y, z, 5, 33, 5, (double)coordinateScale, (double)heightScale, (double)coordinateScale);
-        boolean flag = false;
-        boolean secondFlag = false;
         int noiseIndex = 0;
         int heightIndex = 0;
 
