@@ -30,7 +30,7 @@ public class JungleTreeGenerator extends PlantBlockBase {
             for (int x = -2; x <= 2; x++) {
                 for (int z = -2; z <= 2; z++) {
                     Block block = world.getBlockState(pos.add(x, y, z)).getBlock();
-                    if (!this.canSustainPlant(block) && !(y == 0 && x == 0 && z == 0)) {
+                    if (!this.canGrowInto(block) && !(y == 0 && x == 0 && z == 0)) {
                         return false;
                     }
                 }

@@ -254,7 +254,7 @@ public class BigTreeFeature extends PlantBlockBase {
             for(int i = 0; i <= steps; ++i) {
                 BlockPos pos = start.offset((double)(0.5F + (float)i * stepX), (double)(0.5F + (float)i * stepY), (double)(0.5F + (float)i * stepZ));
                 // Step 0 tests the start block itself.
-                if(!this.canSustainPlant(this.world.getBlockState(pos).getBlock())) {
+                if(!this.canGrowInto(this.world.getBlockState(pos).getBlock())) {
                     return i;
                 }
             }

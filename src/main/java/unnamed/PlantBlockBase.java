@@ -10,12 +10,12 @@ public abstract class PlantBlockBase extends WorldGenerator
     }
 
     /**
-     * Checks the block's material and type against the accepted ground blocks.
+     * Checks the block's material and type against the blocks a tree may grow into.
      */
-    protected boolean canSustainPlant(Block ground)
+    protected boolean canGrowInto(Block block)
     {
         // Air and leaves pass by material, the rest only by exact block identity.
-        return ground.getMaterial() == Material.AIR || ground.getMaterial() == Material.LEAVES || (ground == Blocks.GRASS || ground == Blocks.DIRT || ground == Blocks.LOG || ground == Blocks.LOG2 || ground == Blocks.SAPLING || ground == Blocks.VINE);
+        return block.getMaterial() == Material.AIR || block.getMaterial() == Material.LEAVES || (block == Blocks.GRASS || block == Blocks.DIRT || block == Blocks.LOG || block == Blocks.LOG2 || block == Blocks.SAPLING || block == Blocks.VINE);
     }
 
     public void updateTick(World worldIn, Random rand, BlockPos pos){}

@@ -43,7 +43,7 @@ extends PlantBlockBase
 					{
 						if (y >= 0 && y < 256)
 						{
-							if (!this.canSustainPlant(worldIn.getBlockState(new BlockPos(x, y, z)).getBlock()))
+							if (!this.canGrowInto(worldIn.getBlockState(new BlockPos(x, y, z)).getBlock()))
 							{
 								flag = false;
 							}
