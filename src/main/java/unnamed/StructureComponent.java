@@ -558,7 +558,7 @@ public abstract class StructureComponent {
         int j = this.getXWithOffset(indexFromStructureIn, fromFrontIn);
         int k = this.getYWithOffset(toStructureBaseIn);
         int l = this.getZWithOffset(indexFromStructureIn, fromFrontIn);
-        // Positions outside the box read as air, so with downwards set the fill helpers skip them;
+        // Positions outside the box read as air, so with existingOnly set the fill helpers skip them;
         // setBlockState would drop them anyway.
         return !structureBoundingBoxIn.contains(new BlockPos(j, k, l)) ? Blocks.AIR.getDefaultState()
                 : worldIn.getBlockState(new BlockPos(j, k, l));
@@ -590,15 +590,15 @@ public abstract class StructureComponent {
 
     /**
      * Fills a box, using edgeBlockState on its outer shell and centreBlockState inside.
-     * If downwards is set, positions that currently hold air are skipped.
+     * If existingOnly is set, positions that currently hold air are skipped.
      */
-    protected void fillWithBlocks(World worldIn, BoundingBox boundingBoxIn, int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, IBlockState edgeBlockState, IBlockState centreBlockState, boolean downwards) {
+    protected void fillWithBlocks(World worldIn, BoundingBox boundingBoxIn, int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, IBlockState edgeBlockState, IBlockState centreBlockState, boolean existingOnly) {
         for (int i = yMin; i <= yMax; ++i) {
             for (int j = xMin; j <= xMax; ++j) {
                 for (int k = zMin; k <= zMax; ++k) {
-                    // With downwards set, only positions that currently hold a non-air block are
+                    // With existingOnly set, only positions that currently hold a non-air block are
                     // overwritten.
-                    if (!downwards || this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn).getBlock().getMaterial() != Material.AIR) {
+                    if (!existingOnly || this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn).getBlock().getMaterial() != Material.AIR) {
                         // A position is shell if any coordinate lies on a min or max plane. A
                         // 3x3x3 box has a single centre position, and a box one block thick on any
                         // axis is all shell.
@@ -616,11 +616,11 @@ public abstract class StructureComponent {
     /**
      * Fills a box with blocks chosen per position by the given BlockSelector.
      */
-    protected void fillWithBlockSelector(World worldIn, BoundingBox boundingBoxIn, int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, boolean downwards, Random rand, BlockSelector blockSelectorIn) {
+    protected void fillWithBlockSelector(World worldIn, BoundingBox boundingBoxIn, int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, boolean existingOnly, Random rand, BlockSelector blockSelectorIn) {
         for (int i = yMin; i <= yMax; ++i) {
             for (int j = xMin; j <= xMax; ++j) {
                 for (int k = zMin; k <= zMax; ++k) {
-                    if (!downwards || this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn).getBlock().getMaterial() != Material.AIR) {
+                    if (!existingOnly || this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn).getBlock().getMaterial() != Material.AIR) {
                         // The selector holds state: getBlockState must be read right after
                         // selectBlocks for the same position, before the next call changes it.
                         blockSelectorIn.selectBlocks(rand, j, i, k, i == yMin || i == yMax || j == xMin || j == xMax || k == zMin || k == zMax);
@@ -634,7 +634,7 @@ public abstract class StructureComponent {
     /**
      * Like fillWithBlocks, but each position is only filled with the given chance.
      */
-    protected void fillWithRandomizedBlocks(World worldIn, BoundingBox boundingBoxIn, Random rand, float chance, int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, IBlockState borderBlockState, IBlockState filledBlockState, boolean downwards) {
+    protected void fillWithRandomizedBlocks(World worldIn, BoundingBox boundingBoxIn, Random rand, float chance, int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, IBlockState borderBlockState, IBlockState filledBlockState, boolean existingOnly) {
         for (int i = yMin; i <= yMax; ++i) {
             for (int j = xMin; j <= xMax; ++j) {
                 for (int k = zMin; k <= zMax; ++k) {
@@ -643,7 +643,7 @@ public abstract class StructureComponent {
                     // by the box size, not by what is already in the world. Since nextFloat() can
                     // return 0.0, a chance of 0 can still place a block here, unlike
                     // randomlyPlaceBlock, which uses a strict <.
-                    if (rand.nextFloat() <= chance && (!downwards || this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn).getBlock()
+                    if (rand.nextFloat() <= chance && (!existingOnly || this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn).getBlock()
                             .getMaterial() != Material.AIR)) {
                         if (i != yMin && i != yMax && j != xMin && j != xMax && k != zMin && k != zMax) {
                             this.setBlockState(worldIn, filledBlockState, j, i, k, boundingBoxIn);
@@ -679,7 +679,7 @@ public abstract class StructureComponent {
     /**
      * Fills the part of a stretched sphere (centred horizontally, starting at yMin) that lies inside the box.
      */
-    protected void fillWithSphere(World worldIn, BoundingBox boundingBoxIn, int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, IBlockState blockstateIn, boolean downwards) {
+    protected void fillWithSphere(World worldIn, BoundingBox boundingBoxIn, int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, IBlockState blockstateIn, boolean existingOnly) {
         float f = (float) (xMax - xMin + 1);
         float f1 = (float) (yMax - yMin + 1);
         float f2 = (float) (zMax - zMin + 1);
@@ -699,7 +699,7 @@ public abstract class StructureComponent {
                 for (int k = zMin; k <= zMax; ++k) {
                     float f7 = ((float) k - f4) / (f2 * 0.5F);
 
-                    if (!downwards || this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn).getBlock().getMaterial() != Material.AIR) {
+                    if (!existingOnly || this.getBlockStateFromPos(worldIn, j, i, k, boundingBoxIn).getBlock().getMaterial() != Material.AIR) {
                         float f8 = f6 * f6 + f5 * f5 + f7 * f7;
 
                         // The 1.05 bound admits positions slightly beyond the unit surface, so
