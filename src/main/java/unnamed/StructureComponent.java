@@ -716,7 +716,7 @@ public abstract class StructureComponent {
     /**
      * Replaces blocks with air from the given position upwards. Stops at the first air block or at height 255.
      */
-    protected void replaceAirAndLiquidDownwards(World worldIn, int xIn, int yIn, int zIn, BoundingBox structureBoundingBoxIn) {
+    protected void clearBlocksUpwards(World worldIn, int xIn, int yIn, int zIn, BoundingBox structureBoundingBoxIn) {
         BlockPos pos = new BlockPos(this.getXWithOffset(xIn, zIn), this.getYWithOffset(yIn), this.getZWithOffset(xIn, zIn));
 
         if (structureBoundingBoxIn.contains(pos)) {
