@@ -527,14 +527,14 @@ public abstract class StructureComponent {
      * 
      * @param worldIn the world object.
      * @param statePlacementIn the block state to be placed at the selected location.
-     * @param indexFromStructureIn offset on x-axis from the corner of this structure's bounding box.
-     * @param toStructureBaseIn offset on y-axis from the base of this structure's bounding box.
-     * @param fromFrontIn offset on z-axis from the corner of this structure's bounding box.
+     * @param x offset on x-axis from the corner of this structure's bounding box.
+     * @param y offset on y-axis from the base of this structure's bounding box.
+     * @param z offset on z-axis from the corner of this structure's bounding box.
      * @param structureBoundingBoxIn the bounding box object of the individual room.
      */
-    protected void setBlockState(World worldIn, IBlockState statePlacementIn, int indexFromStructureIn, int toStructureBaseIn, int fromFrontIn, BoundingBox structureBoundingBoxIn) {
+    protected void setBlockState(World worldIn, IBlockState statePlacementIn, int x, int y, int z, BoundingBox structureBoundingBoxIn) {
         // Translate the relative coordinates into a world position using getXWithOffset(), getYWithOffset(), and getZWithOffset().
-        BlockPos pos = new BlockPos(this.getXWithOffset(indexFromStructureIn, fromFrontIn), this.getYWithOffset(toStructureBaseIn), this.getZWithOffset(indexFromStructureIn, fromFrontIn));
+        BlockPos pos = new BlockPos(this.getXWithOffset(x, z), this.getYWithOffset(y), this.getZWithOffset(x, z));
 
         // Only place the blockstate if the position lies inside the bounding box.
         if (structureBoundingBoxIn.contains(pos)) {
@@ -549,15 +549,15 @@ public abstract class StructureComponent {
      * Returns air for positions outside the bounding box.
      * 
      * @param worldIn the world object to read blocks from.
-     * @param indexFromStructureIn offset on x-axis from the corner of this structure's bounding box.
-     * @param toStructureBaseIn offset on y-axis from the base of this structure's bounding box.
-     * @param fromFrontIn offset on z-axis from the corner of this structure's bounding box.
+     * @param x offset on x-axis from the corner of this structure's bounding box.
+     * @param y offset on y-axis from the base of this structure's bounding box.
+     * @param z offset on z-axis from the corner of this structure's bounding box.
      * @param structureBoundingBoxIn the bounding box object of the individual room.
      */
-    protected IBlockState getBlockStateFromPos(World worldIn, int indexFromStructureIn, int toStructureBaseIn, int fromFrontIn, BoundingBox structureBoundingBoxIn) {
-        int j = this.getXWithOffset(indexFromStructureIn, fromFrontIn);
-        int k = this.getYWithOffset(toStructureBaseIn);
-        int l = this.getZWithOffset(indexFromStructureIn, fromFrontIn);
+    protected IBlockState getBlockStateFromPos(World worldIn, int x, int y, int z, BoundingBox structureBoundingBoxIn) {
+        int j = this.getXWithOffset(x, z);
+        int k = this.getYWithOffset(y);
+        int l = this.getZWithOffset(x, z);
         // Positions outside the box read as air, so with existingOnly set the fill helpers skip them;
         // setBlockState would drop them anyway.
         return !structureBoundingBoxIn.contains(new BlockPos(j, k, l)) ? Blocks.AIR.getDefaultState()
