@@ -569,19 +569,19 @@ public abstract class StructureComponent {
      * 
      * @param worldIn the world object to place blocks in.
      * @param structureBoundingBoxIn the bounding box object of the individual room.
-     * @param minimumXSize the minimum offset of the x-axis relative to the structure's bounding box.
-     * @param minimumYSize the minimum offset of the y-axis relative to the structure's bounding box.
-     * @param minimumZSize the minimum offset of the z-axis relative to the structure's bounding box.
-     * @param maximumXSize the maximum offset of the x-axis relative to the structure's bounding box.
-     * @param maximumYSize the maximum offset of the y-axis relative to the structure's bounding box.
-     * @param maximumZSize the maximum offset of the z-axis relative to the structure's bounding box.
+     * @param minX the minimum offset of the x-axis relative to the structure's bounding box.
+     * @param minY the minimum offset of the y-axis relative to the structure's bounding box.
+     * @param minZ the minimum offset of the z-axis relative to the structure's bounding box.
+     * @param maxX the maximum offset of the x-axis relative to the structure's bounding box.
+     * @param maxY the maximum offset of the y-axis relative to the structure's bounding box.
+     * @param maxZ the maximum offset of the z-axis relative to the structure's bounding box.
      */
-    protected void fillWithAir(World worldIn, BoundingBox structureBoundingBoxIn, int minimumXSize, int minimumYSize, int minimumZSize, int maximumXSize, int maximumYSize, int maximumZSize) {
+    protected void fillWithAir(World worldIn, BoundingBox structureBoundingBoxIn, int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
         // Loops run y, then x, then z, inclusive at both ends, the same order the other fill
         // helpers use; a min above its max places nothing.
-        for (int i = minimumYSize; i <= maximumYSize; ++i) {
-            for (int j = minimumXSize; j <= maximumXSize; ++j) {
-                for (int k = minimumZSize; k <= maximumZSize; ++k) {
+        for (int i = minY; i <= maxY; ++i) {
+            for (int j = minX; j <= maxX; ++j) {
+                for (int k = minZ; k <= maxZ; ++k) {
                     this.setBlockState(worldIn, Blocks.AIR.getDefaultState(), j, i, k, structureBoundingBoxIn);
                 }
             }
