@@ -844,9 +844,9 @@ public abstract class StructureComponent {
          * @param xIn the x coord in which to place the block.
          * @param yIn the y coord in which to place the block.
          * @param zIn the z coord in which to place the block.
-         * @param placementBool whether the position lies on the outer shell of the filled region.
+         * @param isShell whether the position lies on the outer shell of the filled region.
          */
-        public abstract void selectBlocks(Random rand, int xIn, int yIn, int zIn, boolean placementBool);
+        public abstract void selectBlocks(Random rand, int xIn, int yIn, int zIn, boolean isShell);
 
         /**
          * Returns the blockstate.
