@@ -52,17 +52,17 @@ public class SwampBiome extends Biome
 	}
 
 	@Override
-	public void generateTerrainBlocks(World worldIn, Random rand, BlockStorage storage, int z, int x, double noiseVal)
+	public void generateTerrainBlocks(World worldIn, Random rand, BlockStorage storage, int x, int z, double noiseVal)
 	{
 		// Noise is sampled at a quarter of the block coordinate; only positive values can flood
 		// the column.
-		double d0 = biomeNoise.getValue((double)(z * 0.25D), (double)(x * 0.25D));
+		double d0 = biomeNoise.getValue((double)(x * 0.25D), (double)(z * 0.25D));
 
 		if (d0 > 0.0D)
 		{
 			// Low four bits give the column inside a 16x16 chunk, e.g. 37 & 15 = 5.
-			int j = z & 15;
-			int k = x & 15;
+			int j = x & 15;
+			int k = z & 15;
 
 			// Scans down to the first non-air block only. The block is replaced with water just
 			// when that block sits at y 62, and a lily is added above it when the noise is below
@@ -87,6 +87,6 @@ public class SwampBiome extends Biome
 		}
 
 		// The default surface pass always runs afterwards, whether or not the column was flooded.
-		this.buildSurfaceDefault(worldIn, rand, storage, z, x, noiseVal);
+		this.buildSurfaceDefault(worldIn, rand, storage, x, z, noiseVal);
 	}
 }
