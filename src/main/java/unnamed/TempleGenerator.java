@@ -47,22 +47,13 @@ public class TempleGenerator extends StructureGenerator {
 
     @Override
     protected boolean isFeatureChunk(int x, int z) {
-        int i = x;
-        int j = x;
         int k = x;
-        int l = z;
         int i1 = z;
-        int j1 = z;
-        int k1 = x;
-        int l1 = x;
 
         // Shift negative coordinates so the division below rounds towards negative infinity
         if (x < 0) {
             x -= distance - 1;
         }
-
-        int i2 = z;
-        int j2 = z;
 
         if (z < 0) {
             z -= distance - 1;
@@ -71,28 +62,16 @@ public class TempleGenerator extends StructureGenerator {
         int k2 = x;
         int l2 = x;
         k2 = x / distance;
-        i2 = z;
-        j2 = z;
         l2 = z / distance;
         // The seed depends only on the grid cell, so every chunk in the same cell picks the same
         // candidate chunk. At most one temple can start per distance-by-distance cell.
         Random random = world.getRandomWithSeed(k2, l2, 14357617);
-        int i3 = k2;
-        int j3 = k2;
         k2 *= distance;
-        int k3 = l2;
-        int l3 = l2;
         l2 *= distance;
-        int i4 = k2;
-        int j4 = k2;
         // The offset lies in [0, distance - separation). For example, with 32 and 8, chunk x = -1
         // falls in cell -1, and the candidate lies in chunks -32 to -9.
         k2 += random.nextInt(distance - separation);
-        int k4 = l2;
-        int l4 = l2;
         l2 += random.nextInt(distance - separation);
-        int i5 = k2;
-        int j5 = k2;
 
         // k and i1 still hold the unshifted chunk coordinates.
         if (k != k2 || i1 != l2) {
