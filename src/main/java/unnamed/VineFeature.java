@@ -9,15 +9,15 @@ public class VineFeature extends WorldGenerator {
         while (position.getY() < 128) {
             if (worldIn.isAirBlock(position)) {
                 EnumFacing[] facings = EnumFacing.Plane.HORIZONTAL.facings();
-                int facings2 = facings.length;
-                int facings3 = 0;
+                int count = facings.length;
+                int index = 0;
 
                 while (true) {
-                    if (facings3 >= facings2) {
+                    if (index >= count) {
                         break;
                     }
 
-                    EnumFacing enumfacing = facings[facings3];
+                    EnumFacing enumfacing = facings[index];
 
                     // The first horizontal side that can hold a vine wins. In the placed state,
                     // only that side's property is true.
@@ -27,7 +27,7 @@ public class VineFeature extends WorldGenerator {
                         break;
                     }
 
-                    ++facings3;
+                    ++index;
                 }
             } else {
                 // On non-air blocks, x and z each shift by a value from -3 to 3 that leans toward
