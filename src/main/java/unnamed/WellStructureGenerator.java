@@ -11,7 +11,7 @@ import java.util.Random;
 public class WellStructureGenerator extends WorldGenerator
 {
     private static final BlockStatePredicate sandMatcher = BlockStatePredicate.of(Blocks.SAND).withCondition(SandBlock.VARIANT, Predicates.<SandBlock.EnumType>equalTo(SandBlock.EnumType.SAND));
-    private final IBlockState sandstoneState = Blocks.STONE_SLAB.getDefaultState().withProperty(BlockSandstone.TYPE, BlockSandstone.EnumType.SAND).withProperty(BlockSlab.HALF, BlockSlab.Half.BOTTOM);
+    private final IBlockState slabState = Blocks.STONE_SLAB.getDefaultState().withProperty(BlockSandstone.TYPE, BlockSandstone.EnumType.SAND).withProperty(BlockSlab.HALF, BlockSlab.Half.BOTTOM);
     private final IBlockState fillState = Blocks.SANDSTONE.getDefaultState();
     private final IBlockState fluidState = Blocks.FLOWING_WATER.getDefaultState();
 
@@ -68,10 +68,10 @@ public class WellStructureGenerator extends WorldGenerator
             }
         }
 
-        worldIn.setBlockState(pos.add(2, 1, 0), this.sandstoneState, 2);
-        worldIn.setBlockState(pos.add(-2, 1, 0), this.sandstoneState, 2);
-        worldIn.setBlockState(pos.add(0, 1, 2), this.sandstoneState, 2);
-        worldIn.setBlockState(pos.add(0, 1, -2), this.sandstoneState, 2);
+        worldIn.setBlockState(pos.add(2, 1, 0), this.slabState, 2);
+        worldIn.setBlockState(pos.add(-2, 1, 0), this.slabState, 2);
+        worldIn.setBlockState(pos.add(0, 1, 2), this.slabState, 2);
+        worldIn.setBlockState(pos.add(0, 1, -2), this.slabState, 2);
 
         // Roof at height 4: 3x3 slabs with full sandstone in the centre.
         for(int i = -1; i <= 1; ++i)
@@ -81,7 +81,7 @@ public class WellStructureGenerator extends WorldGenerator
                 if(i == 0 && k1 == 0) {
                     worldIn.setBlockState(pos.add(i, 4, k1), this.fillState, 2);
                 } else {
-                    worldIn.setBlockState(pos.add(i, 4, k1), this.sandstoneState, 2);
+                    worldIn.setBlockState(pos.add(i, 4, k1), this.slabState, 2);
                 }
             }
         }
