@@ -145,9 +145,9 @@ public class RedstoneTorchBlock extends TorchBlock {
          if(facing.getAxis().isHorizontal()) {
             EnumFacing opposite = facing.getOpposite();
             double offset = 0.27000001072883606D;
-            x += 0.27000001072883606D * (double)opposite.getFrontOffsetX();
+            x += offset * (double)opposite.getFrontOffsetX();
             y += 0.2199999988079071D;
-            z += 0.27000001072883606D * (double)opposite.getFrontOffsetZ();
+            z += offset * (double)opposite.getFrontOffsetZ();
          }
 
          world.spawnParticle(EnumParticleTypes.REDSTONE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
