@@ -35,19 +35,19 @@ public class VoronoiZoomLayer extends AreaLayer {
 				this.initChunkSeed(x + parentX << 2, y + parentY << 2);
 				// nextInt(1024) / 1024 lies in [0, 1), so each jitter lies in [-1.8, 1.8) around
 				// its corner. The + 4.0 on the other corners places them one block away.
-				final double dx00 = (nextInt(1024) / 1024.0D - 0.5D) * 3.6D;
-				final double dy00 = (nextInt(1024) / 1024.0D - 0.5D) * 3.6D;
+				final double dx00 = (nextInt(1024) / 1024.0D - 0.5D) * offset00;
+				final double dy00 = (nextInt(1024) / 1024.0D - 0.5D) * offset00;
 				// Each corner reseeds from its own absolute position, so neighbouring blocks agree
 				// on a shared corner's point.
 				this.initChunkSeed(x + parentX + 1 << 2, y + parentY << 2);
-				final double dx10 = (nextInt(1024) / 1024.0D - 0.5D) * 3.6D + 4.0D;
-				final double dy10 = (nextInt(1024) / 1024.0D - 0.5D) * 3.6D;
+				final double dx10 = (nextInt(1024) / 1024.0D - 0.5D) * offset00 + 4.0D;
+				final double dy10 = (nextInt(1024) / 1024.0D - 0.5D) * offset00;
 				this.initChunkSeed(x + parentX << 2, y + parentY + 1 << 2);
-				final double dx01 = (nextInt(1024) / 1024.0D - 0.5D) * 3.6D;
-				final double dy01 = (nextInt(1024) / 1024.0D - 0.5D) * 3.6D + 4.0D;
+				final double dx01 = (nextInt(1024) / 1024.0D - 0.5D) * offset00;
+				final double dy01 = (nextInt(1024) / 1024.0D - 0.5D) * offset00 + 4.0D;
 				this.initChunkSeed(x + parentX + 1 << 2, y + parentY + 1 << 2);
-				final double dx11 = (nextInt(1024) / 1024.0D - 0.5D) * 3.6D + 4.0D;
-				final double dy11 = (nextInt(1024) / 1024.0D - 0.5D) * 3.6D + 4.0D;
+				final double dx11 = (nextInt(1024) / 1024.0D - 0.5D) * offset00 + 4.0D;
+				final double dy11 = (nextInt(1024) / 1024.0D - 0.5D) * offset00 + 4.0D;
 
 				final int corner10 = parentArea[x + 1 + (y + 0) * parentWidth] & 255;
 				final int corner11 = parentArea[x + 1 + (y + 1) * parentWidth] & 255;
