@@ -162,7 +162,7 @@ public class DetectorRail extends RailBase
     private AxisAlignedBox getDetectionBox(BlockPos pos)
     {
         float inset = 0.2F;
-        return new AxisAlignedBox((double)((float)pos.getX() + 0.2F), (double)pos.getY(), (double)((float)pos.getZ() + 0.2F), (double)((float)(pos.getX() + 1) - 0.2F), (double)((float)(pos.getY() + 1) - 0.2F), (double)((float)(pos.getZ() + 1) - 0.2F));
+        return new AxisAlignedBox((double)((float)pos.getX() + inset), (double)pos.getY(), (double)((float)pos.getZ() + inset), (double)((float)(pos.getX() + 1) - inset), (double)((float)(pos.getY() + 1) - inset), (double)((float)(pos.getZ() + 1) - inset));
     }
 
     @Override
