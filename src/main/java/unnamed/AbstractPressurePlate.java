@@ -23,7 +23,6 @@ public abstract class AbstractPressurePlate extends Block
     protected void setBoundsFromPower(IBlockState iBlockState)
     {
         boolean flag = this.getPowerFromState(iBlockState) > 0;
-        float f = 0.0625F;
 
         if (flag)
         {
@@ -171,7 +170,6 @@ public abstract class AbstractPressurePlate extends Block
 
     protected AxisAlignedBox getPressureBox(BlockPos pos)
     {
-        float f = 0.125F;
         return new AxisAlignedBox((float)pos.getX() + 0.125F, (double)pos.getY(), (float)pos.getZ() + 0.125F, (float)(pos.getX() + 1) - 0.125F, (double)pos.getY() + 0.25D, (float)(pos.getZ() + 1) - 0.125F);
     }
 
@@ -216,9 +214,6 @@ public abstract class AbstractPressurePlate extends Block
     @Override
     public void setBlockBoundsForItemRender()
     {
-        float f = 0.5F;
-        float f1 = 0.125F;
-        float f2 = 0.5F;
         this.setBlockBounds(0.0F, 0.375F, 0.0F, 1.0F, 0.625F, 1.0F);
     }
 
