@@ -71,7 +71,6 @@ public class JungleBiome extends Biome
         for (k = 0; k < 50; ++k)
         {
             int l = rand.nextInt(16) + 8;
-            boolean flag = true;
             int i1 = rand.nextInt(16) + 8;
             vinefeature.generate(worldIn, rand, pos.add(l, 64, i1));
         }
