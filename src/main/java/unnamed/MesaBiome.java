@@ -113,7 +113,6 @@ public class MesaBiome extends Biome
 
         int k1 = x & 15;
         int k = z & 15;
-        boolean flag2 = true;
         IBlockState iblockstate = Blocks.STAINED_HARDENED_CLAY.getDefaultState();
         IBlockState iblockstate1 = fillerBlock;
         // Surface depth is about stoneNoise/3+3, e.g. stoneNoise 3 gives 4. At 0 or less, the
