@@ -3,8 +3,8 @@ package unnamed;
 
 public class NetherWorldProvider extends WorldProvider {
     @Override
-    public void initLightmap() {
-        this.lightmapTexture = new ConstantLayer(Biome.HELL, 0.0F);
+    public void createBiomeProvider() {
+        this.biomeProvider = new ConstantLayer(Biome.HELL, 0.0F);
         this.dimensionId = -1;
         this.hasCeiling = true;
     }

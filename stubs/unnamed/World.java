@@ -531,7 +531,7 @@ public class World {
     }
 
     public BiomeProvider getBiomeProvider() {
-        return this.provider.lightmapTexture;
+        return this.provider.biomeProvider;
     }
 
     public boolean isChunkLoaded(int chunkX, int chunkZ) {

@@ -4,7 +4,7 @@ package unnamed;
 public class WorldProvider {
     protected World world;
     /** The dimension's biome provider. */
-    public BiomeProvider lightmapTexture;
+    public BiomeProvider biomeProvider;
     public int dimensionId;
     public boolean hasCeiling;
 
@@ -14,14 +14,14 @@ public class WorldProvider {
 
     public final void registerWorld(World world) {
         this.world = world;
-        this.initLightmap();
+        this.createBiomeProvider();
     }
 
     /**
      * Makes the dimension's biome provider.
      */
-    public void initLightmap() {
-        this.lightmapTexture = new BiomeProvider(this.world.getSeed());
+    public void createBiomeProvider() {
+        this.biomeProvider = new BiomeProvider(this.world.getSeed());
     }
 
     public ChunkGenerator createChunkGenerator() {

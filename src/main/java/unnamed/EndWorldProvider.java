@@ -2,9 +2,9 @@ package unnamed;
 
 public class EndWorldProvider extends WorldProvider {
    @Override
-   public void initLightmap() {
-      // Sets dimension id 1 and a ceiling on top of the constant lightmap layer.
-      this.lightmapTexture = new ConstantLayer(Biome.SKY, 0.0F);
+   public void createBiomeProvider() {
+      // Sets dimension id 1 and a ceiling on top of the constant biome layer.
+      this.biomeProvider = new ConstantLayer(Biome.SKY, 0.0F);
       this.dimensionId = 1;
       this.hasCeiling = true;
    }
