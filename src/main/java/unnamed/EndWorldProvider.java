@@ -32,34 +32,14 @@ public class EndWorldProvider extends WorldProvider {
       // f is clamped to [0,1] but multiplied by 0.0 below, so each channel is scaled by exactly
       // 0.15 whatever the angle is. A channel of 255 becomes 1.0*0.15 = 0.15.
       float f = MathHelper.cos(angle * (float)Math.PI * 2.0F) * 2.0F + 0.5F;
-      float f1 = f;
-      float f2 = f;
       f = MathHelper.clamp(f, 0.0F, 1.0F);
       // Splits the packed value into three 8-bit channels, each divided by 255.
       float f3 = (float)(i >> 16 & 255) / 255.0F;
       float f4 = (float)(i >> 8 & 255) / 255.0F;
       float f5 = (float)(i & 255) / 255.0F;
-      float f6 = f3;
-      float f7 = f3;
-      float f8 = f;
-      float f9 = f;
       f3 *= f * 0.0F + 0.15F;
-      float f10 = f4;
-      float f11 = f4;
-      float f12 = f;
-      float f13 = f;
       f4 *= f * 0.0F + 0.15F;
-      float f14 = f5;
-      float f15 = f5;
-      float f16 = f;
-      float f17 = f;
       f5 *= f * 0.0F + 0.15F;
-      float f18 = f3;
-      float f19 = f3;
-      float f20 = f4;
-      float f21 = f4;
-      float f22 = f5;
-      float f23 = f5;
       return new Vec3(f3, f4, f5);
    }
 
