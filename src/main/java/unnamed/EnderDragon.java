@@ -23,7 +23,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
    public float prevWingPhase;
    public float wingPhase;
    public boolean forceNewTarget;
-   public boolean hasBrokeBlocks;
+   public boolean hitUnbreakable;
    private Entity targetEntity;
    public int deathTicks;
    public EnderCrystal nearestCrystal;
@@ -119,7 +119,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          // and 0.1 at horizontal speed 0.1, then multiplied by 2^motionY.
          cosWing = 0.2F / (MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ) * 10.0F + 1.0F);
          flapSpeed = cosWing * (float)Math.pow(2.0, this.motionY);
-         if (this.hasBrokeBlocks) {
+         if (this.hitUnbreakable) {
             this.wingPhase = this.wingPhase + flapSpeed * 0.5F;
          } else {
             this.wingPhase = this.wingPhase + flapSpeed;
@@ -245,8 +245,8 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
             float accel = (float)(2.0 / (speedFactorD + 1.0));
             float flapFactor = 0.06F;
             this.moveRelative(0.0F, -1.0F, flapFactor * (turnFactor * accel + (1.0F - accel)));
-            if (this.hasBrokeBlocks) {
-               // The dragon moves by its motion, at 0.8 of it while hasBrokeBlocks is set. The
+            if (this.hitUnbreakable) {
+               // The dragon moves by its motion, at 0.8 of it while hitUnbreakable is set. The
                // damping below then slows it.
                this.moveEntity(this.motionX * 0.8F, this.motionY * 0.8F, this.motionZ * 0.8F);
             } else {
@@ -367,7 +367,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          if (!this.world.isRemote) {
             // The non-short-circuit | makes both the head box and the body box get scanned every
             // tick, even when the first one already returns true.
-            this.hasBrokeBlocks = this.destroyBlocksInBox(this.head.getBoundingBox()) | this.destroyBlocksInBox(this.body.getBoundingBox());
+            this.hitUnbreakable = this.destroyBlocksInBox(this.head.getBoundingBox()) | this.destroyBlocksInBox(this.body.getBoundingBox());
          }
       }
    }
@@ -484,7 +484,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
       int maxX = MathHelper.floorDouble(box.maxX);
       int maxY = MathHelper.floorDouble(box.maxY);
       int maxZ = MathHelper.floorDouble(box.maxZ);
-      boolean broke = false;
+      boolean hitUnbreakable = false;
       boolean spawnParticles = false;
 
       for (int x = minX; x <= maxX; x++) {
@@ -496,7 +496,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
                      && this.world.getGameRules().getBoolean("mobGriefing")) {
                      spawnParticles = spawnParticles | this.world.setBlockToAir(new BlockPos(x, y, z));
                   } else {
-                     broke = true;
+                     hitUnbreakable = true;
                   }
                }
             }
@@ -510,7 +510,7 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          this.world.spawnParticle(EnumParticleTypes.EXPLOSION_LARGE, px, py, pz, 0.0, 0.0, 0.0);
       }
 
-      return broke;
+      return hitUnbreakable;
    }
 
    @Override
