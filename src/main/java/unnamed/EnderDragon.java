@@ -607,7 +607,6 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
    }
 
    private void buildExitPortal(BlockPos pos) {
-      boolean flag = true;
       double innerSq = 12.25;
       double coreSq = 6.25;
 
@@ -618,15 +617,15 @@ public class EnderDragon extends CreatureEntity implements IEntityMultiPart, IBo
          for (int dx = -4; dx <= 4; dx++) {
             for (int dz = -4; dz <= 4; dz++) {
                double distSq = dx * dx + dz * dz;
-               if (distSq <= 12.25) {
+               if (distSq <= innerSq) {
                   BlockPos blockPos = pos.add(dx, dy, dz);
                   if (dy < 0) {
-                     if (distSq <= 6.25) {
+                     if (distSq <= coreSq) {
                         this.world.setBlockState(blockPos, Blocks.BEDROCK.getDefaultState());
                      }
                   } else if (dy > 0) {
                      this.world.setBlockState(blockPos, Blocks.AIR.getDefaultState());
-                  } else if (distSq > 6.25) {
+                  } else if (distSq > coreSq) {
                      this.world.setBlockState(blockPos, Blocks.BEDROCK.getDefaultState());
                   } else {
                      this.world.setBlockState(blockPos, Blocks.END_PORTAL.getDefaultState());
