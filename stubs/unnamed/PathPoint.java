@@ -7,8 +7,8 @@ public class PathPoint {
     public final int posZ;
     public int index = -1;
     public float distanceFromStart;
-    public float distanceToNext;
-    public float distanceToTarget;
+    public float distanceToEnd;
+    public float totalCost;
     public PathPoint previousPoint;
     public boolean visited;
 

@@ -60,8 +60,8 @@ public class PathFinder
     {
         // The start costs nothing, so its estimate to the end is also its full priority.
         pathPointStart.distanceFromStart = 0.0F;
-        pathPointStart.distanceToNext = pathPointStart.distanceSquared(pathPointEnd);
-        pathPointStart.distanceToTarget = pathPointStart.distanceToNext;
+        pathPointStart.distanceToEnd = pathPointStart.distanceSquared(pathPointEnd);
+        pathPointStart.totalCost = pathPointStart.distanceToEnd;
         this.openSet.clear();
         this.openSet.insert(pathPointStart);
         PathPoint pathpoint = pathPointStart;
@@ -98,17 +98,17 @@ public class PathFinder
                 {
                     pathpoint2.previousPoint = pathpoint1;
                     pathpoint2.distanceFromStart = f;
-                    pathpoint2.distanceToNext = pathpoint2.distanceSquared(pathPointEnd);
+                    pathpoint2.distanceToEnd = pathpoint2.distanceSquared(pathPointEnd);
 
                     // Points already in the heap get a new priority; new points have
-                    // distanceToTarget set before insertion.
+                    // totalCost set before insertion.
                     if (pathpoint2.hasIndex())
                     {
-                        this.openSet.changePriority(pathpoint2, pathpoint2.distanceFromStart + pathpoint2.distanceToNext);
+                        this.openSet.changePriority(pathpoint2, pathpoint2.distanceFromStart + pathpoint2.distanceToEnd);
                     }
                     else
                     {
-                        pathpoint2.distanceToTarget = pathpoint2.distanceFromStart + pathpoint2.distanceToNext;
+                        pathpoint2.totalCost = pathpoint2.distanceFromStart + pathpoint2.distanceToEnd;
                         this.openSet.insert(pathpoint2);
                     }
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Binary min-heap ordered by distanceToTarget. Each point's index holds its slot, and -1 means the
+ * Binary min-heap ordered by totalCost. Each point's index holds its slot, and -1 means the
  * point is not in the heap.
  */
 public class PointHeap
@@ -54,8 +54,8 @@ public class PointHeap
   
   public void changePriority(PathPoint point, float newPriority)
   {
-    float f = point.distanceToTarget;
-    point.distanceToTarget = newPriority;
+    float f = point.totalCost;
+    point.totalCost = newPriority;
     if (newPriority < f) {
       siftUp(point.index);
     } else {
@@ -66,14 +66,14 @@ public class PointHeap
   private void siftUp(int index)
   {
     PathPoint pathpoint = this.heap[index];
-    float f = pathpoint.distanceToTarget;
+    float f = pathpoint.totalCost;
     int i;
     while (index > 0)
     {
       // The parent of slot n is (n-1)/2, so slot 5 has parent 2. Equal priorities stop the climb.
       i = index - 1 >> 1;
       PathPoint pathpoint1 = this.heap[i];
-      if (f >= pathpoint1.distanceToTarget) {
+      if (f >= pathpoint1.totalCost) {
         break;
       }
       this.heap[index] = pathpoint1;
@@ -87,7 +87,7 @@ public class PointHeap
   private void siftDown(int index)
   {
     PathPoint pathpoint = this.heap[index];
-    float f = pathpoint.distanceToTarget;
+    float f = pathpoint.totalCost;
     for (;;)
     {
       int i = 1 + (index << 1);
@@ -96,7 +96,7 @@ public class PointHeap
         break;
       }
       PathPoint pathpoint1 = this.heap[i];
-      float f1 = pathpoint1.distanceToTarget;
+      float f1 = pathpoint1.totalCost;
       
       PathPoint pathpoint2;
       float f2;
@@ -109,7 +109,7 @@ public class PointHeap
       else
       {
         pathpoint2 = this.heap[j];
-        f2 = pathpoint2.distanceToTarget;
+        f2 = pathpoint2.totalCost;
       }
       if (f1 < f2)
       {

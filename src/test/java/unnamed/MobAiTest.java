@@ -144,11 +144,11 @@ public class MobAiTest {
     public void pointHeapPopsTheCheapestFirstAndRefusesAPointTwice() {
         PointHeap heap = new PointHeap();
         PathPoint far = new PathPoint(5, 0, 0);
-        far.distanceToTarget = 5.0F;
+        far.totalCost = 5.0F;
         PathPoint near = new PathPoint(1, 0, 0);
-        near.distanceToTarget = 1.0F;
+        near.totalCost = 1.0F;
         PathPoint middle = new PathPoint(3, 0, 0);
-        middle.distanceToTarget = 3.0F;
+        middle.totalCost = 3.0F;
         heap.insert(far);
         heap.insert(near);
         heap.insert(middle);
