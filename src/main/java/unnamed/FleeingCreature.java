@@ -29,7 +29,7 @@ public abstract class FleeingCreature extends CreatureEntity {
       return super.canSpawnHere() && this.getBlockPathWeight(new BlockPos(this.posX, this.getBoundingBox().minY, this.posZ)) >= 0.0F;
    }
 
-   public boolean hasPathEnded() {
+   public boolean hasPath() {
       return !this.navigator.noPath();
    }
 
