@@ -14,10 +14,10 @@ public class AvoidEntityGoal extends TimedAction {
 
     @Override
     public boolean checkCondition() {
-        if (this.creature.isWithinAvoidRangeOfSelf()) {
+        if (this.creature.isWithinHomeRangeOfSelf()) {
             return false;
         }
-        BlockPos home = this.creature.getAvoidPosition();
+        BlockPos home = this.creature.getHomePosition();
         this.target = RandomPositionGenerator.findRandomTargetBlockTowards(this.creature, 16, 7, new Vec3(home.getX(), home.getY(), home.getZ()));
         return this.target != null;
     }

@@ -118,7 +118,7 @@ public abstract class AiTask extends TimedAction
 					{
 						BlockPos pos = origin.add(x, searchY - 1, z);
 
-						if (this.entity.isWithinAvoidRange(pos) && isValidDestination(this.entity.world, pos))
+						if (this.entity.isWithinHomeRange(pos) && isValidDestination(this.entity.world, pos))
 						{
 							this.destination = pos;
 							return true;

@@ -5,12 +5,12 @@ import java.util.UUID;
 public abstract class FleeingCreature extends CreatureEntity {
    public static final UUID FLEEING_SPEED_ID = UUID.fromString("E199AD21-BA8A-4C53-8D13-6182D5C69D3A");
    public static final AttributeModifier FLEEING_SPEED_MODIFIER = (new AttributeModifier(FLEEING_SPEED_ID, "Fleeing speed bonus", 2.0D, 2)).setSaved(false);
-   private BlockPos avoidPosition = BlockPos.ORIGIN;
+   private BlockPos homePosition = BlockPos.ORIGIN;
    /**
-    * The value -1 means no avoid area is set, and isWithinAvoidRange is then true for every
+    * The value -1 means no home area is set, and isWithinHomeRange is then true for every
     * position.
     */
-   private float avoidDistance = -1.0F;
+   private float homeDistance = -1.0F;
    private TimedAction avoidTask = new AvoidEntityGoal(this, 1.0D);
    private boolean avoiding;
 
@@ -33,34 +33,34 @@ public abstract class FleeingCreature extends CreatureEntity {
       return !this.navigator.noPath();
    }
 
-   public boolean isWithinAvoidRangeOfSelf() {
-      return this.isWithinAvoidRange(new BlockPos(this));
+   public boolean isWithinHomeRangeOfSelf() {
+      return this.isWithinHomeRange(new BlockPos(this));
    }
 
-   public boolean isWithinAvoidRange(BlockPos pos) {
+   public boolean isWithinHomeRange(BlockPos pos) {
       // a distance of -1 means no area is set
-      return this.avoidDistance == -1.0F?true:this.avoidPosition.distanceSq(pos) < (double)(this.avoidDistance * this.avoidDistance);
+      return this.homeDistance == -1.0F?true:this.homePosition.distanceSq(pos) < (double)(this.homeDistance * this.homeDistance);
    }
 
-   public void setAvoidArea(BlockPos pos, int distance) {
-      this.avoidPosition = pos;
-      this.avoidDistance = (float)distance;
+   public void setHomeArea(BlockPos pos, int distance) {
+      this.homePosition = pos;
+      this.homeDistance = (float)distance;
    }
 
-   public BlockPos getAvoidPosition() {
-      return this.avoidPosition;
+   public BlockPos getHomePosition() {
+      return this.homePosition;
    }
 
-   public float getAvoidDistance() {
-      return this.avoidDistance;
+   public float getHomeDistance() {
+      return this.homeDistance;
    }
 
-   public void clearAvoidArea() {
-      this.avoidDistance = -1.0F;
+   public void clearHomeArea() {
+      this.homeDistance = -1.0F;
    }
 
-   public boolean hasAvoidArea() {
-      return this.avoidDistance != -1.0F?true:false;
+   public boolean hasHomeArea() {
+      return this.homeDistance != -1.0F?true:false;
    }
 
    @Override
@@ -70,7 +70,7 @@ public abstract class FleeingCreature extends CreatureEntity {
          Entity holder = this.getLeashHolder();
          // The area is re-centred on the holder every tick with radius 5, so a position counts as
          // in range when its squared distance is under 25.
-         this.setAvoidArea(new BlockPos((int)holder.posX, (int)holder.posY, (int)holder.posZ), 5);
+         this.setHomeArea(new BlockPos((int)holder.posX, (int)holder.posY, (int)holder.posZ), 5);
          float distance = this.getDistance(holder);
          // A tamed animal that is sitting does not follow or get pulled. Its leash only breaks
          // beyond 10 blocks.
@@ -121,7 +121,7 @@ public abstract class FleeingCreature extends CreatureEntity {
             ((GroundPathNavigator)this.getNavigator()).setAvoidsWater(true);
          }
 
-         this.clearAvoidArea();
+         this.clearHomeArea();
       }
 
    }

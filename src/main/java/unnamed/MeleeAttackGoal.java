@@ -50,8 +50,8 @@ public class MeleeAttackGoal extends TimedAction {
     public boolean isActive() {
         EntityLivingBase target = this.mob.getAttackTarget();
         // When followEvenIfNotSeen is false, the goal runs while the navigator can't pause.
-        // Otherwise it runs only while the target's block passes isWithinAvoidRange.
-        return target == null ? false : (!target.isEntityAlive() ? false : (!this.followEvenIfNotSeen ? !this.mob.getNavigator().noPath() : this.mob.isWithinAvoidRange(new BlockPos(target))));
+        // Otherwise it runs only while the target's block passes isWithinHomeRange.
+        return target == null ? false : (!target.isEntityAlive() ? false : (!this.followEvenIfNotSeen ? !this.mob.getNavigator().noPath() : this.mob.isWithinHomeRange(new BlockPos(target))));
     }
 
     @Override

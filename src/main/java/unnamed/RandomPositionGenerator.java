@@ -51,13 +51,13 @@ public class RandomPositionGenerator
 			float bestWeight = -99999.0F;
 			boolean flag1;
 			
-			if (creature.hasAvoidArea())
+			if (creature.hasHomeArea())
 			{
-				// Example: avoid distance 16 and range 10 mark the creature as near when the
+				// Example: home distance 16 and range 10 mark the creature as near when the
 				// squared distance plus 4 is below 26 squared = 676. Then only candidates that
-				// pass isWithinAvoidRange are kept.
-				double d0 = creature.getAvoidPosition().distanceSq(MathHelper.floor(creature.posX), MathHelper.floor(creature.posY), MathHelper.floor(creature.posZ)) + 4.0D;
-				double d1 = creature.getAvoidDistance() + horizontalRange;
+				// pass isWithinHomeRange are kept.
+				double d0 = creature.getHomePosition().distanceSq(MathHelper.floor(creature.posX), MathHelper.floor(creature.posY), MathHelper.floor(creature.posZ)) + 4.0D;
+				double d1 = creature.getHomeDistance() + horizontalRange;
 				flag1 = d0 < d1 * d1;
 			}
 			else
@@ -79,10 +79,10 @@ public class RandomPositionGenerator
 				if (origin == null || (double)j1 * origin.xCoord + (double)l1 * origin.zCoord >= 0.0D)
 				{
 					// The limit of more than 1 keeps nextInt(horizontalRange / 2) positive. This
-					// bias toward the avoid position is applied after the direction test.
-					if (creature.hasAvoidArea() && horizontalRange > 1)
+					// bias toward the home position is applied after the direction test.
+					if (creature.hasHomeArea() && horizontalRange > 1)
 					{
-						BlockPos vec31 = creature.getAvoidPosition();
+						BlockPos vec31 = creature.getHomePosition();
 
 						if (creature.posX > vec31.getX())
 						{
@@ -108,7 +108,7 @@ public class RandomPositionGenerator
 					l1 += MathHelper.floor(creature.posZ);
 					BlockPos blockpos = new BlockPos(j1, k1, l1);
 
-					if (!flag1 || creature.isWithinAvoidRange(blockpos))
+					if (!flag1 || creature.isWithinHomeRange(blockpos))
 					{
 						float f = creature.getBlockPathWeight(blockpos);
 

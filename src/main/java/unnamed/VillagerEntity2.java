@@ -117,11 +117,11 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
             this.restockTimer = 70 + this.rand.nextInt(50);
             this.village = this.world.getVillageCollection().getNearestVillage(pos, 32);
             if (this.village == null) {
-                this.clearAvoidArea();
+                this.clearHomeArea();
             } else {
                 BlockPos center = this.village.getCenter();
                 // The home radius follows the village radius, truncated to an int.
-                this.setAvoidArea(center, (int) ((float) this.village.getVillageRadius() * 1.0F));
+                this.setHomeArea(center, (int) ((float) this.village.getVillageRadius() * 1.0F));
                 // A pending restock request is consumed only when a village was found. Otherwise
                 // it stays set until a later lookup succeeds.
                 if (this.restockRequested) {
