@@ -117,7 +117,7 @@ public class CreatureEntity extends EntityLiving implements MobMarker {
         this.targetTasks.onUpdateTasks();
         this.tasks.onUpdateTasks();
         this.navigator.onUpdateNavigation();
-        this.moveHelper.updateLook();
+        this.moveHelper.updateMove();
         this.lookHelper.onUpdateLook();
         this.jumpHelper.doJump();
         if (this.isCollidedHorizontally && this.onGround && this.moveForward != 0.0F) {

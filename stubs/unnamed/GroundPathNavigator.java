@@ -96,7 +96,7 @@ public class GroundPathNavigator {
         }
         if (!this.path.isFinished()) {
             Vec3 point = this.path.getPosition(this.entity);
-            this.entity.getMoveHelper().setLookPosition(point.xCoord, point.yCoord, point.zCoord, this.speed);
+            this.entity.getMoveHelper().setMoveTo(point.xCoord, point.yCoord, point.zCoord, this.speed);
         }
     }
 

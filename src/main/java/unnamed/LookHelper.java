@@ -35,7 +35,7 @@ public class LookHelper
     /**
      * Sets the target position and speed and activates the helper
      */
-    public void setLookPosition(double x, double y, double z, double speed)
+    public void setMoveTo(double x, double y, double z, double speed)
     {
         this.x = x;
         this.y = y;
@@ -47,7 +47,7 @@ public class LookHelper
     /**
      * Turns the entity toward the target and sets its move speed
      */
-    public void updateLook()
+    public void updateMove()
     {
         // Forward movement is zeroed every tick. Only a target set since the last update turns the
         // entity and sets its speed.
