@@ -1,4 +1,4 @@
-// Stand-in for the game's AI task list: goals by priority, started, ticked and stopped as the game's list does, with the goal's mutex bits (TimedAction.getTimeout).
+// Stand-in for the game's AI task list: goals by priority, started, ticked and stopped as the game's list does, with the goal's mutex bits (TimedAction.getMutexBits).
 package unnamed;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class AiTaskList {
                 continue;
             }
             if (entry.priority >= other.priority) {
-                if ((entry.task.getTimeout() & other.task.getTimeout()) != 0) {
+                if ((entry.task.getMutexBits() & other.task.getMutexBits()) != 0) {
                     return false;
                 }
             } else if (!other.task.canPause()) {

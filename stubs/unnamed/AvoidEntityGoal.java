@@ -9,7 +9,7 @@ public class AvoidEntityGoal extends TimedAction {
     public AvoidEntityGoal(FleeingCreature creature, double speed) {
         this.creature = creature;
         this.speed = speed;
-        this.setTimeout(1);
+        this.setMutexBits(1);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class LookAtEntityGoal extends TimedAction {
         this.type = type;
         this.range = range;
         this.chance = chance;
-        this.setTimeout(2);
+        this.setMutexBits(2);
     }
 
     @Override

@@ -6,7 +6,7 @@ public class LookAtTradePlayerGoal extends TimedAction {
 
     public LookAtTradePlayerGoal(VillagerEntity2 villager) {
         this.villager = villager;
-        this.setTimeout(2);
+        this.setMutexBits(2);
     }
 
     @Override

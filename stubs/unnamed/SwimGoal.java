@@ -6,7 +6,7 @@ public class SwimGoal extends TimedAction {
 
     public SwimGoal(CreatureEntity mob) {
         this.mob = mob;
-        this.setTimeout(4);
+        this.setMutexBits(4);
     }
 
     @Override

@@ -6,7 +6,7 @@ public class TradePlayerGoal extends TimedAction {
 
     public TradePlayerGoal(VillagerEntity2 villager) {
         this.villager = villager;
-        this.setTimeout(5);
+        this.setMutexBits(5);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class WanderGoal extends TimedAction {
     public WanderGoal(FleeingCreature creature, double speed) {
         this.creature = creature;
         this.speed = speed;
-        this.setTimeout(1);
+        this.setMutexBits(1);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AIApproachTarget extends TimedAction {
         this.speed = speed;
         this.fastSpeed = speedToRun;
         this.navigator = creature.getNavigator();
-        this.setTimeout(1);
+        this.setMutexBits(1);
     }
 
     @Override

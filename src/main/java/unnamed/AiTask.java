@@ -28,7 +28,7 @@ public abstract class AiTask extends TimedAction
 		this.speed = speed_;
 		this.searchRange = range;
 
-		this.setTimeout(5);
+		this.setMutexBits(5);
 	}
 
 	public boolean checkCondition()

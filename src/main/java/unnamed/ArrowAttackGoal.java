@@ -33,7 +33,7 @@ public class ArrowAttackGoal extends TimedAction {
             this.attackIntervalMax = attackIntervalMax;
             this.attackRadius = attackRadius;
             this.attackRadiusSqr = attackRadius * attackRadius;
-            this.setTimeout(3);
+            this.setMutexBits(3);
         }
     }
 

@@ -6,7 +6,7 @@ public class ChaseTargetGoal extends TimedAction {
 
     public ChaseTargetGoal(EntityCreeper mob) {
         this.mob = mob;
-        this.setTimeout(1);
+        this.setMutexBits(1);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class FollowPlayerAI extends TimedAction {
     public FollowPlayerAI(CreatureEntity entityIn, float maxSpeedIn) {
         this.entity = entityIn;
         this.maxSpeed = maxSpeedIn;
-        this.setTimeout(7);
+        this.setMutexBits(7);
     }
 
     @Override

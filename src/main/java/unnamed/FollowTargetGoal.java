@@ -15,7 +15,7 @@ public class FollowTargetGoal extends TimedAction
         this.owner = ownerIn;
         this.speed = speedIn;
         this.range = rangeIn;
-        this.setTimeout(1);
+        this.setMutexBits(1);
     }
 
     /**

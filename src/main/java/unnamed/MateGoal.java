@@ -19,7 +19,7 @@ public class MateGoal extends TimedAction {
       this.animal = animal;
       this.world = animal.world;
       this.moveSpeed = speed;
-      this.setTimeout(3);
+      this.setMutexBits(3);
    }
 
    @Override

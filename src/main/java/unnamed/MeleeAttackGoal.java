@@ -26,7 +26,7 @@ public class MeleeAttackGoal extends TimedAction {
         this.level = mob.world;
         this.speedModifier = speedModifier;
         this.followEvenIfNotSeen = followEvenIfNotSeen;
-        this.setTimeout(3);
+        this.setMutexBits(3);
     }
 
     @Override

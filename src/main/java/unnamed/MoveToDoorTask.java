@@ -14,7 +14,7 @@ public class MoveToDoorTask extends TimedAction {
         this.insidePosX = -1;
         this.insidePosZ = -1;
         this.entity = entity;
-        this.setTimeout(1);
+        this.setMutexBits(1);
     }
 
     @Override

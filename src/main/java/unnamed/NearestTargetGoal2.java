@@ -10,7 +10,7 @@ public class NearestTargetGoal2 extends TargetTask{
     public NearestTargetGoal2(FleeingCreature entity) {
 		super(entity, false, true);
 		this.entity=entity;
-		setTimeout(1);
+		setMutexBits(1);
 	}
 
     /**

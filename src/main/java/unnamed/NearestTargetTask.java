@@ -15,7 +15,7 @@ public class NearestTargetTask extends TimedAction
         targetClass = p_i1631_2_;
         range = p_i1631_3_;
         chance = 0.02F;
-        setTimeout(2);
+        setMutexBits(2);
     }
 
     public NearestTargetTask(CreatureEntity p_i1632_1_, Class p_i1632_2_, float p_i1632_3_, float p_i1632_4_)
@@ -24,7 +24,7 @@ public class NearestTargetTask extends TimedAction
         targetClass = p_i1632_2_;
         range = p_i1632_3_;
         chance = p_i1632_4_;
-        setTimeout(2);
+        setMutexBits(2);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class RandomLookGoal extends TimedAction
     public RandomLookGoal(CreatureEntity entitylivingIn)
     {
         this.mob = entitylivingIn;
-        this.setTimeout(3);
+        this.setMutexBits(3);
     }
 
     /**

@@ -7,7 +7,7 @@ public class SeekTargetGoal extends TimedAction {
 
    public SeekTargetGoal(HoldingEntity owner) {
       this.owner = owner;
-      this.setTimeout(3);
+      this.setMutexBits(3);
    }
 
    @Override

@@ -11,7 +11,7 @@ public class TargetFollowGoal extends TimedAction {
         this.mob = mob;
         this.level = mob.world;
         this.maxDistance = maxDistance;
-        this.setTimeout(2);
+        this.setMutexBits(2);
     }
 
     @Override

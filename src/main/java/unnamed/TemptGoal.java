@@ -25,7 +25,7 @@ public class TemptGoal extends TimedAction {
 			this.speed = moveSpeed;
 			this.temptItem = item;
 			this.scaredByMovement = scared;
-			setTimeout(3);
+			setMutexBits(3);
 			
 			// onEnable and onDisable cast the navigator to GroundPathNavigator, so any other
 			// navigator type is rejected here.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class TimedAction {
-	private int timeout;
+	private int mutexBits;
 
 	public abstract boolean checkCondition();
 
@@ -19,11 +19,11 @@ public abstract class TimedAction {
 
 	public void onTick() {}
 
-	public void setTimeout(int timeout) {
-		this.timeout = timeout;
+	public void setMutexBits(int mutexBits) {
+		this.mutexBits = mutexBits;
 	}
 
-	public int getTimeout() {
-		return this.timeout;
+	public int getMutexBits() {
+		return this.mutexBits;
 	}
 }

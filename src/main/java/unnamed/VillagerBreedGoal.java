@@ -15,7 +15,7 @@ public class VillagerBreedGoal extends TimedAction {
 		{
 			this.villager = villagerIn;
 			this.world = villagerIn.world;
-			setTimeout(3);
+			setMutexBits(3);
 		}
 
 		@Override
