@@ -75,7 +75,7 @@ public class AiTaskList {
                 if ((entry.task.getMutexBits() & other.task.getMutexBits()) != 0) {
                     return false;
                 }
-            } else if (!other.task.canPause()) {
+            } else if (!other.task.isInterruptible()) {
                 return false;
             }
         }

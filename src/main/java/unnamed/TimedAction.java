@@ -9,7 +9,7 @@ public abstract class TimedAction {
 		return this.checkCondition();
 	}
 
-	public boolean canPause() {
+	public boolean isInterruptible() {
 		return true;
 	}
 
