@@ -1,21 +1,21 @@
 package unnamed;
 
 public class TimedTask extends DoorInteractGoal {
-	boolean repeat;
+	boolean closeDoor;
 	int timer;
 
 
-	public TimedTask(CreatureEntity mobIn, boolean repeatIn) {
+	public TimedTask(CreatureEntity mobIn, boolean closeDoorIn) {
 		super(mobIn);
 		this.mob = mobIn;
-		this.repeat = repeatIn;
+		this.closeDoor = closeDoorIn;
 	}
 
 
 	@Override
 	public boolean isActive() {
-		// Only repeating tasks continue, and only for 20 updates after starting.
-		return this.repeat && this.timer > 0 && super.isActive();
+		// Only tasks that close the door again continue, and only for 20 updates after starting.
+		return this.closeDoor && this.timer > 0 && super.isActive();
 	}
 
 
@@ -29,8 +29,8 @@ public class TimedTask extends DoorInteractGoal {
 
 	@Override
 	public void onDisable() {
-		if (this.repeat) {
-			// A non-repeating task leaves the door as startExecuting set it.
+		if (this.closeDoor) {
+			// A task that does not close the door leaves it as startExecuting set it.
 			this.doorBlock.toggleDoor(this.mob.world, this.doorPos, false);
 		}
 
