@@ -18,7 +18,7 @@ public class TemptGoal extends TimedAction {
 		private boolean isRunning;
 		private Item temptItem;
 		private boolean scaredByMovement;
-		private boolean wasAIEnabled;
+		private boolean couldBreakDoors;
 
 		public TemptGoal(FleeingCreature mob, double moveSpeed, Item item, boolean scared) {
 			this.creature = mob;
@@ -111,7 +111,7 @@ public class TemptGoal extends TimedAction {
 			this.isRunning = true;
 			// The door-breaking flag is turned off while tempted, and onDisable restores the old
 			// value.
-			this.wasAIEnabled = ((GroundPathNavigator)this.creature.getNavigator()).canBreakDoors();
+			this.couldBreakDoors = ((GroundPathNavigator)this.creature.getNavigator()).canBreakDoors();
 			((GroundPathNavigator)this.creature.getNavigator()).setCanBreakDoors(false);
 		}
 
@@ -122,7 +122,7 @@ public class TemptGoal extends TimedAction {
 			this.creature.getNavigator().clearPath();
 			this.cooldown = 100;
 			this.isRunning = false;
-			((GroundPathNavigator)this.creature.getNavigator()).setCanBreakDoors(this.wasAIEnabled);
+			((GroundPathNavigator)this.creature.getNavigator()).setCanBreakDoors(this.couldBreakDoors);
 		}
 
 		@Override
