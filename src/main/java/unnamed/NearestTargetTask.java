@@ -9,21 +9,21 @@ public class NearestTargetTask extends TimedAction
     private float chance;
     protected Class targetClass;
 
-    public NearestTargetTask(CreatureEntity p_i1631_1_, Class p_i1631_2_, float p_i1631_3_)
+    public NearestTargetTask(CreatureEntity entity, Class targetClass, float range)
     {
-        entity = p_i1631_1_;
-        targetClass = p_i1631_2_;
-        range = p_i1631_3_;
+        this.entity = entity;
+        this.targetClass = targetClass;
+        this.range = range;
         chance = 0.02F;
         setMutexBits(2);
     }
 
-    public NearestTargetTask(CreatureEntity p_i1632_1_, Class p_i1632_2_, float p_i1632_3_, float p_i1632_4_)
+    public NearestTargetTask(CreatureEntity entity, Class targetClass, float range, float chance)
     {
-        entity = p_i1632_1_;
-        targetClass = p_i1632_2_;
-        range = p_i1632_3_;
-        chance = p_i1632_4_;
+        this.entity = entity;
+        this.targetClass = targetClass;
+        this.range = range;
+        this.chance = chance;
         setMutexBits(2);
     }
 
