@@ -17,8 +17,8 @@ public class DoorInfo {
 
     private int ticks;
 
-    public DoorInfo(BlockPos ttlLimit, int playerX, int playerZ, int limitNum) {
-        this(ttlLimit, facingOf(playerX, playerZ), limitNum);
+    public DoorInfo(BlockPos doorPos, int playerX, int playerZ, int limitNum) {
+        this(doorPos, facingOf(playerX, playerZ), limitNum);
     }
 
     /**
