@@ -64,27 +64,17 @@ public abstract class AgeableEntity extends FleeingCreature {
 
     public void addAge(int seconds, boolean forced) {
         int age = getGrowingAge();
-        int ageCopy1 = age;
-        int ageCopy2 = age;
         int oldAge = age;
-        int ageCopy3 = age;
-        int ageCopy4 = age;
         // Seconds become ticks: age -1000 plus 60 seconds gives 200, which is clamped to 0, calls
         // onGrowUp and leaves a delta of 1000.
         age += (seconds * 20);
-        int ageCopy5 = age;
-        int ageCopy6 = age;
         if (age > 0) {
             age = 0;
             if (oldAge < 0) {
                 onGrowUp();
             }
         }
-        int ageCopy7 = age;
-        int ageCopy8 = age;
         int ageDelta = age - oldAge;
-        int ageCopy9 = age;
-        int ageCopy10 = age;
         setGrowingAge(age);
         // Forced growth adds up in forcedAge; particles start for 40 ticks only if none are
         // already showing.
@@ -144,27 +134,17 @@ public abstract class AgeableEntity extends FleeingCreature {
             setScale(isChild());
         } else {
             int age = getGrowingAge();
-            int ageCopy1 = age;
-            int ageCopy2 = age;
             // A child ages one tick per update and calls onGrowUp exactly when it reaches 0; a
             // positive age falls to 0 with no callback.
             if (age < 0) {
                 age++;
-                int ageCopy3 = age;
-                int ageCopy4 = age;
                 setGrowingAge(age);
-                int ageCopy5 = age;
-                int ageCopy6 = age;
                 if (age == 0) {
                     onGrowUp();
                 }
             } else {
-                int ageCopy3 = age;
-                int ageCopy4 = age;
                 if (age > 0) {
                     age--;
-                    int ageCopy5 = age;
-                    int ageCopy6 = age;
                     setGrowingAge(age);
                 }
             }
