@@ -3,26 +3,26 @@ package unnamed;
 public class VillagerEntity implements Villager
 {
 
-    private TradeInventory tracker;
-    private EntityPlayer world;
+    private TradeInventory inventory;
+    private EntityPlayer customer;
     private MerchantRecipeList offers;
     private ITextComponent customName;
 
     public VillagerEntity(EntityPlayer player, ITextComponent customName)
     {
-        this.world = player;
+        this.customer = player;
         this.customName = customName;
-        this.tracker = new TradeInventory(player, this);
+        this.inventory = new TradeInventory(player, this);
     }
 
     @Override
     public EntityPlayer getCustomer()
     {
-        return world;
+        return customer;
     }
 
     @Override
-    public void setCustomer(EntityPlayer world)
+    public void setCustomer(EntityPlayer player)
     {
 
     }
