@@ -7,7 +7,7 @@ import java.util.Random;
 
 public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
 
-    private int restockTimer;
+    private int villageCheckTimer;
 
     private boolean lookingForMate;
 
@@ -110,11 +110,11 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
     protected void updateAITasks() {
         // When the countdown runs out, this villager's position is registered with the village
         // collection, and the nearest village within 32 blocks is looked up again.
-        if (--this.restockTimer <= 0) {
+        if (--this.villageCheckTimer <= 0) {
             BlockPos pos = new BlockPos(this);
             this.world.getVillageCollection().addToVillagerPositionList(pos);
             // The next lookup comes 70..119 ticks later.
-            this.restockTimer = 70 + this.rand.nextInt(50);
+            this.villageCheckTimer = 70 + this.rand.nextInt(50);
             this.village = this.world.getVillageCollection().getNearestVillage(pos, 32);
             if (this.village == null) {
                 this.clearHomeArea();
