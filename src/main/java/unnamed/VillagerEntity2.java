@@ -25,7 +25,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
     private int career;
     private int careerLevel;
 
-    private boolean restockRequested;
+    private boolean pendingDefaultReputation;
     private boolean extraTasksAdded;
 
     private RepairInventory inventory;
@@ -122,10 +122,10 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
                 BlockPos center = this.village.getCenter();
                 // The home radius follows the village radius, truncated to an int.
                 this.setHomeArea(center, (int) ((float) this.village.getVillageRadius() * 1.0F));
-                // A pending restock request is consumed only when a village was found. Otherwise
+                // A pending default reputation is applied only when a village was found. Otherwise
                 // it stays set until a later lookup succeeds.
-                if (this.restockRequested) {
-                    this.restockRequested = false;
+                if (this.pendingDefaultReputation) {
+                    this.pendingDefaultReputation = false;
                     this.village.setDefaultPlayerReputation(5);
                 }
             }
@@ -601,7 +601,7 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
     }
 
     public void requestRestock() {
-        this.restockRequested = true;
+        this.pendingDefaultReputation = true;
     }
 
     public VillagerEntity2 createChild2(AgeableEntity otherParent) {
