@@ -641,13 +641,13 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
         // Only the five items accepted by isValidTradeItem are picked up. Anything else stays on
         // the ground.
         if (this.isValidTradeItem(item)) {
-            ItemStack singleInventory = this.inventory.addItem(stack);
+            ItemStack remainder = this.inventory.addItem(stack);
             // A null result from addItem means the whole stack fit, so the ground item is removed.
             // Otherwise the ground stack shrinks to what did not fit.
-            if (singleInventory == null) {
+            if (remainder == null) {
                 itemEntity.setDead();
             } else {
-                stack.stackSize = singleInventory.stackSize;
+                stack.stackSize = remainder.stackSize;
             }
         }
 
