@@ -750,24 +750,24 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
     }
 
     static class SellItemTrade implements TradeList {
-        public ItemStack buyItem;
-        public RandomRange buyRange;
+        public ItemStack sellItem;
+        public RandomRange priceRange;
 
         public SellItemTrade(Item item, RandomRange range) {
-            this.buyItem = new ItemStack(item);
-            this.buyRange = range;
+            this.sellItem = new ItemStack(item);
+            this.priceRange = range;
         }
 
         public SellItemTrade(ItemStack stack, RandomRange range) {
-            this.buyItem = stack;
-            this.buyRange = range;
+            this.sellItem = stack;
+            this.priceRange = range;
         }
 
         @Override
         public void addMerchantRecipes(MerchantRecipeList recipes, Random random) {
             int count = 1;
-            if (this.buyRange != null) {
-                count = this.buyRange.randomBetween(random);
+            if (this.priceRange != null) {
+                count = this.priceRange.randomBetween(random);
             }
 
             // A negative count means several items are sold for a single emerald.
@@ -777,10 +777,10 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
             // item.
             if (count < 0) {
                 buyItemCopy1 = new ItemStack(Items.EMERALD, 1, 0);
-                buyItemCopy2 = new ItemStack(this.buyItem.getItem(), -count, this.buyItem.getMetadata());
+                buyItemCopy2 = new ItemStack(this.sellItem.getItem(), -count, this.sellItem.getMetadata());
             } else {
                 buyItemCopy1 = new ItemStack(Items.EMERALD, count, 0);
-                buyItemCopy2 = new ItemStack(this.buyItem.getItem(), 1, this.buyItem.getMetadata());
+                buyItemCopy2 = new ItemStack(this.sellItem.getItem(), 1, this.sellItem.getMetadata());
             }
 
             recipes.add(new MerchantRecipe(buyItemCopy1, buyItemCopy2));
@@ -809,23 +809,23 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
     }
 
     static class EnchantedBookTrade implements TradeList {
-        public ItemStack buyItem;
-        public RandomRange buyRange;
+        public ItemStack sellItem;
+        public RandomRange priceRange;
 
         public EnchantedBookTrade(Item item, RandomRange price) {
-            this.buyItem = new ItemStack(item);
-            this.buyRange = price;
+            this.sellItem = new ItemStack(item);
+            this.priceRange = price;
         }
 
         @Override
         public void addMerchantRecipes(MerchantRecipeList recipes, Random random) {
             int count = 1;
-            if (this.buyRange != null) {
-                count = this.buyRange.randomBetween(random);
+            if (this.priceRange != null) {
+                count = this.priceRange.randomBetween(random);
             }
 
             ItemStack buyItemStack1 = new ItemStack(Items.EMERALD, count, 0);
-            ItemStack buyItemStack2 = new ItemStack(this.buyItem.getItem(), 1, this.buyItem.getMetadata());
+            ItemStack buyItemStack2 = new ItemStack(this.sellItem.getItem(), 1, this.sellItem.getMetadata());
             // The enchantment level passed here is 5..19.
             buyItemStack2 = EnchantmentHelper.buildEnchantedItem(random, buyItemStack2, 5 + random.nextInt(15));
             recipes.add(new MerchantRecipe(buyItemStack1, buyItemStack2));
