@@ -480,11 +480,10 @@ public class VillagerEntity2 extends AgeableEntity implements INpc, Villager {
         // added.
         if (levelIndex < levelTrades.length) {
             TradeList[] tradesAtLevel = levelTrades[levelIndex];
-            TradeList[] trades = tradesAtLevel;
             int tradeCount = tradesAtLevel.length;
 
             for (int i = 0; i < tradeCount; ++i) {
-                TradeList trade = trades[i];
+                TradeList trade = tradesAtLevel[i];
                 trade.addMerchantRecipes(this.offers, this.rand);
             }
         }
