@@ -8,9 +8,9 @@ public class StackSizeFunction extends WeightedRandom.WeightedItem
     private float countRatio;
     private boolean enchant;
 
-    public StackSizeFunction(ItemStack stack, int priority)
+    public StackSizeFunction(ItemStack stack, int weight)
     {
-        super(priority);
+        super(weight);
         this.stack = stack;
     }
 
