@@ -21,19 +21,19 @@ public class StackSizeFunction extends WeightedRandom.WeightedItem
         if (this.countRatio > 0.0F)
         {
             int maxCount = Math.max(1, (int)(this.countRatio * this.stack.getCount()));
-            int toRemove = result.getCount() - random.nextInt(random.nextInt(maxCount) + 1);
+            int count = result.getCount() - random.nextInt(random.nextInt(maxCount) + 1);
 
-            if (toRemove > maxCount)
+            if (count > maxCount)
             {
-                toRemove = maxCount;
+                count = maxCount;
             }
 
-            if (toRemove < 1)
+            if (count < 1)
             {
-                toRemove = 1;
+                count = 1;
             }
 
-            result.setCount(toRemove);
+            result.setCount(count);
         }
 
         if (enchant)
