@@ -41,7 +41,7 @@ public class TradeInventory implements ContainerInventory {
 
                 // Removing from slot 0 or 1 changes the inputs, so the result in slot 2 is
                 // recomputed.
-                if (this.isOutputSlot(index)) {
+                if (this.isInputSlot(index)) {
                     this.updateTradeOutput();
                 }
 
@@ -54,7 +54,7 @@ public class TradeInventory implements ContainerInventory {
                     this.slots[index] = null;
                 }
 
-                if (this.isOutputSlot(index)) {
+                if (this.isInputSlot(index)) {
                     this.updateTradeOutput();
                 }
 
@@ -65,7 +65,7 @@ public class TradeInventory implements ContainerInventory {
         }
     }
 
-    private boolean isOutputSlot(int index) {
+    private boolean isInputSlot(int index) {
         return index == 0 || index == 1;
     }
 
@@ -92,7 +92,7 @@ public class TradeInventory implements ContainerInventory {
 
         // Writing slot 2 does not trigger a recompute, so the setStack(2, ...) calls in
         // updateTradeOutput do not recurse.
-        if (this.isOutputSlot(index)) {
+        if (this.isInputSlot(index)) {
             this.updateTradeOutput();
         }
     }
