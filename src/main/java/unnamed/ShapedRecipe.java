@@ -8,7 +8,7 @@ public class ShapedRecipe implements BlockDropProvider {
     private final int height;
     private final ItemStack[] ingredients;
     private final ItemStack output;
-    private boolean mirrored;
+    private boolean copyIngredientTags;
 
     public ShapedRecipe(int width, int height, ItemStack[] ingredients, ItemStack output) {
         this.width = width;
@@ -91,7 +91,7 @@ public class ShapedRecipe implements BlockDropProvider {
         ItemStack result = this.getDefaultStack().copy();
         // When the flag is set, the result takes the tag compound of a tagged grid stack. With
         // several tagged stacks, the highest slot wins.
-        if(this.mirrored) {
+        if(this.copyIngredientTags) {
             for(int i = 0; i < container.getSize(); ++i) {
                 ItemStack stack = container.getStack(i);
                 if(stack != null && stack.hasTagCompound()) {
@@ -109,8 +109,8 @@ public class ShapedRecipe implements BlockDropProvider {
         return this.width * this.height;
     }
 
-    public ShapedRecipe setMirrored() {
-        this.mirrored = true;
+    public ShapedRecipe setCopyIngredientTags() {
+        this.copyIngredientTags = true;
         return this;
     }
 }
