@@ -76,7 +76,6 @@ public class Teleporter
 
     public boolean placeInExistingPortal(Entity entityIn, float yaw)
     {
-        boolean destinationNotPresent = true;
         double minDistance = -1.0D;
         int portalFound = MathHelper.floor(entityIn.posX);
         // Holds the floored Z, despite the name.
