@@ -77,14 +77,13 @@ public class Teleporter
     public boolean placeInExistingPortal(Entity entityIn, float yaw)
     {
         double minDistance = -1.0D;
-        int portalFound = MathHelper.floor(entityIn.posX);
-        // Holds the floored Z, despite the name.
-        int entityY = MathHelper.floor(entityIn.posZ);
-        boolean portalXZKnown = true;
+        int entityX = MathHelper.floor(entityIn.posX);
+        int entityZ = MathHelper.floor(entityIn.posZ);
+        boolean needsCaching = true;
         BlockPos portalPosition = BlockPos.ORIGIN;
         // Key built from the entity's floored block X and Z, not chunk coordinates, so each block
         // column has its own cache entry.
-        long portalLookupKey = ChunkPos.asLong(portalFound, entityY);
+        long portalLookupKey = ChunkPos.asLong(entityX, entityZ);
         if (this.destinationCoordinateCache.containsKey(portalLookupKey))
         {
             PortalPosition cachedPosition = (PortalPosition)this.destinationCoordinateCache.getValue(portalLookupKey);
@@ -93,7 +92,7 @@ public class Teleporter
             cachedPosition.lastUpdateTime = this.world.getTotalWorldTime();
             // A cache hit reuses the stored position and refreshes its time, and the false flag
             // stops the key from being added twice.
-            portalXZKnown = false;
+            needsCaching = false;
         }
         else
         {
@@ -134,7 +133,7 @@ public class Teleporter
 
         if (minDistance >= 0.0D)
         {
-            if (portalXZKnown)
+            if (needsCaching)
             {
                 this.destinationCoordinateCache.put(portalLookupKey, new PortalPosition(portalPosition, this.world.getTotalWorldTime()));
                 this.destinationCoordinateKeys.add(Long.valueOf(portalLookupKey));
