@@ -2,12 +2,12 @@
 package unnamed;
 
 public class WrappedSlot extends WeightedRandom.WeightedItem {
-    public final Enchantment parentContainer;
+    public final Enchantment enchantment;
     public final int level;
 
     public WrappedSlot(Enchantment enchantment, int level) {
         super(enchantment.getWeight());
-        this.parentContainer = enchantment;
+        this.enchantment = enchantment;
         this.level = level;
     }
 }

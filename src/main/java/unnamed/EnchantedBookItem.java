@@ -67,7 +67,7 @@ public class EnchantedBookItem extends Item {
          }
 
          NBTTagCompound entry = enchantments.getCompoundTagAt(index);
-         if (entry.getShort("id") != slot.parentContainer.effectId) {
+         if (entry.getShort("id") != slot.enchantment.effectId) {
             ++index;
          } else {
             if (entry.getShort("lvl") < slot.level) {
@@ -81,7 +81,7 @@ public class EnchantedBookItem extends Item {
 
       if (needsNewEntry) {
          NBTTagCompound newEntry = new NBTTagCompound();
-         newEntry.setShort("id", (short)slot.parentContainer.effectId);
+         newEntry.setShort("id", (short)slot.enchantment.effectId);
          newEntry.setShort("lvl", (short)slot.level);
          enchantments.appendTag(newEntry);
       }

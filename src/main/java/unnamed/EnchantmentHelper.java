@@ -295,7 +295,7 @@ public class EnchantmentHelper {
             if (isBook) {
                Items.ENCHANTED_BOOK.addEnchantment(stack, slot);
             } else {
-               stack.addEnchantment(slot.parentContainer, slot.level);
+               stack.addEnchantment(slot.enchantment, slot.level);
             }
          }
       }
@@ -340,7 +340,7 @@ public class EnchantmentHelper {
 
                      for (Object chosen : arraylist) {
                         WrappedSlot slot1 = (WrappedSlot) chosen;
-                        if (!slot1.parentContainer.canApplyTogether(Enchantment.getEnchantmentByID(enchID.intValue()))) {
+                        if (!slot1.enchantment.canApplyTogether(Enchantment.getEnchantmentByID(enchID.intValue()))) {
                            flag = false;
                            break;
                         }

@@ -182,7 +182,7 @@ public class EnchantmentTableContainer extends Container2 {
                                     .get(this.random.nextInt(list.size()));
                             // The clue packs the id into the low 8 bits and the level above them:
                             // id 16, level 3 gives 16 | 768 = 784.
-                            this.enchantClues[i] = (wrappedSlot.parentContainer.effectId | wrappedSlot.level << 8);
+                            this.enchantClues[i] = (wrappedSlot.enchantment.effectId | wrappedSlot.level << 8);
                         }
                     }
                 }
@@ -226,7 +226,7 @@ public class EnchantmentTableContainer extends Container2 {
                     if (isBook) {
                         Items.ENCHANTED_BOOK.addEnchantment(stack, wrappedSlot);
                     } else {
-                        stack.addEnchantment(wrappedSlot.parentContainer, wrappedSlot.level);
+                        stack.addEnchantment(wrappedSlot.enchantment, wrappedSlot.level);
                     }
                 }
                 if (!playerIn.capabilities.isCreativeMode) {
