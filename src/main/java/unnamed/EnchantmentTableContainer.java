@@ -230,8 +230,7 @@ public class EnchantmentTableContainer extends Container2 {
                     }
                 }
                 if (!playerIn.capabilities.isCreativeMode) {
-                    final ItemStack itemStack = stack2;
-                    itemStack.stackSize -= cost;
+                    stack2.stackSize -= cost;
                     if (stack2.stackSize <= 0) {
                         this.enchantInventory.setStack(1, null);
                     }
@@ -320,8 +319,7 @@ public class EnchantmentTableContainer extends Container2 {
                     stackInSlot.stackSize = 0;
                 } else if (stackInSlot.stackSize >= 1) {
                     ((Slot) this.inventorySlots.get(0)).putStack(new ItemStack(stackInSlot.getItem(), 1, stackInSlot.getMetadata()));
-                    final ItemStack itemStack = stackInSlot;
-                    --itemStack.stackSize;
+                    --stackInSlot.stackSize;
                 }
             }
             if (stackInSlot.stackSize == 0) {
