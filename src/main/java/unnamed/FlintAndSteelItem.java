@@ -9,26 +9,12 @@ public class FlintAndSteelItem extends Item {
 
     @Override
     public boolean onItemUse(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
-        BlockPos lastPos = pos;
-        BlockPos lastPosCopy = pos;
         pos = pos.offset(side);
-        lastPos = pos;
-        lastPosCopy = pos;
         if (!playerIn.canPlayerEdit(pos, side, stack)) {
             return false;
         } else {
-            lastPos = pos;
-            lastPosCopy = pos;
             if (worldIn.getBlockState(pos).getBlock().getMaterial() == Material.AIR) {
-                lastPos = pos;
-                lastPosCopy = pos;
-                lastPos = pos;
-                lastPosCopy = pos;
-                lastPos = pos;
-                lastPosCopy = pos;
                 worldIn.playSoundEffect((double) pos.getX() + 0.5D, (double) pos.getY() + 0.5D, (double) pos.getZ() + 0.5D, "fire.ignite", 1.0F, itemRand.nextFloat() * 0.4F + 0.8F);
-                lastPos = pos;
-                lastPosCopy = pos;
                 worldIn.setBlockState(pos, Blocks.FIRE.getDefaultState());
             }
 
