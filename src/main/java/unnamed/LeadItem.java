@@ -37,14 +37,10 @@ public class LeadItem extends Item {
         while (iterator.hasNext()) {
             CreatureEntity entitycreature = (CreatureEntity) iterator.next();
             if (entitycreature.isLeashed() && entitycreature.getLeashHolder() == player) {
-                LeashKnotEntity knotSnapshot = entityleashknot;
-                LeashKnotEntity knotSnapshotCopy = entityleashknot;
                 if (entityleashknot == null) {
                     entityleashknot = LeashKnotEntity.spawn(worldIn, pos);
                 }
 
-                knotSnapshot = entityleashknot;
-                knotSnapshotCopy = entityleashknot;
                 entitycreature.setLeashedToEntity(entityleashknot);
                 flag = true;
             }
