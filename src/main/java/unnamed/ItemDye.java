@@ -124,7 +124,7 @@ public class ItemDye extends Item {
 		if (block.getMaterial() != Material.AIR) {
 		
 			// Bounds are refreshed so particle height matches the block's current max Y.
-			block.setBlockBoundsBasedOnState((World)worldIn, pos);
+			block.setBlockBoundsBasedOnState(worldIn, pos);
 		
 			for (int i = 0; i < amount; ++i) {
 			
