@@ -34,7 +34,7 @@ public class HumanoidModel2 extends ModelBase {
 
     @Override
     public void renderCube(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         this.head.render(scale);
         this.body.render(scale);
         this.rightLeg.render(scale);
@@ -44,7 +44,7 @@ public class HumanoidModel2 extends ModelBase {
     }
 
     @Override
-    public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         this.head.rotateAngleY = netHeadYaw / 57.295776F;
         this.head.rotateAngleX = headPitch / 57.295776F;
         this.rightLeg.rotateAngleX = -1.5F * MathHelper.cos(limbSwing * 0.6662F) * limbSwingAmount;

@@ -47,7 +47,7 @@ public abstract class LivingRenderer extends EntityRenderer {
         GlStateCache.scale(-1.0F, -1.0F, 1.0F);
         this.preRenderCallback(entity, partialTicks);
         GlStateCache.translate(0.0F, -1.5078125F, 0.0F);
-        this.mainModel.renderWithPose(entity, 0.0F, 0.0F, partialTicks);
+        this.mainModel.setLivingAnimations(entity, 0.0F, 0.0F, partialTicks);
         if (this.bindEntityTexture(entity)) {
             this.mainModel.renderCube(entity, 0.0F, 0.0F, ageInTicks, 0.0F, entity.rotationPitch, 0.0625F);
         }

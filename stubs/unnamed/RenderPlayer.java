@@ -24,7 +24,7 @@ public class RenderPlayer extends ModelBase {
 
     @Override
     public void renderCube(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         this.head.render(scale);
         this.body.render(scale);
         for (ModelRenderer leg : this.legs) {
@@ -33,7 +33,7 @@ public class RenderPlayer extends ModelBase {
     }
 
     @Override
-    public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         this.head.rotateAngleX = headPitch / 57.295776F;
         this.head.rotateAngleY = netHeadYaw / 57.295776F;
         for (int i = 0; i < 4; i++) {

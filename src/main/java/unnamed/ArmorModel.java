@@ -18,7 +18,7 @@ public class ArmorModel extends HumanoidModel {
 	}
 
 	@Override
-	public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         // Other entities get no posing here and keep whatever angles the parts already hold.
         if(entity instanceof EntityArmorStand) {
 	        EntityArmorStand armorStand = (EntityArmorStand) entity;

@@ -66,9 +66,9 @@ public class ArmorStandModel extends ArmorModel {
 	}
 
 	@Override
-	public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
 		// The parent poses the humanoid parts first; this adds visibility and the extra parts.
-		super.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+		super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
         if(entity instanceof EntityArmorStand) {
         	EntityArmorStand armorStand = (EntityArmorStand) entity;

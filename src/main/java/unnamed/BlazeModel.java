@@ -31,10 +31,10 @@ public class BlazeModel extends ModelBase {
 	}
 
 	@Override
-	public void renderCubeAt(float limbSwing, float limbSwingAmount,
+	public void setRotationAngles(float limbSwing, float limbSwingAmount,
 			float ageInTicks, float netHeadYaw, float headPitch,
 			float scale, Entity entity) {
-		super.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw,
+		super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw,
 				headPitch, scale, entity);
 		// 57.295776 is degrees per radian. Yaw and pitch arrive in degrees.
 		this.head.rotateAngleY = netHeadYaw / 57.295776F;
@@ -60,7 +60,7 @@ public class BlazeModel extends ModelBase {
 	public void renderCube(Entity entity, float limbSwing,
 			float limbSwingAmount, float ageInTicks, float netHeadYaw,
 			float headPitch, float scale) {
-		renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw,
+		setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw,
 				headPitch, scale, entity);
 		this.body.render(scale);
 		this.hat.render(scale);

@@ -50,13 +50,13 @@ public class CreatureModel extends ModelBase {
 
     @Override
     public void renderCube(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         this.head.render(scale);
         this.body.render(scale);
     }
 
     @Override
-    public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
         // Throws ClassCastException for any entity that isn't an EntityBat.
         if(((EntityBat) entity).getIsBatHanging()) {
             float degreesPerRadian = 57.295776F;

@@ -17,21 +17,21 @@ public class HeadModel2 extends RenderPlayer
     }
 
     @Override
-    public void renderWithPose(EntityLivingBase entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks)
+    public void setLivingAnimations(EntityLivingBase entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks)
     {
-        super.renderWithPose(entitylivingbaseIn, limbSwing, limbSwingAmount, partialTicks);
+        super.setLivingAnimations(entitylivingbaseIn, limbSwing, limbSwingAmount, partialTicks);
         // Entities here must be HeadAnimatedEntity, or the cast throws. Example: a value of 1.0
         // puts the pivot at 6 + 9 = 15.
         this.head.rotationPointY = 6.0F + ((HeadAnimatedEntity)entitylivingbaseIn).getHeadRotationPointY(partialTicks) * 9.0F;
-        // Kept until renderCubeAt, which runs after the super call and overrides the head's X
+        // Kept until setRotationAngles, which runs after the super call and overrides the head's X
         // angle.
         this.renderProgress = ((HeadAnimatedEntity)entitylivingbaseIn).getHeadRotationAngleX(partialTicks);
     }
 
     @Override
-    public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entityIn)
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entityIn)
     {
-        super.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
+        super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
         this.head.rotateAngleX = this.renderProgress;
     }
 }

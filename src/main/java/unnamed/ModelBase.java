@@ -24,13 +24,13 @@ public abstract class ModelBase {
 		this.textureHeight = 32;
 	}
 
-	public void renderCube(final Entity ridingEntity, final float n, final float n2, final float n3, final float n4, final float n5, final float n6) {
+	public void renderCube(final Entity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
 	}
 
-	public void renderCubeAt(final float n, final float n2, final float n3, final float n4, final float n5, final float n6, final Entity entity) {
+	public void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final Entity entity) {
 	}
 
-	public void renderWithPose(final EntityLivingBase ridingEntity, final float n, final float n2, final float n3) {
+	public void setLivingAnimations(final EntityLivingBase entity, final float limbSwing, final float limbSwingAmount, final float partialTicks) {
 	}
 
 	/**
@@ -72,9 +72,9 @@ public abstract class ModelBase {
 	 * Copies only scale, child and visible; boxes, named points and texture size stay as they
 	 * were.
 	 */
-	public void copyFrom(final ModelBase ridingEntity) {
-		this.scale = ridingEntity.scale;
-		this.child = ridingEntity.child;
-		this.visible = ridingEntity.visible;
+	public void copyFrom(final ModelBase other) {
+		this.scale = other.scale;
+		this.child = other.child;
+		this.visible = other.visible;
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Horse model. Parts on the right side use +X and parts on the left use -X. renderWithPose poses
+ * Horse model. Parts on the right side use +X and parts on the left use -X. setLivingAnimations poses
  * the parts and renderCube draws them.
  */
 public class ModelHorse extends ModelBase {
@@ -92,7 +92,7 @@ public class ModelHorse extends ModelBase {
         lowerJaw.setRotationPoint(0F, 4F, -10F);
         setRotation(lowerJaw, 0.5235988F, 0F, 0F);
         // Snout and jaw render through head. Their constructor pivots and angles are replaced by
-        // head-relative values in renderWithPose.
+        // head-relative values in setLivingAnimations.
         head.addChild(snout);
         head.addChild(lowerJaw);
 
@@ -107,7 +107,7 @@ public class ModelHorse extends ModelBase {
         leftEarTip = new ModelRenderer(this, 0, 12);
         leftEarTip.addBox(-2F, -16F, 4F, 2, 7, 1);
         leftEarTip.setRotationPoint(0F, 4F, -10F);
-        // The ear-tip Z tilt of 0.2617994 rad is set only here. renderWithPose never changes
+        // The ear-tip Z tilt of 0.2617994 rad is set only here. setLivingAnimations never changes
         // rotateAngleZ for these parts.
         setRotation(leftEarTip, 0.5235988F, 0F, 0.2617994F);
         rightEarTip = new ModelRenderer(this, 0, 12);
@@ -318,9 +318,9 @@ public class ModelHorse extends ModelBase {
     }
 
     @Override
-    public void renderWithPose(EntityLivingBase entity, float limbSwing,
+    public void setLivingAnimations(EntityLivingBase entity, float limbSwing,
                                float limbSwingAmount, float partialTicks) {
-        super.renderWithPose(entity, limbSwing, limbSwingAmount, partialTicks);
+        super.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
         float f4 = interpolateRotation(entity.prevRotationYawHead,
                 entity.rotationYawHead, partialTicks);
         float f5 = interpolateRotation(entity.prevRenderYawOffset,

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Model with head, body, four legs, tail and mane. renderWithPose casts the entity to EntityWolf,
+ * Model with head, body, four legs, tail and mane. setLivingAnimations casts the entity to EntityWolf,
  * so any other entity type throws ClassCastException there.
  */
 public class QuadrupedModel extends ModelBase {
@@ -49,13 +49,13 @@ public class QuadrupedModel extends ModelBase {
    }
 
    /**
-    * Head angles are set through renderCubeAt before anything is drawn. With visible set, the head
+    * Head angles are set through setRotationAngles before anything is drawn. With visible set, the head
     * is drawn apart and the other parts are drawn at half size.
     */
    @Override
    public void renderCube(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       super.renderCube(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
-      this.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+      this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       if (this.visible) {
          float scaleFactor = 2.0F;
          // Each push is paired with a pop so that one group's translate or scale does not carry
@@ -91,7 +91,7 @@ public class QuadrupedModel extends ModelBase {
    }
 
    @Override
-   public void renderWithPose(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+   public void setLivingAnimations(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks) {
       EntityWolf wolf = (EntityWolf)entity;
       if (wolf.isAngry()) {
          this.tail.rotateAngleY = 0.0F;
@@ -146,8 +146,8 @@ public class QuadrupedModel extends ModelBase {
    }
 
    @Override
-   public void renderCubeAt(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-      super.renderCubeAt(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+      super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       // Dividing by 57.295776, the number of degrees in one radian, converts degrees to radians.
       this.head.rotateAngleX = headPitch / 57.295776F;
       this.head.rotateAngleY = netHeadYaw / 57.295776F;

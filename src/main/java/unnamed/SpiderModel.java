@@ -58,7 +58,7 @@ public class SpiderModel extends ModelBase {
    public void renderCube(Entity entity, float limbSwing, float limbSwingAmount, float age, float headYaw, float headPitch, float scale) {
       // Angles are set before any part renders. Otherwise this frame would draw with the previous
       // frame's pose.
-      this.renderCubeAt(limbSwing, limbSwingAmount, age, headYaw, headPitch, scale, entity);
+      this.setRotationAngles(limbSwing, limbSwingAmount, age, headYaw, headPitch, scale, entity);
       this.head.render(scale);
       this.neck.render(scale);
       this.body.render(scale);
@@ -73,7 +73,7 @@ public class SpiderModel extends ModelBase {
    }
 
    @Override
-   public void renderCubeAt(float limbSwing, float limbSwingAmount, float age, float headYaw, float headPitch, float scale, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float age, float headYaw, float headPitch, float scale, Entity entity) {
       // head angles arrive in degrees
       this.head.rotateAngleY = headYaw / 57.295776F;
       this.head.rotateAngleX = headPitch / 57.295776F;
