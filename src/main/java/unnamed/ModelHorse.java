@@ -181,7 +181,7 @@ public class ModelHorse extends ModelBase {
      */
     @Override
     public void renderCube(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
-                           float netHeadYaw, float headPitch, float cubeWidth) {
+                           float netHeadYaw, float headPitch, float scale) {
         Horse entityhorse = (Horse)entity;
         int i = entityhorse.getHorseType();
         float f6 = entityhorse.getRearingAmount(0f);
@@ -194,21 +194,21 @@ public class ModelHorse extends ModelBase {
         boolean flag4 = entityhorse.riddenByEntity != null;
 
         if (flag1) {
-            this.saddlePad.render(cubeWidth);
-            this.saddle.render(cubeWidth);
-            this.saddleFront.render(cubeWidth);
-            this.saddleBack.render(cubeWidth);
-            this.rightStirrupPlate.render(cubeWidth);
-            this.rightStirrupStrap.render(cubeWidth);
-            this.leftStirrupPlate.render(cubeWidth);
-            this.leftStirrupStrap.render(cubeWidth);
-            this.rightCheekPiece.render(cubeWidth);
-            this.leftCheekPiece.render(cubeWidth);
+            this.saddlePad.render(scale);
+            this.saddle.render(scale);
+            this.saddleFront.render(scale);
+            this.saddleBack.render(scale);
+            this.rightStirrupPlate.render(scale);
+            this.rightStirrupStrap.render(scale);
+            this.leftStirrupPlate.render(scale);
+            this.leftStirrupStrap.render(scale);
+            this.rightCheekPiece.render(scale);
+            this.leftCheekPiece.render(scale);
 
             // Reins are drawn only when saddled and ridden.
             if (flag4) {
-                this.rightRein.render(cubeWidth);
-                this.leftRein.render(cubeWidth);
+                this.rightRein.render(scale);
+                this.leftRein.render(scale);
             }
         }
 
@@ -222,18 +222,18 @@ public class ModelHorse extends ModelBase {
             GlStateCache.translate(0.0F, 0.95F * (1.0F - f7), 0.0F);
         }
 
-        this.rightHindThigh.render(cubeWidth);
-        this.rightHindShin.render(cubeWidth);
-        this.rightHindHoof.render(cubeWidth);
-        this.leftHindThigh.render(cubeWidth);
-        this.leftHindShin.render(cubeWidth);
-        this.leftHindHoof.render(cubeWidth);
-        this.rightForeThigh.render(cubeWidth);
-        this.rightForeShin.render(cubeWidth);
-        this.rightForeHoof.render(cubeWidth);
-        this.leftForeThigh.render(cubeWidth);
-        this.leftForeShin.render(cubeWidth);
-        this.leftForeHoof.render(cubeWidth);
+        this.rightHindThigh.render(scale);
+        this.rightHindShin.render(scale);
+        this.rightHindHoof.render(scale);
+        this.leftHindThigh.render(scale);
+        this.leftHindShin.render(scale);
+        this.leftHindHoof.render(scale);
+        this.rightForeThigh.render(scale);
+        this.rightForeShin.render(scale);
+        this.rightForeHoof.render(scale);
+        this.leftForeThigh.render(scale);
+        this.leftForeShin.render(scale);
+        this.leftForeHoof.render(scale);
 
         if (!flag) {
             GlStateCache.popMatrix();
@@ -242,12 +242,12 @@ public class ModelHorse extends ModelBase {
             GlStateCache.translate(0.0F, 1.35F * (1.0F - f7), 0.0F);
         }
 
-        this.body.render(cubeWidth);
-        this.tail.render(cubeWidth);
-        this.croup.render(cubeWidth);
-        this.withers.render(cubeWidth);
-        this.neck.render(cubeWidth);
-        this.mane.render(cubeWidth);
+        this.body.render(scale);
+        this.tail.render(scale);
+        this.croup.render(scale);
+        this.withers.render(scale);
+        this.neck.render(scale);
+        this.mane.render(scale);
 
         if (!flag) {
             GlStateCache.popMatrix();
@@ -271,14 +271,14 @@ public class ModelHorse extends ModelBase {
         }
 
         if (flag3) {
-            this.leftEarTip.render(cubeWidth);
-            this.rightEarTip.render(cubeWidth);
+            this.leftEarTip.render(scale);
+            this.rightEarTip.render(scale);
         } else {
-            this.rightEar.render(cubeWidth);
-            this.leftEar.render(cubeWidth);
+            this.rightEar.render(scale);
+            this.leftEar.render(scale);
         }
 
-        this.head.render(cubeWidth);
+        this.head.render(scale);
 
         if (!flag) {
             GlStateCache.popMatrix();
@@ -287,8 +287,8 @@ public class ModelHorse extends ModelBase {
         // Saddle bags require an adult with a chest and are drawn after the last pop, so they are
         // never scaled.
         if (flag2) {
-            this.leftSaddleBag.render(cubeWidth);
-            this.rightSaddleBag.render(cubeWidth);
+            this.leftSaddleBag.render(scale);
+            this.rightSaddleBag.render(scale);
         }
     }
 
@@ -360,7 +360,7 @@ public class ModelHorse extends ModelBase {
         // stirrup sway.
         float f15 = MathHelper.cos(limbSwing * 0.6662F + (float)Math.PI);
         float f16 = f15 * 0.8F * limbSwingAmount;
-        // Reset the blended fields to their resting values on every call. Lines 332-341 blend from
+        // Reset the blended fields to their resting values on every call. The blends below start from
         // the current field value, so without this reset each frame would build on the last one
         // and the pose would drift.
         head.rotationPointY = 4F;
@@ -425,9 +425,6 @@ public class ModelHorse extends ModelBase {
         mane.rotateAngleY = head.rotateAngleY;
         leftSaddleBag.rotateAngleX = f16 / 5F;
         rightSaddleBag.rotateAngleX = -f16 / 5F;
-        float f17 = 1.5707964F;
-        float f18 = 4.712389F;
-        float f19 = -1.0471976F;
         float f20 = 0.2617994F * f11;
         float f21 = MathHelper.cos(f14 * 0.6F + (float)Math.PI);
         // Fore thigh pivot moves from (9, -8), the constructor values, at f11 = 0 to (-2, -2) at
