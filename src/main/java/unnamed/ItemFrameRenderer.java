@@ -8,12 +8,12 @@ public class ItemFrameRenderer extends EntityRenderer {
    private final Minecraft2 minecraft = Minecraft2.getMinecraft();
    private final ModelResourceLocation normalFrameModel = new ModelResourceLocation("item_frame", "normal");
    private final ModelResourceLocation mapFrameModel = new ModelResourceLocation("item_frame", "map");
-   private DefaultTheme mapItemRenderer;
+   private DefaultTheme itemRenderer;
 
 
-   public ItemFrameRenderer(RenderManager renderManager, DefaultTheme mapItemRenderer) {
+   public ItemFrameRenderer(RenderManager renderManager, DefaultTheme itemRenderer) {
       super(renderManager);
-      this.mapItemRenderer = mapItemRenderer;
+      this.itemRenderer = itemRenderer;
    }
 
    /**
@@ -51,7 +51,7 @@ public class ItemFrameRenderer extends EntityRenderer {
       GlStateCache.popMatrix();
       // 0.4375 (7/16) moves the item or map forward from the frame's centre before it is drawn.
       GlStateCache.translate(0.0F, 0.0F, 0.4375F);
-      this.renderMapItem(entity);
+      this.renderFramedItem(entity);
       GlStateCache.popMatrix();
       // The label sits 0.3 out along the facing direction and 0.25 below the frame.
       this.renderMapName(entity, x + entity.facingDirection.getFrontOffsetX() * 0.3F, y - 0.25D, z + entity.facingDirection.getFrontOffsetZ() * 0.3F);
@@ -68,7 +68,7 @@ public class ItemFrameRenderer extends EntityRenderer {
     * Draws the framed stack through a temporary EntityItem at the origin, with its stack size
     * forced to 1. An empty frame draws nothing.
     */
-   private void renderMapItem(EntityItemFrame entity) {
+   private void renderFramedItem(EntityItemFrame entity) {
       ItemStack stack = entity.getDisplayedItem();
       if(stack != null) {
          EntityItem entityItem = new EntityItem(entity.world, 0.0D, 0.0D, 0.0D, stack);
@@ -135,7 +135,7 @@ public class ItemFrameRenderer extends EntityRenderer {
                GlStateCache.scale(0.5F, 0.5F, 0.5F);
                // Flat items, and every ItemBlock, are turned 180 degrees about Y so their front
                // faces out of the frame.
-               if(!this.mapItemRenderer.isThreeDimensional(entityItem.getEntityItem()) || item instanceof ItemBlock) {
+               if(!this.itemRenderer.isThreeDimensional(entityItem.getEntityItem()) || item instanceof ItemBlock) {
                   GlStateCache.rotate(180.0F, 0.0F, 1.0F, 0.0F);
                }
 
@@ -143,7 +143,7 @@ public class ItemFrameRenderer extends EntityRenderer {
                // drawing.
                GlStateCache.pushAttributes();
                RenderHelper.enableLighting();
-               mapItemRenderer.renderItemModel(entityItem.getEntityItem());
+               itemRenderer.renderItemModel(entityItem.getEntityItem());
                RenderHelper.restoreTextureState();
                GlStateCache.popAttributes();
                if(sprite != null && sprite.getFrameCount() > 0) {
