@@ -26,7 +26,7 @@ public class ItemMap extends Item {
             }
         }
         // The map's texture, brought up to date with its data each time it is shown.
-        Minecraft2.getMinecraft().entityRenderer.getMapItemRenderer().clearMap(data);
+        Minecraft2.getMinecraft().entityRenderer.getMapItemRenderer().updateMapTexture(data);
         return data;
     }
 

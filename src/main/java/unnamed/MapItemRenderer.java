@@ -15,14 +15,14 @@ public class MapItemRenderer
         this.textureManager = textureManager;
     }
 
-    public void clearMap(MapData mapdataIn)
+    public void updateMapTexture(MapData mapdataIn)
     {
         this.getMapInstance(mapdataIn).updateTexture();
     }
 
-    public void renderMap(MapData mapdataIn, boolean red)
+    public void renderMap(MapData mapdataIn, boolean filterIcons)
     {
-        this.getMapInstance(mapdataIn).render(red);
+        this.getMapInstance(mapdataIn).render(filterIcons);
     }
 
     private MapItemRenderer.MapInstance getMapInstance(MapData mapdataIn)
