@@ -71,14 +71,14 @@ public class FishHookRenderer extends EntityRenderer {
                 eyeHeight = fishHook.angler.isSneaking() ? -0.1875D : 0.0D;
             }
 
-            double playerX = fishHook.prevPosX + (fishHook.posX - fishHook.prevPosX) * (double)partialTicks;
+            double hookX = fishHook.prevPosX + (fishHook.posX - fishHook.prevPosX) * (double)partialTicks;
             // The +0.25 here cancels the +0.25 on each vertex, so at t = 1 the line ends exactly
             // at the rod tip.
-            double playerY = fishHook.prevPosY + (fishHook.posY - fishHook.prevPosY) * (double)partialTicks + 0.25D;
-            double playerZ = fishHook.prevPosZ + (fishHook.posZ - fishHook.prevPosZ) * (double)partialTicks;
-            double dx = (double)((float)(lerpX - playerX));
-            double dy = (double)((float)(lerpY - playerY)) + eyeHeight;
-            double dz = (double)((float)(lerpZ - playerZ));
+            double hookY = fishHook.prevPosY + (fishHook.posY - fishHook.prevPosY) * (double)partialTicks + 0.25D;
+            double hookZ = fishHook.prevPosZ + (fishHook.posZ - fishHook.prevPosZ) * (double)partialTicks;
+            double dx = (double)((float)(lerpX - hookX));
+            double dy = (double)((float)(lerpY - hookY)) + eyeHeight;
+            double dz = (double)((float)(lerpZ - hookZ));
             GlStateCache.disableTexture2D();
             GlStateCache.disableLighting();
             buffer.begin(3);
