@@ -2,7 +2,7 @@ package unnamed;
 
 public class HeadModel2 extends RenderPlayer
 {
-    private float renderProgress;
+    private float headRotationAngleX;
 
     public HeadModel2()
     {
@@ -25,13 +25,13 @@ public class HeadModel2 extends RenderPlayer
         this.head.rotationPointY = 6.0F + ((HeadAnimatedEntity)entitylivingbaseIn).getHeadRotationPointY(partialTicks) * 9.0F;
         // Kept until setRotationAngles, which runs after the super call and overrides the head's X
         // angle.
-        this.renderProgress = ((HeadAnimatedEntity)entitylivingbaseIn).getHeadRotationAngleX(partialTicks);
+        this.headRotationAngleX = ((HeadAnimatedEntity)entitylivingbaseIn).getHeadRotationAngleX(partialTicks);
     }
 
     @Override
     public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entityIn)
     {
         super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
-        this.head.rotateAngleX = this.renderProgress;
+        this.head.rotateAngleX = this.headRotationAngleX;
     }
 }
