@@ -10,10 +10,10 @@ public class HeldItemRenderer implements Drawable
         this.renderer = renderer;
     }
 
-    public void renderItem(HoldingEntity item, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float partialTicks, float scale)
+    public void renderItem(HoldingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float partialTicks, float scale)
     {
         // Nothing is drawn and no GL state is touched while hold ticks are zero.
-        if (item.getHoldTicks() != 0)
+        if (entity.getHoldTicks() != 0)
         {
             BlockRendererDispatcher blockRenderer = Minecraft2.getMinecraft().getBlockRendererDispatcher();
             GlStateCache.enableRescaleNormal();
@@ -25,7 +25,7 @@ public class HeldItemRenderer implements Drawable
             GlStateCache.translate(-0.9375F, -0.625F, -0.9375F);
             float half = 0.5F;
             GlStateCache.scale(half, -half, half);
-            int light = item.getBrightnessForRender(ageInTicks);
+            int light = entity.getBrightnessForRender(ageInTicks);
             // Splits packed light into two 65536-wide halves, so 15728880 gives lightX 240 and
             // lightY 240.
             int lightX = light % 65536;
@@ -47,10 +47,10 @@ public class HeldItemRenderer implements Drawable
     }
 
     @Override
-    public void draw(EntityLivingBase item, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float partialTicks, float scale)
+    public void draw(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float partialTicks, float scale)
     {
         // Only a HoldingEntity may be passed, because any other entity throws ClassCastException
         // here.
-        renderItem((HoldingEntity) item, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, partialTicks, scale);
+        renderItem((HoldingEntity) entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, partialTicks, scale);
     }
 }
