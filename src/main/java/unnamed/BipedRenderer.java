@@ -3,7 +3,7 @@ package unnamed;
 public class BipedRenderer extends RenderLiving {
     private static final ResourceLocation STEVE_TEXTURE = new ResourceLocation("textures/entity/steve.png");
     protected HumanoidModel model;
-    protected float shadowSize;
+    protected float scale;
 
     public BipedRenderer(RenderManager renderManager, HumanoidModel model, float shadowSize) {
         // The four-argument constructor adds the head layer; only this three-argument path also
@@ -17,7 +17,7 @@ public class BipedRenderer extends RenderLiving {
         this.model = model;
         // This field holds the scale argument, which is 1.0 when built through the three-argument
         // constructor.
-        this.shadowSize = scale;
+        this.scale = scale;
         this.addLayer(new HeadLayer(model.head));
     }
 
