@@ -146,11 +146,11 @@ public class RenderGlobal {
         int drawn = 0;
         for (EnumSlotView section : this.sections.values()) {
             if (!section.getCompiledChunk().canPass(layer) && frustum.onInput(section.boundingBox)) {
-                this.renderList.addVertex(section, layer);
+                this.renderList.addChunk(section, layer);
                 drawn++;
             }
         }
-        this.renderList.buildChunk(layer);
+        this.renderList.renderLayer(layer);
         return drawn;
     }
 }

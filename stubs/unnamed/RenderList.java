@@ -3,9 +3,9 @@ package unnamed;
 
 public class RenderList extends ChunkRenderBuffer {
     @Override
-    public void buildChunk(BlockRenderLayer layer) {
+    public void renderLayer(BlockRenderLayer layer) {
         if (this.dirty) {
-            for (Object queued : this.vertices) {
+            for (Object queued : this.chunks) {
                 EnumSlotView chunk = (EnumSlotView) queued;
                 GlStateCache.pushMatrix();
                 this.applyOffset(chunk);
@@ -13,7 +13,7 @@ public class RenderList extends ChunkRenderBuffer {
                 GlStateCache.popMatrix();
             }
             GlStateCache.resetColor();
-            this.vertices.clear();
+            this.chunks.clear();
         }
     }
 }

@@ -14,18 +14,18 @@ public abstract class ChunkRenderBuffer {
 
     private double originZ;
 
-    protected List vertices;
+    protected List chunks;
 
     protected boolean dirty;
 
     public ChunkRenderBuffer() {
-        this.vertices = Lists.newArrayListWithCapacity(17424);
+        this.chunks = Lists.newArrayListWithCapacity(17424);
     }
 
     public void setOrigin(double xIn, double yIn, double zIn) {
         // Setting a new origin drops all queued chunks and marks the buffer dirty.
         this.dirty = true;
-        this.vertices.clear();
+        this.chunks.clear();
         this.originX = xIn;
         this.originY = yIn;
         this.originZ = zIn;
@@ -38,10 +38,10 @@ public abstract class ChunkRenderBuffer {
         GlStateCache.translate((float)(blockpos.getX() - this.originX), (float)(blockpos.getY() - this.originY), (float)(blockpos.getZ() - this.originZ));
     }
 
-    public void addVertex(ChunkRenderer chunk, BlockRenderLayer layer) {
+    public void addChunk(ChunkRenderer chunk, BlockRenderLayer layer) {
         // The layer is not used; only the chunk is queued.
-        this.vertices.add(chunk);
+        this.chunks.add(chunk);
     }
 
-    public abstract void buildChunk(BlockRenderLayer layer);
+    public abstract void renderLayer(BlockRenderLayer layer);
 }
