@@ -145,7 +145,7 @@ public class RenderGlobal {
         this.renderList.setOrigin(viewX, viewY, viewZ);
         int drawn = 0;
         for (EnumSlotView section : this.sections.values()) {
-            if (!section.getCompiledChunk().canPass(layer) && frustum.onInput(section.boundingBox)) {
+            if (!section.getCompiledChunk().canPass(layer) && frustum.isBoxInFrustum(section.boundingBox)) {
                 this.renderList.addChunk(section, layer);
                 drawn++;
             }

@@ -31,7 +31,7 @@ public class BoxOffsetChecker implements PositionListener2 {
     }
 
     @Override
-    public boolean onInput(AxisAlignedBox bb2) {
+    public boolean isBoxInFrustum(AxisAlignedBox bb2) {
         return this.boxIntersects(bb2.minX, bb2.minY, bb2.minZ, bb2.maxX, bb2.maxY, bb2.maxZ);
     }
 }

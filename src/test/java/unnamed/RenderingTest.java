@@ -240,12 +240,12 @@ public class RenderingTest {
         GL11.glTranslated(0.0D, -1.62D, 0.0D);
         BoxOffsetChecker frustum = new BoxOffsetChecker();
         frustum.setPosition(0.5D, World.GROUND, 0.5D);
-        assertTrue(frustum.onInput(new AxisAlignedBox(0, 64, 16, 16, 80, 32)));
-        assertFalse("behind the camera", frustum.onInput(new AxisAlignedBox(0, 64, -32, 16, 80, -16)));
+        assertTrue(frustum.isBoxInFrustum(new AxisAlignedBox(0, 64, 16, 16, 80, 32)));
+        assertFalse("behind the camera", frustum.isBoxInFrustum(new AxisAlignedBox(0, 64, -32, 16, 80, -16)));
         // The same box is tested relative to the origin: moved along with it, it is still in view.
         frustum.setPosition(100.5D, World.GROUND, 0.5D);
-        assertFalse(frustum.onInput(new AxisAlignedBox(0, 64, 16, 16, 80, 32)));
-        assertTrue(frustum.onInput(new AxisAlignedBox(100, 64, 16, 116, 80, 32)));
+        assertFalse(frustum.isBoxInFrustum(new AxisAlignedBox(0, 64, 16, 16, 80, 32)));
+        assertTrue(frustum.isBoxInFrustum(new AxisAlignedBox(100, 64, 16, 116, 80, 32)));
         // A section compiled through the first commit's compile task: a lone block in the air
         // has six faces, one on the ground five.
         World world = Minecraft2.world;
