@@ -309,7 +309,7 @@ public class BufferBuilder {
     /**
      * Writes the four values into the second UV (lightmap) element of the last quad's four vertices, in order.
      */
-    public void putColorRGBA(int value1, int value2, int value3, int value4)
+    public void putLightmapQuad(int value1, int value2, int value3, int value4)
     {
         // This needs a UV 1 (lightmap) element and at least four vertices. j is the vertex stride
         // in ints.
