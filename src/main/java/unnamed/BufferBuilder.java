@@ -819,7 +819,6 @@ public class BufferBuilder {
             }
 
             Arrays.fill(this.spriteUsed, false);
-            int j = 0;
             int k = -1;
             int q = this.vertexCount / 4;
 
@@ -848,7 +847,6 @@ public class BufferBuilder {
                             // this sprite. The loop's ++r then resumes exactly there, so quads of
                             // other sprites in that gap are still visited.
                             r = this.drawSpriteRun(textureatlassprite, r) - 1;
-                            ++j;
 
                             // Outside the translucent layer, one drawSpriteRun call already drew
                             // every quad of this sprite up to the end, so the sprite is marked
@@ -866,7 +864,6 @@ public class BufferBuilder {
             if (k >= 0)
             {
                 this.drawSpriteRun(SpriteRegistry.grassOverlay, k);
-                ++j;
             }
         }
     }
