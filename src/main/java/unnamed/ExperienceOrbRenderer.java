@@ -33,8 +33,6 @@ public class ExperienceOrbRenderer extends EntityRenderer {
         int lightLow = brightness % 65536;
         int lightHigh = brightness / 65536;
         int lightmapTexUnit = GlHelper.lightmapTexUnit;
-        int lightHighCopy1 = lightHigh;
-        int lightHighCopy2 = lightHigh;
         GlHelper.setLightmapCoords(lightmapTexUnit, (float) lightLow / 1.0F, (float) lightHigh / 1.0F);
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
 
@@ -45,8 +43,6 @@ public class ExperienceOrbRenderer extends EntityRenderer {
         lightHigh = (int) ((MathHelper.sin(timer + 0.0F) + 1.0F) * 0.5F * maxColor);
         int green = (int) maxColor;
         int blue = (int) ((MathHelper.sin(timer + 4.1887903F) + 1.0F) * 0.1F * maxColor);
-        int lightHighCopy3 = lightHigh;
-        int lightHighCopy4 = lightHigh;
         // Packs the colour as 0xRRGGBB.
         int packedColor = lightHigh << 16 | green << 8 | blue;
 
