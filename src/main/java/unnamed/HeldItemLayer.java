@@ -12,8 +12,6 @@ public class HeldItemLayer implements Drawable {
     public void draw(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float headYaw, float headPitch, float scale) {
 
         ItemStack itemstack = entity.getHeldItem();
-        ItemStack itemstack1 = itemstack;
-        ItemStack itemstack2 = itemstack;
 
         // Without a held item nothing is drawn.
         if (itemstack != null) {
@@ -35,8 +33,6 @@ public class HeldItemLayer implements Drawable {
             if (entity instanceof EntityPlayer && ((EntityPlayer) entity).fishingHook != null) {
                 itemstack = new ItemStack(Items.FISHING_ROD, 0);
             }
-            ItemStack itemstack3 = itemstack;
-            ItemStack itemstack4 = itemstack;
             Item item = itemstack.getItem();
             Minecraft2 minecraft = Minecraft2.getInstance();
 
@@ -51,8 +47,6 @@ public class HeldItemLayer implements Drawable {
             }
 
             ItemRenderer rendererItem = minecraft.getItemInHandRenderer();
-            ItemStack itemstack5 = itemstack;
-            ItemStack itemstack6 = itemstack;
 
             rendererItem.renderItem(entity, itemstack, ItemTransforms.Type.THIRD_PERSON);
             GlStateCache.popMatrix();
