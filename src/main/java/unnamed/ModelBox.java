@@ -55,23 +55,12 @@ public class ModelBox
             rMaxV = this.minV;
         }
 
-        float minUCopy1 = rMinU;
-        float minUCopy2 = rMinU;
-        float minVCopy1 = rMinV;
-        float minVCopy2 = rMinV;
-        float maxUCopy1 = rMaxU;
-        float maxUCopy2 = rMaxU;
-        float maxVCopy1 = rMaxV;
-        float maxVCopy2 = rMaxV;
         drawBox(tessellator, rMinU, rMinV, rMaxU, rMaxV, this.sizeX, this.sizeY, this.sizeZ * scale, this.modelRenderer.textureWidth, this.modelRenderer.textureHeight);
         GlStateCache.translate(-this.posX * scale, -this.posY * scale, -this.posZ * scale);
     }
 
     public static void drawBox(Tessellator tess, float minU, float minV, float maxU, float maxV, int sizeX, int sizeY, float width, float texWidth, float texHeight)
     {
-        float widthCopy2 = width;
-        float widthCopy1 = width;
-
         if (width < 0.000625F)
         {
             width = 0.000625F;
@@ -91,17 +80,9 @@ public class ModelBox
         tess.draw();
         buffer.beginQuads();
         buffer.setNormal(0.0F, 0.0F, 1.0F);
-        widthCopy1 = width;
-        widthCopy2 = width;
         buffer.addVertexWithUV(0.0, dimY, width, minU, maxV);
-        widthCopy1 = width;
-        widthCopy2 = width;
         buffer.addVertexWithUV(dimX, dimY, width, maxU, maxV);
-        widthCopy1 = width;
-        widthCopy2 = width;
         buffer.addVertexWithUV(dimX, 0.0, width, maxU, minV);
-        widthCopy1 = width;
-        widthCopy2 = width;
         buffer.addVertexWithUV(0.0, 0.0, width, minU, minV);
         tess.draw();
         float halfStepU = 0.5F * dU / (float)sizeX;
@@ -117,15 +98,9 @@ public class ModelBox
         {
             fraction = (float)i / (float)sizeX;
             texCoord = minU + dU * fraction + halfStepU;
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(fraction * dimX, 0.0D, width, texCoord, minV);
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(fraction * dimX, 0.0D, 0.0, texCoord, minV);
             buffer.addVertexWithUV(fraction * dimX, dimY, 0.0, texCoord, maxV);
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(fraction * dimX, dimY, width, texCoord, maxV);
         }
 
@@ -138,13 +113,9 @@ public class ModelBox
             fraction = (float)i / (float)sizeX;
             texCoord = minU + dU * fraction + halfStepU;
             float nextFraction = fraction + 1.0F / (float)sizeX;
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(nextFraction * dimX, dimY, width, texCoord, maxV);
             buffer.addVertexWithUV(nextFraction * dimX, dimY, 0.0, texCoord, maxV);
             buffer.addVertexWithUV(nextFraction * dimX, 0.0D, 0.0, texCoord, minV);
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(nextFraction * dimX, 0.0D, width, texCoord, minV);
         }
 
@@ -159,11 +130,7 @@ public class ModelBox
             float nextFraction = fraction + 1.0F / (float)sizeY;
             buffer.addVertexWithUV(0.0D, nextFraction * dimY, 0.0, minU, texCoord);
             buffer.addVertexWithUV(dimX, nextFraction * dimY, 0.0, maxU, texCoord);
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(dimX, nextFraction * dimY, width, maxU, texCoord);
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(0.0D, nextFraction * dimY, width, minU, texCoord);
         }
 
@@ -177,11 +144,7 @@ public class ModelBox
             texCoord = minV + dV * fraction + halfStepV;
             buffer.addVertexWithUV(dimX, fraction * dimY, 0.0, maxU, texCoord);
             buffer.addVertexWithUV(0.0D, fraction * dimY, 0.0, minU, texCoord);
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(0.0D, fraction * dimY, width, minU, texCoord);
-            widthCopy1 = width;
-            widthCopy2 = width;
             buffer.addVertexWithUV(dimX, fraction * dimY, width, maxU, texCoord);
         }
 
