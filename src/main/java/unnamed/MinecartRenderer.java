@@ -37,13 +37,10 @@ public class MinecartRenderer extends EntityRenderer {
          Vec3 vec31 = entity.getPosOffset(d0, d1, d2, d3);
          Vec3 vec32 = entity.getPosOffset(d0, d1, d2, -d3);
          Vec3 vec33 = vec31;
-         Vec3 vec34 = vec31;
          if (vec31 == null) {
             vec33 = vec3;
          }
 
-         Vec3 vec35 = vec32;
-         Vec3 vec36 = vec32;
          if (vec32 == null) {
             vec32 = vec3;
          }
@@ -51,68 +48,38 @@ public class MinecartRenderer extends EntityRenderer {
          // Moves the render position by the gap between the rail point vec3 and the interpolated
          // position. Y uses the midpoint of the samples taken 0.3 ahead and 0.3 behind.
          x += vec3.xCoord - d0;
-         Vec3 vec37 = vec33;
-         Vec3 vec38 = vec33;
          double yCoord = vec33.yCoord;
-         Vec3 vec39 = vec32;
-         Vec3 vec310 = vec32;
          y += (yCoord + vec32.yCoord) / 2.0D - d1;
          z += vec3.zCoord - d2;
-         Vec3 vec311 = vec32;
-         Vec3 vec312 = vec32;
-         Vec3 vec313 = vec33;
-         Vec3 vec314 = vec33;
          double negX = -vec33.xCoord;
-         Vec3 vec315 = vec33;
-         Vec3 vec316 = vec33;
          double negY = -vec33.yCoord;
-         Vec3 vec317 = vec33;
-         Vec3 vec318 = vec33;
          // Direction from the forward sample to the backward sample.
          Vec3 vec319 = vec32.addVector(negX, negY, -vec33.zCoord);
-         Vec3 vec320 = vec319;
-         Vec3 vec321 = vec319;
          // Skips normalizing when both samples coincide, so yaw and pitch keep their incoming
          // values.
          if (vec319.lengthVector() != 0.0D) {
-            Vec3 vec322 = vec319;
-            Vec3 vec323 = vec319;
             vec319 = vec319.normalize();
-            Vec3 vec324 = vec319;
-            Vec3 vec325 = vec319;
             double zCoord = vec319.zCoord;
-            Vec3 vec326 = vec319;
-            Vec3 vec327 = vec319;
             // Converts the horizontal direction to degrees for the yaw rotation below.
             yaw = (float)(Math.atan2(zCoord, vec319.xCoord) * 180.0D / Math.PI);
-            Vec3 vec328 = vec319;
-            Vec3 vec329 = vec319;
             f3 = (float)(Math.atan(vec319.yCoord) * 73.0D);
          }
       }
 
       // Lifts the model 0.375 above the computed position before the rotations.
       GlStateCache.translate((float)x, (float)y + 0.375F, (float)z);
-      float f4 = yaw;
-      float f5 = yaw;
       GlStateCache.rotate(180.0F - yaw, 0.0F, 1.0F, 0.0F);
-      float f6 = f3;
-      float f7 = f3;
       GlStateCache.rotate(-f3, 0.0F, 0.0F, 1.0F);
       // Wobble applies only while the rolling amplitude minus partialTicks is positive. Damage is
       // clamped at 0 so it cannot flip the direction of the wobble.
       float f8 = (float)entity.getRollingAmplitude() - partialTicks;
       float f9 = entity.getDamage() - partialTicks;
-      float f10 = f9;
-      float f11 = f9;
       if (f9 < 0.0F) {
          f9 = 0.0F;
       }
 
       if (f8 > 0.0F) {
          float f12 = MathHelper.sin(f8) * f8;
-         float f13 = f9;
-         float f14 = f9;
          // Angle about X is sin(f8)*f8 scaled by damage/10 and the rolling direction. For example,
          // f8 = 1 and f9 = 10 give about 0.84 degrees times the direction.
          GlStateCache.rotate(f12 * f9 / 10.0F * (float)entity.getRollingDirection(), 1.0F, 0.0F, 0.0F);
@@ -142,8 +109,6 @@ public class MinecartRenderer extends EntityRenderer {
       this.model.renderCube(entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
       // Popped before super.doRender so the base rendering gets none of the cart transforms.
       GlStateCache.popMatrix();
-      float f16 = yaw;
-      float f17 = yaw;
       super.doRender(entity, x, y, z, yaw, partialTicks);
    }
 
