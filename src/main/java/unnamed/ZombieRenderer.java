@@ -73,14 +73,10 @@ public class ZombieRenderer extends BipedRenderer {
 
     protected void applyRotations(Zombie entity, float ageInTicks, float rotationYaw, float partialTicks) {
         if (entity.isConverting()) {
-            float yawCopy = rotationYaw;
-            float yawCopy1 = rotationYaw;
             // While converting, the yaw shakes by cos(ticksExisted * 3.25) * π/4, so it swings at
             // most about ±0.785.
             rotationYaw += (float) ((Math.cos((double) entity.ticksExisted * 3.25D) * Math.PI * 0.25D));
         }
-        float yawCopy = rotationYaw;
-        float yawCopy1 = rotationYaw;
         super.applyRotations(entity, ageInTicks, rotationYaw, partialTicks);
     }
 
