@@ -71,12 +71,10 @@ public class NametagsModule extends Module2 {
         }
 
         int width = 16 * stacks.size() / 2;
-        int xStart = x;
         x -= width;
         GlStateCache.disableDepth();
         for(Iterator scale = stacks.iterator(); scale.hasNext(); x += 16) {
             ItemStack stack1 = (ItemStack) scale.next();
-            int x2 = x;
             renderItemEnchants(stack1, x, y);
         }
         GlStateCache.enableDepth();
@@ -87,8 +85,6 @@ public class NametagsModule extends Module2 {
         GlStateCache.pushMatrix();
         GlStateCache.pushMatrix();
         float itemScale = 0.3F;
-        int yCopy = y;
-        int yCopy1 = y;
         GlStateCache.translate(x - 3, y + 10, 0.0F);
         GlStateCache.scale(itemScale, itemScale, itemScale);
         GlStateCache.popMatrix();
@@ -96,20 +92,15 @@ public class NametagsModule extends Module2 {
         mc.getItemRenderer().zLevel = -100.0F;
         GlStateCache.disableDepth();
         DefaultTheme itemRenderer1 = mc.getItemRenderer();
-        int yCopy2 = y;
-        int yCopy3 = y;
         itemRenderer1.renderItemIntoGUI(stack, x, y);
         DefaultTheme itemRenderer2 = mc.getItemRenderer();
         FontRenderer fontRenderer = mc.fontRenderer;
-        int yCopy4 = y;
-        int yCopy5 = y;
         itemRenderer2.renderItemOverlayIntoGUI(fontRenderer, stack, x, y, null);
         GlStateCache.enableDepth();
         NametagsModule.EnchantEntry[] array = enchants;
         int length = enchants.length;
 
         for(int i6 = 0; i6 < length; ++i6) {
-            int i7 = i6;
             NametagsModule.EnchantEntry enchant = array[i6];
             int level = EnchantmentHelper.getEnchantmentLevel(enchant.getEnchant().effectId, stack);
             String levelDisplay = "" + level;
@@ -119,8 +110,6 @@ public class NametagsModule extends Module2 {
 
             if(level > 0) {
                 float scale2 = 0.32F;
-                int yCopy6 = y;
-                int yCopy7 = y;
                 GlStateCache.translate(x + 2, y + 1, 0.0F);
                 GlStateCache.scale(scale2, scale2, scale2);
                 GlStateCache.disableDepth();
@@ -128,24 +117,16 @@ public class NametagsModule extends Module2 {
                 ColorHelper.setColor(Color.white);
                 FontRenderer fontRenderer1 = mc.fontRenderer;
                 StringBuilder builder = (new StringBuilder("§f")).append(enchant.getName()).append(" ");
-                String s = levelDisplay;
-                String s1 = levelDisplay;
                 String s2 = builder.append(levelDisplay).toString();
                 FontRenderer fontRenderer2 = mc.fontRenderer;
                 StringBuilder builder1 = (new StringBuilder("§f")).append(enchant.getName()).append(" ");
-                String s3 = levelDisplay;
-                String s4 = levelDisplay;
                 fontRenderer1.drawString(s2, 20 - fontRenderer2.getStringWidth(builder1.append(levelDisplay).toString()) / 2, 0.0F, Color.WHITE.getRGB());
                 ColorHelper.setColor(Color.white);
                 GlStateCache.enableLighting();
                 GlStateCache.enableDepth();
                 itemScale = 3.125F;
                 GlStateCache.scale(itemScale, itemScale, itemScale);
-                int yCopy8 = y;
-                int yCopy9 = y;
                 GlStateCache.translate(-x - 1, -y - 1, 0.0F);
-                int yCopy10 = y;
-                int yCopy11 = y;
                 y += (int)((float)(mc.fontRenderer.fontHeight + 3) * 0.32F);
             }
         }
@@ -166,15 +147,11 @@ public class NametagsModule extends Module2 {
     }
 
     public void renderNametag(EntityPlayer entity, String tag, double renderX, double renderY, double renderZ) {
-        FontRenderer fontRenderer2 = mc.fontRenderer;
-        boolean healthBool = true;
         if(entity.getName().equals(player.getName())) {
             return;
         } else {
             renderY += entity.isSneaking() ? 0.5D : 0.7D;
             float baseScale = (float) player.getDistanceToEntity(entity) / 4.0F;
-            float baseScaleCopy = baseScale;
-            float baseScaleCopy1 = baseScale;
             if (baseScale < 1.6F) {
                 baseScale = 1.6F;
             }
@@ -191,32 +168,18 @@ public class NametagsModule extends Module2 {
 
             int bar = (int) entity.getHealth();
             if (bar <= entity.getMaxHealth() * 0.25D) {
-                String tagCopy = tag;
-                String tagCopy1 = tag;
                 tag = String.format("%s§4", new Object[]{tag});
             } else if (bar <= entity.getMaxHealth() * 0.5D) {
-                String tagCopy = tag;
-                String tagCopy1 = tag;
                 tag = String.format("%s§6", new Object[]{tag});
             } else if (bar <= entity.getMaxHealth() * 0.75D) {
-                String tagCopy = tag;
-                String tagCopy1 = tag;
                 tag = String.format("%s§e", new Object[]{tag});
             } else if (bar <= entity.getMaxHealth()) {
-                String tagCopy = tag;
-                String tagCopy1 = tag;
                 tag = String.format("%s§2", new Object[]{tag});
             }
 
-            String tagCopy = tag;
-            String tagCopy1 = tag;
             tag = String.format("%s %s", new Object[]{tag, Long.valueOf(Math.round((double) bar / 2.0D))});
             RenderManager renderManager = mc.getRenderManager();
-            float baseScaleCopy2 = baseScale;
-            float baseScaleCopy3 = baseScale;
             float scale = baseScale / 30.0F;
-            float scaleCopy = scale;
-            float scaleCopy1 = scale;
             scale = (float) ((double) scale * 0.3D);
 
             GL11.glPushMatrix();
@@ -224,41 +187,23 @@ public class NametagsModule extends Module2 {
             GL11.glNormal3f(1.0F, 1.0F, 1.0F);
             GL11.glRotatef(-renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
-            float scaleCopy4 = scale;
-            float scaleCopy5 = scale;
-            float scaleCopy6 = scale;
-            float scaleCopy7 = scale;
-            float scaleCopy8 = scale;
-            float scaleCopy9 = scale;
             GL11.glScalef(-scale, -scale, scale);
             GL11.glDisable(2896);
             GL11.glDisable(2929);
             FontRenderer fontRenderer = mc.fontRenderer;
-            String tagCopy2 = tag;
-            String tagCopy3 = tag;
             int width = fontRenderer.getStringWidth(tag) / 2;
             GL11.glEnable(3042);
             GL11.glBlendFunc(770, 771);
             DrawUtils.drawRect(-width - 2, (float) (-(mc.fontRenderer.fontHeight + 1)), (float) (width + 2), 2.0F, new Color(20, 20, 20, 160));
             float topEdge = (float) (-(mc.fontRenderer.fontHeight + 1)) - 1.0F;
             float bottomEdge = (float) (-(mc.fontRenderer.fontHeight + 1));
-            Color friendColorCopy = friendColor;
-            Color friendColorCopy1 = friendColor;
             DrawUtils.drawRect((float) (-width) - 3.0F, topEdge, (float) width + 3.0F, bottomEdge, friendColor);
-            Color friendColorCopy2 = friendColor;
-            Color friendColorCopy3 = friendColor;
             DrawUtils.drawRect((float) (-width) - 3.0F, 3.0F, (float) width + 3.0F, 2.0F, friendColor);
             float leftBarTop = (float) (-(mc.fontRenderer.fontHeight + 1)) - 1.0F;
-            Color friendColorCopy4 = friendColor;
-            Color friendColorCopy5 = friendColor;
             DrawUtils.drawRect((float) (-width) - 3.0F, leftBarTop, (float) (-width - 2), 3.0F, friendColor);
             float rightBarTop = (float) (-(mc.fontRenderer.fontHeight + 1)) - 1.0F;
-            Color friendColorCopy6 = friendColor;
-            Color friendColorCopy7 = friendColor;
             DrawUtils.drawRect((float) width + 3.0F, rightBarTop, (float) (width + 2), 3.0F, friendColor);
             FontRenderer fontRenderer1 = mc.fontRenderer;
-            String tagCopy4 = tag;
-            String tagCopy5 = tag;
             fontRenderer1.drawString(tag, MathHelper.clamp(0, -width - 2, width + 2) - width, -(mc.fontRenderer.fontHeight - 1), color.getRGB(), true);
             if(entity instanceof EntityPlayer && this.armorToggle.getValue()) {
                 GlStateCache.translate(0.0F, 1.0F, 0.0F);
