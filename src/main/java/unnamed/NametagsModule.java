@@ -73,8 +73,8 @@ public class NametagsModule extends Module2 {
         int width = 16 * stacks.size() / 2;
         x -= width;
         GlStateCache.disableDepth();
-        for(Iterator scale = stacks.iterator(); scale.hasNext(); x += 16) {
-            ItemStack stack1 = (ItemStack) scale.next();
+        for(Iterator it = stacks.iterator(); it.hasNext(); x += 16) {
+            ItemStack stack1 = (ItemStack) it.next();
             renderItemEnchants(stack1, x, y);
         }
         GlStateCache.enableDepth();
@@ -166,18 +166,18 @@ public class NametagsModule extends Module2 {
                 }
             }
 
-            int bar = (int) entity.getHealth();
-            if (bar <= entity.getMaxHealth() * 0.25D) {
+            int health = (int) entity.getHealth();
+            if (health <= entity.getMaxHealth() * 0.25D) {
                 tag = String.format("%s§4", new Object[]{tag});
-            } else if (bar <= entity.getMaxHealth() * 0.5D) {
+            } else if (health <= entity.getMaxHealth() * 0.5D) {
                 tag = String.format("%s§6", new Object[]{tag});
-            } else if (bar <= entity.getMaxHealth() * 0.75D) {
+            } else if (health <= entity.getMaxHealth() * 0.75D) {
                 tag = String.format("%s§e", new Object[]{tag});
-            } else if (bar <= entity.getMaxHealth()) {
+            } else if (health <= entity.getMaxHealth()) {
                 tag = String.format("%s§2", new Object[]{tag});
             }
 
-            tag = String.format("%s %s", new Object[]{tag, Long.valueOf(Math.round((double) bar / 2.0D))});
+            tag = String.format("%s %s", new Object[]{tag, Long.valueOf(Math.round((double) health / 2.0D))});
             RenderManager renderManager = mc.getRenderManager();
             float scale = baseScale / 30.0F;
             scale = (float) ((double) scale * 0.3D);
