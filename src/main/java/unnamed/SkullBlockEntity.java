@@ -78,23 +78,15 @@ public class SkullBlockEntity extends TileEntity {
                 return input;
             } else {
                 GameProfile gameprofile = MinecraftServer.getServer().getPlayerProfileCache().getProfileByName(input.getName());
-                GameProfile gameprofile1 = gameprofile;
-                GameProfile gameprofile2 = gameprofile;
                 if (gameprofile == null) {
                     return input;
                 } else {
-                    gameprofile = gameprofile1;
-                    gameprofile1 = gameprofile2;
-                    Property property = (Property) Iterables.getFirst(gameprofile2.getProperties().get("textures"), null);
+                    Property property = (Property) Iterables.getFirst(gameprofile.getProperties().get("textures"), null);
                     if (property == null) {
                         MinecraftSessionService minecraftsessionservice = MinecraftServer.getServer().getSessionService();
-                        GameProfile pendingProfile = gameprofile1;
-                        GameProfile pendingProfileCopy = gameprofile1;
-                        gameprofile = minecraftsessionservice.fillProfileProperties(gameprofile1, true);
+                        gameprofile = minecraftsessionservice.fillProfileProperties(gameprofile, true);
                     }
 
-                    gameprofile1 = gameprofile;
-                    gameprofile2 = gameprofile;
                     return gameprofile;
                 }
             }
