@@ -5,8 +5,8 @@ package unnamed;
  * angles.
  */
 public class ArmorStandModel extends ArmorModel {
-	public ModelRenderer leftArm3;
-	public ModelRenderer rightArm3;
+	public ModelRenderer rightSideBar;
+	public ModelRenderer leftSideBar;
 	public ModelRenderer armBar;
 	public ModelRenderer basePlate;
 
@@ -47,14 +47,14 @@ public class ArmorStandModel extends ArmorModel {
 		this.leftLeg.addBox(-1.0F, 0.0F, -1.0F, 2, 11, 2, scale);
 		this.leftLeg.setRotationPoint(1.9F, 12.0F, 0.0F);
 
-		this.leftArm3 = new ModelRenderer(this, 16, 0);
-		this.leftArm3.addBox(-3.0F, 3.0F, -1.0F, 2, 7, 2, scale);
-		this.leftArm3.setRotationPoint(0.0F, 0.0F, 0.0F);
-		this.leftArm3.showModel = true;
+		this.rightSideBar = new ModelRenderer(this, 16, 0);
+		this.rightSideBar.addBox(-3.0F, 3.0F, -1.0F, 2, 7, 2, scale);
+		this.rightSideBar.setRotationPoint(0.0F, 0.0F, 0.0F);
+		this.rightSideBar.showModel = true;
 
-		this.rightArm3 = new ModelRenderer(this, 48, 16);
-		this.rightArm3.addBox(1.0F, 3.0F, -1.0F, 2, 7, 2, scale);
-		this.rightArm3.setRotationPoint(0.0F, 0.0F, 0.0F);
+		this.leftSideBar = new ModelRenderer(this, 48, 16);
+		this.leftSideBar.addBox(1.0F, 3.0F, -1.0F, 2, 7, 2, scale);
+		this.leftSideBar.setRotationPoint(0.0F, 0.0F, 0.0F);
 
 		this.armBar = new ModelRenderer(this, 0, 48);
 		this.armBar.addBox(-4.0F, 10.0F, -1.0F, 8, 2, 2, scale);
@@ -82,12 +82,12 @@ public class ArmorStandModel extends ArmorModel {
 	
 	        // 0.017453292 is pi/180, turning pose degrees into radians: 90 gives about 1.5708. The
 	        // bars follow the body pose.
-	        this.leftArm3.rotateAngleX = 0.017453292F * armorStand.getBodyPose().getX();
-	        this.leftArm3.rotateAngleY = 0.017453292F * armorStand.getBodyPose().getY();
-	        this.leftArm3.rotateAngleZ = 0.017453292F * armorStand.getBodyPose().getZ();
-	        this.rightArm3.rotateAngleX = 0.017453292F * armorStand.getBodyPose().getX();
-	        this.rightArm3.rotateAngleY = 0.017453292F * armorStand.getBodyPose().getY();
-	        this.rightArm3.rotateAngleZ = 0.017453292F * armorStand.getBodyPose().getZ();
+	        this.rightSideBar.rotateAngleX = 0.017453292F * armorStand.getBodyPose().getX();
+	        this.rightSideBar.rotateAngleY = 0.017453292F * armorStand.getBodyPose().getY();
+	        this.rightSideBar.rotateAngleZ = 0.017453292F * armorStand.getBodyPose().getZ();
+	        this.leftSideBar.rotateAngleX = 0.017453292F * armorStand.getBodyPose().getX();
+	        this.leftSideBar.rotateAngleY = 0.017453292F * armorStand.getBodyPose().getY();
+	        this.leftSideBar.rotateAngleZ = 0.017453292F * armorStand.getBodyPose().getZ();
 	        this.armBar.rotateAngleX = 0.017453292F * armorStand.getBodyPose().getX();
 	        this.armBar.rotateAngleY = 0.017453292F * armorStand.getBodyPose().getY();
 	        this.armBar.rotateAngleZ = 0.017453292F * armorStand.getBodyPose().getZ();
@@ -112,8 +112,8 @@ public class ArmorStandModel extends ArmorModel {
             // Half size, then a 24*scale shift applied in the already scaled space.
             GlStateCache.scale(1.0F / childScale, 1.0F / childScale, 1.0F / childScale);
 			GlStateCache.translate(0.0F, 24.0F * scale, 0.0F);
-			this.leftArm3.render(scale);
-			this.rightArm3.render(scale);
+			this.rightSideBar.render(scale);
+			this.leftSideBar.render(scale);
 			this.armBar.render(scale);
 			this.basePlate.render(scale);
 		} else {
@@ -121,8 +121,8 @@ public class ArmorStandModel extends ArmorModel {
 				GlStateCache.translate(0.0F, 0.2F, 0.0F);
 			}
 			
-			this.leftArm3.render(scale);
-			this.rightArm3.render(scale);
+			this.rightSideBar.render(scale);
+			this.leftSideBar.render(scale);
 			this.armBar.render(scale);
 			this.basePlate.render(scale);
 		}
