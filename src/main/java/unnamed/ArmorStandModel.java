@@ -91,9 +91,6 @@ public class ArmorStandModel extends ArmorModel {
 	        this.armBar.rotateAngleX = 0.017453292F * armorStand.getBodyPose().getX();
 	        this.armBar.rotateAngleY = 0.017453292F * armorStand.getBodyPose().getY();
 	        this.armBar.rotateAngleZ = 0.017453292F * armorStand.getBodyPose().getZ();
-	        float avgLegX = (armorStand.getLeftLegPose().getX() + armorStand.getRightLegPose().getX()) / 2.0F;
-	        float avgLegY = (armorStand.getLeftLegPose().getY() + armorStand.getRightLegPose().getY()) / 2.0F;
-	        float avgLegZ = (armorStand.getLeftLegPose().getZ() + armorStand.getRightLegPose().getZ()) / 2.0F;
 	        this.basePlate.rotateAngleX = 0.0F;
 	        // The plate turns only about Y, opposite to the entity's yaw: yaw 90 gives -1.5708.
 	        this.basePlate.rotateAngleY = 0.017453292F * -entity.rotationYaw;
