@@ -1,7 +1,7 @@
 package unnamed;
 
 public class AlphaParticle extends Particle {
-   float initialAlpha;
+   float initialScale;
 
    protected AlphaParticle(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
       this(world, x, y, z, xSpeed, ySpeed, zSpeed, 1.0F);
@@ -24,9 +24,9 @@ public class AlphaParticle extends Particle {
       this.particleBlue = color;
       this.particleScale *= 0.75F;
       this.particleScale *= scale;
-      // initialAlpha holds the starting scale, and renderParticle grows the scale toward that
+      // initialScale holds the starting scale, and renderParticle grows the scale toward that
       // value.
-      this.initialAlpha = this.particleScale;
+      this.initialScale = this.particleScale;
       // The random divisor is 0.6..1.4, giving about 4 to 10 ticks before the scale factor. A
       // divisor of 0.92 gives 6.
       this.particleMaxAge = (int)(6.0D / (Math.random() * 0.8D + 0.6D));
@@ -40,11 +40,10 @@ public class AlphaParticle extends Particle {
    @Override
    public void renderParticle(BufferBuilder buffer, Entity entity, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
       // Progress reaches 1 after 1/32 of the lifetime. After that the clamp holds the scale at
-      // initialAlpha.
+      // initialScale.
       float progress = ((float)this.particleAge + partialTicks) / (float)this.particleMaxAge * 32.0F;
       progress = MathHelper.clamp(progress, 0.0F, 1.0F);
-      float alpha = this.initialAlpha;
-      this.particleScale = alpha * progress;
+      this.particleScale = this.initialScale * progress;
       super.renderParticle(buffer, entity, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
    }
 
