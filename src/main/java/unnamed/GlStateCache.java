@@ -353,9 +353,9 @@ public class GlStateCache {
 			// dropping that binding. Without this, a later bindTexture of a reused name would be
 			// wrongly skipped.
 			for(int i = 0; i < count; ++i) {
-				GlStateCache.TextureUnitState glstatecache_textureunitstate = units[i];
-				if(glstatecache_textureunitstate.boundTexture == texture) {
-					glstatecache_textureunitstate.boundTexture = 0;
+				GlStateCache.TextureUnitState unit = units[i];
+				if(unit.boundTexture == texture) {
+					unit.boundTexture = 0;
 				}
 			}
 
