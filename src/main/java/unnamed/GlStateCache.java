@@ -520,14 +520,11 @@ public class GlStateCache {
 
 	// Invalid cached values force the next color() call through to GL.
 	public static void resetColor() {
-		GlStateCache.Color4 colorForRed = currentColor;
-		GlStateCache.Color4 colorForGreen = currentColor;
-		GlStateCache.Color4 colorForBlue = currentColor;
 		float reset = -1.0F;
 		currentColor.alpha = reset;
-		colorForBlue.blue = reset;
-		colorForGreen.green = reset;
-		colorForRed.red = reset;
+		currentColor.blue = reset;
+		currentColor.green = reset;
+		currentColor.red = reset;
 	}
 
 	public static void callList(int list) {
