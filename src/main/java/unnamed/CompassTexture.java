@@ -26,12 +26,12 @@ public class CompassTexture extends Path
         }
         else
         {
-            // With no world or player, worldOnly is true, so the target angle stays 0.
+            // With no world or player, ignoreWorld is true, so the target angle stays 0.
             this.updateAngle((World)null, 0.0D, 0.0D, 0.0D, true, false);
         }
     }
 
-    public void updateAngle(World worldIn, double posX, double posZ, double rotationAngleIn, boolean worldOnly, boolean debug)
+    public void updateAngle(World worldIn, double posX, double posZ, double rotationAngleIn, boolean ignoreWorld, boolean instant)
     {
         double d1;
 
@@ -39,7 +39,7 @@ public class CompassTexture extends Path
         {
             d1 = 0.0D;
 
-            if (worldIn != null && !worldOnly)
+            if (worldIn != null && !ignoreWorld)
             {
                 BlockPos blockpos = worldIn.getSpawnPoint();
                 double d0 = (double)blockpos.getX() - posX;
@@ -57,7 +57,7 @@ public class CompassTexture extends Path
                 }
             }
 
-            if (!debug)
+            if (!instant)
             {
                 double d3;
 
