@@ -7,10 +7,10 @@ import java.util.List;
  * navigate and swim and always has a path available.
  */
 public class NullPathNavigator implements PathNavigation {
-   private ItemCameraTransforms entity;
+   private ItemCameraTransforms cameraTransforms;
 
-   public NullPathNavigator(ItemCameraTransforms entity) {
-      this.entity = entity;
+   public NullPathNavigator(ItemCameraTransforms cameraTransforms) {
+      this.cameraTransforms = cameraTransforms;
    }
 
    @Override
@@ -45,6 +45,6 @@ public class NullPathNavigator implements PathNavigation {
 
    @Override
    public ItemCameraTransforms getItemCameraTransforms() {
-      return this.entity;
+      return this.cameraTransforms;
    }
 }
