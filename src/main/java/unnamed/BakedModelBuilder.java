@@ -35,21 +35,20 @@ public class BakedModelBuilder {
 	}
 	
 	private static BakedQuad bakeFaceQuad(EnumFacing face,
-			Path image, int red) {
+			Path image, int tint) {
 		Vector3f from = new Vector3f(0, 0, 0);
 		// The quad spans the whole 0 to 16 block, and the UV covers the whole sprite.
 		Vector3f to = new Vector3f(16, 16, 16);
 		FaceUv uv = new FaceUv(new float[] { 0, 0, 16, 16 }, 0);
-		// The value passed as red becomes the face's tint; the texture reference is "#" plus the
+		// The tint is passed on to the face; the texture reference is "#" plus the
 		// face name.
-		ModelFace finding = new ModelFace(face, red, "#" + face.getName(), uv);
+		ModelFace modelFace = new ModelFace(face, tint, "#" + face.getName(), uv);
 		ModelRotation state = ModelRotation.X0_Y0;
 		ElementRotation partRotation = null;
 		boolean uvLocked = false;
 		boolean shade = true;
-		FaceBakery faceQuest = new FaceBakery();
-		BakedQuad quad = faceQuest.bakeQuad(
-				from, to, finding, image, face, state, partRotation, uvLocked, shade);
-		return quad;
+		FaceBakery faceBakery = new FaceBakery();
+		return faceBakery.bakeQuad(
+				from, to, modelFace, image, face, state, partRotation, uvLocked, shade);
 	}
 }
