@@ -39,8 +39,7 @@ public class LayeredTexture extends AbstractTexture
                 imageType = 6;
             }
 
-            int baseWidth = baseImage.getWidth();
-            int width = baseWidth;
+            int width = baseImage.getWidth();
             int height = baseImage.getHeight();
             image = new BufferedImage(width, height, imageType);
             Graphics graphics = image.getGraphics();
