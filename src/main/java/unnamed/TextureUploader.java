@@ -11,27 +11,24 @@ public class TextureUploader {
      * same.
      */
     public static Sized uploadTexture(String resourceName, BufferedImage resourceImage) throws IOException {
-        Sized tex = uploadTextureFull(resourceName, resourceImage, 3553, 6408, 9729, 9729);
-        return tex;
+        return uploadTextureFull(resourceName, resourceImage, 3553, 6408, 9729, 9729);
     }
 
     public static Sized uploadTexture(String resourceName, BufferedImage resourceImage, int filter) throws IOException {
-        Sized tex = uploadTextureFull(resourceName, resourceImage, 3553, 6408, filter, filter);
-        return tex;
+        return uploadTextureFull(resourceName, resourceImage, 3553, 6408, filter, filter);
     }
 
     /**
      * Generates a new texture id, binds it, sets parameters, then uploads. Parameters apply to
      * whatever texture is bound, so binding must come first. The texture is left bound on return.
      */
-    public static Sized uploadTextureFull(String resourceName, BufferedImage resourceimage, int target, int dstPixelFormat, int minFilter, int magFilter) throws IOException {
+    public static Sized uploadTextureFull(String resourceName, BufferedImage bufferedImage, int target, int dstPixelFormat, int minFilter, int magFilter) throws IOException {
         ImageData imageData = new ImageData();
         int srcPixelFormat = 0;
         int textureID = TextureIds.generate();
         GlTexture texture = new GlTexture(resourceName, target, textureID);
         RendererManager.getRenderer().enable(3553);
         RendererManager.getRenderer().bindTexture(target, textureID);
-        BufferedImage bufferedImage = resourceimage;
         texture.setWidth(bufferedImage.getWidth());
         texture.setHeight(bufferedImage.getHeight());
         // The source layout follows whether the image has alpha. The stored format is the caller's
