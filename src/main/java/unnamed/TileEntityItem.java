@@ -36,9 +36,7 @@ public class TileEntityItem
     }
     else
     {
-      Item itemById = Item.getItemById(compound.getInteger("Item"));
-      
-      item = itemById;
+      item = Item.getItemById(compound.getInteger("Item"));
     }
     data = compound.getInteger("Data");
   }
