@@ -5,7 +5,7 @@ public class TessellatorHelper {
 
     public static final TessellatorHelper INSTANCE = new TessellatorHelper();
 
-    public int getBufferSize() {
+    public int draw() {
         return tessellator.draw();
     }
 
@@ -29,11 +29,11 @@ public class TessellatorHelper {
         tessellator.getBuffer().setNormal(x, y, z);
     }
 
-    public void finishDrawing() {
+    public void disableColor() {
         tessellator.getBuffer().disableColor();
     }
 
-    public void setDrawMode(int color) {
+    public void setColor(int color) {
         tessellator.getBuffer().setColorFromInt(color);
     }
 
@@ -61,8 +61,8 @@ public class TessellatorHelper {
         tessellator.getBuffer().addVertexWithUV(x, y, z, u, v);
     }
 
-    public void setColorPair(int r, int g) {
-        tessellator.getBuffer().setColorWithAlpha(r, g);
+    public void setColorWithAlpha(int color, int alpha) {
+        tessellator.getBuffer().setColorWithAlpha(color, alpha);
     }
 
     public void setTranslation(double x, double y, double z) {
@@ -73,7 +73,7 @@ public class TessellatorHelper {
         tessellator.getBuffer().setColorClamped(a, r, g, b);
     }
 
-    public void addVertexUV(double u, double v) {
+    public void setTextureUV(double u, double v) {
         tessellator.getBuffer().setTexUV(u, v);
     }
 
