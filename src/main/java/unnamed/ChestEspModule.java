@@ -55,7 +55,6 @@ public class ChestEspModule extends Module2{
             GL11.glPopMatrix();
 
             //region Render all
-            Color color = new Color(37, 83, 118);
             StencilUtil.resetStencil();
 
             int openGList = GL11.glGenLists(1);
@@ -87,7 +86,6 @@ public class ChestEspModule extends Module2{
                                         GL11.glDisable( GL11.GL_TEXTURE_2D );
                                         GlStateCache.disableLighting();
 
-                                        boolean spawner = false;
 
 
 
