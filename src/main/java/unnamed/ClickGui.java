@@ -25,8 +25,6 @@ public class ClickGui extends PanelScreen {
         int y = 20;
 
 
-        List themes = new ArrayList<String>();
-        themes.add("Badlion");
 
         // The Themes frame is part of frames but is not registered with the window manager here.
         ScrollableContainer themeFrame = new ScrollableContainer("Themes",0,0,82,100);
