@@ -230,7 +230,6 @@ public class PlayerTabOverlay extends Gui {
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.minecraft.getTextureManager().bindTexture(ICONS);
         int iconColumn = 0;
-        boolean unused = false;
         final int pingLevel;
 
         // Negative times get their own icon. Otherwise the thresholds are 150, 300, 600 and 1000
