@@ -128,9 +128,7 @@ public class ColorGradient2 implements RayTraceProvider
 		// ua is 0 at start and 1 at end. For example, start (0,0), end (10,0) and point (5,3) give
 		// ua = 50/100 = 0.5.
 		float ua = (nx2*(start.getY()-y) - ny2*(start.getX()-x)) / denom;
-		float ub = (nx1*(start.getY()-y) - ny1*(start.getX()-x)) / denom;
 		
-		//ub isn't important
 		//if ua is outside of the range 0-1 the segment doesn't cross
 		
 		//so clamp it to [0, 1]
