@@ -25,7 +25,7 @@ public class NoRotateModule extends Module2 {
 
             @Override
             public void onEvent(PacketEvent obj) {
-                this.handlePacket((PacketEvent) obj);
+                this.handlePacket(obj);
             }
         });
     }
