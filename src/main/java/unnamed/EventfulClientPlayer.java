@@ -164,8 +164,7 @@ public class EventfulClientPlayer extends ClientPlayer {
     }
 	
 	public float getHorizontalSpeed(){
-        float vel = (float) Math.sqrt(motionX * motionX + motionZ * motionZ);
-        return vel;
+        return (float) Math.sqrt(motionX * motionX + motionZ * motionZ);
     }
 	
 	public void setSpeed(float speed){
