@@ -29,12 +29,11 @@ public class OptionsList extends GuiSlotList
         Arrays.sort(bindings);
         int index = 0;
         String lastCategory = null;
-        KeyBinding[] sortedBindings = bindings;
         int count = bindings.length;
 
         for (int i = 0; i < count; ++i)
         {
-            KeyBinding binding = sortedBindings[i];
+            KeyBinding binding = bindings[i];
             String category = binding.getKeyCategory();
 
             // a title row starts each new category
