@@ -4,7 +4,7 @@ package unnamed;
 public interface ItemEventListener extends INetHandler {
     void onDisconnect(ITextComponent reason);
 
-    void onItemEventA(KeepAlivePacket packet);
+    void handlePing(KeepAlivePacket packet);
 
-    void onItemEventB(EmptyPacket packet);
+    void handleServerQuery(EmptyPacket packet);
 }

@@ -15,7 +15,7 @@ public class EmptyPacket implements Packet {
     }
 
     public void handle(ItemEventListener listener) {
-        listener.onItemEventB(this);
+        listener.handleServerQuery(this);
     }
 
     @Override

@@ -21,13 +21,13 @@ public class HandshakeHandler implements ItemEventListener
 	}
 
 	@Override
-	public void onItemEventB(EmptyPacket packetIn)
+	public void handleServerQuery(EmptyPacket packetIn)
 	{
 		this.netManager.sendPacket(new DataPacket(this.server.getServerInfo()));
 	}
 
 	@Override
-	public void onItemEventA(KeepAlivePacket packetIn)
+	public void handlePing(KeepAlivePacket packetIn)
 	{
 		this.netManager.sendPacket(new ControlPacket(packetIn.getKeepAliveId()));
 	}

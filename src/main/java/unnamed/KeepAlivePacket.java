@@ -34,7 +34,7 @@ public class KeepAlivePacket implements Packet {
     @Override
     public void processPacket(INetHandler handler) {
         if (handler instanceof ItemEventListener) {
-            ((ItemEventListener) handler).onItemEventA(this);
+            ((ItemEventListener) handler).handlePing(this);
         } else {
             handle((PacketHandler2) handler);
         }
