@@ -40,7 +40,7 @@ public abstract class FocusableWidget extends Widget {
 		}
 	}
 	
-	public abstract void setup(WindowHandle root, Graphics2 component) throws SlickException;
+	public abstract void render(WindowHandle root, Graphics2 component) throws SlickException;
 	
 	public abstract void setBounds(int width, int height);
 	

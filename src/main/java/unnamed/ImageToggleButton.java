@@ -119,7 +119,7 @@ public class ImageToggleButton extends FocusableWidget {
     }
 
     @Override
-    public void setup(WindowHandle container, Graphics2 g) {
+    public void render(WindowHandle container, Graphics2 g) {
         if(this.currentImage != null) {
             // Centres the image inside the shape. A 100-wide shape with a 60-wide image draws at
             // offset 20.

@@ -42,7 +42,7 @@ public abstract class SizedWidget extends FocusableWidget {
      * Drawing is entirely delegated to renderContents.
      */
     @Override
-    public void setup(WindowHandle container, Graphics2 g) throws SlickException {
+    public void render(WindowHandle container, Graphics2 g) throws SlickException {
         this.renderContents(container, g);
     }
 
