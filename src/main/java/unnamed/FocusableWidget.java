@@ -21,7 +21,7 @@ public abstract class FocusableWidget extends Widget {
 		this.listeners = new HashSet();
 		inputHandler = container.getCurrentScreen();
 		inputHandler.register(this);
-		setBounds(0, 0);
+		setLocation(0, 0);
 	}
 	
 	public void addListener(WidgetListener listener) {
@@ -42,7 +42,7 @@ public abstract class FocusableWidget extends Widget {
 	
 	public abstract void render(WindowHandle root, Graphics2 component) throws SlickException;
 	
-	public abstract void setBounds(int width, int height);
+	public abstract void setLocation(int x, int y);
 	
 	public abstract int getX();
 	

@@ -232,7 +232,7 @@ public class ImageToggleButton extends FocusableWidget {
     }
 
     @Override
-    public void setBounds(int x, int y) {
+    public void setLocation(int x, int y) {
         this.setShapeLocation((float)x, (float)y);
     }
 }

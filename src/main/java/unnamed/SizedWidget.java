@@ -3,7 +3,7 @@ package unnamed;
 import org.newdawn.slick.SlickException;
 
 /**
- * A widget whose bounds are plain fields. setBounds only moves left and top; width and height are
+ * A widget whose bounds are plain fields. setLocation only moves left and top; width and height are
  * left to subclasses.
  */
 public abstract class SizedWidget extends FocusableWidget {
@@ -47,7 +47,7 @@ public abstract class SizedWidget extends FocusableWidget {
     }
 
     @Override
-    public void setBounds(int x, int y) {
+    public void setLocation(int x, int y) {
         this.left = x;
         this.top = y;
     }
