@@ -71,7 +71,7 @@ public class ScreenBase extends Gui {
         if (mouseButton == 0) {
             for (Object each : new ArrayList(this.buttonList)) {
                 TexturedButton button = (TexturedButton) each;
-                if (button.checkHovered(this.minecraft, mouseX, mouseY)) {
+                if (button.mousePressed(this.minecraft, mouseX, mouseY)) {
                     this.selectedButton = button;
                     this.minecraft.getSoundHandler().playSound(AttenuatedSound.withPitch(new ResourceLocation("gui.button.press"), 1.0F));
                     this.actionPerformed(button);

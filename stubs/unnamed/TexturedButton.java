@@ -48,7 +48,7 @@ public class TexturedButton extends Gui {
     /**
      * A press at the point: true when it hits this enabled, visible button.
      */
-    public boolean checkHovered(Minecraft2 mc, int mouseX, int mouseY) {
+    public boolean mousePressed(Minecraft2 mc, int mouseX, int mouseY) {
         return this.enabled && this.visible && mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
     }
 

@@ -100,8 +100,8 @@ public class OptionSlider extends TexturedButton {
      * Returns true if the mouse has been pressed on this control. Equivalent of MouseListener.mousePressed(MouseEvent e).
      */
     @Override
-    public boolean checkHovered(Minecraft2 mc, int mouseX, int mouseY) {
-        if (super.checkHovered(mc, mouseX, mouseY)) {
+    public boolean mousePressed(Minecraft2 mc, int mouseX, int mouseY) {
+        if (super.mousePressed(mc, mouseX, mouseY)) {
             // A press jumps the knob to the cursor, notifies the callback and starts dragging.
             this.sliderValue = (float) (mouseX - (this.xPosition + 4)) / (float) (this.width - 8);
             if (this.sliderValue < 0.0F) {

@@ -148,13 +148,13 @@ public class OptionsList extends GuiSlotList
         {
             // The key button spans x+105 to x+180 and reset starts at x+190, so one press hits at
             // most one of them.
-            if (this.keyButton.checkHovered(OptionsList.this.mc, mouseX, mouseY))
+            if (this.keyButton.mousePressed(OptionsList.this.mc, mouseX, mouseY))
             {
                 // Marks this binding as the one being edited. The new key is not set here.
                 OptionsList.this.settings.selectedKeyBinding = this.option;
                 return true;
             }
-            else if (this.resetButton.checkHovered(OptionsList.this.mc, mouseX, mouseY))
+            else if (this.resetButton.mousePressed(OptionsList.this.mc, mouseX, mouseY))
             {
                 OptionsList.this.mc.gameSettings.setKeyBinding(this.option, this.option.getKeyCodeDefault());
                 KeyBinding.resetKeyBindingArrayAndHash();

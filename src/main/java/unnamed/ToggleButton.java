@@ -29,11 +29,11 @@ public class ToggleButton extends TexturedButton
     }
 
     @Override
-    public boolean checkHovered(Minecraft2 mc, int mouseX, int mouseY) {
+    public boolean mousePressed(Minecraft2 mc, int mouseX, int mouseY) {
 
         // Each successful check flips the value and notifies the callback, so it toggles every
         // time.
-        if (super.checkHovered(mc, mouseX, mouseY)) {
+        if (super.mousePressed(mc, mouseX, mouseY)) {
             setValue(!value);
             return true;
         }
