@@ -83,7 +83,7 @@ public class ScreenBase extends Gui {
 
     protected void mouseReleased(int mouseX, int mouseY, int state) {
         if (this.selectedButton != null && state == 0) {
-            this.selectedButton.mouseMoved(mouseX, mouseY);
+            this.selectedButton.mouseReleased(mouseX, mouseY);
             this.selectedButton = null;
         }
     }

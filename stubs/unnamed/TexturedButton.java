@@ -55,7 +55,7 @@ public class TexturedButton extends Gui {
     /**
      * The mouse button was released.
      */
-    public void mouseMoved(int mouseX, int mouseY) {
+    public void mouseReleased(int mouseX, int mouseY) {
     }
 
     /**

@@ -122,7 +122,7 @@ public class OptionSlider extends TexturedButton {
     }
 
     @Override
-    public void mouseMoved(int mouseX, int mouseY) {
+    public void mouseReleased(int mouseX, int mouseY) {
         // Any call here ends dragging.
         this.dragging = false;
     }

@@ -169,8 +169,8 @@ public class OptionsList extends GuiSlotList
         @Override
         public void mouseReleased(int slotIndex, int x, int y, int mouseEvent, int relativeX, int relativeY)
         {
-            this.keyButton.mouseMoved(x, y);
-            this.resetButton.mouseMoved(x, y);
+            this.keyButton.mouseReleased(x, y);
+            this.resetButton.mouseReleased(x, y);
         }
 
         @Override
