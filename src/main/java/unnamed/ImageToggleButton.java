@@ -10,7 +10,7 @@ import org.newdawn.slick.geom.Shape;
  */
 public class ImageToggleButton extends FocusableWidget {
     /**
-     * updateState compares against the literals 1, 2 and 3, so these values must not change.
+     * The values that state takes: off the button, pressed, and under the pointer.
      */
     private static final int STATE_IDLE = 1;
     private static final int STATE_PRESSED = 2;
@@ -28,7 +28,7 @@ public class ImageToggleButton extends FocusableWidget {
     private Color2 currentColor;
     private boolean mouseOver;
     private boolean mouseDown;
-    private int state = 1;
+    private int state = STATE_IDLE;
     private boolean pendingClick;
 
     public ImageToggleButton(WindowHandle container, Image image, int x, int y, WidgetListener listener) {
@@ -61,7 +61,7 @@ public class ImageToggleButton extends FocusableWidget {
         this.hoverImage = image;
         this.pressedImage = image;
         this.currentColor = this.normalColor;
-        this.state = 1;
+        this.state = STATE_IDLE;
         KeyboardInput input = container.getCurrentScreen();
         this.mouseOver = this.shape.contains(input.getMouseX(), input.getMouseY());
         this.mouseDown = input.isMouseButtonDown(0);
@@ -145,18 +145,18 @@ public class ImageToggleButton extends FocusableWidget {
         if(!this.mouseOver) {
             this.currentImage = this.normalImage;
             this.currentColor = this.normalColor;
-            this.state = 1;
+            this.state = STATE_IDLE;
             this.pendingClick = false;
         } else {
             if(this.mouseDown) {
-                if(this.state != 2 && this.pendingClick) {
+                if(this.state != STATE_PRESSED && this.pendingClick) {
                     if(this.pressSound != null) {
                         this.pressSound.play();
                     }
 
                     this.currentImage = this.pressedImage;
                     this.currentColor = this.pressedColor;
-                    this.state = 2;
+                    this.state = STATE_PRESSED;
                     this.notifyListeners();
                     this.pendingClick = false;
                 }
@@ -166,14 +166,14 @@ public class ImageToggleButton extends FocusableWidget {
             }
 
             this.pendingClick = true;
-            if(this.state != 3) {
+            if(this.state != STATE_HOVERED) {
                 if(this.hoverSound != null) {
                     this.hoverSound.play();
                 }
 
                 this.currentImage = this.hoverImage;
                 this.currentColor = this.hoverColor;
-                this.state = 3;
+                this.state = STATE_HOVERED;
             }
         }
 
