@@ -17,11 +17,11 @@ public abstract class InputHandler2 implements InputListener, Game {
    private static final int MAX_CONTROLLERS = 20;
    private static final int MAX_BUTTONS = 100;
    private String title;
-   protected boolean[] controllerEnabled = new boolean[20];
-   protected boolean[] leftStickActive = new boolean[20];
-   protected boolean[] rightStickActive = new boolean[20];
-   protected boolean[] controllerPressed = new boolean[20];
-   protected boolean[][] buttonPressed = new boolean[20][100];
+   protected boolean[] controllerEnabled = new boolean[MAX_CONTROLLERS];
+   protected boolean[] leftStickActive = new boolean[MAX_CONTROLLERS];
+   protected boolean[] rightStickActive = new boolean[MAX_CONTROLLERS];
+   protected boolean[] controllerPressed = new boolean[MAX_CONTROLLERS];
+   protected boolean[][] buttonPressed = new boolean[MAX_CONTROLLERS][MAX_BUTTONS];
 
    /**
     * Create a new input handler
