@@ -35,7 +35,7 @@ class FloatConstant extends ConstantPoolEntry {
 
    @Override
    public int getTag() {
-      return 4;
+      return TAG;
    }
 
    @Override
@@ -48,7 +48,7 @@ class FloatConstant extends ConstantPoolEntry {
    @Override
    public void write(DataOutputStream out) throws IOException {
       // Writes a tag byte, then the four bytes that readFloat consumes in the stream constructor.
-      out.writeByte(4);
+      out.writeByte(TAG);
       out.writeFloat(this.floatValue);
    }
 
