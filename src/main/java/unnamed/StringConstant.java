@@ -37,7 +37,7 @@ class StringConstant extends ConstantPoolEntry {
 
    @Override
    public int getTag() {
-      return 8;
+      return TAG;
    }
 
    @Override
@@ -52,7 +52,7 @@ class StringConstant extends ConstantPoolEntry {
    public void write(DataOutputStream out) throws IOException {
       // Writes a tag byte, then a two-byte index, which is the layout the stream constructor
       // reads.
-      out.writeByte(8);
+      out.writeByte(TAG);
       out.writeShort(this.stringIndex);
    }
 
