@@ -38,8 +38,8 @@ public final class Log {
 			AccessController.doPrivileged(new PrivilegedAction() {
 				public Object run() {
 					String value = System.getProperty(
-							"org.newdawn.slick.forceVerboseLog");
-					if (value != null && value.equalsIgnoreCase("true")) {
+							FORCE_VERBOSE_PROPERTY);
+					if (value != null && value.equalsIgnoreCase(TRUE_VALUE)) {
 						Log.enableForceVerbose();
 					}
 					return null;
