@@ -14,7 +14,7 @@ public class LocalVariableTableAttribute extends Attribute {
 
     public LocalVariableTableAttribute(ConstantPool cp) {
         // A 2-byte body holding count 0 is an empty table.
-        super(cp, "LocalVariableTable", new byte[2]);
+        super(cp, LOCAL_VARIABLE_TABLE, new byte[2]);
         ByteArrayUtil.writeShort(0, this.info, 0);
     }
 
@@ -265,6 +265,6 @@ public class LocalVariableTableAttribute extends Attribute {
 
     LocalVariableTableAttribute createCopy(ConstantPool cp, byte[] dest) {
         // The copy always gets the name LocalVariableTable.
-        return new LocalVariableTableAttribute(cp, "LocalVariableTable", dest);
+        return new LocalVariableTableAttribute(cp, LOCAL_VARIABLE_TABLE, dest);
     }
 }
