@@ -139,7 +139,7 @@ public abstract class CodeSite implements Opcode {
         return position;
     }
 
-    public int getMaxStackSize() {
+    public int getLineNumber() {
         return methodInfo.getLineNumber(position);
     }
 

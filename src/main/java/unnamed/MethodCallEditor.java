@@ -26,8 +26,8 @@ public class MethodCallEditor extends CodeSite {
     }
 
     @Override
-    public int getMaxStackSize() {
-        return super.getMaxStackSize();
+    public int getLineNumber() {
+        return super.getLineNumber();
     }
 
     @Override

@@ -16,9 +16,9 @@ public class ProceedCallRewriter extends CodeSite
 	}
 	
 	@Override
-	public int getMaxStackSize()
+	public int getLineNumber()
 	{
-		return super.getMaxStackSize();
+		return super.getLineNumber();
 	}
 	
 	@Override
