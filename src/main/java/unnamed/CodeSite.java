@@ -147,7 +147,7 @@ public abstract class CodeSite implements Opcode {
      * Returns the name taken from the declaring class's class file,
      * or null if the class file is not available.
      */
-    public String getCastType() {
+    public String getFileName() {
         ClassFile cf = declaringClass.getClassFile();
         if (cf == null)
             return null;

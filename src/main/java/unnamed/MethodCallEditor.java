@@ -31,8 +31,8 @@ public class MethodCallEditor extends CodeSite {
     }
 
     @Override
-    public String getCastType() {
-        return super.getCastType();
+    public String getFileName() {
+        return super.getFileName();
     }
 
     protected NamedDescriptor resolveOwnerType() throws LoadException2 {

@@ -22,9 +22,9 @@ public class ProceedCallRewriter extends CodeSite
 	}
 	
 	@Override
-	public String getCastType()
+	public String getFileName()
 	{
-		return super.getCastType();
+		return super.getFileName();
 	}
 
 	public NamedDescriptor resolveInvokedMethod() throws LoadException2 
