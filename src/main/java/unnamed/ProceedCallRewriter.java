@@ -27,7 +27,7 @@ public class ProceedCallRewriter extends CodeSite
 		return super.getFileName();
 	}
 
-	public NamedDescriptor resolveInvokedMethod() throws LoadException2 
+	public NamedDescriptor resolveCheckedType() throws LoadException2 
 	{
 		ConstantPool cp = getConstPool();
 		int pos = position;
@@ -60,7 +60,7 @@ public class ProceedCallRewriter extends CodeSite
 			ccompiler.recordParams("java.lang.Object", argTypes, true, paramVar, this.isStatic());
 			int retVar = ccompiler.recordReturnType(retType, true);
 			ccompiler.setProceedHandler(new InstanceOfHandler(index));
-			ccompiler.recordType(resolveInvokedMethod());
+			ccompiler.recordType(resolveCheckedType());
 			checkStoreResult(retType, statement);
 			Bytecode bytecode = ccompiler.getBytecode();
 			compileArgs(argTypes, true, paramVar, bytecode);
