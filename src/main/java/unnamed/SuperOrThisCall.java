@@ -4,8 +4,8 @@ package unnamed;
  * Editor for a super(...) or this(...) call site. It resolves to a constructor, never to a method.
  */
 public class SuperOrThisCall extends MethodCallEditor {
-    protected SuperOrThisCall(int pos, CodeIterator codeAttr, NamedDescriptor method, MethodInfo bc) {
-        super(pos, codeAttr, method, bc);
+    protected SuperOrThisCall(int pos, CodeIterator iterator, NamedDescriptor declaring, MethodInfo methodInfo) {
+        super(pos, iterator, declaring, methodInfo);
     }
 
     @Override
