@@ -52,7 +52,7 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
         }
     }
     
-    public PointList getBakedQuad(Mover mover, int sx, int sy, int tx, int ty) {
+    public PointList findPath(Mover mover, int sx, int sy, int tx, int ty) {
 
         currentNode = null;
         this.mover = mover;

@@ -3,9 +3,9 @@ package unnamed;
 import org.newdawn.slick.util.pathfinding.Mover;
 
 /**
- * Supplies the quads for one block at x, y, z with its data value.
+ * Finds a path for the mover from sx, sy to tx, ty, or null when there is none.
  */
 public abstract interface BlockModelGetter
 {
-  public abstract PointList getBakedQuad(Mover blockAccess, int x, int y, int z, int data);
+  public abstract PointList findPath(Mover mover, int sx, int sy, int tx, int ty);
 }
