@@ -7,7 +7,7 @@ import org.newdawn.slick.util.pathfinding.heuristics.ClosestHeuristic;
 public class DefaultHeuristic implements BlockBrightnessGetter {
     private final ClosestHeuristic heuristic = new ClosestHeuristic();
 
-    public float getBrightness(WorldRule rule, Mover mover, int x, int y, int tx, int ty) {
+    public float getCost(WorldRule rule, Mover mover, int x, int y, int tx, int ty) {
         return this.heuristic.getCost(null, mover, x, y, tx, ty);
     }
 }

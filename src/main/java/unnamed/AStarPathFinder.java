@@ -223,7 +223,7 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
     }
 
     public float getHeuristicCost(Mover mover, int x, int y, int tx, int ty) {
-        return heuristic.getBrightness(map, mover, x, y, tx, ty);
+        return heuristic.getCost(map, mover, x, y, tx, ty);
     }
 
     public Mover getMover() {

@@ -3,9 +3,9 @@ package unnamed;
 import org.newdawn.slick.util.pathfinding.Mover;
 
 /**
- * Supplies brightness for the block at x, y, z with its data value under the given rule.
+ * Estimates the cost for the mover from x, y to the target tx, ty on the given map.
  */
 public abstract interface BlockBrightnessGetter
 {
-  public abstract float getBrightness(WorldRule rule, Mover blockAccess, int x, int y, int z, int data);
+  public abstract float getCost(WorldRule rule, Mover mover, int x, int y, int tx, int ty);
 }
