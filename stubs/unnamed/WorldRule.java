@@ -8,7 +8,7 @@ public interface WorldRule {
 
     void setSize(int x, int y);
 
-    boolean isValidAt(Locatable context, int x, int y);
+    boolean isBlocked(Locatable context, int x, int y);
 
     float getValueAt(Locatable context, int x, int y);
 }

@@ -59,7 +59,7 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
         targetX = tx;
         targetY = ty;
         currentDepth = 0;
-        if (map.isValidAt(this, tx, ty)) {
+        if (map.isBlocked(this, tx, ty)) {
             return null;
         }
         
@@ -209,7 +209,7 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
             this.mover = mover;
             this.targetX = sx;
             this.targetY = sy;
-            invalid = map.isValidAt(this, x, y);
+            invalid = map.isBlocked(this, x, y);
         }
         
         return !invalid;
