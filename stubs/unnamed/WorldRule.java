@@ -6,7 +6,7 @@ public interface WorldRule {
 
     int getHeight();
 
-    void setSize(int x, int y);
+    void pathFinderVisited(int x, int y);
 
     boolean isBlocked(Locatable context, int x, int y);
 

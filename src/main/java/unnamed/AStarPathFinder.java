@@ -118,7 +118,7 @@ public class AStarPathFinder implements BlockModelGetter, Locatable {
                         float nextStepCost = currentNode.cost
                                 + getMoveCost(mover, currentNode.column, currentNode.row, xp, yp);
                         Node neighbour = nodes[xp][yp];
-                        map.setSize(xp, yp);
+                        map.pathFinderVisited(xp, yp);
 			
                         if (nextStepCost < neighbour.cost) {
             		if (isOpen(neighbour)) {
