@@ -111,12 +111,12 @@ public class NetHandlerPlayClient implements PacketHandler {
     public void visit(Entity2 packet) {
         Entity entity = packet.getEntityFromWorld(Minecraft2.world);
         if (entity != null) {
-            entity.setPosition(entity.posX + packet.getByteA() / 32.0D, entity.posY + packet.getByteB() / 32.0D, entity.posZ + packet.getByteC() / 32.0D);
-            if (packet.isFlagB()) {
-                entity.rotationYaw = packet.getByteD() * 360 / 256.0F;
-                entity.rotationPitch = packet.getByteE() * 360 / 256.0F;
+            entity.setPosition(entity.posX + packet.getDeltaX() / 32.0D, entity.posY + packet.getDeltaY() / 32.0D, entity.posZ + packet.getDeltaZ() / 32.0D);
+            if (packet.hasRotation()) {
+                entity.rotationYaw = packet.getYaw() * 360 / 256.0F;
+                entity.rotationPitch = packet.getPitch() * 360 / 256.0F;
             }
-            entity.onGround = packet.isFlagA();
+            entity.onGround = packet.isOnGround();
         }
     }
 

@@ -9,14 +9,14 @@ public class Entity2 implements Packet
 {
     protected int entityId;
 
-    protected byte byteA;
-    protected byte byteB;
-    protected byte byteC;
-    protected byte byteD;
-    protected byte byteE;
+    protected byte deltaX;
+    protected byte deltaY;
+    protected byte deltaZ;
+    protected byte yaw;
+    protected byte pitch;
 
-    protected boolean flagA;
-    protected boolean flagB;
+    protected boolean onGround;
+    protected boolean hasRotation;
 
     public Entity2() { /* default */ }
 
@@ -60,39 +60,39 @@ public class Entity2 implements Packet
         return worldIn.getEntityById(this.entityId);
     }
 
-    public byte getByteA()
+    public byte getDeltaX()
     {
-        return byteA;
+        return deltaX;
     }
 
-    public byte getByteB()
+    public byte getDeltaY()
     {
-        return byteB;
+        return deltaY;
     }
 
-    public byte getByteC()
+    public byte getDeltaZ()
     {
-        return byteC;
+        return deltaZ;
     }
 
-    public byte getByteD()
+    public byte getYaw()
     {
-        return byteD;
+        return yaw;
     }
 
-    public byte getByteE()
+    public byte getPitch()
     {
-        return byteE;
+        return pitch;
     }
 
-    public boolean isFlagB()
+    public boolean hasRotation()
     {
-        return flagB;
+        return hasRotation;
     }
 
-    public boolean isFlagA()
+    public boolean isOnGround()
     {
-        return flagA;
+        return onGround;
     }
 
     /**
@@ -109,32 +109,32 @@ public class Entity2 implements Packet
      */
     public static class BasicEntity extends Entity2 {
         public BasicEntity() { /* default */ }
-        public BasicEntity(int entityId, byte byteA, byte byteB, byte byteC, boolean flagA)
+        public BasicEntity(int entityId, byte deltaX, byte deltaY, byte deltaZ, boolean onGround)
         {
             super(entityId);
-            this.byteA = byteA;
-            this.byteB = byteB;
-            this.byteC = byteC;
-            this.flagA = flagA;
+            this.deltaX = deltaX;
+            this.deltaY = deltaY;
+            this.deltaZ = deltaZ;
+            this.onGround = onGround;
         }
 
         @Override
         public void read(PacketBuffer data) throws IOException {
             // Reads must follow the same order as writeToBuffer, or every later field is shifted.
             super.read(data);
-            this.byteA = data.readByte();
-            this.byteB = data.readByte();
-            this.byteC = data.readByte();
-            this.flagA = data.readBoolean();
+            this.deltaX = data.readByte();
+            this.deltaY = data.readByte();
+            this.deltaZ = data.readByte();
+            this.onGround = data.readBoolean();
         }
 
         @Override
         public void write(PacketBuffer data) throws IOException {
             super.write(data);
-            data.writeByte(byteA);
-            data.writeByte(byteB);
-            data.writeByte(byteC);
-            data.writeBoolean(flagA);
+            data.writeByte(deltaX);
+            data.writeByte(deltaY);
+            data.writeByte(deltaZ);
+            data.writeBoolean(onGround);
         }
 
         @Override
@@ -147,34 +147,34 @@ public class Entity2 implements Packet
      */
     public static class FlaggedEntity extends Entity2 {
         public FlaggedEntity() {
-            // flagB is never sent or read, so it is true only because of this subclass's
+            // hasRotation is never sent or read, so it is true only because of this subclass's
             // constructors. BasicEntity leaves it false.
-            this.flagB = true;
+            this.hasRotation = true;
         }
-        public FlaggedEntity(int entityId, byte byteD, byte byteE, boolean flagA)
+        public FlaggedEntity(int entityId, byte yaw, byte pitch, boolean onGround)
         {
             super(entityId);
-            this.byteD = byteD;
-            this.byteE = byteE;
-            this.flagB = true;
-            this.flagA = flagA;
+            this.yaw = yaw;
+            this.pitch = pitch;
+            this.hasRotation = true;
+            this.onGround = onGround;
         }
 
         @Override
         public void read(PacketBuffer data) throws IOException {
-            // Same field order as writeToBuffer below. byteA to byteC stay at their default of 0.
+            // Same field order as writeToBuffer below. deltaX to deltaZ stay at their default of 0.
             super.read(data);
-            this.byteD = data.readByte();
-            this.byteE = data.readByte();
-            this.flagA = data.readBoolean();
+            this.yaw = data.readByte();
+            this.pitch = data.readByte();
+            this.onGround = data.readBoolean();
         }
 
         @Override
         public void write(PacketBuffer data) throws IOException {
             super.write(data);
-            data.writeByte(byteD);
-            data.writeByte(byteE);
-            data.writeBoolean(flagA);
+            data.writeByte(yaw);
+            data.writeByte(pitch);
+            data.writeBoolean(onGround);
         }
 
         @Override
@@ -187,43 +187,43 @@ public class Entity2 implements Packet
      */
     public static class ExtendedEntity extends Entity2  {
         public ExtendedEntity() {
-            // Set locally like FlaggedEntity, because flagB is not part of the wire data.
-            this.flagB = true;
+            // Set locally like FlaggedEntity, because hasRotation is not part of the wire data.
+            this.hasRotation = true;
         }
 
-        public ExtendedEntity(int entityId, byte byteA, byte byteB, byte byteC, byte byteD, byte byteE, boolean flagA)
+        public ExtendedEntity(int entityId, byte deltaX, byte deltaY, byte deltaZ, byte yaw, byte pitch, boolean onGround)
         {
             super(entityId);
-            this.byteA = byteA;
-            this.byteB = byteB;
-            this.byteC = byteC;
-            this.byteD = byteD;
-            this.byteE = byteE;
-            this.flagA = flagA;
-            this.flagB = true;
+            this.deltaX = deltaX;
+            this.deltaY = deltaY;
+            this.deltaZ = deltaZ;
+            this.yaw = yaw;
+            this.pitch = pitch;
+            this.onGround = onGround;
+            this.hasRotation = true;
         }
 
         @Override
         public void read(PacketBuffer data) throws IOException {
             // Field order must mirror writeToBuffer exactly.
             super.read(data);
-            this.byteA = data.readByte();
-            this.byteB = data.readByte();
-            this.byteC = data.readByte();
-            this.byteD = data.readByte();
-            this.byteE = data.readByte();
-            this.flagA = data.readBoolean();
+            this.deltaX = data.readByte();
+            this.deltaY = data.readByte();
+            this.deltaZ = data.readByte();
+            this.yaw = data.readByte();
+            this.pitch = data.readByte();
+            this.onGround = data.readBoolean();
         }
 
         @Override
         public void write(PacketBuffer data) throws IOException {
             super.write(data);
-            data.writeByte(byteA);
-            data.writeByte(byteB);
-            data.writeByte(byteC);
-            data.writeByte(byteD);
-            data.writeByte(byteE);
-            data.writeBoolean(flagA);
+            data.writeByte(deltaX);
+            data.writeByte(deltaY);
+            data.writeByte(deltaZ);
+            data.writeByte(yaw);
+            data.writeByte(pitch);
+            data.writeBoolean(onGround);
         }
 
         @Override
