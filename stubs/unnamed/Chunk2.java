@@ -14,8 +14,8 @@ public class Chunk2 {
     public Chunk2(World world, BlockStorage storage, int x, int z) {
         this(world);
         this.storage = storage;
-        this.id = x;
-        this.count = z;
+        this.chunkX = x;
+        this.chunkZ = z;
     }
 
     /**
@@ -77,16 +77,16 @@ public class Chunk2 {
         return Biome.getBiome(this.biomeArray[0] & 255).getSpawnableList(type);
     }
 
-    public int id;
-    public int count;
+    public int chunkX;
+    public int chunkZ;
 
     /**
-     * The chunk at chunk coordinates x (id) and z (count).
+     * The chunk at chunk coordinates x and z.
      */
     public Chunk2(World world, int x, int z) {
         this(world);
-        this.id = x;
-        this.count = z;
+        this.chunkX = x;
+        this.chunkZ = z;
     }
 
     public World getWorld() {

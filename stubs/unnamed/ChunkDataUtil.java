@@ -20,7 +20,7 @@ public class ChunkDataUtil {
             int[] blocks = new int[SECTION];
             boolean empty = true;
             for (int i = 0; i < SECTION; i++) {
-                Block block = world.getBlockState(position(chunk.id, chunk.count, section, i)).getBlock();
+                Block block = world.getBlockState(position(chunk.chunkX, chunk.chunkZ, section, i)).getBlock();
                 blocks[i] = Block.getIdFromBlock(block) << 4;
                 empty &= block == Blocks.AIR;
             }

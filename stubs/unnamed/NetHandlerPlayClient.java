@@ -97,7 +97,7 @@ public class NetHandlerPlayClient implements PacketHandler {
 
     public void visit(ChunkDataPacket packet) {
         for (int i = 0; i < packet.size(); i++) {
-            ChunkDataUtil.fill(Minecraft2.world, packet.getIdAt(i), packet.getCountAt(i), packet.getBitMaskAt(i), packet.getDataAt(i));
+            ChunkDataUtil.fill(Minecraft2.world, packet.getChunkX(i), packet.getChunkZ(i), packet.getBitMaskAt(i), packet.getDataAt(i));
         }
         LOGGER.info("Received {} chunks", packet.size());
     }

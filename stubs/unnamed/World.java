@@ -298,7 +298,7 @@ public class World {
             }
             for (int section = 0; section < 16; section++) {
                 for (int i = 0; i < 3; i++) {
-                    BlockPos pos = new BlockPos(chunk.id * 16 + this.rand.nextInt(16), section * 16 + this.rand.nextInt(16), chunk.count * 16 + this.rand.nextInt(16));
+                    BlockPos pos = new BlockPos(chunk.chunkX * 16 + this.rand.nextInt(16), section * 16 + this.rand.nextInt(16), chunk.chunkZ * 16 + this.rand.nextInt(16));
                     IBlockState state = this.getBlockState(pos);
                     if (state.getBlock().getTickRandomly()) {
                         state.getBlock().randomTick(this, pos, state, this.rand);

@@ -43,7 +43,7 @@ public class WorldServer extends World {
      */
     @Override
     protected boolean isNearPlayer(Chunk2 chunk) {
-        return this.server != null && this.server.getPlayers().stream().anyMatch(player -> player.world == this && this.playerManager.isPlayerWatchingChunk(player, chunk.id, chunk.count));
+        return this.server != null && this.server.getPlayers().stream().anyMatch(player -> player.world == this && this.playerManager.isPlayerWatchingChunk(player, chunk.chunkX, chunk.chunkZ));
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChunkDataPacket implements Packet {
-   private int[] ids;
-   private int[] counts;
+   private int[] chunkXs;
+   private int[] chunkZs;
    private ChunkDataUtil.Entry[] chunks;
    private boolean hasSkyLight;
 
@@ -15,16 +15,16 @@ public class ChunkDataPacket implements Packet {
 
    public ChunkDataPacket(List chunkList) {
       int size = chunkList.size();
-      this.ids = new int[size];
-      this.counts = new int[size];
+      this.chunkXs = new int[size];
+      this.chunkZs = new int[size];
       this.chunks = new ChunkDataUtil.Entry[size];
       this.hasSkyLight = !((Chunk2)chunkList.get(0)).getWorld().provider.hasNoSkylight();
 
       for(int j = 0; j < size; ++j) {
          Chunk2 chunk = (Chunk2)chunkList.get(j);
          ChunkDataUtil.Entry entry = ChunkDataUtil.build(chunk, true, this.hasSkyLight, '\uffff');
-         this.ids[j] = chunk.id;
-         this.counts[j] = chunk.count;
+         this.chunkXs[j] = chunk.chunkX;
+         this.chunkZs[j] = chunk.chunkZ;
          this.chunks[j] = entry;
       }
 
@@ -51,13 +51,13 @@ public class ChunkDataPacket implements Packet {
          entryList.add(entry);
       }
 
-      this.ids = new int[size];
-      this.counts = new int[size];
+      this.chunkXs = new int[size];
+      this.chunkZs = new int[size];
       this.chunks = new ChunkDataUtil.Entry[size];
 
       for(index = 0; index < size; ++index) {
-         this.ids[index] = idList.get(index);
-         this.counts[index] = countList.get(index);
+         this.chunkXs[index] = idList.get(index);
+         this.chunkZs[index] = countList.get(index);
          this.chunks[index] = entryList.get(index);
       }
 
@@ -74,13 +74,13 @@ public class ChunkDataPacket implements Packet {
       data.writeVarInt(this.chunks.length);
 
       int i;
-      for(i = 0; i < this.ids.length; ++i) {
-         data.writeInt(this.ids[i]);
-         data.writeInt(this.counts[i]);
+      for(i = 0; i < this.chunkXs.length; ++i) {
+         data.writeInt(this.chunkXs[i]);
+         data.writeInt(this.chunkZs[i]);
          data.writeShort((short)(this.chunks[i].bitMask & '\uffff'));
       }
 
-      for(i = 0; i < this.ids.length; ++i) {
+      for(i = 0; i < this.chunkXs.length; ++i) {
          data.writeBytes(this.chunks[i].data);
       }
 
@@ -90,16 +90,16 @@ public class ChunkDataPacket implements Packet {
       visitor.visit(this);
    }
 
-   public int getIdAt(int index) {
-      return this.ids[index];
+   public int getChunkX(int index) {
+      return this.chunkXs[index];
    }
 
-   public int getCountAt(int index) {
-      return this.counts[index];
+   public int getChunkZ(int index) {
+      return this.chunkZs[index];
    }
 
    public int size() {
-      return this.ids.length;
+      return this.chunkXs.length;
    }
 
    public byte[] getDataAt(int index) {
