@@ -334,9 +334,9 @@ public class NetHandlerPlayClient implements PacketHandler {
      */
     public void visit(ExplosionPacket packet) {
         new Explosion(Minecraft2.world, null, packet.getCenterX(), packet.getCenterY(), packet.getCenterZ(), packet.getRadius(), packet.getPositions()).affectWorld(true);
-        Minecraft2.player.motionX += packet.getBaseX();
-        Minecraft2.player.motionY += packet.getBaseY();
-        Minecraft2.player.motionZ += packet.getBaseZ();
+        Minecraft2.player.motionX += packet.getKnockbackX();
+        Minecraft2.player.motionY += packet.getKnockbackY();
+        Minecraft2.player.motionZ += packet.getKnockbackZ();
     }
 
     public void visit(ChangeGameStatePacket packet) {

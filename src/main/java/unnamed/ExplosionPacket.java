@@ -11,11 +11,11 @@ public class ExplosionPacket implements Packet
 	private double centerX, centerY, centerZ;
 	private float radius;
 	private List positions;
-	private float baseX, baseY, baseZ;
+	private float knockbackX, knockbackY, knockbackZ;
 	
 	public ExplosionPacket() {}
 	
-	public ExplosionPacket(double centerX, double centerY, double centerZ, float radius, List affectedBlocks, Vec3 base)
+	public ExplosionPacket(double centerX, double centerY, double centerZ, float radius, List affectedBlocks, Vec3 knockback)
 	{
 		this.centerX = centerX;
 		this.centerY = centerY;
@@ -25,12 +25,12 @@ public class ExplosionPacket implements Packet
 		// unchanged.
 		this.positions = Lists.newArrayList(affectedBlocks);
 		
-		// Without a base vector, the base fields stay 0.
-		if(base != null)
+		// Without a knockback vector, the knockback fields stay 0.
+		if(knockback != null)
 		{
-			this.baseX = (float)base.xCoord;
-			this.baseY = (float)base.yCoord;
-			this.baseZ = (float)base.zCoord;
+			this.knockbackX = (float)knockback.xCoord;
+			this.knockbackY = (float)knockback.yCoord;
+			this.knockbackZ = (float)knockback.zCoord;
 		}
 	}
 	
@@ -66,9 +66,9 @@ public class ExplosionPacket implements Packet
             this.positions.add(new BlockPos(nx, ny, nz));
         }
         
-        this.baseX = data.readFloat();
-        this.baseY = data.readFloat();
-        this.baseZ = data.readFloat();
+        this.knockbackX = data.readFloat();
+        this.knockbackY = data.readFloat();
+        this.knockbackZ = data.readFloat();
 	}
 	
 	@Override
@@ -95,9 +95,9 @@ public class ExplosionPacket implements Packet
             data.writeByte(nz);
         }
         
-        data.writeFloat(this.baseX);
-        data.writeFloat(this.baseY);
-        data.writeFloat(this.baseZ);
+        data.writeFloat(this.knockbackX);
+        data.writeFloat(this.knockbackY);
+        data.writeFloat(this.knockbackZ);
 	}
 	
 	public void handleWith(PacketHandler handler)
@@ -105,16 +105,16 @@ public class ExplosionPacket implements Packet
 		handler.visit(this);
 	}
 	
-	public float getBaseX() {
-		return baseX;
+	public float getKnockbackX() {
+		return knockbackX;
 	}
 
-	public float getBaseY() {
-		return baseY;
+	public float getKnockbackY() {
+		return knockbackY;
 	}
 
-	public float getBaseZ() {
-		return baseZ;
+	public float getKnockbackZ() {
+		return knockbackZ;
 	}
 
 	public double getCenterX() {
