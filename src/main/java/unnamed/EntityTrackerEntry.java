@@ -115,13 +115,13 @@ public class EntityTrackerEntry {
             ItemStack heldItem = entityWithItem.getDisplayedItem();
 
             if (heldItem != null && heldItem.getItem() instanceof ItemMap) {
-                MapData handler = Items.filledMap.getMapData(heldItem, trackedEntity.world);
+                MapData mapData = Items.filledMap.getMapData(heldItem, trackedEntity.world);
                 Iterator playerIterator = players.iterator();
 
                 while (playerIterator.hasNext()) {
                     EntityPlayer player = (EntityPlayer) playerIterator.next();
                     PlayerData playerData = (PlayerData) player;
-                    handler.updateVisiblePlayers(playerData, heldItem);
+                    mapData.updateVisiblePlayers(playerData, heldItem);
                     Packet packet = Items.filledMap.createMapDataPacket(heldItem, trackedEntity.world, playerData);
 
                     if (packet != null) {
