@@ -148,7 +148,7 @@ public class EntityTrackerEntry {
                 int deltaX = newX - encodedPosX;
                 int deltaY = newY - encodedPosY;
                 int deltaZ = newZ - encodedPosZ;
-                Object packet = null;
+                Packet packet = null;
                 // Thresholds are in encoded units: 4 position units is 1/8 block, and 4 angle
                 // units is about 5.6 degrees. Every 60 ticks the position is sent even if the
                 // entity has not moved.
@@ -198,7 +198,7 @@ public class EntityTrackerEntry {
                 }
 
                 if (packet != null) {
-                    sendPacketToAll((Packet) packet);
+                    sendPacketToAll(packet);
                 }
 
                 sendPendingUpdates();
