@@ -129,7 +129,7 @@ public class ChatGui extends Gui
         ChatGui.logger.info("[CHAT] " + itextcomponent1.getUnformattedText());
     }
     
-    private void addMessage(final ITextComponent chat, final int id, final int currentTick, final boolean fromServer) {
+    private void addMessage(final ITextComponent chat, final int id, final int currentTick, final boolean replaying) {
         // A nonzero id replaces earlier lines with that id; 0 never replaces.
         if (id != 0) {
             this.removeChatLine(id);
@@ -152,7 +152,7 @@ public class ChatGui extends Gui
         }
         // rebuildChat passes true, so replaying history never inserts into chatHistory while it is
         // iterated.
-        if (!fromServer) {
+        if (!replaying) {
             this.chatHistory.add(0, new ChatLine(currentTick, chat, id));
             while (this.chatHistory.size() > 100) {
                 this.chatHistory.remove(this.chatHistory.size() - 1);
