@@ -14,9 +14,9 @@ public class ChestContainer extends Container2 {
       int yOffset = (this.rowCount - 4) * 18;
 
       int column;
-      for(int slot = 0; slot < this.rowCount; ++slot) {
+      for(int row = 0; row < this.rowCount; ++row) {
          for(column = 0; column < 9; ++column) {
-            this.addSlot(new Slot(chestInventory, column + slot * 9, 8 + column * 18, 18 + slot * 18));
+            this.addSlot(new Slot(chestInventory, column + row * 9, 8 + column * 18, 18 + row * 18));
          }
       }
 
