@@ -73,7 +73,7 @@ public class ChestContainer extends Container2 {
       this.inventory.close(player);
    }
 
-   public ContainerInventory getInventory3() {
+   public ContainerInventory getChestInventory() {
       return this.inventory;
    }
 

@@ -266,7 +266,7 @@ public class ChestTileEntity extends LockableTileEntity implements ContainerInve
 
             for (EntityPlayer entityplayer : list) {
                 if (entityplayer.openContainer instanceof ChestContainer) {
-                    ContainerInventory iinventory = ((ChestContainer) entityplayer.openContainer).getInventory3();
+                    ContainerInventory iinventory = ((ChestContainer) entityplayer.openContainer).getChestInventory();
 
                     // A player viewing a combined inventory that contains this chest also counts
                     // as using it.
