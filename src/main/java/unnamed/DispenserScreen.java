@@ -4,14 +4,14 @@ public class DispenserScreen extends AbstractContainerScreen
 {
     private static final ResourceLocation TEXTURE = new ResourceLocation("textures/gui/container/dispenser.png");
     /** The player's inventory. */
-    private final InventoryPlayer dispenserTile;
+    private final InventoryPlayer playerInventory;
     /** The dispenser's inventory. */
     public ContainerInventory dispenserInventory;
 
     public DispenserScreen(InventoryPlayer playerInv, ContainerInventory dispenserInv)
     {
         super(new DispenserContainer(playerInv, dispenserInv));
-        this.dispenserTile = playerInv;
+        this.playerInventory = playerInv;
         this.dispenserInventory = dispenserInv;
     }
 
@@ -22,7 +22,7 @@ public class DispenserScreen extends AbstractContainerScreen
         // Title is centred horizontally, 6 pixels from the top.
         this.fontRenderer.drawString(s, (float)(this.xSize / 2 - this.fontRenderer.getStringWidth(s) / 2), 6.0F, 4210752);
         // Player inventory label sits 94 pixels above the panel's bottom edge.
-        this.fontRenderer.drawString(this.dispenserTile.getResource().getUnformattedText(), 8.0F, (float)(this.ySize - 96 + 2), 4210752);
+        this.fontRenderer.drawString(this.playerInventory.getResource().getUnformattedText(), 8.0F, (float)(this.ySize - 96 + 2), 4210752);
     }
 
     @Override
