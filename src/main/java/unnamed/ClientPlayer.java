@@ -61,7 +61,7 @@ public class ClientPlayer extends EntityPlayer {
     }
 
     @Override
-    public void heal(float distance) {
+    public void heal(float amount) {
     }
 
 
@@ -168,10 +168,10 @@ public class ClientPlayer extends EntityPlayer {
 
     @Override
     public EntityItem dropOneItem(boolean dropAll) {
-        PlayerDiggingPacket.Action playerdigging$action = dropAll ? PlayerDiggingPacket.Action.DROP_ALL_ITEMS : PlayerDiggingPacket.Action.DROP_ITEM;
+        PlayerDiggingPacket.Action action = dropAll ? PlayerDiggingPacket.Action.DROP_ALL_ITEMS : PlayerDiggingPacket.Action.DROP_ITEM;
         // Only the request is sent, with a fixed position and face. Nothing is spawned locally,
         // hence null.
-        this.connection.sendPacket(new PlayerDiggingPacket(playerdigging$action, BlockPos.ORIGIN, EnumFacing.DOWN));
+        this.connection.sendPacket(new PlayerDiggingPacket(action, BlockPos.ORIGIN, EnumFacing.DOWN));
         return null;
     }
 
@@ -248,10 +248,10 @@ public class ClientPlayer extends EntityPlayer {
     }
 
     @Override
-    public void addStat(TextComponentEntry container, int windowId) {
+    public void addStat(TextComponentEntry stat, int amount) {
         // Only forwarded when the entry is non-null and marked independent.
-        if (container != null && container.independent) {
-            super.addStat(container, windowId);
+        if (stat != null && stat.independent) {
+            super.addStat(stat, amount);
         }
     }
 
@@ -308,25 +308,25 @@ public class ClientPlayer extends EntityPlayer {
                 byte direction = -1;
                 // Starts above any possible offset, so the first open side always wins. If no side
                 // is open, direction stays -1 and motion is left alone.
-                double sideSpeed = 9999.0D;
+                double nearestDistance = 9999.0D;
 
-                if (isOpenBlockSpace(pos.west()) && d0 < sideSpeed) {
-                    sideSpeed = d0;
+                if (isOpenBlockSpace(pos.west()) && d0 < nearestDistance) {
+                    nearestDistance = d0;
                     direction = 0;
                 }
 
-                if (isOpenBlockSpace(pos.east()) && 1.0D - d0 < sideSpeed) {
-                    sideSpeed = 1.0D - d0;
+                if (isOpenBlockSpace(pos.east()) && 1.0D - d0 < nearestDistance) {
+                    nearestDistance = 1.0D - d0;
                     direction = 1;
                 }
 
-                if (isOpenBlockSpace(pos.north()) && d1 < sideSpeed) {
-                    sideSpeed = d1;
+                if (isOpenBlockSpace(pos.north()) && d1 < nearestDistance) {
+                    nearestDistance = d1;
                     direction = 4;
                 }
 
-                if (isOpenBlockSpace(pos.south()) && 1.0D - d1 < sideSpeed) {
-                    sideSpeed = 1.0D - d1;
+                if (isOpenBlockSpace(pos.south()) && 1.0D - d1 < nearestDistance) {
+                    nearestDistance = 1.0D - d1;
                     direction = 5;
                 }
 
