@@ -9,8 +9,8 @@ import org.lwjgl.input.Mouse;
 public class EventfulClientPlayer extends ClientPlayer {
 	
 	private boolean canJump = true;
-	public EventfulClientPlayer(Minecraft2 world, World playerWorld, NetHandlerPlayClient netHandler, StatFileWriter statFile) {
-		super(world, playerWorld, netHandler, statFile);
+	public EventfulClientPlayer(Minecraft2 game, World playerWorld, NetHandlerPlayClient netHandler, StatFileWriter statFile) {
+		super(game, playerWorld, netHandler, statFile);
 		
 		for(final Module2 m: ClientMain.getModuleManager().getModules().getItems()) {
 			m.mc = Minecraft2.getInstance(); 
