@@ -20,11 +20,11 @@ public class EventfulClientPlayer extends ClientPlayer {
 	}
 	
 	@Override
-	public void setHeldItemSlot(final int amount) {
-		final SlotEvent e = new SlotEvent(amount);
+	public void setHeldItemSlot(final int slot) {
+		final SlotEvent e = new SlotEvent(slot);
 		EventBus.callEvent(e);
 		if(e.isCancelled()) return;
-		super.setHeldItemSlot(e.getAmount());
+		super.setHeldItemSlot(e.getSlot());
 	}
 	
 	public Vec3 getLocation() {

@@ -4,17 +4,17 @@ package unnamed;
  * Posted when the held hotbar slot changes; handlers may change the slot.
  */
 public class SlotEvent extends CancellableEvent {
-    private int amount;
+    private int slot;
 
-    public SlotEvent(int amount) {
-        this.amount = amount;
+    public SlotEvent(int slot) {
+        this.slot = slot;
     }
 
-    public int getAmount() {
-        return this.amount;
+    public int getSlot() {
+        return this.slot;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
+    public void setSlot(int slot) {
+        this.slot = slot;
     }
 }
