@@ -9,8 +9,8 @@ public class PacketHeldItemSlot implements Packet {
     public PacketHeldItemSlot() {
     }
 
-    public PacketHeldItemSlot(int chunkIn, Chunk chunk) {
-        this.entityId = chunkIn;
+    public PacketHeldItemSlot(int entityId, Chunk chunk) {
+        this.entityId = entityId;
         this.slot = chunk.getSlot();
     }
 
