@@ -80,7 +80,7 @@ public class FilterList implements Predicate<String>
         return Joiner.on(", ").join(this.filters);
     }
 
-    public boolean accepts(String regex)
+    public boolean accepts(String name)
     {
         // Names start accepted when there are no filters or the first filter is an exclude. When
         // the first is an include, names start rejected.
@@ -99,7 +99,7 @@ public class FilterList implements Predicate<String>
                         continue;
                     }
 
-                    accept = predicate.apply(regex);
+                    accept = predicate.apply(name);
 
                     // A matching exclude rejects for good, because no later filter is consulted.
                     // For example, "+a.*,-ab" rejects "ab" and accepts "ac".
@@ -153,9 +153,9 @@ public class FilterList implements Predicate<String>
         return new FilterList(list);
     }
 
-    public boolean apply(String regex)
+    public boolean apply(String name)
     {
-        return this.accepts(regex);
+        return this.accepts(name);
     }
 
     public static class ExcludeFilter extends FilterList.PatternFilter
@@ -165,10 +165,10 @@ public class FilterList implements Predicate<String>
             super(patternString);
         }
 
-        public boolean matches(String regex)
+        public boolean matches(String name)
         {
             // Returns true when the name does NOT match, so passing the filter means not excluded.
-            return !this.pattern.matcher(regex).matches();
+            return !this.pattern.matcher(name).matches();
         }
 
         public String toString()
@@ -185,10 +185,10 @@ public class FilterList implements Predicate<String>
             super(patternString);
         }
 
-        public boolean matches(String regex)
+        public boolean matches(String name)
         {
             // Uses matches(), so the whole name must fit the pattern, not just part of it.
-            return this.pattern.matcher(regex).matches();
+            return this.pattern.matcher(name).matches();
         }
 
         public String toString()
@@ -206,7 +206,7 @@ public class FilterList implements Predicate<String>
             this.pattern = Pattern.compile(regex);
         }
 
-        public abstract boolean matches(String regex);
+        public abstract boolean matches(String name);
 
         public String toString()
         {
