@@ -5,10 +5,10 @@ public class GuiHopper extends AbstractContainerScreen {
 	private ContainerInventory playerInventory;
 	private ContainerInventory hopperInventory;
 
-	public GuiHopper(InventoryPlayer p_i1092_1_, ContainerInventory p_i1092_2_) {
-		super(new StorageContainer(p_i1092_1_, p_i1092_2_, Minecraft2.getInstance().player));
-		this.playerInventory = p_i1092_1_;
-		this.hopperInventory = p_i1092_2_;
+	public GuiHopper(InventoryPlayer playerInventory, ContainerInventory hopperInventory) {
+		super(new StorageContainer(playerInventory, hopperInventory, Minecraft2.getInstance().player));
+		this.playerInventory = playerInventory;
+		this.hopperInventory = hopperInventory;
 		// User input is switched off for this screen.
 		this.allowUserInput = false;
 		// Sets the panel height for this hopper layout. The player label at ySize - 96 + 2 then
