@@ -17,10 +17,10 @@ public class UpdateAttributesPacket implements Packet
     {
     }
 
-    public UpdateAttributesPacket(int p_i45236_1_, Collection p_i45236_2_)
+    public UpdateAttributesPacket(int entityId, Collection attributes)
     {
-        this.entityId = p_i45236_1_;
-        Iterator iterator = p_i45236_2_.iterator();
+        this.entityId = entityId;
+        Iterator iterator = attributes.iterator();
 
         while (iterator.hasNext())
         {
@@ -110,11 +110,11 @@ public class UpdateAttributesPacket implements Packet
         private final double baseValue;
         private final Collection modifiers;
 
-        public AttributeSnapshot(String p_i45235_2_, double p_i45235_3_, Collection p_i45235_5_)
+        public AttributeSnapshot(String name, double baseValue, Collection modifiers)
         {
-            this.name = p_i45235_2_;
-            this.baseValue = p_i45235_3_;
-            this.modifiers = p_i45235_5_;
+            this.name = name;
+            this.baseValue = baseValue;
+            this.modifiers = modifiers;
         }
 
         public String getName()
