@@ -65,9 +65,9 @@ public class CameraUtil
             if (state.getBlock() instanceof LiquidBlock) {
                 f = LiquidBlock.getLiquidHeightPercent((Integer)state.getValue(LiquidBlock.LEVEL)) - 0.11111111F;
             }
-            float d120 = pos.getY() + 1;
+            float blockTop = pos.getY() + 1;
 
-            if (eyePos.yCoord >= (d120 - f))
+            if (eyePos.yCoord >= (blockTop - f))
                 block = world.getBlockState(pos.up()).getBlock();
 
         }
