@@ -242,13 +242,13 @@ public abstract class Container2 {
 
                slot = (Slot)this.inventorySlots.get(slotId);
                if(slot != null) {
-                  ItemStack string = slot.getStack();
+                  ItemStack slotStack = slot.getStack();
                   ItemStack heldStack = inventory.getItemStack();
-                  if(string != null) {
-                     result = string.copy();
+                  if(slotStack != null) {
+                     result = slotStack.copy();
                   }
 
-                  if(string == null) {
+                  if(slotStack == null) {
                      if(heldStack != null && slot.isItemValid(heldStack)) {
                         // Button 0 places the whole held stack and button 1 places one item, both
                         // capped by the slot's limit.
@@ -268,10 +268,10 @@ public abstract class Container2 {
                   } else if(slot.canTakeStack(playerIn)) {
                      if(heldStack == null) {
                         // Button 1 takes half, rounded up: 5 takes 3 and leaves 2.
-                        count = clickedButton == 0?string.stackSize:(string.stackSize + 1) / 2;
+                        count = clickedButton == 0?slotStack.stackSize:(slotStack.stackSize + 1) / 2;
                         ItemStack takenStack = slot.decrStackSize(count);
                         inventory.setItemStack(takenStack);
-                        if(string.stackSize == 0) {
+                        if(slotStack.stackSize == 0) {
                            slot.putStack((ItemStack)null);
                         }
 
@@ -279,14 +279,14 @@ public abstract class Container2 {
                      } else if(slot.isItemValid(heldStack)) {
                         // Same item, metadata and tags: merge, capped by both the slot limit and
                         // the item's max. For example, slot 60, held 10, max 64 gives count 4.
-                        if(string.getItem() == heldStack.getItem() && string.getMetadata() == heldStack.getMetadata() && ItemStack.areItemStackTagsEqual(string, heldStack)) {
+                        if(slotStack.getItem() == heldStack.getItem() && slotStack.getMetadata() == heldStack.getMetadata() && ItemStack.areItemStackTagsEqual(slotStack, heldStack)) {
                            count = clickedButton == 0?heldStack.stackSize:1;
-                           if(count > slot.getItemStackLimit(heldStack) - string.stackSize) {
-                              count = slot.getItemStackLimit(heldStack) - string.stackSize;
+                           if(count > slot.getItemStackLimit(heldStack) - slotStack.stackSize) {
+                              count = slot.getItemStackLimit(heldStack) - slotStack.stackSize;
                            }
 
-                           if(count > heldStack.getMaxStackSize() - string.stackSize) {
-                              count = heldStack.getMaxStackSize() - string.stackSize;
+                           if(count > heldStack.getMaxStackSize() - slotStack.stackSize) {
+                              count = heldStack.getMaxStackSize() - slotStack.stackSize;
                            }
 
                            heldStack.splitStack(count);
@@ -294,17 +294,17 @@ public abstract class Container2 {
                               inventory.setItemStack((ItemStack)null);
                            }
 
-                           string.stackSize += count;
+                           slotStack.stackSize += count;
                         } else if(heldStack.stackSize <= slot.getItemStackLimit(heldStack)) {
                            slot.putStack(heldStack);
-                           inventory.setItemStack(string);
+                           inventory.setItemStack(slotStack);
                         }
-                     } else if(string.getItem() == heldStack.getItem() && heldStack.getMaxStackSize() > 1 && (!string.getHasSubtypes() || string.getMetadata() == heldStack.getMetadata()) && ItemStack.areItemStackTagsEqual(string, heldStack)) {
-                        count = string.stackSize;
+                     } else if(slotStack.getItem() == heldStack.getItem() && heldStack.getMaxStackSize() > 1 && (!slotStack.getHasSubtypes() || slotStack.getMetadata() == heldStack.getMetadata()) && ItemStack.areItemStackTagsEqual(slotStack, heldStack)) {
+                        count = slotStack.stackSize;
                         if(count > 0 && count + heldStack.stackSize <= heldStack.getMaxStackSize()) {
                            heldStack.stackSize += count;
-                           string = slot.decrStackSize(count);
-                           if(string.stackSize == 0) {
+                           slotStack = slot.decrStackSize(count);
+                           if(slotStack.stackSize == 0) {
                               slot.putStack((ItemStack)null);
                            }
 
