@@ -83,8 +83,8 @@ public abstract class AbstractContainerScreen extends ScreenBase {
         GlHelper.setLightmapCoords(GlHelper.lightmapTexUnit, (float) lightmapX, (float) lightmapY);
         GlStateCache.color(1.0F, 1.0F, 1.0F, 1.0F);
 
-        for (int slotCopy1 = 0; slotCopy1 < this.container.inventorySlots.size(); ++slotCopy1) {
-            final Slot slot = (Slot) this.container.inventorySlots.get(slotCopy1);
+        for (int slotIndex = 0; slotIndex < this.container.inventorySlots.size(); ++slotIndex) {
+            final Slot slot = (Slot) this.container.inventorySlots.get(slotIndex);
             this.drawSlot(slot);
             if (this.isMouseOverSlot(slot, mouseX, mouseY) && slot.isEnabled()) {
                 this.hoveredSlot = slot;
@@ -286,8 +286,8 @@ public abstract class AbstractContainerScreen extends ScreenBase {
      * Returns the slot at the given coordinates or null if there is none.
      */
     private Slot getSlotAtPosition(int x, int y) {
-        for (int slotCopy1 = 0; slotCopy1 < this.container.inventorySlots.size(); ++slotCopy1) {
-            final Slot slot = (Slot) this.container.inventorySlots.get(slotCopy1);
+        for (int slotIndex = 0; slotIndex < this.container.inventorySlots.size(); ++slotIndex) {
+            final Slot slot = (Slot) this.container.inventorySlots.get(slotIndex);
             if (this.isMouseOverSlot(slot, x, y)) {
                 return slot;
             }
