@@ -8,7 +8,7 @@ public class CharTag extends AnnotationValue
 	/**
 	 * Holds a constant-pool index, not the character.
 	 */
-	int value;
+	int valueIndex;
 
 	/**
 	 * v is taken as an existing pool index and is not added to the pool.
@@ -16,7 +16,7 @@ public class CharTag extends AnnotationValue
 	public CharTag(int v, ConstantPool cp)
 	{
 		super('C', cp);
-		value = v;
+		valueIndex = v;
 	}
 
 	public CharTag(char v, ConstantPool cp)
@@ -45,7 +45,7 @@ public class CharTag extends AnnotationValue
 
 	public char getValue()
 	{
-		return (char) constPool.getIntEntry(value);
+		return (char) constPool.getIntEntry(valueIndex);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class CharTag extends AnnotationValue
 	 */
 	public void setValue(char v)
 	{
-		value = constPool.addIntEntry(v);
+		valueIndex = constPool.addIntEntry(v);
 	}
 
 
