@@ -2,7 +2,8 @@ package unnamed;
 
 public interface BinaryErrorSink {
     /**
-     * Reports an error together with raw bytes and the throwable.
+     * Told when a download or upload ends: the url, the bytes (those downloaded, null when the
+     * download failed, or those sent) and the error, which is null on success.
      */
-    public void logError(String log, byte[] package_data, Throwable exception);
+    public void logError(String url, byte[] data, Throwable error);
 }
