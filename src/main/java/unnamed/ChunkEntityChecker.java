@@ -40,12 +40,12 @@ public class ChunkEntityChecker {
 			ArrayList booleanFields = new ArrayList();
 			ArrayList listBoolValuesPre = new ArrayList();
 			Field[] fields = Chunk2.class.getDeclaredFields();
-			for (int listBoolValuesFalse = 0; listBoolValuesFalse < fields.length; listBoolValuesFalse++) {
-				Field listBoolValuesTrue = fields[listBoolValuesFalse];
-				if (listBoolValuesTrue.getType() == boolean.class) {
-					listBoolValuesTrue.setAccessible(true);
-					booleanFields.add(listBoolValuesTrue);
-					listBoolValuesPre.add(listBoolValuesTrue.get(chunk));
+			for (int i = 0; i < fields.length; i++) {
+				Field field = fields[i];
+				if (field.getType() == boolean.class) {
+					field.setAccessible(true);
+					booleanFields.add(field);
+					listBoolValuesPre.add(field.get(chunk));
 				}
 			}
 			// The fields are read with the flag false, then with it true; a field that goes from
@@ -54,8 +54,8 @@ public class ChunkEntityChecker {
 			ArrayList valuesFalse = new ArrayList();
 			Iterator falseIterator = booleanFields.iterator();
 			while (falseIterator.hasNext()) {
-				Field listMatchingFields = (Field) falseIterator.next();
-				valuesFalse.add(listMatchingFields.get(chunk));
+				Field field = (Field) falseIterator.next();
+				valuesFalse.add(field.get(chunk));
 			}
 			chunk.setHasEntities(true);
 			ArrayList valuesTrue = new ArrayList();
@@ -82,8 +82,7 @@ public class ChunkEntityChecker {
 				DebugLog.log("Error finding Chunk.hasEntities");
 				return null;
 			}
-			Field field = (Field) matchingFields.get(0);
-			return field;
+			return (Field) matchingFields.get(0);
 		} catch (Exception exception) {
 			DebugLog.log(new StringBuilder(String.valueOf(exception.getClass().getName())).append(" ")
 					.append(exception.getMessage()).toString());
