@@ -51,16 +51,16 @@ public class BlockPortalSpawner extends Block {
     @Override
     public boolean onBlockActivated(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumFacing side, float hitX, float hitY, float hitZ) {
         // Always reports the interaction as handled.
-        this.spawnPortal(worldIn, pos);
+        this.teleport(worldIn, pos);
         return true;
     }
 
     @Override
     public void onBlockClicked(World worldIn, BlockPos pos, EntityPlayer playerIn) {
-        this.spawnPortal(worldIn, pos);
+        this.teleport(worldIn, pos);
     }
 
-    private void spawnPortal(World worldIn, BlockPos pos) {
+    private void teleport(World worldIn, BlockPos pos) {
         IBlockState state = worldIn.getBlockState(pos);
 
         // Acts only if this block is still at pos.
