@@ -22,7 +22,7 @@ public class StoneSlabBlock extends BlockSlab {
     }
 
     @Override
-    public ResourceSource getItemDrop() {
+    public ResourceSource getVariantProperty() {
         return BlockSandstone.TYPE;
     }
 }

@@ -174,7 +174,7 @@ public abstract class BlockSlab extends Block
     public abstract Object getVariantFromStack(ItemStack stack);
 
 
-    public abstract ResourceSource getItemDrop();
+    public abstract ResourceSource getVariantProperty();
 
     @Override
     public int getMetaFromState(World worldIn, BlockPos pos)
