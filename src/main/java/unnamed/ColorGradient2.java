@@ -95,7 +95,7 @@ public class ColorGradient2 implements RayTraceProvider
 		this.endColor = new Color2(color2);
 	}
 
-	public Color2 getRayTrace(Shape shape, float x, float y)
+	public Color2 colorAt(Shape shape, float x, float y)
 	{
 		// In local mode, the point is taken relative to the shape's x and y, so the gradient moves
 		// with the shape.

@@ -7,7 +7,7 @@ import org.newdawn.slick.geom.Vector2f;
  * Supplies a colour and a 2D vector computed from a given shape.
  */
 public interface RayTraceProvider {
-    Color2 getRayTrace(Shape photonAABB, float bounceCount, float iterationNum);
+    Color2 colorAt(Shape shape, float x, float y);
 
     Vector2f getRayTraceBox(Shape bBox, float material, float equipmentSlot);
 }
