@@ -151,7 +151,7 @@ public class ColorGradient2 implements RayTraceProvider
 		return col;
 	}
 
-	public Vector2f getRayTraceBox(Shape shape, float x, float y)
+	public Vector2f getOffsetAt(Shape shape, float x, float y)
 	{
 		// Always returns the same origin vector, whatever the shape or point.
 		return origin;

@@ -9,5 +9,5 @@ import org.newdawn.slick.geom.Vector2f;
 public interface RayTraceProvider {
     Color2 colorAt(Shape shape, float x, float y);
 
-    Vector2f getRayTraceBox(Shape bBox, float material, float equipmentSlot);
+    Vector2f getOffsetAt(Shape shape, float x, float y);
 }
