@@ -172,7 +172,7 @@ public class ScanResultStore {
         Set<String> result = Sets.newHashSet(annotated);
         if (honorInherited && isAnnotatedInherited(annotation)) {
             for (String cls : annotated) {
-                if (isConcrete(cls)) {
+                if (isNotInterface(cls)) {
                     result.addAll(getAllSubTypes(cls));
                 }
             }
@@ -228,8 +228,8 @@ public class ScanResultStore {
     }
 
 
-    public boolean isConcrete(String cls) {
-        // Abstract classes count as concrete here; only interfaces are rejected.
+    public boolean isNotInterface(String cls) {
+        // Abstract classes pass too; only interfaces are rejected.
         return !ReflectionUtils.forName(cls).isInterface();
     }
 
