@@ -20,8 +20,8 @@ public class ScrollPanel extends ScreenRect {
         this.top = y;
     }
 
-    public void drawBackground(float x, float y, float mouseX, float mouseY) {
+    public void drawBackground(float x, float y, float right, float bottom) {
         // The left edge sits 100 to the right of x, minus scrollOffset.
-        DrawUtils.drawBorderedRect(x + 100.0F - this.scrollOffset, y, mouseX, mouseY, 1.0F, -13091516, -16777203);
+        DrawUtils.drawBorderedRect(x + 100.0F - this.scrollOffset, y, right, bottom, 1.0F, -13091516, -16777203);
     }
 }
