@@ -98,7 +98,7 @@ public abstract class ScrollableList
 
     protected abstract void refreshList();
 
-    protected void drawHeaderBackground(int slotIndex, int x, int y) {}
+    protected void onSlotOutOfView(int slotIndex, int x, int y) {}
 
     protected abstract void drawSlot(int slotIndex, int x, int y, int slotContentHeight, int mouseX, int mouseY);
 
@@ -448,7 +448,7 @@ public abstract class ScrollableList
 
             if (slotTop > this.bottom || slotTop + slotContentHeight < this.top)
             {
-                this.drawHeaderBackground(slotIndex, insideLeft, slotTop);
+                this.onSlotOutOfView(slotIndex, insideLeft, slotTop);
             }
 
             if (this.showSlotBackground && this.isSelected(slotIndex))
