@@ -4,7 +4,7 @@ import org.lwjgl.input.Mouse;
 
 /**
  * Vertical list of fixed-height slots. scrollAmount is the pixel offset of the content, kept in
- * [0, getMaxScroll()] by clampScroll, which drawScreen runs every frame. dragStartY is -1 while
+ * [0, getMaxScroll()] by clampScroll, which drawScreen runs every frame. lastDragY is -1 while
  * the button is up, -2 when a press is ignored until release, and otherwise the last pointer y of
  * an active drag.
  */
@@ -26,7 +26,7 @@ public abstract class ScrollableList
     protected int mouseX;
     protected int mouseY;
     protected boolean clampToZero = true;
-    protected float dragStartY = -2F;
+    protected float lastDragY = -2F;
     protected float dragFactor;
     protected float scrollAmount;
     protected int selectedIndex = -1;
@@ -170,7 +170,7 @@ public abstract class ScrollableList
     {
         this.scrollAmount += (float)amount;
         this.clampScroll();
-        this.dragStartY = -2F;
+        this.lastDragY = -2F;
     }
 
     public void handleButtonAction(TexturedButton button)
@@ -181,13 +181,13 @@ public abstract class ScrollableList
             {
                 // The step is two thirds of a slot, using integer division: 36 gives 24.
                 this.scrollAmount -= (float)(this.slotHeight * 2 / 3);
-                this.dragStartY = -2F;
+                this.lastDragY = -2F;
                 this.clampScroll();
             }
             else if (button.buttonId == this.scrollDownButtonId)
             {
                 this.scrollAmount += (float)(this.slotHeight * 2 / 3);
-                this.dragStartY = -2F;
+                this.lastDragY = -2F;
                 this.clampScroll();
             }
         }
@@ -317,8 +317,8 @@ public abstract class ScrollableList
             if (Mouse.isButtonDown(0) && this.isEnabled())
             {
                 // A new press only starts a drag after a frame with the button up has reset
-                // dragStartY to -1.
-                if (this.dragStartY == -1F)
+                // lastDragY to -1.
+                if (this.lastDragY == -1F)
                 {
                     boolean startDrag = true;
 
@@ -372,29 +372,29 @@ public abstract class ScrollableList
 
                         if (startDrag)
                         {
-                            this.dragStartY = (float)this.mouseY;
+                            this.lastDragY = (float)this.mouseY;
                         }
                         else
                         {
-                            this.dragStartY = -2F;
+                            this.lastDragY = -2F;
                         }
                     }
                     else
                     {
-                        this.dragStartY = -2F;
+                        this.lastDragY = -2F;
                     }
                 }
-                else if (this.dragStartY >= 0F)
+                else if (this.lastDragY >= 0F)
                 {
                     // With the positive factor, moving down scrolls toward the top. With the
                     // negative scroll-bar factor, moving down scrolls toward the bottom.
-                    this.scrollAmount -= ((float)this.mouseY - this.dragStartY) * this.dragFactor;
-                    this.dragStartY = (float)this.mouseY;
+                    this.scrollAmount -= ((float)this.mouseY - this.lastDragY) * this.dragFactor;
+                    this.lastDragY = (float)this.mouseY;
                 }
             }
             else
             {
-                this.dragStartY = -1F;
+                this.lastDragY = -1F;
             }
 
             int wheelDelta = Mouse.getEventDWheel();
