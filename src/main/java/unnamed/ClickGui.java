@@ -83,7 +83,7 @@ public class ClickGui extends PanelScreen {
                             for(ModeOption mode : module.getModes()) {
                                 // Names are matched ignoring case, and the config is saved for
                                 // each match.
-                                if(mode.getName().equalsIgnoreCase(selectionbox.getName())) {
+                                if(mode.getName().equalsIgnoreCase(selectionbox.getSelected())) {
                                     module.setMode(mode);
                                     ClientMain.getModuleManager().getConfigManager().save();
                                 }

@@ -34,7 +34,7 @@ public class CoffeeTheme extends Theme {
             public void render(SelectionBox box, int mouseX, int mouseY) {
                 FontLoader font = getTheme().getFontRenderer();
                 DrawUtils.drawRect(0.0f, 0.0f, box.getWidth(), box.getHeight(), box.contains(mouseX, mouseY) ? BACKGROUND.brighter() : BACKGROUND);
-                font.drawString(box.getText() + ": " + box.getName(), 4.0f, GuiMath.center(0, box.getHeight()) - font.getFontHeight() / 2, Color.WHITE.getRGB());
+                font.drawString(box.getText() + ": " + box.getSelected(), 4.0f, GuiMath.center(0, box.getHeight()) - font.getFontHeight() / 2, Color.WHITE.getRGB());
             }
         });
 

@@ -10,23 +10,23 @@ import java.util.List;
 public class SelectionBox extends TextWidget {
     private final List<SelectionListener<SelectionBox>> selectionListeners = new ArrayList<>();
     private final List<String> options;
-    private String name;
+    private String selected;
 
-    public SelectionBox(String text, TextWidget parent, int x, int y, int width, int height, String name, List<String> options) {
+    public SelectionBox(String text, TextWidget parent, int x, int y, int width, int height, String selected, List<String> options) {
         super(text, parent, x, y, width, height);
-        this.name = name;
+        this.selected = selected;
         this.options = options;
     }
 
     /**
      * The selected option.
      */
-    public String getName() {
-        return this.name;
+    public String getSelected() {
+        return this.selected;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setSelected(String selected) {
+        this.selected = selected;
     }
 
     public List<String> getOptions() {
@@ -42,10 +42,10 @@ public class SelectionBox extends TextWidget {
         if (this.options.isEmpty() || (button != 0 && button != 1)) {
             return;
         }
-        int index = this.options.indexOf(this.name);
+        int index = this.options.indexOf(this.selected);
         index = button == 0 ? index + 1 : index - 1;
         index = (index + this.options.size()) % this.options.size();
-        this.name = this.options.get(index);
+        this.selected = this.options.get(index);
         for (SelectionListener<SelectionBox> listener : this.selectionListeners) {
             listener.onSelect(this);
         }
