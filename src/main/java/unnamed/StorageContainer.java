@@ -10,11 +10,11 @@ public class StorageContainer extends Container2 {
     public StorageContainer( InventoryPlayer inventoryPlayer,  ContainerInventory inventory, EntityPlayer player) {
         this.inventory = inventory;
         inventory.open(player);
-        byte array = 51;
-        int ilnventorySlot = 0;
-        while (ilnventorySlot < inventory.getSize()) {
-            this.addSlot(new Slot(inventory, ilnventorySlot, 44 + ilnventorySlot * 18, 20));
-            ++ilnventorySlot;
+        byte playerInventoryTop = 51;
+        int slotIndex = 0;
+        while (slotIndex < inventory.getSize()) {
+            this.addSlot(new Slot(inventory, slotIndex, 44 + slotIndex * 18, 20));
+            ++slotIndex;
         }
         int row = 0;
         while (row < 3) {
@@ -22,14 +22,14 @@ public class StorageContainer extends Container2 {
             while (column < 9) {
                 // Player inventory indices 9 to 35 form the main grid and 0 to 8 the hotbar. For
                 // example, row 2, column 8 gives index 8 + 18 + 9 = 35 at y = 36 + 51 = 87.
-                this.addSlot(new Slot(inventoryPlayer, column + row * 9 + 9, 8 + column * 18, row * 18 + array));
+                this.addSlot(new Slot(inventoryPlayer, column + row * 9 + 9, 8 + column * 18, row * 18 + playerInventoryTop));
                 ++column;
             }
             ++row;
         }
         int hotbarRow = 0;
         while (hotbarRow < 9) {
-            this.addSlot(new Slot(inventoryPlayer, hotbarRow, 8 + hotbarRow * 18, 58 + array));
+            this.addSlot(new Slot(inventoryPlayer, hotbarRow, 8 + hotbarRow * 18, 58 + playerInventoryTop));
             ++hotbarRow;
         }
     }
