@@ -8,5 +8,5 @@ public interface MenuOption {
 
     void render(float partialTicks, int x);
 
-    boolean isRepeatable();
+    boolean isEnabled();
 }

@@ -14,7 +14,7 @@ public class PageMenu {
     private static final MenuOption previousPage = new PageOption(-1, true);
     private static final MenuOption nextPage = new PageOption(1, true);
     /**
-     * Not repeatable, so selecting it on the last page never turns the page.
+     * Not enabled, so selecting it on the last page never turns the page.
      */
     private static final MenuOption nextPageBlocked = new PageOption(1, false);
     /**
@@ -35,7 +35,7 @@ public class PageMenu {
         }
 
         @Override
-        public boolean isRepeatable() {
+        public boolean isEnabled() {
             return false;
         }
     };
@@ -84,13 +84,13 @@ public class PageMenu {
 
     /**
      * The first pick of a slot only selects it. Picking the same slot again activates it, but only
-     * if the option is repeatable. Empty slots are ignored.
+     * if the option is enabled. Empty slots are ignored.
      */
     public void select(int index) {
         MenuOption sectionoption = this.getOption(index);
 
         if (sectionoption != emptyOption) {
-            if (this.selectedIndex == index && sectionoption.isRepeatable()) {
+            if (this.selectedIndex == index && sectionoption.isEnabled()) {
                 sectionoption.activate(this);
             } else {
                 this.selectedIndex = index;
@@ -143,7 +143,7 @@ public class PageMenu {
         }
 
         @Override
-        public boolean isRepeatable() {
+        public boolean isEnabled() {
             return true;
         }
 
@@ -154,17 +154,17 @@ public class PageMenu {
 
     static class PageOption implements MenuOption {
         private final int offset;
-        private final boolean repeatable;
+        private final boolean enabled;
 
-        public PageOption(int offset, boolean repeatable) {
+        public PageOption(int offset, boolean enabled) {
             this.offset = offset;
-            this.repeatable = repeatable;
+            this.enabled = enabled;
         }
 
         @Override
         public void activate(PageMenu menu) {
             // No bounds check here. previousPage is only offered when pageIndex > 0, and a
-            // repeatable nextPage only when a further item exists.
+            // enabled nextPage only when a further item exists.
             menu.pageIndex += this.offset;
         }
 
@@ -184,8 +184,8 @@ public class PageMenu {
         }
 
         @Override
-        public boolean isRepeatable() {
-            return this.repeatable;
+        public boolean isEnabled() {
+            return this.enabled;
         }
     }
 }

@@ -49,11 +49,11 @@ public class TeamTeleportList implements MenuContent, MenuOption
     }
 
     @Override
-    public boolean isRepeatable()
+    public boolean isEnabled()
     {
         for (MenuOption pageentry : this.entries)
         {
-            if (pageentry.isRepeatable())
+            if (pageentry.isEnabled())
             {
                 return true;
             }
@@ -133,7 +133,7 @@ public class TeamTeleportList implements MenuContent, MenuOption
         }
 
         @Override
-        public boolean isRepeatable()
+        public boolean isEnabled()
         {
             return !this.members.isEmpty();
         }

@@ -24,7 +24,7 @@ public class SpectatorMenuTest {
                 public void render(float partialTicks, int x) {
                 }
 
-                public boolean isRepeatable() {
+                public boolean isEnabled() {
                     return true;
                 }
             });
