@@ -60,7 +60,7 @@ public class PlayerController {
         playerIn.rotationYaw = -180.0F;
     }
 
-    public boolean allowsFlying()
+    public boolean isSurvivalLike()
     {
         return this.gameType.isSurvivalLike();
     }
@@ -541,20 +541,20 @@ public class PlayerController {
         playerIn.stopUsingItem();
     }
 
-    public boolean isCreativeMode()
+    public boolean isInSurvivalOrAdventure()
     {
         return this.gameType.isSurvivalLike();
     }
 
-    public boolean isNotSurvival()
+    public boolean isNotCreative()
     {
         return !this.gameType.isCreative();
     }
 
-    public boolean hasSurvivalRules() {return this.gameType.isCreative();
+    public boolean isCreative() {return this.gameType.isCreative();
     }
 
-    public boolean isSurvivalOrAdventure()
+    public boolean isInCreativeMode()
     {
         return this.gameType.isCreative();
     }
