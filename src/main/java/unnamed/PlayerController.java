@@ -315,7 +315,7 @@ public class PlayerController {
         return this.gameType.isCreative() ? 5.0F : 4.5F;
     }
 
-    public void stopUsingItem()
+    public void updateController()
     {
         this.syncCurrentSlot();
 
