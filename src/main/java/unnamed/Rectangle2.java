@@ -180,7 +180,6 @@ public class Rectangle2 extends Shape
 		this.checkPoints();
 		float[] result = new float[this.points.length];
 		transform.transform(this.points, 0, result, 0, this.points.length / 2);
-		Polygon resultPolygon = new Polygon(result);
-		return resultPolygon;
+		return new Polygon(result);
 	}
 }
