@@ -57,8 +57,7 @@ public class ResourceLister
                 }
             }
 
-            String[] result = (String[])list.toArray(new String[list.size()]);
-            return result;
+            return (String[])list.toArray(new String[list.size()]);
         }
     }
 
@@ -105,8 +104,7 @@ public class ResourceLister
                 }
             }
 
-            String[] result = (String[])list.toArray(new String[list.size()]);
-            return result;
+            return (String[])list.toArray(new String[list.size()]);
         }
     }
 
@@ -137,8 +135,7 @@ public class ResourceLister
             }
 
             zipFile.close();
-            String[] names = (String[])list.toArray(new String[list.size()]);
-            return names;
+            return (String[])list.toArray(new String[list.size()]);
         }
         catch (IOException exception)
         {
