@@ -11,9 +11,9 @@ public class GameRenderer {
     }
 
     /**
-     * The stand-in sets up the camera only; the world was drawn with the frame.
+     * Sets up the projection and the view from the player's eyes, as the frame drew the world.
      */
-    public void updateCameraAndRender(float partialTicks, long nanoTime) {
+    public void setupCameraTransform(float partialTicks, int pass) {
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         float aspect = this.game.displayWidth / (float) this.game.displayHeight;

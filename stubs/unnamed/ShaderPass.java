@@ -4,4 +4,7 @@ package unnamed;
 public class ShaderPass {
     public static void beginEyes() {
     }
+
+    public static void endEyes() {
+    }
 }

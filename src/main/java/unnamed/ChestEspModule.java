@@ -65,7 +65,7 @@ public class ChestEspModule extends Module2{
                 //region Render
                 GL11.glPushMatrix();
                 {
-                    mc.entityRenderer.updateCameraAndRender(mc.timer.partialTicks, 0);
+                    mc.entityRenderer.setupCameraTransform(mc.timer.partialTicks, 0);
                     GL11.glDisable(GL11.GL_DEPTH_TEST);
                     OutlineShader.getInstance().setEnabled(true);
                     GL11.glNewList(openGList, GL11.GL_COMPILE);

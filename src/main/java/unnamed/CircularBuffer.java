@@ -42,9 +42,8 @@ public class CircularBuffer {
     }
 
     public Object[] toArray() {
-        Object[] result = (Object[]) Array.newInstance(elementType, count);
-
         lock.readLock().lock();
+        Object[] result = (Object[]) Array.newInstance(elementType, count);
         for (int ptr = 0; ptr < count; ++ptr) {
             int start = writeIndex - count;
             int index = (start + ptr) % getCapacity();

@@ -42,6 +42,12 @@ public class EndermanEyesLayer implements Drawable {
 		}
 
 		this.renderer.getModel().renderCube(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+
+		if (ShaderSettings.isEnabled())
+		{
+			ShaderPass.endEyes();
+		}
+
 		// Brightness is reapplied after the eyes are drawn.
 		this.renderer.applyBrightness(entity, partialTicks);
         GlStateCache.disableBlend();

@@ -264,7 +264,7 @@ public class LocalVariableTableAttribute extends Attribute {
     }
 
     LocalVariableTableAttribute createCopy(ConstantPool cp, byte[] dest) {
-        // The copy always gets the name LocalVariableTable.
-        return new LocalVariableTableAttribute(cp, LOCAL_VARIABLE_TABLE, dest);
+        // The copy keeps this table's name, LocalVariableTable or LocalVariableTypeTable.
+        return new LocalVariableTableAttribute(cp, getName(), dest);
     }
 }

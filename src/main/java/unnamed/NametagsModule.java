@@ -28,7 +28,7 @@ public class NametagsModule extends Module2 {
     @MethodAnnotation
     public void onRenderTick(MinecartSpawnerSubtype event) {
 
-        mc.entityRenderer.updateCameraAndRender(mc.timer.partialTicks, 0);
+        mc.entityRenderer.setupCameraTransform(mc.timer.partialTicks, 0);
         for (Iterator iterator = Minecraft2.world.loadedEntityList.iterator(); iterator.hasNext();) {
             Object object = iterator.next();
             if(object instanceof EntityPlayer) {

@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import javax.tools.ToolProvider;
+import javassist.bytecode.ConstPool;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -106,5 +107,11 @@ public class BytecodeEditingTest {
         } catch (LoadException2 e) {
             assertEquals("sample.Missing", e.getMessage());
         }
+    }
+
+    @Test
+    public void aCopiedLocalVariableTypeTableKeepsItsName() {
+        Attribute types = new LocalVariableTableAttribute(new ConstantPool(new ConstPool("sample.Greeter")), LocalVariableTableAttribute.LOCAL_VARIABLE_TYPE_TABLE);
+        assertEquals(LocalVariableTableAttribute.LOCAL_VARIABLE_TYPE_TABLE, types.copyWith(new ConstantPool(new ConstPool("sample.Copy")), null).getName());
     }
 }

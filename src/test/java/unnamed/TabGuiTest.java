@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -214,5 +215,18 @@ public class TabGuiTest {
         assertEquals(0, settings.getSelectedIndex());
         press(Keyboard.KEY_DOWN);
         assertEquals(2, settings.getSelectedIndex());
+    }
+
+    @Test
+    public void aCentredThemeCentresAHeadingWithoutAParentInItsOwnWidth() {
+        Theme centred = new Theme(ClientMain.getInstance().getTabGui().getRenderDispatcher().getFontRenderer(), new ThemeStyle(ThemeStyle.Alignment.CENTER, Color.WHITE, Color.CYAN), 20);
+        TextRenderer2 renderer = new TextRenderer2() {
+            @Override
+            public RenderDispatcher getRenderItem() {
+                return centred;
+            }
+        };
+        // TabGui makes its "Mode" and setting headings without a parent.
+        renderer.handle(new TextWidget("Mode", null, 0, 0, 70, 12));
     }
 }
