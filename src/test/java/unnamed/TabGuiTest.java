@@ -218,7 +218,7 @@ public class TabGuiTest {
     }
 
     @Test
-    public void aCentredThemeCentresAHeadingWithoutAParentInItsOwnWidth() {
+    public void aCentredThemeDrawsAHeadingWithoutAParent() {
         Theme centred = new Theme(ClientMain.getInstance().getTabGui().getRenderDispatcher().getFontRenderer(), new ThemeStyle(ThemeStyle.Alignment.CENTER, Color.WHITE, Color.CYAN), 20);
         TextRenderer2 renderer = new TextRenderer2() {
             @Override
